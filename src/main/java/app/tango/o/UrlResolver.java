@@ -1,0 +1,20 @@
+package app.tango.o;
+
+import com.welrorel.protection.functional.setFadingEdgeLength;
+import java.net.URL;
+
+/**
+ * Stateless singleton that forwards a URL to UrlHandler.
+ */
+final class UrlResolver implements setFadingEdgeLength{
+    public static final UrlResolver INSTANCE = new UrlResolver();
+
+    @Override
+    public final Object getToken(Object object) {
+        // A non-URL argument throws ClassCastException.
+        return UrlHandler.access$49100((URL)object);
+    }
+
+    public UrlResolver() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.tango.protection;
+
+import java.security.cert.Certificate;
+
+final class CertificateBytes implements com.welrorel.protection.functional.unregisterForContextMenu
+{
+    private final Certificate certificate;
+
+    public CertificateBytes(final Certificate certificate) {
+        this.certificate = certificate;
+    }
+    
+    @Override
+    public final Object getToken() {
+        try {
+            return this.certificate.getEncoded();
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.tango.protection;
+
+import android.content.Context;
+
+final class FirstCheckCallable implements com.welrorel.protection.functional.unregisterForContextMenu {
+    private final Context context;
+
+    public FirstCheckCallable(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final  Object getToken() {
+        return ContextCheckRunner.accessCheckC(this.context);
+    }
+}

@@ -1,0 +1,18 @@
+package app.tango.protection;
+
+import android.content.Context;
+
+final class StateCheckCallable implements com.welrorel.protection.functional.unregisterForContextMenu {
+    private final Context context;
+    private final ProtectionState token;
+
+    public StateCheckCallable(ProtectionState state, Context context) {
+        token = state;
+        this.context = context;
+    }
+
+    @Override
+    public final  Object getToken() {
+        return (Boolean) ProtectionDispatcher.dispatch(new Object[]{this.token, this.context},390054696,-390054688,(int)System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,6 @@
+package app.tango.protection;
+
+public interface StringSource
+{
+    String getString();
+}

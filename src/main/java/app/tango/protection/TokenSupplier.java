@@ -1,0 +1,16 @@
+package app.tango.protection;
+
+import android.content.Context;
+
+final class TokenSupplier implements com.welrorel.protection.functional.unregisterForContextMenu {
+    private final Context context;
+
+    public TokenSupplier(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object getToken() {
+        return TokenRequests.access$64900(context);
+    }
+}

@@ -1,0 +1,4 @@
+package app.tango.security;
+
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.tango.security;
+
+public final class TextMessage extends MessageBase {
+    public TextMessage(String message) {
+        super(message);
+    }
+}

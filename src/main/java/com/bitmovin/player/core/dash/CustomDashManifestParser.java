@@ -1,0 +1,339 @@
+package com.bitmovin.player.core.dash;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.media3.common.C;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.XmlPullParserUtil;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.BaseUrl;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
+import androidx.media3.exoplayer.dash.manifest.Descriptor;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.dash.manifest.SegmentBase;
+import androidx.media3.exoplayer.dash.manifest.UrlTemplate;
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
+import com.bitmovin.player.core.exoplayer.DrmSchemes;
+import com.bitmovin.player.core.diagnostics.SourceWarningCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Tracks the DASH availabilityTimeOffset while parsing and attaches it to segment bases and
+ * representations. The offset state is per parse call, so one instance must not parse two
+ * manifests at once.
+ */
+public class CustomDashManifestParser extends DashManifestParser {
+    /**
+     * Hex group sizes of the dashed UUID form, 8-4-4-4-12, so 32 hex digits become 36 characters.
+     */
+    private static int[] uuidGroupLengths = {8, 4, 4, 4, 12};
+    private AvailabilityTimeOffsetStack offsetState = new AvailabilityTimeOffsetStack();
+    private final SourceWarningCallback warningLogger;
+
+    private static abstract class AvailabilityTimeOffsetHolder {
+        /**
+         * -9223372036854775807L is C.TIME_UNSET and means no offset is known at this level.
+         */
+        protected long availabilityTimeOffsetUs = -9223372036854775807L;
+
+        public abstract long getAvailabilityTimeOffsetUs();
+
+        public abstract boolean popScope();
+
+        public abstract void pushScope();
+
+        public abstract void setAvailabilityTimeOffsetUs(long j);
+    }
+
+    /** Nested scopes of availability time offsets; the innermost open scope receives reads and writes. */
+    private static class AvailabilityTimeOffsetStack extends AvailabilityTimeOffsetHolder {
+        private AvailabilityTimeOffsetHolder child;
+
+        private AvailabilityTimeOffsetStack() {
+            super();
+            this.child = null;
+        }
+
+        @Override // com.bitmovin.player.core.dash.CustomDashManifestParser.AvailabilityTimeOffsetHolder
+        public long getAvailabilityTimeOffsetUs() {
+            AvailabilityTimeOffsetHolder availabilityTimeOffsetHolder = this.child;
+            if (availabilityTimeOffsetHolder != null) {
+                return availabilityTimeOffsetHolder.getAvailabilityTimeOffsetUs();
+            }
+            return this.availabilityTimeOffsetUs;
+        }
+
+        @Override // com.bitmovin.player.core.dash.CustomDashManifestParser.AvailabilityTimeOffsetHolder
+        public void pushScope() {
+            AvailabilityTimeOffsetHolder availabilityTimeOffsetHolder = this.child;
+            if (availabilityTimeOffsetHolder != null) {
+                availabilityTimeOffsetHolder.pushScope();
+                return;
+            }
+            AvailabilityTimeOffsetStack availabilityTimeOffsetStack = new AvailabilityTimeOffsetStack();
+            this.child = availabilityTimeOffsetStack;
+            availabilityTimeOffsetStack.availabilityTimeOffsetUs = this.availabilityTimeOffsetUs;
+        }
+
+        @Override // com.bitmovin.player.core.dash.CustomDashManifestParser.AvailabilityTimeOffsetHolder
+        public boolean popScope() {
+            AvailabilityTimeOffsetHolder availabilityTimeOffsetHolder = this.child;
+            if (availabilityTimeOffsetHolder == null) {
+                return false;
+            }
+            if (!availabilityTimeOffsetHolder.popScope()) {
+                this.child = null;
+            }
+            return true;
+        }
+
+        @Override // com.bitmovin.player.core.dash.CustomDashManifestParser.AvailabilityTimeOffsetHolder
+        public void setAvailabilityTimeOffsetUs(long j) {
+            AvailabilityTimeOffsetHolder availabilityTimeOffsetHolder = this.child;
+            if (availabilityTimeOffsetHolder != null) {
+                availabilityTimeOffsetHolder.setAvailabilityTimeOffsetUs(j);
+            } else {
+                this.availabilityTimeOffsetUs = j;
+            }
+        }
+    }
+
+    private static class RepresentationInfoWithOffset extends DashManifestParser.RepresentationInfo {
+        public final long timeOffsetUs;
+
+        public RepresentationInfoWithOffset(DashManifestParser.RepresentationInfo info, long timeOffsetUs) {
+            // Copies every field of the base info and adds the offset that was in effect when the
+            // Representation element was parsed.
+            this(info.format, info.baseUrls, info.segmentBase, info.drmSchemeType, info.drmSchemeDatas, info.inbandEventStreams, info.essentialProperties, info.supplementalProperties, info.revisionId, timeOffsetUs);
+        }
+
+        public RepresentationInfoWithOffset(Format format, List<BaseUrl> baseUrls, SegmentBase segmentBase, String drmSchemeType, ArrayList<DrmInitData.SchemeData> drmSchemeDatas, ArrayList<Descriptor> inbandEventStreams, List<Descriptor> essentialProperties, List<Descriptor> supplementalProperties, long revisionId, long timeOffsetUs) {
+            super(format, baseUrls, segmentBase, drmSchemeType, drmSchemeDatas, inbandEventStreams, essentialProperties, supplementalProperties, revisionId);
+            this.timeOffsetUs = timeOffsetUs;
+        }
+    }
+
+    public CustomDashManifestParser(SourceWarningCallback warningLogger) {
+        this.warningLogger = warningLogger;
+    }
+
+    protected static long parseSecondsAttributeUs(XmlPullParser parser, String name, long defaultVal) {
+        String value = parser.getAttributeValue(null, name);
+        // Seconds may be fractional and are truncated to whole microseconds. For example, "1.5"
+        // gives 1500000. A malformed number throws NumberFormatException.
+        return value == null ? defaultVal : (long) (Double.parseDouble(value) * 1000000.0d);
+    }
+
+    private static long parseAvailabilityTimeOffset(XmlPullParser parser, long orElse) {
+        // An absent attribute keeps the inherited value, so a missing offset does not reset what a
+        // parent set.
+        long parseSecondsAttributeUs = parseSecondsAttributeUs(parser, "availabilityTimeOffset", -9223372036854775807L);
+        return parseSecondsAttributeUs == -9223372036854775807L ? orElse : parseSecondsAttributeUs;
+    }
+
+    private String insertUuidDashes(String str) {
+        if (str == null) {
+            return null;
+        }
+        // Input that already has a dash is taken as already formatted and returned unchanged.
+        if (str.contains("-")) {
+            return str;
+        }
+        StringBuilder sb = new StringBuilder(str);
+        int[] iArr = uuidGroupLengths;
+        // The insert position moves past each group plus the dash just added: 8, then 13, 18 and
+        // 23. A 32-character id comes out as 8-4-4-4-12. Shorter input throws
+        // StringIndexOutOfBoundsException.
+        int i = iArr[0];
+        for (int i2 = 1; i2 < uuidGroupLengths.length; i2++) {
+            sb.insert(i, '-');
+            i += uuidGroupLengths[i2] + 1;
+        }
+        return sb.toString();
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected byte[] bitmoivnParseCustomContentProtectionUuid(byte[] bArr, UUID uuid, XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        // Only used when no PSSH data was found for the PRM scheme. The text node inside
+        // prm:PRMSignalization is taken as the scheme data. Event type 4 is XmlPullParser.TEXT,
+        // and the call to next() moves the parser forward.
+        if (bArr == null && DrmSchemes.getPrmUuid().equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "prm:PRMSignalization") && xmlPullParser.next() == 4) {
+            return xmlPullParser.getText().getBytes();
+        }
+        return null;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected UUID bitmovinConvertManifestUuid(String str) {
+        // Maps this one scheme URI to the PRM UUID. Any other URI gives null, so the base parser's
+        // own handling decides.
+        if ("urn:uuid:adb41c24-2dbf-4a6d-958b-4457c0d27b95".equals(str)) {
+            return DrmSchemes.getPrmUuid();
+        }
+        return null;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected boolean bitmovinHandlesParseCustomContentProtectionUuid(byte[] bArr, UUID uuid) {
+        return bArr == null && DrmSchemes.getPrmUuid().equals(uuid);
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected void bitmovinLogGeneralSourceWarning(String str) {
+        this.warningLogger.onSourceWarning(SourceWarningCode.General, str);
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected String bitmovinTransformMp4ProtectionDefaultKid(String str) {
+        // Only a single token gets dashes. Empty values and whitespace-separated lists of several
+        // KIDs pass through unchanged.
+        return (TextUtils.isEmpty(str) || str.split("\\s+").length != 1) ? str : insertUuidDashes(str);
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected Representation buildRepresentation(DashManifestParser.RepresentationInfo representationInfo, String str, List list, String str2, ArrayList<DrmInitData.SchemeData> arrayList, ArrayList<Descriptor> arrayList2) {
+        Representation representation = super.buildRepresentation(representationInfo, str, list, str2, arrayList, arrayList2);
+        SegmentBase segmentBase = representationInfo.segmentBase;
+        // An offset stored on the segment base wins over the scope value. The scope value is only
+        // the fallback when the segment base has no offset set.
+        long availabilityTimeOffsetUs = segmentBase instanceof TimeOffsetProvider ? ((TimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs() : -9223372036854775807L;
+        if (availabilityTimeOffsetUs == -9223372036854775807L) {
+            availabilityTimeOffsetUs = this.offsetState.getAvailabilityTimeOffsetUs();
+        }
+        if (representation instanceof Representation.SingleSegmentRepresentation) {
+            // The casts assume the base class built a single-segment representation only from a
+            // SingleSegmentBase. The same goes for the multi-segment branch below.
+            return new TimedSingleSegmentRepresentation(representation.revisionId, representation.format, representation.baseUrls, (SegmentBase.SingleSegmentBase) representationInfo.segmentBase, representation.inbandEventStreams, representation.essentialProperties, representation.supplementalProperties, representation.getCacheKey(), ((Representation.SingleSegmentRepresentation) representation).contentLength, availabilityTimeOffsetUs);
+        }
+        if (representation instanceof Representation.MultiSegmentRepresentation) {
+            return new MultiSegmentRepresentationWithOffset(representation.revisionId, representation.format, representation.baseUrls, (SegmentBase.MultiSegmentBase) representationInfo.segmentBase, representation.inbandEventStreams, representation.essentialProperties, representation.supplementalProperties, availabilityTimeOffsetUs);
+        }
+        // Other Representation subclasses are returned as built, without an offset, and a warning
+        // is reported.
+        this.warningLogger.onSourceWarning(SourceWarningCode.General, "Unknown Representation type. Some features may not work properly.");
+        return representation;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SegmentList buildSegmentList(RangedUri rangedUri, long j, long j2, long j3, long j4, List<SegmentBase.SegmentTimelineElement> list, long j5, List<RangedUri> list2, long j6, long j7) {
+        // The last two values arrive in milliseconds and are converted, since the Timed classes
+        // take them in microseconds.
+        return new TimedSegmentList(rangedUri, j, j2, j3, j4, list, j5, list2, C.msToUs(j6), C.msToUs(j7));
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SegmentTemplate buildSegmentTemplate(RangedUri rangedUri, long j, long j2, long j3, long j4, long j5, List<SegmentBase.SegmentTimelineElement> list, long j6, UrlTemplate urlTemplate, UrlTemplate urlTemplate2, long j7, long j8) {
+        return new TimedSegmentTemplate(rangedUri, j, j2, j3, j4, j5, list, j6, urlTemplate, urlTemplate2, C.msToUs(j7), C.msToUs(j8));
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SingleSegmentBase buildSingleSegmentBase(RangedUri rangedUri, long j, long j2, long j3, long j4) {
+        // The offset comes from the scope open while SegmentBase is parsed, which includes that
+        // element's own attribute.
+        return new TimedSingleSegmentBase(rangedUri, j, j2, j3, j4, this.offsetState.getAvailabilityTimeOffsetUs());
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected AdaptationSet parseAdaptationSet(XmlPullParser parser, List<BaseUrl> baseUrls, SegmentBase segmentBase, long periodStartUnixTimeUs, long periodDurationUs, long availabilityStartTimeUs, long timeShiftBufferDepthUs, long liveEdgeTimeUs, boolean isDynamic) throws IOException, XmlPullParserException {
+        // The scope is opened for the AdaptationSet so that BaseUrl offsets set inside it do not
+        // leak to sibling sets. If the parse throws, the scope is left open, but parse() resets
+        // the state on the next call.
+        this.offsetState.pushScope();
+        AdaptationSet parseAdaptationSet = super.parseAdaptationSet(parser, baseUrls, segmentBase, periodStartUnixTimeUs, periodDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, liveEdgeTimeUs, isDynamic);
+        this.offsetState.popScope();
+        return parseAdaptationSet;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected List<BaseUrl> parseBaseUrl(XmlPullParser parser, List<BaseUrl> parentBaseUrls, boolean isDynamic) throws IOException, XmlPullParserException {
+        // BaseUrl has no scope of its own. Its offset is written into the enclosing element's
+        // scope, so it affects segments parsed after it in that element.
+        this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
+        return super.parseBaseUrl(parser, parentBaseUrls, isDynamic);
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected Pair<Period, Long> parsePeriod(XmlPullParser parser, List<BaseUrl> parentBaseUrls, long defaultStartMs, long periodStartUnixTimeUs, long availabilityStartTimeUs, long timeShiftBufferDepthUs, boolean isDynamic) throws IOException, XmlPullParserException {
+        this.offsetState.pushScope();
+        Pair<Period, Long> parsePeriod = super.parsePeriod(parser, parentBaseUrls, defaultStartMs, periodStartUnixTimeUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
+        this.offsetState.popScope();
+        return parsePeriod;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected DashManifestParser.RepresentationInfo parseRepresentation(XmlPullParser parser, List<BaseUrl> baseUrls, String adaptationSetMimeTypes, String adaptationSetCodecs, int adaptationSetWidth, int adaptationSetHeight, float adaptationSetFrameRate, int adaptationSetAudioChannels, int adaptationSetAudioSamplingRate, String adaptationSetLanguage, List<Descriptor> adaptationSetAccessibilityDescriptors, List<Descriptor> adaptationSetEssentialProperties, List<Descriptor> adaptationSetSupplementalProperties, List<Descriptor> representationInbandEventStreams, SegmentBase segmentBase, long periodStartUnixTimeUs, long periodDurationUs, long segmentDurationUs, long availabilityStartTimeUs, long timeShiftBufferDepthUs, boolean isDynamic) throws IOException, XmlPullParserException {
+        this.offsetState.pushScope();
+        DashManifestParser.RepresentationInfo parseRepresentation = super.parseRepresentation(parser, baseUrls, adaptationSetMimeTypes, adaptationSetCodecs, adaptationSetWidth, adaptationSetHeight, adaptationSetFrameRate, adaptationSetAudioChannels, adaptationSetAudioSamplingRate, adaptationSetLanguage, adaptationSetAccessibilityDescriptors, adaptationSetEssentialProperties, adaptationSetSupplementalProperties, representationInbandEventStreams, segmentBase, periodStartUnixTimeUs, periodDurationUs, segmentDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
+        // The offset is read before the pop, while values set inside the Representation are still
+        // visible.
+        RepresentationInfoWithOffset representationInfoWithOffset = new RepresentationInfoWithOffset(parseRepresentation, this.offsetState.getAvailabilityTimeOffsetUs());
+        this.offsetState.popScope();
+        return representationInfoWithOffset;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected int parseRoleFlagsFromDashRoleScheme(String schemeIdUri) {
+        if (schemeIdUri == null) {
+            return super.parseRoleFlagsFromDashRoleScheme(schemeIdUri);
+        }
+        if (schemeIdUri.equals("forced_subtitle") || schemeIdUri.equals("forced-subtitle")) {
+            // 1048576 is 1 << 20. It is returned for these bare scheme strings instead of asking
+            // the base class.
+            return 1048576;
+        }
+        return super.parseRoleFlagsFromDashRoleScheme(schemeIdUri);
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SingleSegmentBase parseSegmentBase(XmlPullParser parser, SegmentBase.SingleSegmentBase parent) throws IOException, XmlPullParserException {
+        this.offsetState.pushScope();
+        // The attribute is applied after the push, so it holds only for this element and what it
+        // contains.
+        this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
+        SegmentBase.SingleSegmentBase parseSegmentBase = super.parseSegmentBase(parser, parent);
+        this.offsetState.popScope();
+        return parseSegmentBase;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SegmentList parseSegmentList(XmlPullParser parser, SegmentBase.SegmentList parent, long periodDurationMs, long segmentDurationMs, long availabilityTimeOffsetUs, long periodStartUnixTimeUs, long availabilityStartTimeUs) throws IOException, XmlPullParserException {
+        this.offsetState.pushScope();
+        this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
+        SegmentBase.SegmentList parseSegmentList = super.parseSegmentList(parser, parent, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs, periodStartUnixTimeUs, availabilityStartTimeUs);
+        this.offsetState.popScope();
+        return parseSegmentList;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    protected SegmentBase.SegmentTemplate parseSegmentTemplate(XmlPullParser parser, SegmentBase.SegmentTemplate parent, List<Descriptor> supplementalProperties, long timescale, long presentationTimeOffset, long periodDurationMs, long segmentDurationMs, long availabilityTimeOffsetUs) throws IOException, XmlPullParserException {
+        this.offsetState.pushScope();
+        this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
+        SegmentBase.SegmentTemplate parseSegmentTemplate = super.parseSegmentTemplate(parser, parent, supplementalProperties, timescale, presentationTimeOffset, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs);
+        this.offsetState.popScope();
+        return parseSegmentTemplate;
+    }
+
+    @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
+    public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
+        // A fresh stack for each manifest, so scopes left open by an earlier failed parse have no
+        // effect.
+        this.offsetState = new AvailabilityTimeOffsetStack();
+        this.offsetState.setAvailabilityTimeOffsetUs(-9223372036854775807L);
+        return super.parse(uri, inputStream);
+    }
+}

@@ -1,0 +1,18 @@
+package com.bitmovin.player.core.exoplayer
+
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlaybackException
+
+@UnstableApi
+internal object PlaybackExceptionUtils {
+    fun ExoPlaybackException.isNotDuplicateError(
+        errorCode: Int,
+    ): Boolean {
+        // Looks at suppressed exceptions plus the renderer cause. A match needs the same code and
+        // the same rendererFormat as this exception.
+        return (suppressed + rendererException).none {
+            it is ExoPlaybackException &&
+                it.errorCode == errorCode && it.rendererFormat == rendererFormat
+        }
+    }
+}

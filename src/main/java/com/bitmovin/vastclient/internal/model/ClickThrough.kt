@@ -1,0 +1,11 @@
+package com.bitmovin.vastclient.internal.model
+
+/**
+ * The url is required; the id may be null.
+ */
+data class ClickThrough(
+
+    val id: String?,
+
+    val url: String
+)

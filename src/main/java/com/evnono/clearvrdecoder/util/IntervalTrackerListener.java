@@ -1,0 +1,8 @@
+package com.evnono.clearvrdecoder.util;
+
+/**
+ * Called from addTick on the ticking thread each time an interval has passed.
+ */
+public interface IntervalTrackerListener {
+    void intervalHasPassed(IntervalTracker intervalTracker);
+}

@@ -1,0 +1,37 @@
+package com.evnono.clearvrplayer;
+
+import com.evnono.clearvrcorewrapper.Core;
+
+/**
+ * Snapshot of a core ad event for an ad that loaded. The id, linear flag and media URL are read
+ * once at construction.
+ */
+public class AdLoadedEvent extends PlayerEvent {
+    private String mediaUrl;
+    private String id;
+    private boolean isLinear;
+
+    public AdLoadedEvent(Core.AdEvent coreAdEvent, String message, int wallclockTimestamp){
+        super(message, wallclockTimestamp);
+        this.id = coreAdEvent.getID();
+        this.isLinear = coreAdEvent.getIsLinear();
+        this.mediaUrl = coreAdEvent.getMediaURL();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public boolean isLinear() {
+        return isLinear;
+    }
+
+    public String toString(){
+        return "AdLoadedEvent - id: "+this.id;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.evnono.clearvrview;
+
+import com.evnono.clearvrcorewrapper.ClearVRMessage;
+import com.evnono.clearvrcorewrapper.StringConcat3;
+import com.evnono.clearvrenums.ClearVRMessageTypes;
+import com.evnono.clearvrenums.EvnonoErrorCode;
+import com.evnono.clearvrplayer.PlayerErrorEvent;
+
+public class GLException extends Exception {
+    private String message;
+    private int code;
+
+    /**
+     * Maps the standard OpenGL error values, 0 and 1280 to 1285, to their names. Any other value
+     * gives null.
+     */
+    private static String getGLErrorString(int i) {
+        if (i == 0) {
+            return "GL_NO_ERROR";
+        }
+        if (i == 1280) {
+            return "GL_INVALID_ENUM";
+        }
+        if (i == 1281) {
+            return "GL_INVALID_VALUE";
+        }
+        if (i == 1282) {
+            return "GL_INVALID_OPERATION";
+        }
+        if (i == 1283) {
+            return "GL_STACK_OVERFLOW";
+        }
+        if (i == 1284) {
+            return "GL_STACK_UNDERFLOW";
+        }
+        if (i != 1285) {
+            return null;
+        }
+        return "GL_OUT_OF_MEMORY";
+    }
+
+    public GLException(String s) {
+        this.message = s;
+        this.code = EvnonoErrorCode.SDK_GENERIC_FATAL_ERROR.getValue();
+    }
+
+    /**
+     * Unknown codes leave out the quoted name, e.g. 1281 gives "0x501 (1281, 'GL_INVALID_VALUE')"
+     * and 99 gives "0x63 (99)".
+     */
+    public GLException(String s, int i) {
+        this.code = i;
+        String gLErrorString = getGLErrorString(i);
+        this.message = String.format("%s. GL error: 0x%s (%d%s).", new Object[]{s, Integer.toHexString(this.code), Integer.valueOf(this.code), gLErrorString != null ? StringConcat3.concat(", '", gLErrorString, "'") : ""});
+    }
+
+    /**
+     * Always reports the generic fatal code, not the stored GL code.
+     */
+    public ClearVRMessage getClearVRMessage() {
+        return new ClearVRMessage(ClearVRMessageTypes.FATAL_ERROR, EvnonoErrorCode.SDK_GENERIC_FATAL_ERROR, this.message, false);
+    }
+
+    @Override // java.lang.Throwable
+    public String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * Unlike getClearVRMessage, this passes on the stored code.
+     */
+    public PlayerErrorEvent getPlayerErrorEvent() {
+        return new PlayerErrorEvent(getMessage(), getValue());
+    }
+
+    public int getValue() {
+        return this.code;
+    }
+
+    @Override
+    public String toString() {
+        return this.message;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnono.f1.di
+
+import com.zalnono.f1.interactors.footer.FooterUseCase
+import com.zalnono.f1.interactors.footer.FooterUseCaseImpl
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Maps the footer interface to its implementation, so FooterUseCaseImpl needs an injectable
+ * constructor.
+ */
+@Module
+interface MobileInteractorsModule {
+    /**
+     * One footer use case per component.
+     */
+    @MobileScope
+    @Binds
+    fun bind(useCase: FooterUseCaseImpl): FooterUseCase
+}

@@ -1,0 +1,8 @@
+package com.zalnono.f1.interactors
+
+/**
+ * Receives the contact key as a string.
+ */
+interface SfmcContactKeyListener {
+    fun onKey(key: String)
+}

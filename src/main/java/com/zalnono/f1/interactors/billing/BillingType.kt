@@ -1,0 +1,9 @@
+package com.zalnono.f1.interactors.billing
+
+/**
+ * Store backend used for purchases.
+ */
+enum class BillingType {
+    GOOGLE,
+    AMAZON
+}

@@ -1,0 +1,16 @@
+package com.zalnono.f1.interactors.valueProviders
+
+import android.content.res.Resources
+import com.zalnono.f1.R
+import javax.inject.Inject
+
+class DefaultHorizontalSpacerInPixels @Inject constructor(
+    private val resources: Resources
+) : Value<Int> {
+    /**
+     * Reads the horizontal divider size as a pixel offset, which truncates fractional pixels.
+     */
+    override fun get(): Int {
+        return resources.getDimensionPixelOffset(R.dimen.rail_horizontal_divider_size)
+    }
+}

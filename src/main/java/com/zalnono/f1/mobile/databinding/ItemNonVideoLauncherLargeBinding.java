@@ -1,0 +1,142 @@
+package com.zalnono.f1.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalnono.f1.mobile.R;
+
+/**
+ * Binds item_non_video_launcher_large; four guidelines, the image and the title are required,
+ * while minHeight may be null.
+ */
+public final class ItemNonVideoLauncherLargeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline anchorContentEnd;
+
+  @NonNull
+  public final Guideline anchorContentStart;
+
+  @NonNull
+  public final Guideline anchorImageEnd;
+
+  @NonNull
+  public final Guideline anchorImageStart;
+
+  @NonNull
+  public final ImageView image;
+
+  /**
+   * Nullable because bind does not require this view; callers must check it before use.
+   */
+  @Nullable
+  public final View minHeight;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemNonVideoLauncherLargeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline anchorContentEnd, @NonNull Guideline anchorContentStart,
+      @NonNull Guideline anchorImageEnd, @NonNull Guideline anchorImageStart,
+      @NonNull ImageView image, @Nullable View minHeight, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.anchorContentEnd = anchorContentEnd;
+    this.anchorContentStart = anchorContentStart;
+    this.anchorImageEnd = anchorImageEnd;
+    this.anchorImageStart = anchorImageStart;
+    this.image = image;
+    this.minHeight = minHeight;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNonVideoLauncherLargeBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNonVideoLauncherLargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; attaching is done separately so a null parent is allowed
+    // when attachToParent is false.
+    View root = inflater.inflate(R.layout.item_non_video_launcher_large, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNonVideoLauncherLargeBinding bind(@NonNull View rootView) {
+    int id;
+    // Each required lookup sets id first, so on a break the exception names the view that was
+    // missing.
+    missingId: {
+      id = R.id.anchor_content_end;
+      Guideline anchorContentEnd = ViewBindings.findChildViewById(rootView, id);
+      if (anchorContentEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_content_start;
+      Guideline anchorContentStart = ViewBindings.findChildViewById(rootView, id);
+      if (anchorContentStart == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_image_end;
+      Guideline anchorImageEnd = ViewBindings.findChildViewById(rootView, id);
+      if (anchorImageEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_image_start;
+      Guideline anchorImageStart = ViewBindings.findChildViewById(rootView, id);
+      if (anchorImageStart == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // Optional view: not present in every layout variant
+      View minHeight = ViewBindings.findChildViewById(rootView, R.id.min_height);
+
+      // Title is looked up after the optional view, so a missing title is still reported by its
+      // own ID.
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout in every variant.
+      return new ItemNonVideoLauncherLargeBinding((ConstraintLayout) rootView, anchorContentEnd,
+          anchorContentStart, anchorImageEnd, anchorImageStart, image, minHeight, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

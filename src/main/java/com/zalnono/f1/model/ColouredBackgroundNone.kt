@@ -1,0 +1,6 @@
+package com.zalnono.f1.model
+
+/**
+ * No coloured background.
+ */
+data object ColouredBackgroundNone : ColouredBackground()

@@ -1,0 +1,7 @@
+package com.zalnono.f1.model
+
+enum class UserMyList {
+    INCLUDED,
+    EXCLUDED,
+    DISABLED
+}

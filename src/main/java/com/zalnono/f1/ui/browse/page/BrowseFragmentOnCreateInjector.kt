@@ -1,0 +1,12 @@
+package com.zalnono.f1.ui.browse.page
+
+import com.zalnono.f1.di.MobileComponent
+
+/**
+ * Injects the fragment's dependencies from the mobile component.
+ */
+private class BrowseFragmentOnCreateInjector(private val fragment: BrowseFragment) : Function1<MobileComponent, Unit> {
+    override fun invoke(it: MobileComponent) {
+        it.inject(fragment)
+    }
+}

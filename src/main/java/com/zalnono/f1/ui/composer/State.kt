@@ -1,0 +1,17 @@
+package com.zalnono.f1.ui.composer
+
+/**
+ * Outcome kinds carried by Event and emitted by RailsNavigationViewModel.
+ */
+enum class State {
+    IDLE,
+    OPEN_PAGE_CONTENT,
+    OPEN_PAGE_RAIL,
+    OPEN_PAGE_ACTION,
+    OPEN_FREE_TEXT,
+    OPEN_LOGIN_PAGE,
+    OPEN_CONTENT_DETAILS,
+    START_WATCH_LIVE,
+    NO_CONNECTION,
+    API_FAILED
+}

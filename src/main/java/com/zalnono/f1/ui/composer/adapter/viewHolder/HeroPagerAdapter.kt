@@ -1,0 +1,47 @@
+package com.zalnono.f1.ui.composer.adapter.viewHolder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+
+/**
+ * Pager adapter with ability to show fake pages and create/remember containers for given pages.
+ * Does not use viewPager.currentItem in any way.
+ *
+ * @param itemPageMapper is responsible to map position of item to position of page and vice versa
+ * @param createItemView must return a view which will be displayed at given page
+ */
+class HeroPagerAdapter(
+    private val itemPageMapper: ItemToPageMapper,
+    private val createItemView: (posInCollection: Int) -> View
+) : PagerAdapter() {
+
+    private val itemViews = mutableMapOf<Any, View>()
+
+    override fun getCount() = itemPageMapper.getPageCount()
+
+    override fun isViewFromObject(view: View, key: Any): Boolean = itemViews[key] == view
+
+    override fun instantiateItem(container: ViewGroup, pagePosition: Int): Any {
+        val itemPosition = itemPageMapper.getItemPosition(pagePosition)
+        // Views are cached by page position and reused, so a page that comes back after
+        // destroyItem keeps its old view instead of being inflated again.
+        val itemView = itemViews[pagePosition] ?: createItemView(itemPosition)
+        itemViews[pagePosition] = itemView
+        // A cached view can still be attached here, and adding a view that already has a parent
+        // throws, so it is detached first.
+        if (itemView.parent != null) {
+            container.removeView(itemView)
+        }
+        container.addView(itemView)
+        // The page position is the key that isViewFromObject and destroyItem look up in itemViews.
+        return pagePosition
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, key: Any) {
+        // The view is only detached and stays cached in itemViews, so the map holds one view per
+        // page that has ever been shown.
+        val itemView = itemViews[key]
+        itemView?.let { container.removeView(itemView) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalnono.f1.ui.dialog
+
+/**
+ * Anything that can be closed.
+ */
+interface CloseableDialog {
+    fun close()
+}

@@ -1,0 +1,6 @@
+package com.zalnono.f1.ui.notifications
+
+/**
+ * Sealed so a when over navigation events can list every subtype without an else branch.
+ */
+sealed class PushRegistrationNavigationEvent

@@ -1,0 +1,120 @@
+package com.zalnono.f1.ui.notifications
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnono.f1.R
+
+class PushSettingsScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : RecyclerView(context, attrs) {
+    private val settingsAdapter =
+        PushSettingsScrollViewAdapter(
+            LayoutInflater.from(context),
+            this::setItems,
+        )
+    private var items: List<ItemViewModel> = emptyList()
+    /**
+     * -1 means no CategorySwitchViewModel is present; the decoration then adds no offsets.
+     */
+    private var firstSwitchIndex: Int = -1
+
+    init {
+        val maxColumnCount =
+            resources.getInteger(
+                R.integer.notification_settings_max_column_count,
+            )
+        val itemSpacing =
+            resources.getDimensionPixelOffset(
+                R.dimen.notification_switch_items_spacing,
+            )
+        addItemDecoration(
+            ItemDecoration(
+                itemSpacing,
+                { firstSwitchIndex },
+                { index -> items[index] is CategorySwitchViewModel },
+            ),
+        )
+
+        val spanSizeLookup =
+            object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // Positions past the cached list take a full row, guarding against layout
+                    // running before items is updated.
+                    return if (items.size >= position + 1) {
+                        when {
+                            // Switches take one column each and lay out side by side; every other
+                            // item spans the whole row.
+                            items[position] is CategorySwitchViewModel -> {
+                                1
+                            }
+
+                            else -> {
+                                maxColumnCount
+                            }
+                        }
+                    } else {
+                        maxColumnCount
+                    }
+                }
+            }
+        val gridLayout =
+            GridLayoutManager(context, maxColumnCount).apply {
+                this@apply.spanSizeLookup = spanSizeLookup
+            }
+        layoutManager = gridLayout
+        adapter = settingsAdapter
+    }
+
+    fun setItems(items: List<ItemViewModel>) {
+        val firstSwitchIndex = items.indexOfFirst { it is CategorySwitchViewModel }
+        this.firstSwitchIndex = firstSwitchIndex
+        // The cached list is assigned after the adapter update, so lookups during that call still
+        // see the previous items.
+        settingsAdapter.setItems(items)
+        this.items = items
+    }
+
+    private class ItemDecoration(
+        val spacing: Int,
+        val getFirstSwitchIndex: () -> Int,
+        val isIndexAtSwitchItem: (index: Int) -> Boolean,
+    ) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: State,
+        ) {
+            val firstSwitchIndex = getFirstSwitchIndex()
+            if (firstSwitchIndex < 0) {
+                return
+            }
+            val adapterPosition = parent.getChildAdapterPosition(view)
+            if (!isIndexAtSwitchItem(adapterPosition)) {
+                return
+            }
+            // Columns are counted from the first switch, assuming switches are contiguous: with 2
+            // spans and the first switch at 3, position 6 has relative index 3, column 1.
+            val relativeIndex = adapterPosition - firstSwitchIndex
+            val layoutManager = parent.layoutManager
+            val spanCount = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
+            val columnIndex = relativeIndex % spanCount
+
+            // Half spacing on each inner edge gives a full gap between neighbours while outer
+            // edges stay flush.
+            outRect.left = if (columnIndex == 0) 0 else spacing / 2
+            outRect.right = if (spanCount != columnIndex + 1) spacing / 2 else 0
+
+            // Only switches below the first row of switches get top spacing.
+            if (relativeIndex >= spanCount) {
+                outRect.top = spacing / 3
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalnono.f1.ui.player
+
+import com.zalnono.f1.ui.player.UpNextSwipeAssistant.SwipeDirection
+import com.zalnono.f1.ui.player.UpNextSwipeAssistant.SwipeState
+
+/**
+ * Pairs the current swipe state with the direction it settles toward.
+ */
+data class UpNextSwipeState(
+    val state: SwipeState,
+    val settleDirection: SwipeDirection
+)

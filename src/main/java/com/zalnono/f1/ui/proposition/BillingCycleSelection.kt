@@ -1,0 +1,7 @@
+package com.zalnono.f1.ui.proposition
+
+class BillingCycleSelection {
+    /**
+     * Defaults to false until a selection is made.
+     */
+    var second = false }

@@ -1,0 +1,165 @@
+package com.zalnono.f1.ui.proposition
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zalnono.f1.di.MobileComponent
+import com.zalnono.f1.extension.isTablet
+import com.zalnono.f1.interactors.cloudinary.CloudinaryImageUrlBuilder
+import com.zalnono.f1.mobile.databinding.PropositionAtomBannerV2Binding
+import com.zalnono.f1.mobile.databinding.PropositionAtomDevicePromoBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomFeaturePromoBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomProductSelectionFullBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomProductSelectionMiniBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomPromoGridBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomVideoBannerBinding
+import com.zalnono.f1.mobile.databinding.PropositionFooterBinding
+import com.zalnono.f1.mobile.databinding.PropositionHeaderBinding
+import com.zalnono.f1.model.PropositionPieceViewType
+import com.zalnono.f1.model.PropositionPieceViewType.*
+import com.zalnono.f1.model.getViewType
+import com.zalnono.f1.ui.proposition.viewholders.AtomBannerV2Holder
+import com.zalnono.f1.ui.proposition.viewholders.AtomDevicePromoHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomFeaturePromoHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionFullHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionMiniHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomPromoGridHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomVideoBannerHolder
+import com.zalnono.f1.ui.proposition.viewholders.FooterHolder
+import com.zalnono.f1.ui.proposition.viewholders.HeaderItemHolder
+import com.zalnono.f1.ui.proposition.viewholders.PropositionPieceHolder
+import com.zalnono.f1.ui.proposition.viewholders.PropositionPieceViewModel
+
+import io.noties.markwon.Markwon
+
+class PropositionAdapter(
+    private val layoutInflater: LayoutInflater,
+    private val imageUrlBuilder: CloudinaryImageUrlBuilder,
+    private val markdownParser: Markwon,
+    private val billingCycleSelection: BillingCycleSelection,
+) : RecyclerView.Adapter<PropositionPieceHolder<*>>() {
+
+    /**
+     * Read once at construction, so later width changes are not seen by holders already given this
+     * value.
+     */
+    private val displayWidth = layoutInflater.context.resources.displayMetrics.widthPixels
+    /**
+     * Falls back to phone layout when no MobileComponent or device info is available.
+     */
+    private val isTablet = MobileComponent.of(layoutInflater.context)?.deviceInfo?.isTablet() ?: false
+
+    private var itemHolderList = arrayListOf<PropositionPieceHolder<*>>()
+    private val slideActions = arrayListOf<() -> Unit>()
+
+    var items: List<PropositionPieceViewModel<*>>
+        get() = _items
+        set(value) {
+            _items.clear()
+            _items.addAll(value)
+            // This list is handed to feature-promo holders, so clearing it drops the slide actions
+            // of the previous item set before the new one binds.
+            slideActions.clear()
+            notifyDataSetChanged()
+        }
+
+    private val _items = arrayListOf<PropositionPieceViewModel<*>>()
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemCount() = _items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val viewType = _items[position].data.getViewType()
+        return viewType.value
+    }
+
+    /**
+     * The int comes from getItemViewType, so each item's getViewType().value must map back through
+     * fromInt to a type handled here.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PropositionPieceHolder<*> = when (PropositionPieceViewType.fromInt(viewType)) {
+        PIECE_HEADER -> {
+            val binding = PropositionHeaderBinding.inflate(layoutInflater, parent, false)
+            HeaderItemHolder(binding)
+        }
+        // Atoms
+        PIECE_ATOM_BANNER_V2_DEFAULT -> {
+            val binding = PropositionAtomBannerV2Binding.inflate(layoutInflater, parent, false)
+            AtomBannerV2Holder(binding, imageUrlBuilder, displayWidth, isTablet)
+        }
+        PIECE_ATOM_BANNER_V2_HERO -> {
+            val binding = PropositionAtomVideoBannerBinding.inflate(layoutInflater, parent, false)
+            AtomVideoBannerHolder(binding, imageUrlBuilder)
+        }
+        PIECE_ATOM_PROMO_GRID -> {
+            val binding = PropositionAtomPromoGridBinding.inflate(layoutInflater, parent, false)
+            AtomPromoGridHolder(layoutInflater, binding, imageUrlBuilder, isTablet)
+        }
+        PIECE_ATOM_FEATURE_PROMO -> {
+            val binding = PropositionAtomFeaturePromoBinding.inflate(layoutInflater, parent, false)
+            AtomFeaturePromoHolder(layoutInflater, binding, imageUrlBuilder, slideActions, isTablet)
+        }
+        PIECE_ATOM_DEVICE_PROMO -> {
+            val binding = PropositionAtomDevicePromoBinding.inflate(layoutInflater, parent, false)
+            AtomDevicePromoHolder(layoutInflater, binding, imageUrlBuilder)
+        }
+        PIECE_ATOM_PRODUCT_SELECTION_MINI -> {
+            val binding = PropositionAtomProductSelectionMiniBinding.inflate(layoutInflater, parent, false)
+            AtomProductSelectionMiniHolder(binding, imageUrlBuilder, billingCycleSelection)
+        }
+        PIECE_ATOM_PRODUCT_SELECTION_FULL -> {
+            val binding = PropositionAtomProductSelectionFullBinding.inflate(layoutInflater, parent, false)
+            AtomProductSelectionFullHolder(layoutInflater, markdownParser, binding, imageUrlBuilder, billingCycleSelection)
+        }
+        // Footer
+        PIECE_FOOTER -> {
+            val binding = PropositionFooterBinding.inflate(layoutInflater, parent, false)
+            FooterHolder(layoutInflater, binding)
+        }
+    }
+
+    override fun onBindViewHolder(holder: PropositionPieceHolder<*>, position: Int) {
+        // A holder is added on every bind, so a rebound holder appears once per bind until
+        // destroy() clears the list.
+        itemHolderList.add(holder)
+        holder.bind.invoke(_items[position])
+    }
+
+    /**
+     * Returns -1 when no item has this view type.
+     */
+    fun getItemPosition(viewType: Int) = _items.indexOfFirst { it.data.getViewType().value == viewType }
+
+    fun slideCarousels() {
+        // Runs every action currently in slideActions, in the order they were added.
+        slideActions.forEach { it.invoke() }
+    }
+
+    /**
+     * Call when the screen is torn down; the list is emptied so holders are not destroyed twice.
+     */
+    fun destroy() {
+        itemHolderList.forEach { it.destroy() }
+        itemHolderList.clear()
+
+    }
+
+    override fun onViewRecycled(holder: PropositionPieceHolder<*>) {
+        super.onViewRecycled(holder)
+        // A video banner that is scrolled away and recycled has its player paused.
+        if (holder is AtomVideoBannerHolder) {
+            holder.pausePlayer()
+        }
+    }
+
+    /**
+     * Ids equal the position, so the item at a given position keeps its id even after the items
+     * are replaced.
+     */
+    override fun getItemId(position: Int) = position.toLong()
+}

@@ -1,0 +1,15 @@
+package com.zalnono.f1.ui.side_menu
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalnono.f1.ui.adjustRecyclerViewScrollDown
+
+/**
+ * Forwards a scroll-down position to the shared layout-manager helper, so it can be passed where a
+ * (Int) -> Unit is expected.
+ */
+class InitRecyclerViewScrollDown(private val layoutManager: LinearLayoutManager) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        layoutManager.adjustRecyclerViewScrollDown(position)
+    }
+}

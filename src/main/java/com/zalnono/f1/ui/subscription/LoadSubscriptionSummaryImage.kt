@@ -1,0 +1,27 @@
+package com.zalnono.f1.ui.subscription
+
+import com.zalnono.f1.net.model.statics.Subscription
+import com.zalnono.f1.tv.databinding.ViewReviewOrderInfoBinding
+import com.zalnono.f1.ui.AnyResultCallback
+import com.zalnono.f1.ui.getProductLogoUrl
+import com.zalnono.f1.ui.loadImagePrefetching
+
+/**
+ * Loads the large product logo for the review order summary and hides the fragment's loading
+ * indicator once loading ends.
+ */
+suspend fun loadSubscriptionSummaryImage(
+    infoBinding: ViewReviewOrderInfoBinding,
+    fragment: TvReviewOrderFragment,
+    subscription: Subscription
+) {
+    val url = getProductLogoUrl(fragment.imageUrlBuilder, subscription.entitlement, subscription.type, large = true)
+    loadImagePrefetching(
+        view = infoBinding.titleImage,
+        url = url,
+        listener = AnyResultCallback<Any> {
+            // Runs for any result, so a failed image load still clears the loading state.
+            fragment.showLoading(false)
+        }
+    )
+}

@@ -1,0 +1,42 @@
+package com.zalnono.f1.ui.tiledmediaplayer
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zalnono.f1.config.Configuration
+import com.zalnono.f1.interactors.settings.EnhancedAudioUseCase
+import com.zalnono.f1.net.api.Headers
+import com.zalnono.f1.ui.tiledmediaplayer.config.DrmConfigFactory
+import com.zalnono.f1.ui.tiledmediaplayer.config.TelemetryConfigFactory
+import com.zalnono.f1.ui.tiledmediaplayer.eventlistener.TiledPlaybackEventSourceImpl
+import javax.inject.Inject
+
+class TiledPlayerFactoryMobile @Inject constructor(
+    private val config: Configuration,
+    private val drmConfigFactory: DrmConfigFactory,
+    private val telemetryConfigFactory: TelemetryConfigFactory,
+    private val preferredAudioTrack: PreferredAudioTrack,
+    private val tiledPlayerCastDelegateFactory: TiledPlayerCastDelegateMobileFactory,
+    private val headersBuilder: Headers.Builder,
+    private val enhancedAudioUseCase: EnhancedAudioUseCase,
+) : TiledPlayerFactory {
+
+    /**
+     * Each call creates a new player with its own event source and cast delegate, while the
+     * injected factories and settings are shared.
+     */
+    override fun createPlayer(
+        activity: AppCompatActivity,
+        viewsHolder: TiledPlayer.ViewsHolder,
+    ): TiledPlayer =
+        TiledPlayer(
+            activity,
+            TiledPlaybackEventSourceImpl(),
+            tiledPlayerCastDelegateFactory.createChromecastDelegate(activity),
+            viewsHolder,
+            drmConfigFactory,
+            telemetryConfigFactory,
+            config.evnoNoPlayerLicense,
+            preferredAudioTrack,
+            headersBuilder,
+            enhancedAudioUseCase,
+        )
+}

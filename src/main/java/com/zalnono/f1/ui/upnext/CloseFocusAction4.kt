@@ -1,0 +1,13 @@
+package com.zalnono.f1.ui.upnext
+
+import com.zalnono.f1.tv.databinding.TvFragmentUpNextBinding
+import com.zalnono.f1.ui.setFocused
+
+/**
+ * Invoked as a plain function to move focus to the close button.
+ */
+internal class CloseFocusAction4(private val binding: TvFragmentUpNextBinding) : () -> Unit  {
+    override fun invoke() {
+        setFocused(binding.closeButton.root)
+    }
+}

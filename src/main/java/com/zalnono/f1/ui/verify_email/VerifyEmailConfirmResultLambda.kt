@@ -1,0 +1,17 @@
+package com.zalnono.f1.ui.verify_email
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Reads the tablet dialog's arguments only when invoked, so they must still be set then; a null
+ * bundle passes through to the factory.
+ */
+internal class VerifyEmailConfirmResultLambda(private val isSuccess: Boolean, private val tablet: VerifyEmailConfirmDialogTablet)
+    : (VerifyEmailSuccessDialogFactory) -> DialogFragment {
+    override fun invoke(factory: VerifyEmailSuccessDialogFactory): DialogFragment = factory.createWith(
+        VerifyEmailSuccessDialogFactory.Input(
+            isSuccess,
+            tablet.arguments
+        )
+    )
+}

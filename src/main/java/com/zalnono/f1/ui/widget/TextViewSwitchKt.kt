@@ -1,0 +1,1 @@
+package com.zalnono.f1.ui.widget

@@ -1,0 +1,3 @@
+package com.zalnono.f1.utils
+
+sealed class RetryResult<T>

@@ -1,0 +1,3 @@
+package com.zalnono.f1.utils
+
+data class Success<T>(val data: T) : RetryResult<T>()
