@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
-public final class HttpUrlConnectionExecutor implements com.welrorel.protection.functional.setFadingEdgeLength {
+public final class HttpUrlConnectionExecutor implements com.welrorel.protection.functional.ThrowingFunction {
 
     private static byte[] keyBytes;
     private static int keySize;
@@ -44,16 +44,16 @@ public final class HttpUrlConnectionExecutor implements com.welrorel.protection.
     private static int decodeCounterB;
     static int counterA;
     static int counterB;
-    private static final com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> factory;
+    private static final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> factory;
     private static final int readTimeoutMillis;
     private static final int connectTimeoutMillis;
-    private final com.welrorel.protection.functional.setFadingEdgeLength<URL, HttpURLConnection, IOException> connector;
+    private final com.welrorel.protection.functional.ThrowingFunction<URL, HttpURLConnection, IOException> connector;
 
-    private HttpUrlConnectionExecutor(com.welrorel.protection.functional.setFadingEdgeLength<URL, HttpURLConnection, IOException> connector) {
+    private HttpUrlConnectionExecutor(com.welrorel.protection.functional.ThrowingFunction<URL, HttpURLConnection, IOException> connector) {
         this.connector = connector;
     }
 
-    public static com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> getFactory() {
+    public static com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> getFactory() {
         int zero = 2 % 2;
         int step = counterA + 65;
         int next = step % 128;
@@ -61,7 +61,7 @@ public final class HttpUrlConnectionExecutor implements com.welrorel.protection.
         if (step % 2 == 0) {
             throw null;
         }
-        com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> result = factory;
+        com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> result = factory;
         next += 107;
         counterA = next % 128;
         if (next % 2 != 0) {
@@ -71,7 +71,7 @@ public final class HttpUrlConnectionExecutor implements com.welrorel.protection.
     }
 
     @Override
-    public final Object getToken(Object o) throws Exception {
+    public final Object apply(Object o) throws Exception {
         int zero = 2 % 2;
         int step = counterB + 1;
         counterA = step % 128;
@@ -89,7 +89,7 @@ public final class HttpUrlConnectionExecutor implements com.welrorel.protection.
         int step = counterA + 87;
         counterB = step % 128;
         int parity = step % 2;
-        HttpResponse response = readResponse(connector.getToken(request.url), request);
+        HttpResponse response = readResponse(connector.apply(request.url), request);
         int nextStep = counterB + 63;
         counterA = nextStep % 128;
         if (nextStep % 2 != 0) {

@@ -1,13 +1,13 @@
 package app.tango.internal;
 
-final class StringToBytes implements com.welrorel.protection.functional.setFadingEdgeLength {
+final class StringToBytes implements com.welrorel.protection.functional.ThrowingFunction {
    public static final StringToBytes INSTANCE = new StringToBytes();
 
    public StringToBytes() {
    }
 
    @Override
-   public final Object getToken(Object by) {
+   public final Object apply(Object by) {
       return (byte[]) StringDecoder.dispatch(new Object[]{(String) by}, -1081296442, 1081296442,
             (int) System.currentTimeMillis());
    }

@@ -1,23 +1,23 @@
 package app.tango.o;
 
-import com.welrorel.protection.functional.setFadingEdgeLength;
+import com.welrorel.protection.functional.ThrowingFunction;
 import java.security.MessageDigest;
 
 /**
  * Creates a MessageDigest from an algorithm name, such as "SHA-256".
  */
-final class DigestFactory implements setFadingEdgeLength{
+final class DigestFactory implements ThrowingFunction{
     public static final DigestFactory INSTANCE = new DigestFactory();
 
 
     @Override
-    public final Object getToken(Object object) {
+    public final Object apply(Object object) {
         try {
             // getInstance returns a new digest on each call, so the callers share no state.
             return MessageDigest.getInstance((String)object);
         }
         catch (Throwable throwable) {
-            // An unknown algorithm raises NoSuchAlgorithmException unwrapped, even though getToken
+            // An unknown algorithm raises NoSuchAlgorithmException unwrapped, even though apply
             // does not declare it.
             throw sneakyThrow(throwable);
         }

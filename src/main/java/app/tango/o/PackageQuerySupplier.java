@@ -1,10 +1,10 @@
 package app.tango.o;
 
-final class PackageQuerySupplier implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class PackageQuerySupplier implements com.welrorel.protection.functional.ThrowingSupplier {
     private final PackageQuery query;
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         return PackageInfoReader.access$62900(this.query);
     }
 

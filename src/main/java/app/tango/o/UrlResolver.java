@@ -1,16 +1,16 @@
 package app.tango.o;
 
-import com.welrorel.protection.functional.setFadingEdgeLength;
+import com.welrorel.protection.functional.ThrowingFunction;
 import java.net.URL;
 
 /**
  * Stateless singleton that forwards a URL to UrlHandler.
  */
-final class UrlResolver implements setFadingEdgeLength{
+final class UrlResolver implements ThrowingFunction{
     public static final UrlResolver INSTANCE = new UrlResolver();
 
     @Override
-    public final Object getToken(Object object) {
+    public final Object apply(Object object) {
         // A non-URL argument throws ClassCastException.
         return UrlHandler.access$49100((URL)object);
     }

@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 
-final class AlternateTokenSupplier implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class AlternateTokenSupplier implements com.welrorel.protection.functional.ThrowingSupplier {
     private final Context context;
 
     public AlternateTokenSupplier(Context context) {
@@ -10,7 +10,7 @@ final class AlternateTokenSupplier implements com.welrorel.protection.functional
     }
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         return TokenRequests.access$65800(this.context);
     }
 }

@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import java.security.cert.Certificate;
 
-final class CertificateBytes implements com.welrorel.protection.functional.unregisterForContextMenu
+final class CertificateBytes implements com.welrorel.protection.functional.ThrowingSupplier
 {
     private final Certificate certificate;
 
@@ -11,7 +11,7 @@ final class CertificateBytes implements com.welrorel.protection.functional.unreg
     }
     
     @Override
-    public final Object getToken() {
+    public final Object get() {
         try {
             return this.certificate.getEncoded();
         } catch (Throwable undeclared) {

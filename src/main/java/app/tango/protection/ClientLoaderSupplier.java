@@ -1,18 +1,18 @@
 package app.tango.protection;
 
 import android.content.Context;
-import com.welrorel.protection.functional.unregisterForContextMenu;
+import com.welrorel.protection.functional.ThrowingSupplier;
 
 /**
  * Defers the ClientLoader call until getToken runs, using the settings and context captured at
  * construction.
  */
-final class ClientLoaderSupplier implements unregisterForContextMenu {
+final class ClientLoaderSupplier implements ThrowingSupplier {
     private final ClientSettings settings;
     private final Context context;
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         return ClientLoader.access$89000(this.settings, this.context);
     }
 

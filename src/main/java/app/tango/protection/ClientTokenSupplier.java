@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 
-final class ClientTokenSupplier implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class ClientTokenSupplier implements com.welrorel.protection.functional.ThrowingSupplier {
     private final Context context;
     private final ProtectionClient client;
 
@@ -12,7 +12,7 @@ final class ClientTokenSupplier implements com.welrorel.protection.functional.un
     }
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         return ProtectionException.access$70800(client, context);
     }
 }

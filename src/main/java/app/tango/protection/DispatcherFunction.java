@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-final class DispatcherFunction implements com.welrorel.protection.functional.setFadingEdgeLength {
+final class DispatcherFunction implements com.welrorel.protection.functional.ThrowingFunction {
     private final ProtectionDispatcher tokenTask;
 
     public DispatcherFunction(ProtectionDispatcher tokenTask2) {
@@ -8,7 +8,7 @@ final class DispatcherFunction implements com.welrorel.protection.functional.set
     }
 
     @Override
-    public final  Object getToken(Object obj) {
+    public final  Object apply(Object obj) {
         return ProtectionDispatcher.accessApply(this.tokenTask, (String) obj);
     }
 }

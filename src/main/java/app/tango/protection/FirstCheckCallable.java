@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 
-final class FirstCheckCallable implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class FirstCheckCallable implements com.welrorel.protection.functional.ThrowingSupplier {
     private final Context context;
 
     public FirstCheckCallable(Context context) {
@@ -10,7 +10,7 @@ final class FirstCheckCallable implements com.welrorel.protection.functional.unr
     }
 
     @Override
-    public final  Object getToken() {
+    public final  Object get() {
         return ContextCheckRunner.accessCheckC(this.context);
     }
 }

@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 
-final class StateCheckCallable implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class StateCheckCallable implements com.welrorel.protection.functional.ThrowingSupplier {
     private final Context context;
     private final ProtectionState token;
 
@@ -12,7 +12,7 @@ final class StateCheckCallable implements com.welrorel.protection.functional.unr
     }
 
     @Override
-    public final  Object getToken() {
+    public final  Object get() {
         return (Boolean) ProtectionDispatcher.dispatch(new Object[]{this.token, this.context},390054696,-390054688,(int)System.currentTimeMillis());
     }
 }

@@ -277,7 +277,7 @@ public final class TokenProvider {
         int step = stateCounter + 115;
         nextCounter = step % 128;
         int parity = step % 2;
-        com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> transport = HttpTransport.create();
+        com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> transport = HttpTransport.create();
         DebugLog log = DebugLog.INSTANCE;
         TimeSource clock = TimeSource.INSTANCE;
         int pathLength = TextUtils.indexOf("", "", 0, 0) + 29;

@@ -2,7 +2,7 @@ package app.tango.protection;
 
 import android.content.Context;
 
-final class TokenSupplier implements com.welrorel.protection.functional.unregisterForContextMenu {
+final class TokenSupplier implements com.welrorel.protection.functional.ThrowingSupplier {
     private final Context context;
 
     public TokenSupplier(Context context) {
@@ -10,7 +10,7 @@ final class TokenSupplier implements com.welrorel.protection.functional.unregist
     }
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         return TokenRequests.access$64900(context);
     }
 }

@@ -2,12 +2,12 @@ package app.tango.protection;
 
 import java.net.URL;
 
-final class UrlToUriFunction implements com.welrorel.protection.functional.setFadingEdgeLength {
+final class UrlToUriFunction implements com.welrorel.protection.functional.ThrowingFunction {
 
     public static final UrlToUriFunction INSTANCE = new UrlToUriFunction();
 
     @Override
-    public final Object getToken(Object obj) {
+    public final Object apply(Object obj) {
         try {
             return ((URL) obj).toURI();
         } catch (Throwable th) {

@@ -40,9 +40,9 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
     private final com.welrorel.protection.functional.blockingGetToken<com.welrorel.protection.model.unregisterForContextMenu, com.welrorel.protection.model.setFadingEdgeLength, byte[]> payloadEncryptor;
     private final com.welrorel.protection.functional.ProtectionException<com.welrorel.protection.model.blockingGetToken> clientInfoSupplier;
     private final com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable, com.welrorel.protection.model.registerForContextMenu<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable>> tokenRequestEncoder;
-    private final com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> httpClient;
-    private final com.welrorel.protection.functional.setFadingEdgeLength<Payload, com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException> tokenResponseParser;
-    private final com.welrorel.protection.functional.setFadingEdgeLength<Payload, com.welrorel.protection.model.BuildConfig, PayloadFormatException> challengeResponseParser;
+    private final com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> httpClient;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException> tokenResponseParser;
+    private final com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.BuildConfig, PayloadFormatException> challengeResponseParser;
     private final com.welrorel.protection.functional.ProtectionException<Long> clock;
     private final com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.model.registerForContextMenu<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable>, HttpRequest> tokenRequestFactory;
     private final com.welrorel.protection.functional.Receiver<String> tokenListener;
@@ -167,7 +167,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
             return readBodyImpl(args);
         }
         com.welrorel.protection.functional.ProtectionException clientInfoSupplier = (com.welrorel.protection.functional.ProtectionException) args[0];
-        com.welrorel.protection.functional.setFadingEdgeLength httpClient = (com.welrorel.protection.functional.setFadingEdgeLength) args[1];
+        com.welrorel.protection.functional.ThrowingFunction httpClient = (com.welrorel.protection.functional.ThrowingFunction) args[1];
         URL challengeUrl = (URL) args[2];
         com.welrorel.protection.functional.blockingGetToken payloadEncryptor = (com.welrorel.protection.functional.blockingGetToken) args[3];
         com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable challengeRequestSerializer = (com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable) args[4];
@@ -377,7 +377,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
     }
 
     private static com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.functional.setContentView<com.welrorel.protection.model.setOnScrollChangeListener>, com.welrorel.protection.model.onOptionsItemSelected<com.welrorel.protection.functional.registerForContextMenu<com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException>>> newInstance(com.welrorel.protection.functional.ProtectionException<com.welrorel.protection.model.blockingGetToken> clientInfoSupplier,
-            com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> httpClient,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> httpClient,
             URL challengeUrl,
             com.welrorel.protection.functional.blockingGetToken<com.welrorel.protection.model.unregisterForContextMenu, com.welrorel.protection.model.setFadingEdgeLength, byte[]> payloadEncryptor,
             com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<URL, HttpRequest> challengeRequestFactory,
@@ -641,9 +641,9 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
             com.welrorel.protection.functional.ProtectionException<com.welrorel.protection.model.blockingGetToken> clientInfoSupplier,
             com.welrorel.protection.functional.ProtectionException<Long> clock,
             com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable, com.welrorel.protection.model.registerForContextMenu<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable>> tokenRequestEncoder,
-            com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> httpClient,
-            com.welrorel.protection.functional.setFadingEdgeLength<Payload, com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException> tokenResponseParser,
-            com.welrorel.protection.functional.setFadingEdgeLength<Payload, com.welrorel.protection.model.BuildConfig, PayloadFormatException> challengeResponseParser,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> httpClient,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException> tokenResponseParser,
+            com.welrorel.protection.functional.ThrowingFunction<Payload, com.welrorel.protection.model.BuildConfig, PayloadFormatException> challengeResponseParser,
             com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.model.registerForContextMenu<com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable>, HttpRequest> tokenRequestFactory,
             com.welrorel.protection.functional.Receiver<String> tokenListener,
             com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<URL, HttpRequest> challengeRequestFactory,
@@ -756,8 +756,8 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
                             decodePairs(queryKeyShift, queryKeyLength, "", queryKey);
                             HttpRequest challengeRequest = challengeRequestFactory.BuildConfig(UriQuery.toUrl(challengeUri,
                                     Collections.singletonMap(((String) queryKey[0]).intern(), encodedChallengeRequest.BuildConfig)));
-                            HttpResponse challengeResponse = fetcher.httpClient.getToken(challengeRequest);
-                            challenge = fetcher.challengeResponseParser.getToken(new Payload(fetcher.readBody(challengeResponse)));
+                            HttpResponse challengeResponse = fetcher.httpClient.apply(challengeRequest);
+                            challenge = fetcher.challengeResponseParser.apply(new Payload(fetcher.readBody(challengeResponse)));
                             com.welrorel.protection.model.values solverInput = new com.welrorel.protection.model.values(clientInfo,
                                     challengeResponse.serverInfo, challenge);
                             solution = fetcher.challengeSolver.BuildConfig(solverInput);
@@ -797,8 +797,8 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
                                 System.identityHashCode(contextForAttributes));
                         com.welrorel.protection.model.registerForContextMenu encodedTokenRequest = fetcher.tokenRequestEncoder.BuildConfig(new com.welrorel.protection.model.setHorizontalScrollbarTrackDrawable(challenge.BuildConfig,
                                 packagedSolution, fetcher.tokenRequestExtras, signals, attributes));
-                        HttpResponse tokenResponse = fetcher.httpClient.getToken(fetcher.tokenRequestFactory.BuildConfig(encodedTokenRequest));
-                        com.welrorel.protection.model.setOnScrollChangeListener token = fetcher.tokenResponseParser.getToken(new Payload(fetcher.readBody(tokenResponse)));
+                        HttpResponse tokenResponse = fetcher.httpClient.apply(fetcher.tokenRequestFactory.BuildConfig(encodedTokenRequest));
+                        com.welrorel.protection.model.setOnScrollChangeListener token = fetcher.tokenResponseParser.apply(new Payload(fetcher.readBody(tokenResponse)));
                         com.welrorel.protection.functional.setContentView<com.welrorel.protection.model.valueOf> tokenValues = token.protection;
                         com.welrorel.protection.functional.setContentView tokenValue = (com.welrorel.protection.functional.setContentView) com.welrorel.protection.functional.setContentView.getToken(new Object[]{tokenValues,
                                 TokenValueExtractor.INSTANCE}, -1017757441, 1017757442,
@@ -1206,7 +1206,7 @@ public final class TokenFetcher implements com.welrorel.protection.functional.se
     }
 
     public static com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.functional.setContentView<com.welrorel.protection.model.setOnScrollChangeListener>, com.welrorel.protection.model.onOptionsItemSelected<com.welrorel.protection.functional.registerForContextMenu<com.welrorel.protection.model.setOnScrollChangeListener, com.welrorel.protection.model.ProtectionException>>> create(com.welrorel.protection.functional.ProtectionException<com.welrorel.protection.model.blockingGetToken> clientInfoSupplier,
-            com.welrorel.protection.functional.setFadingEdgeLength<HttpRequest, HttpResponse, IOException> httpClient,
+            com.welrorel.protection.functional.ThrowingFunction<HttpRequest, HttpResponse, IOException> httpClient,
             URL challengeUrl,
             com.welrorel.protection.functional.blockingGetToken<com.welrorel.protection.model.unregisterForContextMenu, com.welrorel.protection.model.setFadingEdgeLength, byte[]> payloadEncryptor,
             com.welrorel.protection.functional.setVerticalScrollbarTrackDrawable<com.welrorel.protection.model.setVerticalScrollbarTrackDrawable, Payload> challengeRequestSerializer,

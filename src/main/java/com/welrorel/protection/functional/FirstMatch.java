@@ -22,13 +22,13 @@ public final class FirstMatch {
     }
 
     /**
-     * Expects args[0] to be an Iterable and args[1] a Mapper to Boolean. The iterator is taken
+     * Expects args[0] to be an Iterable and args[1] a Transformer to Boolean. The iterator is taken
      * once and handed to search.
      */
     private static Object buildResult(Object[] args) {
         Object[] adrs = new Object[2];
         Iterable<Object> iterable = (Iterable<Object>) args[0];
-        Mapper<Object, Boolean> predicate = (Mapper<Object, Boolean>) args[1];
+        Transformer<Object, Boolean> predicate = (Transformer<Object, Boolean>) args[1];
         int zero = 2 % 2;
         int seed = branchSeed;
         int both = seed & 0x37;
@@ -58,7 +58,7 @@ public final class FirstMatch {
      */
     private static Object search(Object[] args) {
         Iterator<Object> iterator = (Iterator<Object>) args[0];
-        Mapper<Object, Boolean> predicate = (Mapper<Object, Boolean>) args[1];
+        Transformer<Object, Boolean> predicate = (Transformer<Object, Boolean>) args[1];
         int zero = 2 % 2;
         // An empty iterator, or one with no match, ends with Maybe.empty().
         while (iterator.hasNext()) {
@@ -145,14 +145,14 @@ public final class FirstMatch {
      * Searches a caller-supplied iterator, which is left positioned just after the match, or
      * exhausted when nothing matched.
      */
-    private static <T> Maybe<T> firstMatch(Iterator<T> iterator, Mapper<? super T, Boolean> predicate) {
+    private static <T> Maybe<T> firstMatch(Iterator<T> iterator, Transformer<? super T, Boolean> predicate) {
         return (Maybe<T>) dispatch(new Object[]{iterator, predicate}, -1185539707, 1185539708, (int) System.currentTimeMillis());
     }
 
     /**
      * The predicate runs at most once per element, in iteration order.
      */
-    public static <T> Maybe<T> firstMatch(Iterable<T> iterable, Mapper<? super T, Boolean> predicate) {
+    public static <T> Maybe<T> firstMatch(Iterable<T> iterable, Transformer<? super T, Boolean> predicate) {
         return (Maybe<T>) dispatch(new Object[]{iterable, predicate}, 1418753396, -1418753396, (int) System.currentTimeMillis());
     }
 }

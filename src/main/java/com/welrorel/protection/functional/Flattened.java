@@ -10,16 +10,16 @@ public final class Flattened<E> implements Iterable<E> {
     // State for the opaque branch checks.
     private static int branchSeed;
     /**
-     * Applied to each inner iterable through MappedIterable before FlatteningIterator walks the
+     * Applied to each inner iterable through MappedIterable before ConcatIterator walks the
      * result.
      */
-    private static final Mapper SOURCE_MAPPER;
+    private static final Transformer SOURCE_MAPPER;
     private static int branchState;
     private final Iterable<Iterable<E>> sources;
 
     static {
         branchState = 1;
-        SOURCE_MAPPER = Mappers.SOURCE_MAPPER;
+        SOURCE_MAPPER = IterableToIterator.INSTANCE;
         int seed = branchSeed;
         int flipped = seed & ~0x13 | ~seed & 0x13;
         int carry = -(-((seed & 0x13) << 1));
@@ -70,15 +70,15 @@ public final class Flattened<E> implements Iterable<E> {
         int mixed = ((state | 0x11) & ~both) + (both << 1);
         branchSeed = mixed % 128;
         if (mixed % 2 != 0) {
-            Iterator<Object> iterator = (Iterator<Object>) FlatteningIterator.dispatch(new Object[]{(Iterable<?>) MappedIterable.dispatch(new Object[]{SOURCE_MAPPER,
+            Iterator<Object> iterator = (Iterator<Object>) ConcatIterator.dispatch(new Object[]{(Iterable<?>) MappedIterable.dispatch(new Object[]{SOURCE_MAPPER,
                     instance.sources}, -821031386, 821031386, (int) System.currentTimeMillis())}, 1789151970,
                     -1789151968, (int) System.currentTimeMillis());
             int crash = 57 / 0;
             return iterator;
         }
-        // Each call maps sources again and builds a new FlatteningIterator, so the view can be
+        // Each call maps sources again and builds a new ConcatIterator, so the view can be
         // iterated repeatedly.
-        return (Iterator<Object>) FlatteningIterator.dispatch(new Object[]{(Iterable<?>) MappedIterable.dispatch(new Object[]{SOURCE_MAPPER,
+        return (Iterator<Object>) ConcatIterator.dispatch(new Object[]{(Iterable<?>) MappedIterable.dispatch(new Object[]{SOURCE_MAPPER,
                 instance.sources}, -821031386, 821031386, (int) System.currentTimeMillis())}, 1789151970,
                 -1789151968, (int) System.currentTimeMillis());
     }

@@ -3,7 +3,7 @@ package com.welrorel.protection.functional;
 /**
  * Maps an Iterable to a fresh iterator from it. It fails with ClassCastException for other inputs.
  */
-final class IterableToIterator implements Mapper {
+final class IterableToIterator implements Transformer {
     public static final IterableToIterator INSTANCE = new IterableToIterator();
 
     public IterableToIterator() {

@@ -12,10 +12,10 @@ public final class MappedIterable<F, T> implements Iterable<T> {
     private static int branchSeed;
     private static int branchState = 1;
     private final Iterable<F> source;
-    private final Mapper<F, T> mapper;
+    private final Transformer<F, T> mapper;
 
     @SafeVarargs
-    public static <F, T> Iterable<T> of(Mapper<F, T> mapper, F... values) {
+    public static <F, T> Iterable<T> of(Transformer<F, T> mapper, F... values) {
         return (Iterable) dispatch(new Object[]{mapper, values}, 181065391, -181065389,
                 (int) System.currentTimeMillis());
     }
@@ -23,12 +23,12 @@ public final class MappedIterable<F, T> implements Iterable<T> {
     /**
      * Only records source and mapper. Nothing is read or mapped until iterator() is called.
      */
-    public static <F, T> Iterable<T> map(Mapper<F, T> mapper, Iterable<F> source) {
+    public static <F, T> Iterable<T> map(Transformer<F, T> mapper, Iterable<F> source) {
         return (Iterable) dispatch(new Object[]{mapper, source}, -821031386, 821031386,
                 (int) System.currentTimeMillis());
     }
 
-    private MappedIterable(Iterable<F> source, Mapper<F, T> mapper) {
+    private MappedIterable(Iterable<F> source, Transformer<F, T> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -46,9 +46,9 @@ public final class MappedIterable<F, T> implements Iterable<T> {
         int selector = i * -103 + dx * -103 + (~(~i | notDx) | ~(notDx | j)) * 104 + ~(dx | (~j | i)) * -104 + (i | j) * 104;
         if (selector != 1) {
             if (selector != 2) {
-                // This route expects args[0] to be a Mapper and args[1] an Iterable. Any other
+                // This route expects args[0] to be a Transformer and args[1] an Iterable. Any other
                 // shape fails the casts with ClassCastException.
-                Mapper<Object, Object> drawable = (Mapper<Object, Object>) args[0];
+                Transformer<Object, Object> drawable = (Transformer<Object, Object>) args[0];
                 Iterable<Object> iterable = (Iterable<Object>) args[1];
                 int zero = 2 % 2;
                 MappedIterable<Object, Object> created = new MappedIterable<Object, Object>(iterable, drawable);
@@ -74,11 +74,11 @@ public final class MappedIterable<F, T> implements Iterable<T> {
         branchState = sum % 128;
         Iterator<?> iterator;
         if (sum % 2 == 0) {
-            iterator = (Iterator<?>) TransformingIterator.dispatch(new Object[]{instance.source.iterator(), instance.mapper},
+            iterator = (Iterator<?>) onOptionsItemSelected.getToken(new Object[]{instance.source.iterator(), instance.mapper},
                     307546498, -307546498, (int) System.currentTimeMillis());
             int crash = 86 / 0;
         } else {
-            iterator = (Iterator<?>) TransformingIterator.dispatch(new Object[]{instance.source.iterator(), instance.mapper},
+            iterator = (Iterator<?>) onOptionsItemSelected.getToken(new Object[]{instance.source.iterator(), instance.mapper},
                     307546498, -307546498, (int) System.currentTimeMillis());
         }
         int state = branchState;
@@ -90,7 +90,7 @@ public final class MappedIterable<F, T> implements Iterable<T> {
     }
 
     private static Object buildIterable(Object[] args) {
-        Mapper<?, ?> transform = (Mapper<?, ?>) args[0];
+        Transformer<?, ?> transform = (Transformer<?, ?>) args[0];
         Object[] values = (Object[]) args[1];
         int zero = 2 % 2;
         int state = branchState;

@@ -58,7 +58,7 @@ public final class Maybe<T> implements Iterable<T> {
         return value == null;
     }
 
-    public <U> Maybe<U> flatMap(Mapper<? super T, Maybe<U>> mapper) {
+    public <U> Maybe<U> flatMap(Transformer<? super T, Maybe<U>> mapper) {
         if (value != null) {
             return mapper.apply(value);
         } else {
@@ -68,7 +68,7 @@ public final class Maybe<T> implements Iterable<T> {
         }
     }
 
-    public <U> Maybe<U> map(final Mapper<? super T, ? extends U> mapper) {
+    public <U> Maybe<U> map(final Transformer<? super T, ? extends U> mapper) {
         final Maybe<? super T> thisReference = this;
         return (Maybe<U>) dispatch(new Object[]{thisReference, mapper},
                 -1017757441, 1017757442, System.identityHashCode(thisReference));
@@ -386,7 +386,7 @@ public final class Maybe<T> implements Iterable<T> {
 
     private static Object getValueOrSelf(Object[] args) {
         final Maybe<?> maybe = (Maybe<?>) args[0];
-        final Mapper mapper = (Mapper) args[1];
+        final Transformer mapper = (Transformer) args[1];
         if (maybe.value != null) {
             return Maybe.of(mapper.apply(maybe.value));
         } else {

@@ -170,11 +170,11 @@ public final class ProtectionDispatcher {
     }
 
     /**
-     * Wraps a setFadingEdgeLength in a Transformer that keeps the target exception class for later
+     * Wraps a ThrowingFunction in a Transformer that keeps the target exception class for later
      * calls.
      */
     private static Object wrapLength(Object[] objArr) {
-        setFadingEdgeLength setfadingedgelength = (setFadingEdgeLength) objArr[0];
+        ThrowingFunction setfadingedgelength = (ThrowingFunction) objArr[0];
         Class cls = (Class) objArr[1];
         int i = 2 % 2;
         SingleCallback singleCallback = new SingleCallback(setfadingedgelength, cls);
@@ -192,7 +192,7 @@ public final class ProtectionDispatcher {
      * may be any object and is passed unchanged to getToken.
      */
     private static Object applyLength(Object[] objArr) {
-        setFadingEdgeLength setfadingedgelength = (setFadingEdgeLength) objArr[0];
+        ThrowingFunction setfadingedgelength = (ThrowingFunction) objArr[0];
         Class cls = (Class) objArr[1];
         Object obj = objArr[2];
         int i = 2 % 2;
@@ -202,7 +202,7 @@ public final class ProtectionDispatcher {
         int i4 = i3 % 2;
         registerForContextMenu result;
         try {
-            result = registerForContextMenu.BuildConfig(setfadingedgelength.getToken(obj));
+            result = registerForContextMenu.BuildConfig(setfadingedgelength.apply(obj));
         } catch (RuntimeException e) {
             return (registerForContextMenu) dispatch(new Object[]{cls, e}, 401979958, -401979953,
                     (int) System.currentTimeMillis());
@@ -392,7 +392,7 @@ public final class ProtectionDispatcher {
     }
 
     private static <F, T, E extends Exception> registerForContextMenu<T, E> wrapLengthWith(
-            setFadingEdgeLength<F, T, E> setfadingedgelength, Class<E> cls, F f) {
+            ThrowingFunction<F, T, E> setfadingedgelength, Class<E> cls, F f) {
         return (registerForContextMenu) dispatch(new Object[]{setfadingedgelength, cls, f},
                 -387130082, 387130091, (int) System
                         .currentTimeMillis());
@@ -440,7 +440,7 @@ public final class ProtectionDispatcher {
      * Returns a reusable one-argument Transformer bound to the given function and target class.
      */
     public static <F, T, E extends Exception> Transformer<F, registerForContextMenu<T, E>> createTransformer(
-            setFadingEdgeLength<F, T, E> setfadingedgelength, Class<E> cls) {
+            ThrowingFunction<F, T, E> setfadingedgelength, Class<E> cls) {
         return (Transformer) dispatch(new Object[]{setfadingedgelength, cls}, -1177556289,
                 1177556292, (int) System
                         .currentTimeMillis());

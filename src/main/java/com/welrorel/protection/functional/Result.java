@@ -98,7 +98,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
         return false;
     }
 
-    public final <U> Result<U, E> map(Mapper<? super T, U> mapper) {
+    public final <U> Result<U, E> map(Transformer<? super T, U> mapper) {
         int i = 2 % 2;
         T t = this.value;
         if (t != null) {
@@ -113,7 +113,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
         return (Result<U, E>) this;
     }
 
-    public final <U> Result<U, E> flatMap(Mapper<? super T, Result<U, E>> mapper) {
+    public final <U> Result<U, E> flatMap(Transformer<? super T, Result<U, E>> mapper) {
         int i = 2 % 2;
         int i1 = indexB;
         int i2 = i1 + 27;
@@ -155,7 +155,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
         return t;
     }
 
-    public final T recover(Mapper<? super E, ? extends T> mapper) {
+    public final T recover(Transformer<? super E, ? extends T> mapper) {
         int i = 2 % 2;
         int i1 = indexB + 65;
         int i2 = i1 % 128;

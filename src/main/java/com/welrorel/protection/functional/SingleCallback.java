@@ -7,9 +7,9 @@ package com.welrorel.protection.functional;
 final class SingleCallback<F, T, E extends Exception> implements Transformer<F, registerForContextMenu<T, E>> {
 
     private final Class<E> target;
-    private final setFadingEdgeLength<F, T, E> length;
+    private final ThrowingFunction<F, T, E> length;
 
-    public SingleCallback(setFadingEdgeLength<F, T, E> length, Class<E> target) {
+    public SingleCallback(ThrowingFunction<F, T, E> length, Class<E> target) {
         this.length = length;
         this.target = target;
     }

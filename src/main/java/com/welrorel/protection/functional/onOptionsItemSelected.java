@@ -14,13 +14,13 @@ public final class onOptionsItemSelected<F, T> implements Iterator<T> {
   /**
    * Applied lazily, once per element, at the moment next() is called; never ahead of time.
    */
-  private final setVerticalScrollbarTrackDrawable<F, T> function;
+  private final Transformer<F, T> function;
   private final Iterator<F> source;
 
   /**
    * Private so that instances are built only through blockingGetToken.
    */
-  private onOptionsItemSelected(Iterator<F> source, setVerticalScrollbarTrackDrawable<F, T> function) {
+  private onOptionsItemSelected(Iterator<F> source, Transformer<F, T> function) {
     this.function = function;
     this.source = source;
   }
@@ -45,7 +45,7 @@ public final class onOptionsItemSelected<F, T> implements Iterator<T> {
    * advanced elsewhere meanwhile.
    */
   public static <F, T> Iterator<T> blockingGetToken(Iterator<F> source,
-      setVerticalScrollbarTrackDrawable<F, T> function) {
+      Transformer<F, T> function) {
     return (Iterator<T>) getToken(new Object[]{source, function}, 307546498, -307546498, (int) System.currentTimeMillis());
   }
 
@@ -87,7 +87,7 @@ public final class onOptionsItemSelected<F, T> implements Iterator<T> {
           int parity = mixed % 2;
           // Pulls exactly one source element and maps it. When the source is exhausted, its own
           // exception propagates and the function is not called.
-          Object result = iterator.function.BuildConfig(iterator.source.next());
+          Object result = iterator.function.apply(iterator.source.next());
           int counter2 = counterA;
           int mixed2 = (counter2 & 0x4d) + (counter2 | 0x4d);
           counterB = mixed2 % 128;
@@ -120,7 +120,7 @@ public final class onOptionsItemSelected<F, T> implements Iterator<T> {
       default:
         {
           Iterator iterator = (Iterator) args[0];
-          setVerticalScrollbarTrackDrawable function = (setVerticalScrollbarTrackDrawable) args[1];
+          Transformer function = (Transformer) args[1];
           int unused = 2 % 2;
           // The source and function are stored as given, without checks, so a null shows up only
           // on first use.

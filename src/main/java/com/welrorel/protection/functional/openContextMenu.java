@@ -11,7 +11,7 @@ public final class openContextMenu {
    * exception it is wrapped in an unchecked exception.
    */
   public static <F, T, E extends Exception> T blockingGetToken(
-      setFadingEdgeLength<? super F, T, E> function, F input) {
+      ThrowingFunction<? super F, T, E> function, F input) {
     // Checked exceptions from the function come back wrapped in a RuntimeException with the
     // original as cause. Unchecked ones pass through unchanged.
     return (T) Protection(new Object[]{function, input}, 1354658550, -1354658550, (int) System.currentTimeMillis());
@@ -23,7 +23,7 @@ public final class openContextMenu {
   }
 
   private static Object apply(Object[] args) {
-    setFadingEdgeLength function = (setFadingEdgeLength) args[0];
+    ThrowingFunction function = (ThrowingFunction) args[0];
     Object input = args[1];
     int unused = 2 % 2;
     int counter = counterB;
@@ -34,7 +34,7 @@ public final class openContextMenu {
     int parity = mixed % 2;
     Object result;
     try {
-      result = function.getToken(input);
+      result = function.apply(input);
     } catch (RuntimeException e) {
       throw e;
     } catch (Exception e) {
