@@ -86,15 +86,15 @@ class SFMCSdk private constructor(context: Context, private val config: SFMCSdkM
         fun configure(context: Context, config: SFMCSdkModuleConfig, completion: (InitializationStatus) -> Unit) {
             val sdk = SFMCSdk(context.applicationContext, config)
             mainHandler.post {
-                instance = sdk
+                synchronized(this) { instance = sdk }
                 log(LogLevel.DEBUG, "SDK configured, device id ${sdk.deviceId}")
                 completion(InitializationStatus(STATUS_SUCCESS))
-                pendingRequests.toList().also { pendingRequests.clear() }.forEach { it(sdk) }
+                synchronized(this) { pendingRequests.toList().also { pendingRequests.clear() } }.forEach { it(sdk) }
             }
         }
 
         fun requestSdk(block: (SFMCSdk) -> Unit) {
-            instance?.let(block) ?: pendingRequests.add(block)
+            synchronized(this) { instance ?: null.also { pendingRequests.add(block) } }?.let(block)
         }
 
         fun setLogging(logLevel: LogLevel, logListener: LogListener?) {
