@@ -41,7 +41,7 @@ interface LocalConfigModelProvider : ConfigModelProvider {
                         }
                         // Marks the model as local so it can be told apart from one that was
                         // downloaded.
-                        local = true
+                        isLocal = true
                     }
                 }
 
