@@ -1,8 +1,61 @@
 package com.zalnono.f1.interactors.proposition
 
+import com.zalnono.f1.model.PricingPlan
+import com.zalnono.f1.model.ProductProposition
+import com.zalnono.f1.model.Proposition
+import com.zalnono.f1.model.SyndicationProposition
+import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.net.model.proposition.RightsGroupMetadata
+
 /**
  * Supplies the combined metadata and billing data for the proposition page.
  */
 interface PropositionPageDataProvider {
     suspend fun loadPropositionsData(): PropositionsData
+}
+
+/**
+ * Matching is exact and case-sensitive; any unknown or differently cased style falls back to NONE.
+ */
+fun String.toItemType(): TextItemType {
+    return when (this) {
+        "accordion" -> TextItemType.ACCORDION
+        "tickList" -> TextItemType.TICK
+        "circleList" -> TextItemType.CIRCLE
+        else -> TextItemType.NONE
+    }
+}
+
+/**
+ * Only the exact strings "Annual" and "Monthly" map to a type; anything else becomes NONE.
+ */
+fun String.getPricingPlanType(): PricingPlan.Type {
+    return when (this) {
+        "Annual" -> PricingPlan.Type.ANNUAL
+        "Monthly" -> PricingPlan.Type.MONTHLY
+        else -> PricingPlan.Type.NONE
+    }
+}
+
+/**
+ * A null receiver or no billing cycles gives zero groups, so this returns false rather than true.
+ */
+fun RightsGroupMetadata.RightsGroupProducts?.isSingleBillingCycle(): Boolean {
+    val items = this?.products?.products
+        ?.flatMap { it.billingCycles?.items ?: emptyList() }
+        ?: emptyList()
+    return items.groupBy { it.billingCycle }.size == 1
+}
+
+// Moves PRO and syndication propositions to the front.
+fun List<Proposition>.sort(): List<Proposition> {
+    return sortedWith(object : Comparator<Proposition> {
+        override fun compare(p1: Proposition?, p2: Proposition?): Int {
+            val type1 = (p1 as? ProductProposition)?.type
+            // The comparator ignores p2, so PRO and syndication items always compare as smaller
+            // and everything else as larger.
+            return if (type1 != ProductProposition.Type.PRO && p1 !is SyndicationProposition) 1 else -1
+        }
+
+    })
 }

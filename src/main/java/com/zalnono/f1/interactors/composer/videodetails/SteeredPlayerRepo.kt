@@ -139,3 +139,10 @@ class SteeredPlayerRepo @Inject constructor(
         val message: String?
     )
 }
+
+/**
+ * A missing result, player list or first entry becomes an empty string, so the mapping result
+ * decides null.
+ */
+internal fun SteeringResponse.toContentPlayer(): ContentPlayer? =
+    resultObj?.players?.firstOrNull().let { ContentPlayer.fromString(it ?: "") }
