@@ -8,7 +8,7 @@ import com.zalnono.f1.interactors.images.ImagesProvider;
 import com.zalnono.f1.interactors.upgrade.UpgradeStatusUseCase;
 import com.zalnono.f1.repository.PreferencesManager;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
-import com.zalnono.f1.ui.composer.RailsNavigationContract;
+import com.zalnono.f1.ui.contract.RailsNavigationContract;
 import com.zalnono.f1.ui.verify_email.VerifyDialogHolder;
 
 import dagger.MembersInjector;

@@ -5,7 +5,7 @@ import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.dictionary.CommonDictionaryRepo;
 import com.zalnono.f1.interactors.ascendon_refresh_error.AscendonRefreshErrorUseCase;
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
-import com.zalnono.f1.interactors.dr_mode.DRModeUseCase;
+import com.zalnono.f1.interactors.drmode.DrModeUseCase;
 import com.zalnono.f1.interactors.error.ErrorCollector;
 import com.zalnono.f1.interactors.playback.PlayerSwitcher;
 import com.zalnono.f1.interactors.upgrade.UpgradeStatusUseCase;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * has created it, since activities cannot take constructor arguments.
  */
 public final class PlayerActivity_MembersInjector implements MembersInjector<PlayerActivity> {
-  private final Provider<DRModeUseCase> drModeUseCaseProvider;
+  private final Provider<DrModeUseCase> drModeUseCaseProvider;
 
   private final Provider<AscendonRefreshErrorUseCase> ascendonRefreshErrorUseCaseProvider;
 
@@ -45,7 +45,7 @@ public final class PlayerActivity_MembersInjector implements MembersInjector<Pla
    * yields a new or a shared object depends on the provider's binding.
    */
   public PlayerActivity_MembersInjector(
-      Provider<DRModeUseCase> drModeUseCaseProvider,
+      Provider<DrModeUseCase> drModeUseCaseProvider,
       Provider<AscendonRefreshErrorUseCase> ascendonRefreshErrorUseCaseProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpgradeStatusUseCase> upgradeStatusUseCaseProvider,
@@ -72,7 +72,7 @@ public final class PlayerActivity_MembersInjector implements MembersInjector<Pla
    * constructor's, since every parameter is a distinct Provider type passed positionally.
    */
   public static MembersInjector<PlayerActivity> create(
-      Provider<DRModeUseCase> drModeUseCaseProvider,
+      Provider<DrModeUseCase> drModeUseCaseProvider,
       Provider<AscendonRefreshErrorUseCase> ascendonRefreshErrorUseCaseProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpgradeStatusUseCase> upgradeStatusUseCaseProvider,
