@@ -27,28 +27,28 @@ interface ContentService {
     @GET("$PATH/CONTENT/VIDEO$PATH_V2")
     fun getContentVideo(
         @HeaderMap headers: Map<String, String>,
-        @Path(PATH, encoded = true) path: String,
-        @Path(PATH_V2, encoded = true) pathV2: String,
+        @Path(VALUE_PATH, encoded = true) path: String,
+        @Path(VALUE_PATH_V2, encoded = true) pathV2: String,
         @QueryMap params: Map<String, String>
     ): Flowable<ContentVideoResponse>
 
     @GET(PATH)
     suspend fun getLiveNow(
-        @Path(value = PATH, encoded = true) path: String
+        @Path(value = VALUE_PATH, encoded = true) path: String
     ): Response<LiveNowResponse>
 
     @GET(PATH)
     @JvmSuppressWildcards
     @SuppressWarnings("LongParameterList")
     suspend fun getPlayerSteering(
-        @Path(value = PATH, encoded = true) path: String,
+        @Path(value = VALUE_PATH, encoded = true) path: String,
         @HeaderMap headers: Map<String, String>,
         @QueryMap args: Map<String, String>
     ): Response<SteeringResponse>
 
     @POST(PATH)
     fun postContentPersonalisation(
-        @Path(value = PATH, encoded = true) path: String,
+        @Path(value = VALUE_PATH, encoded = true) path: String,
         @HeaderMap headers: Map<String, String>,
         @Body body: RequestBody
     ): Flowable<ContentPersonalisationResponse>

@@ -8,6 +8,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
+@JvmSuppressWildcards
 interface MyListService {
 
     @PUT("$PATH$MY_LIST_PATH")

@@ -13,6 +13,7 @@ import retrofit2.http.Path
  * Retrofit endpoint that posts a play action; the whole base path is supplied per call through the
  * PATH placeholder.
  */
+@JvmSuppressWildcards
 interface PlayResumeService {
 
     /**

@@ -37,13 +37,13 @@ interface UserService {
 
     companion object {
 
+        const val VALUE_PATH = "PATH"
         const val PATH = "{$VALUE_PATH}"
         // Query keys meant to be put into the queryParams map passed to getSubscriptions.
         const val QUERY_HOME_COUNTRY = "homeCountry"
         const val QUERY_LANGUAGE = "language"
         const val QUERY_TEST_COUNTRY = "testCountry"
 
-        const val VALUE_PATH = "PATH"
         const val VALUE_GROUP_ID = "GROUP_ID"
 
         const val COUNTRIES_PATH = "/COUNTRIES"
