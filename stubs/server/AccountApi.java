@@ -1,0 +1,519 @@
+// Stand-in for the account (session host) and Ping SSO servers: sign-in by password and by
+// device, device register/unregister, subscriber details, registration, password reset,
+// activation-email resend, rendezvous pin pairing, device authorization/token, profile update,
+// next best action, marketing token, products, subscriptions and proposition metadata.
+// Users come from data/users.json; sessions, device keys and pin codes live for one run.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.jsonwebtoken.Claims;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class AccountApi {
+
+    private static final Pattern PRODUCT = Pattern.compile(".*/v1/account/Product/SystemId/[^/]+/Language/[^/]+/Id/(\\d+)");
+    // RendezvousStatus values the app reads: 1 COMPLETE, 2 PENDING, 3 EXPIRED, 4 INVALID.
+    private static final String COMPLETE = "1", PENDING = "2", EXPIRED = "3", INVALID = "4";
+
+    private final StandInServer s;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** Device authentication key -> {deviceId, login (absent until signed in or paired)}. */
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** Rendezvous code -> {authenticationKey, created, status}. */
+    private final Map<String, JsonObject> rendezvous = new ConcurrentHashMap<>();
+    /** Ping device code -> {userCode, created, login once approved}; refresh token -> login. */
+    private final Map<String, JsonObject> deviceCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+    AccountApi(StandInServer server) {
+        this.s = server;
+    }
+
+    boolean handle(StandInServer.Call c) throws IOException {
+        String p = c.path;
+        Matcher product = PRODUCT.matcher(p);
+        if (product.matches()) productMetadata(c, Integer.parseInt(product.group(1)));
+        else if (p.endsWith("/v1/proposition-page-metadata/local")) c.reply(200, s.products.get("proposition"));
+        else if (p.endsWith("/v2/account/subscriptions")) subscriptions(c);
+        else if (p.equals("/v1/account/Subscriber/RegisterDevice")) login(c);
+        else if (p.equals("/v1/account/subscriber/authenticate/by-password")) authenticateByPassword(c);
+        else if (p.equals("/v2/account/subscriber/authenticate/by-device")) silentLogin(c);
+        else if (p.equals("/v1/account/Subscriber/UnregisterDevice")) logout(c);
+        else if (p.equals("/v1/account/Subscriber/RetrieveSubscriber")) retrieveSubscriber(c, true);
+        else if (p.equals("/v1/account/Subscriber/RetrieveUserSubscriber")) retrieveSubscriber(c, false);
+        else if (p.equals("/v1/account/Subscriber/CreateSubscriber")) register(c);
+        else if (p.equals("/v1/account/SubscriberManagement/ResetRevokedPassword")) resetPassword(c);
+        else if (p.equals("/v1/account/subscriber/ResendSubscriberActivationEmail")) resendEmail(c);
+        else if (p.equals("/v1/account/Subscriber/GenerateDeviceRendezvousCode")) generateCode(c);
+        else if (p.equals("/v1/account/Subscriber/RetrieveDeviceRendezvousStatus")) codeStatus(c);
+        else if (p.equals("/v1/account/Subscriber/RegisterDeviceWithPin")) pairWithPin(c);
+        else if (p.equals("/v1/account/Subscriber/Profile")) updateProfile(c);
+        else if (p.endsWith("/v3/account/cta-next-best-action")) nextBestAction(c);
+        else if (p.equals("/v1/marketing/marketing-token")) marketingToken(c);
+        else if (p.equals("/as/device_authorization")) deviceAuthorization(c);
+        else if (p.equals("/as/token")) token(c);
+        else if (p.equals("/as/verify")) verifyUserCode(c);
+        else return false;
+        return true;
+    }
+
+    // ---- users, sessions, tokens
+
+    private JsonObject user(String login) {
+        return s.user(login);
+    }
+
+    private JsonObject checkPassword(String login, String password) {
+        JsonObject u = user(login);
+        return u != null && u.get("password").getAsString().equals(password) ? u : null;
+    }
+
+    private JsonObject sessionUser(StandInServer.Call c) {
+        String id = c.header("CD-SessionID");
+        return id == null ? null : sessions.get(id);
+    }
+
+    private String newSession(JsonObject user) {
+        String id = UUID.randomUUID().toString();
+        sessions.put(id, user);
+        return id;
+    }
+
+    private String newDeviceKey(String deviceId, JsonObject user) {
+        String key = UUID.randomUUID().toString();
+        JsonObject d = new JsonObject();
+        d.addProperty("deviceId", deviceId);
+        if (user != null) d.addProperty("login", user.get("login").getAsString());
+        devices.put(key, d);
+        return key;
+    }
+
+    /** The subscription (Ascendon) token: the claims the app's parseJwt/JwtUtil read. */
+    String subscriptionToken(JsonObject u, String sessionId) {
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("SubscriberId", u.get("subscriberId").getAsString());
+        claims.put("FirstName", u.get("firstName").getAsString());
+        claims.put("LastName", u.get("lastName").getAsString());
+        claims.put("email", u.get("login").getAsString());
+        claims.put("ExternalAuthorizationsContextData", u.get("homeCountry").getAsString());
+        claims.put("Subscription", u.get("entitlement").getAsString());
+        claims.put("SubscribedProduct", u.has("subscribedProduct") ? u.get("subscribedProduct").getAsString() : "");
+        claims.put("SessionId", sessionId);
+        return s.tokens.issue(claims, s.statics.get("tokenLifetimeSeconds").getAsLong());
+    }
+
+    /** The user a valid subscription token names, or null. */
+    JsonObject tokenUser(String token) {
+        Claims claims = s.tokens.check(token);
+        if (claims == null || claims.get("email") == null) return null;
+        return user((String) claims.get("email"));
+    }
+
+    private static String subscriptionStatus(JsonObject u) {
+        return u.has("subscribedProduct") ? "active" : "inactive";
+    }
+
+    private JsonObject subscriber(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", u.get("subscriberId").getAsLong());
+        o.addProperty("Login", u.get("login").getAsString());
+        o.addProperty("Email", u.get("login").getAsString());
+        o.addProperty("FirstName", u.get("firstName").getAsString());
+        o.addProperty("LastName", u.get("lastName").getAsString());
+        o.addProperty("HomeCountry", u.get("homeCountry").getAsString());
+        o.addProperty("EmailVerificationExpiration", u.get("emailVerificationExpiration").getAsString());
+        o.addProperty("StateChangeDate", u.has("created") ? u.get("created").getAsString() : "");
+        o.add("AdditionalProperties", u.has("additionalProperties") ? u.get("additionalProperties") : new JsonArray());
+        return o;
+    }
+
+    private JsonObject data(JsonObject u, String sessionId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("subscriptionStatus", subscriptionStatus(u));
+        d.addProperty("subscriptionToken", subscriptionToken(u, sessionId));
+        return d;
+    }
+
+    /** The Fault object of the account API (Code, Message, Severity, Subcode). */
+    private static JsonObject fault(long code, String message, long subCode) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Code", code);
+        f.addProperty("Message", message);
+        f.addProperty("Severity", 1);
+        f.addProperty("Subcode", subCode);
+        JsonObject o = new JsonObject();
+        o.add("Fault", f);
+        return o;
+    }
+
+    // ---- sign-in and devices
+
+    /** RegisterDevice: a wrong login or password is answered 200 with a Fault (the app's LOGIN_ERROR path). */
+    private void login(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        JsonObject u = checkPassword(req.get("Login").getAsString(), req.get("Password").getAsString());
+        if (u == null) {
+            c.reply(200, fault(110, "Invalid login information.", 0));
+            return;
+        }
+        JsonObject device = req.getAsJsonObject("PhysicalDevice");
+        String deviceId = device.get("DeviceId").getAsString();
+        String sessionId = newSession(u);
+        JsonObject pd = new JsonObject();
+        pd.addProperty("AuthenticationKey", newDeviceKey(deviceId, u));
+        pd.addProperty("DeviceId", deviceId);
+        pd.add("DeviceTypeCode", device.get("DeviceTypeCode"));
+        pd.add("PhysicalDeviceTypeCode", device.get("PhysicalDeviceTypeCode"));
+        pd.addProperty("Status", 1);
+        pd.addProperty("StatusName", "Active");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("Email", u.get("login").getAsString());
+        summary.addProperty("EmailVerificationExpiration", u.get("emailVerificationExpiration").getAsString());
+        summary.addProperty("FirstName", u.get("firstName").getAsString());
+        summary.addProperty("LastName", u.get("lastName").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("ContextId", UUID.randomUUID().toString());
+        o.addProperty("SessionId", sessionId);
+        o.add("PhysicalDevice", pd);
+        o.addProperty("RemainingDeviceAssociations", 5);
+        o.add("SessionSummary", summary);
+        o.add("data", data(u, sessionId));
+        c.reply(200, o);
+    }
+
+    private void authenticateByPassword(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        JsonObject u = checkPassword(req.get("Login").getAsString(), req.get("Password").getAsString());
+        if (u == null) {
+            c.reply(401, fault(110, "Invalid login information.", 0));
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("SessionId", newSession(u));
+        o.addProperty("PasswordIsTemporary", false);
+        o.add("Subscriber", subscriber(u));
+        o.addProperty("Country", u.get("homeCountry").getAsString());
+        c.reply(200, o);
+    }
+
+    /** by-device: the key must be one this server gave to that device and bound to a user. */
+    private void silentLogin(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        String key = req.get("AuthenticationKey").getAsString();
+        JsonObject d = devices.get(key);
+        if (d == null || !d.has("login") || !d.get("deviceId").getAsString().equals(req.get("DeviceId").getAsString())) {
+            c.reply(401, fault(120, "Invalid authentication key.", 0));
+            return;
+        }
+        JsonObject u = user(d.get("login").getAsString());
+        String sessionId = newSession(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("AuthenticationKey", key);
+        o.addProperty("SessionId", sessionId);
+        o.add("Subscriber", subscriber(u));
+        o.add("data", data(u, sessionId));
+        c.reply(200, o);
+    }
+
+    private void logout(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        JsonObject d = devices.get(req.get("AuthenticationKey").getAsString());
+        if (d == null || !d.get("deviceId").getAsString().equals(req.get("DeviceId").getAsString())) {
+            c.reply(404, fault(121, "Device not registered.", 0));
+            return;
+        }
+        devices.remove(req.get("AuthenticationKey").getAsString());
+        String sessionId = c.header("CD-SessionID");
+        if (sessionId != null) sessions.remove(sessionId);
+        JsonObject o = new JsonObject();
+        o.addProperty("ContextId", UUID.randomUUID().toString());
+        c.reply(200, o);
+    }
+
+    private void retrieveSubscriber(StandInServer.Call c, boolean withToken) throws IOException {
+        JsonObject u = sessionUser(c);
+        if (u == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.add("Subscriber", subscriber(u));
+        if (withToken) o.add("data", data(u, c.header("CD-SessionID")));
+        c.reply(200, o);
+    }
+
+    private void register(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        JsonObject cred = req.getAsJsonObject("Credentials");
+        JsonObject sub = req.getAsJsonObject("Subscriber");
+        String login = cred.get("Login").getAsString();
+        if (user(login) != null) {
+            c.reply(400, fault(140, "Login already exists.", 0));
+            return;
+        }
+        JsonArray all = s.users.getAsJsonArray("users");
+        JsonObject u = new JsonObject();
+        u.addProperty("login", login);
+        u.addProperty("password", cred.get("Password").getAsString());
+        u.addProperty("subscriberId", 1000 + all.size() + 1);
+        u.add("firstName", sub.get("FirstName"));
+        u.add("lastName", sub.get("LastName"));
+        u.add("homeCountry", sub.get("HomeCountry"));
+        u.addProperty("entitlement", s.statics.getAsJsonArray("entitlements").get(1).getAsString());
+        u.addProperty("emailVerificationExpiration", java.time.OffsetDateTime.now().plusDays(7).toString());
+        u.addProperty("created", java.time.OffsetDateTime.now().toString());
+        u.add("myList", new JsonArray());
+        all.add(u);
+        String sessionId = req.has("AutoLogin") && req.get("AutoLogin").getAsBoolean() ? newSession(u) : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("SessionId", sessionId);
+        o.add("Subscriber", subscriber(u));
+        o.add("data", data(u, sessionId));
+        o.addProperty("ContextId", UUID.randomUUID().toString());
+        c.reply(200, o);
+    }
+
+    private void resetPassword(StandInServer.Call c) throws IOException {
+        if (user(c.json().get("Login").getAsString()) == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("statusCode", 404);
+            o.addProperty("message", "No account with this email.");
+            c.reply(404, o);
+            return;
+        }
+        c.reply(200, new JsonObject());
+    }
+
+    private void resendEmail(StandInServer.Call c) throws IOException {
+        JsonElement email = c.json().get("Email");
+        if (email == null || email.isJsonNull() || user(email.getAsString()) == null) {
+            c.reply(404, fault(150, "No account with this email.", 0));
+            return;
+        }
+        c.reply(200, new JsonObject());
+    }
+
+    // ---- rendezvous pin pairing
+
+    private void generateCode(StandInServer.Call c) throws IOException {
+        JsonObject req = c.json();
+        String key = newDeviceKey(req.get("DeviceId").getAsString(), null);
+        String code;
+        do {
+            code = String.format("%06d", random.nextInt(1_000_000));
+        } while (rendezvous.containsKey(code));
+        JsonObject r = new JsonObject();
+        r.addProperty("authenticationKey", key);
+        r.addProperty("created", System.currentTimeMillis());
+        r.addProperty("status", PENDING);
+        rendezvous.put(code, r);
+        JsonObject o = new JsonObject();
+        o.addProperty("AuthenticationKey", key);
+        o.addProperty("RendezvousCode", code);
+        c.reply(200, o);
+    }
+
+    private String status(String code) {
+        JsonObject r = rendezvous.get(code);
+        if (r == null) return INVALID;
+        long lifetime = s.statics.get("rendezvousLifetimeSeconds").getAsLong() * 1000L;
+        if (PENDING.equals(r.get("status").getAsString()) && System.currentTimeMillis() - r.get("created").getAsLong() > lifetime) {
+            r.addProperty("status", EXPIRED);
+        }
+        return r.get("status").getAsString();
+    }
+
+    private void codeStatus(StandInServer.Call c) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", status(c.json().get("RendezvousCode").getAsString()));
+        c.reply(200, o);
+    }
+
+    /** The other device (web or phone, signed in) enters the code: the TV's key now names that user. */
+    private void pairWithPin(StandInServer.Call c) throws IOException {
+        JsonObject u = sessionUser(c);
+        if (u == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        String code = c.json().get("RendezvousCode").getAsString();
+        if (!PENDING.equals(status(code))) {
+            c.reply(404, fault(160, "Unknown or expired code.", 0));
+            return;
+        }
+        JsonObject r = rendezvous.get(code);
+        r.addProperty("status", COMPLETE);
+        devices.get(r.get("authenticationKey").getAsString()).addProperty("login", u.get("login").getAsString());
+        c.reply(200, new JsonObject());
+    }
+
+    // ---- profile, next best action, marketing token
+
+    private void updateProfile(StandInServer.Call c) throws IOException {
+        JsonObject u = sessionUser(c);
+        if (u == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        JsonArray changes = StandInServer.array(c.json(), "value");
+        JsonArray props = new JsonArray();
+        for (JsonElement old : StandInServer.array(u, "additionalProperties")) {
+            String ref = old.getAsJsonObject().get("ExternalReference").getAsString();
+            boolean replaced = false;
+            for (JsonElement e : changes) replaced |= e.getAsJsonObject().get("ExternalReference").getAsString().equals(ref);
+            if (!replaced) props.add(old);
+        }
+        props.addAll(changes);
+        u.add("additionalProperties", props);
+        c.reply(200, new JsonObject());
+    }
+
+    /** The action for the entitlement the app names in ents (data/products.json nextBestAction). */
+    private void nextBestAction(StandInServer.Call c) throws IOException {
+        JsonObject rules = s.products.getAsJsonObject("nextBestAction");
+        String ents = c.query.getOrDefault("ents", "");
+        JsonElement rule = rules.get(sessionUser(c) == null ? "Anonymous" : ents);
+        if (rule == null) {
+            c.reply(400, fault(170, "Unknown entitlement " + ents, 0));
+            return;
+        }
+        c.reply(200, rule);
+    }
+
+    private void marketingToken(StandInServer.Call c) throws IOException {
+        JsonObject u = tokenUser(c.header("Authorization"));
+        if (u == null) {
+            c.reply(401, fault(130, "Token is not valid.", 0));
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("marketingToken", UUID.nameUUIDFromBytes(("marketing:" + u.get("subscriberId")).getBytes()).toString());
+        c.reply(200, o);
+    }
+
+    // ---- products, subscriptions
+
+    private void productMetadata(StandInServer.Call c, int id) throws IOException {
+        for (JsonElement e : s.products.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject().getAsJsonObject("Product");
+            if (product.get("Id").getAsInt() == id) {
+                c.reply(200, e);
+                return;
+            }
+        }
+        c.reply(404, fault(180, "Product not found.", 0));
+    }
+
+    /** The user's subscriptions; Authorization carries "Bearer {sessionId}". */
+    private void subscriptions(StandInServer.Call c) throws IOException {
+        String auth = c.header("Authorization");
+        JsonObject u = auth == null || !auth.startsWith("Bearer ") ? null : sessions.get(auth.substring(7));
+        if (u == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        c.reply(200, u.has("subscriptions") ? u.get("subscriptions") : new JsonArray());
+    }
+
+    // ---- Ping device authorization (RFC 8628)
+
+    private void deviceAuthorization(StandInServer.Call c) throws IOException {
+        Map<String, String> form = c.form();
+        if (!s.statics.get("pingClientId").getAsString().equals(form.get("client_id"))) {
+            JsonObject e = new JsonObject();
+            e.addProperty("error", "invalid_client");
+            c.reply(401, e);
+            return;
+        }
+        String deviceCode = UUID.randomUUID().toString();
+        String userCode = String.format("%04X-%04X", random.nextInt(0x10000), random.nextInt(0x10000));
+        JsonObject d = new JsonObject();
+        d.addProperty("userCode", userCode);
+        d.addProperty("created", System.currentTimeMillis());
+        deviceCodes.put(deviceCode, d);
+        String verify = s.origin() + "/as/verify";
+        JsonObject o = new JsonObject();
+        o.addProperty("device_code", deviceCode);
+        o.addProperty("user_code", userCode);
+        o.addProperty("expires_in", s.statics.get("rendezvousLifetimeSeconds").getAsInt());
+        o.addProperty("interval", 5);
+        o.addProperty("verification_uri", verify);
+        o.addProperty("verification_uri_complete", verify + "?user_code=" + userCode);
+        c.reply(200, o);
+    }
+
+    /** The user's browser approves a user code by signing in (form user_code, username, password). */
+    private void verifyUserCode(StandInServer.Call c) throws IOException {
+        Map<String, String> form = c.form();
+        JsonObject u = checkPassword(form.get("username"), form.get("password"));
+        JsonObject pending = null;
+        for (JsonObject d : deviceCodes.values()) {
+            if (d.get("userCode").getAsString().equals(form.get("user_code"))) pending = d;
+        }
+        if (u == null || pending == null) {
+            c.error(401, "user code or credentials not valid");
+            return;
+        }
+        pending.addProperty("login", u.get("login").getAsString());
+        c.reply(200, new JsonObject());
+    }
+
+    private void token(StandInServer.Call c) throws IOException {
+        Map<String, String> form = c.form();
+        String grant = form.getOrDefault("grant_type", "");
+        JsonObject u = null;
+        if (grant.equals("urn:ietf:params:oauth:grant-type:device_code")) {
+            JsonObject d = deviceCodes.get(form.getOrDefault("device_code", ""));
+            long lifetime = s.statics.get("rendezvousLifetimeSeconds").getAsLong() * 1000L;
+            if (d == null || System.currentTimeMillis() - d.get("created").getAsLong() > lifetime) {
+                tokenError(c, "invalid_grant");
+                return;
+            }
+            if (!d.has("login")) {
+                tokenError(c, "authorization_pending");
+                return;
+            }
+            deviceCodes.remove(form.get("device_code"));
+            u = user(d.get("login").getAsString());
+        } else if (grant.equals("refresh_token")) {
+            String login = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+            if (login == null) {
+                tokenError(c, "invalid_grant");
+                return;
+            }
+            u = user(login);
+        } else {
+            tokenError(c, "invalid_request");
+            return;
+        }
+        String sessionId = newSession(u);
+        long ttl = s.statics.get("tokenLifetimeSeconds").getAsLong();
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("sub", u.get("subscriberId").getAsString());
+        claims.put("subscriptionToken", subscriptionToken(u, sessionId));
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, u.get("login").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", s.tokens.issue(claims, ttl));
+        o.addProperty("id_token", s.tokens.issue(Map.of("sub", u.get("subscriberId").getAsString(), "email", u.get("login").getAsString()), ttl));
+        o.addProperty("refresh_token", refresh);
+        c.reply(200, o);
+    }
+
+    private static void tokenError(StandInServer.Call c, String error) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        c.reply(400, o);
+    }
+}
