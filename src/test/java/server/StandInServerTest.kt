@@ -11,6 +11,7 @@ import com.zalnono.f1.net.api.MyListService
 import com.zalnono.f1.net.api.PingDeviceAuthService
 import com.zalnono.f1.net.api.PlayResumeService
 import com.zalnono.f1.net.api.PlayService
+import com.zalnono.f1.net.api.ProductsService
 import com.zalnono.f1.net.api.SubscriptionWidgetService
 import com.zalnono.f1.net.api.UserService
 import com.zalnono.f1.net.model.ErrorResponse
@@ -157,6 +158,32 @@ class StandInServerTest {
             .getContentVideo(headers, PATH, "/5006/Reg/2", emptyMap()).blockingFirst()
 
         assertEquals(321L, details.container!!.user.resume.playHeadPosition)
+    }
+
+    @Test
+    fun videoDetailsLeadToSteeringAndLiveNow() = runBlocking {
+        val content = retrofit.create(ContentService::class.java)
+        val details = content.getContentVideo(emptyMap(), PATH, "/5004/Anonymous/2", emptyMap()).blockingFirst()
+        val steering = java.net.URI(details.steering!!.uri)
+
+        val players = content.getPlayerSteering(steering.path, emptyMap(), mapOf("contentId" to steering.query.substringAfter("="))).body()!!
+        val live = content.getLiveNow(details.container!!.liveNow.url).body()!!
+
+        assertEquals(listOf("EVNONO"), players.resultObj!!.players)
+        assertEquals(listOf(5004L), live.polling.items.map { it.metadata.contentId })
+    }
+
+    @Test
+    fun subscriptionsNeedTheUsersSession() = runBlocking {
+        val products = retrofit.create(ProductsService::class.java)
+        val sessionId = signIn("pro.viewer@example.com", "Paddock-2026").parseJwt().sessionId
+
+        val own = products.getSubscriptions(server.origin(), mapOf("Authorization" to "Bearer $sessionId")).body()!!
+        val other = products.getSubscriptions(server.origin(), mapOf("Authorization" to "Bearer not-a-session"))
+
+        assertEquals(listOf(2), own.map { it.product.id })
+        assertEquals(401, other.code())
+        assertEquals(404, products.getProductMetadata(server.origin(), "60", "ENG", 9, emptyMap()).code())
     }
 
     @Test
