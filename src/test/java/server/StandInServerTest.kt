@@ -125,7 +125,7 @@ class StandInServerTest {
 
         assertEquals("ACN_2004", errorOf(missing).errorDescription)
         assertEquals("ACN_2005", errorOf(tampered).errorDescription)
-        assertEquals("http://127.0.0.1:18480/streams/5002.mpd", ok.url)
+        assertEquals(server.origin() + "/streams/5002.mpd", ok.url)
     }
 
     @Test
