@@ -37,6 +37,11 @@ final class ContentApi {
     }
 
     boolean handle(StandInServer.Call c) throws IOException {
+        if (c.path.startsWith("/GETSTATICTEXT/")) {
+            // Constants.GET_FOOTER and GET_COUNTRIES may also be called without the request path.
+            staticText(c, c.path.substring(1).split("/"));
+            return true;
+        }
         Matcher m = PREFIX.matcher(c.path);
         if (!m.matches()) return false;
         String prefix = m.group(1);
