@@ -14,7 +14,7 @@ internal class UpgradeDialogOpenDownloadAction(
         // Set before launching so the dismiss action that follows sees a button press and closes
         // the task.
         buttonClicked.element = true
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(upgradeEvent.androidDownloadUrl))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(upgradeEvent.downloadUrl))
         // Needed so the browser or store opens in its own task, separate from the one finished on
         // dismiss.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
