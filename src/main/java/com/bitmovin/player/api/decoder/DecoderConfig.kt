@@ -65,3 +65,8 @@ data class DecoderConfig(
         }
     }
 }
+
+/**
+ * Built from the constructor defaults, like BufferMediaTypeConfig's default.
+ */
+private val DEFAULT = DecoderConfig()

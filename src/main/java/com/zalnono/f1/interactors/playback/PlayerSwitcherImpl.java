@@ -1033,7 +1033,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
                         .build();
 
                 // DRM sessions are kept alive between loads of the same player.
-                drmConfig.setKeepDrmSessionsAlive(true);
+                drmConfig.setShouldKeepDrmSessionsAlive(true);
                 sourceConfig.setDrmConfig(drmConfig);
 
             } catch (UnsupportedDrmException exception) {

@@ -1,0 +1,10 @@
+// Stand-in for the player SDK's AudioQuality, which no registry serves: the audio rendition the player plays
+// (Player.playbackAudioData).
+package com.bitmovin.player.api.media.audio.quality
+
+data class AudioQuality(
+    val id: String,
+    val label: String?,
+    val bitrate: Int,
+    val codec: String?,
+)
