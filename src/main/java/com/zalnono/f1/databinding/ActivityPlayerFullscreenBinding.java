@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnono.f1.R;
-import com.bitmovin.player.BitmovinPlayerView;
+import com.bitmovin.player.PlayerView;
 
 /**
  * Binds the views of activity_player_fullscreen by ID; every field is non-null once bind returns,
@@ -39,10 +39,10 @@ public final class ActivityPlayerFullscreenBinding implements ViewBinding {
   public final TextView playerTextViewTitle;
 
   @NonNull
-  public final BitmovinPlayerView playerView1;
+  public final PlayerView playerView1;
 
   @NonNull
-  public final BitmovinPlayerView playerView2;
+  public final PlayerView playerView2;
 
   @NonNull
   public final RelativeLayout switchersLayout;
@@ -51,7 +51,7 @@ public final class ActivityPlayerFullscreenBinding implements ViewBinding {
       @NonNull AdditionalChannelsLayoutBinding additionalChannels,
       @NonNull RecyclerView driversList, @NonNull View playerBackIcon,
       @NonNull TextView playerTextViewGenre, @NonNull TextView playerTextViewTitle,
-      @NonNull BitmovinPlayerView playerView1, @NonNull BitmovinPlayerView playerView2,
+      @NonNull PlayerView playerView1, @NonNull PlayerView playerView2,
       @NonNull RelativeLayout switchersLayout) {
     this.rootView = rootView;
     this.additionalChannels = additionalChannels;
@@ -131,13 +131,13 @@ public final class ActivityPlayerFullscreenBinding implements ViewBinding {
       }
 
       id = R.id.player_view_1;
-      BitmovinPlayerView playerView1 = rootView.findViewById(id);
+      PlayerView playerView1 = rootView.findViewById(id);
       if (playerView1 == null) {
         break missingId;
       }
 
       id = R.id.player_view_2;
-      BitmovinPlayerView playerView2 = rootView.findViewById(id);
+      PlayerView playerView2 = rootView.findViewById(id);
       if (playerView2 == null) {
         break missingId;
       }

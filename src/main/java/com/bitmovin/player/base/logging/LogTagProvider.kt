@@ -2,7 +2,11 @@ package com.bitmovin.player.base.logging
 
 import android.os.Build
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
+import java.util.regex.Pattern
 import kotlin.reflect.KClass
+
+// Matches the "$1", "$2$1"... suffix of anonymous and lambda classes, which is cut from the tag.
+private val PATTERN: Pattern = Pattern.compile("(\\$\\d+)+$")
 
 internal class LogTagProvider(source: KClass<*>) {
     // Stack frames of these classes are skipped when looking for the caller

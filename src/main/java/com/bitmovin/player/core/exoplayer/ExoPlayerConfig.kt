@@ -2,6 +2,7 @@ package com.bitmovin.player.core.exoplayer
 
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import com.bitmovin.player.api.ForceReuseVideoCodecReason
 
 /**
  * Timeouts are nullable, so a null value is passed through as-is; overrideCodecInfosPriority
@@ -11,7 +12,7 @@ internal data class ExoPlayerConfig(
     val devicesThatRequireSurfaceWorkaround: List<String?>,
     val shouldHandleAudioFocus: Boolean,
     val shouldHandleWhenAudioBecomingNoisy: Boolean,
-    val forceReuseVideoCodecReasons: Set<ForceReuseVideoReason?>,
+    val forceReuseVideoCodecReasons: Set<ForceReuseVideoCodecReason?>,
     val releasePlayerTimeout: Double?,
     val detachSurfaceTimeout: Double?,
     val overrideCodecInfosPriority: Function2<List<MediaCodecInfo?>?, Format?, List<MediaCodecInfo?>?>,

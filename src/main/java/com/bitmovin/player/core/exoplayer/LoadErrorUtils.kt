@@ -32,7 +32,7 @@ internal object LoadErrorUtils {
         val dataSpec = (loadErrorInfo.exception as? HttpDataSource.HttpDataSourceException)?.dataSpec
             ?: loadErrorInfo.loadEventInfo.dataSpec
         // Falls back to Unknown when the spec carries no DataSpecCustomData.
-        return (dataSpec.customData as? DataSpecCustomData)?.requestType?.let { it }
+        return (dataSpec.customData as? DataSpecCustomData)?.httpRequestType?.let { it }
             ?: HttpRequestType.Unknown
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bitmovin.player.BitmovinPlayerView;
+import com.bitmovin.player.PlayerView;
 import com.bitmovin.player.ui.FullscreenHandler;
 import com.bitmovin.player.ui.FullscreenUtil;
 
@@ -21,11 +21,11 @@ public class CustomFullscreenHandler2 implements FullscreenHandler {
     private boolean isFullscreen;
 
     private Activity activity;
-    private BitmovinPlayerView playerView;
+    private PlayerView playerView;
     private Toolbar toolbar;
     private View decorView;
 
-    public CustomFullscreenHandler2(Activity activity, BitmovinPlayerView playerView, Toolbar toolbar) {
+    public CustomFullscreenHandler2(Activity activity, PlayerView playerView, Toolbar toolbar) {
         this.activity = activity;
         this.playerView = playerView;
         this.toolbar = toolbar;
