@@ -23,10 +23,6 @@ class PlayerView @JvmOverloads constructor(
         isFullscreen = true
     }
 
-    fun exitFullscreen() {
-        isFullscreen = false
-    }
-
     fun onStart() {}
 
     fun onResume() {}

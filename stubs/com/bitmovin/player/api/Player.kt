@@ -18,7 +18,7 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.TimelineReferencePoint
 
-class Player(val context: Context, val config: PlayerConfig = PlayerConfig()) {
+class Player(context: Context, private val config: PlayerConfig = PlayerConfig()) {
 
     private val listeners = LinkedHashMap<Class<out Event>, MutableList<EventListener<*>>>()
     private val handler = Handler(Looper.getMainLooper())
@@ -180,7 +180,7 @@ class Player(val context: Context, val config: PlayerConfig = PlayerConfig()) {
     fun timeShift(offset: Double) {
         if (!isLive) return
         val target = offset.coerceIn(maxTimeShift, 0.0)
-        emit(PlayerEvent.TimeShift(timeShift, target))
+        emit(PlayerEvent.TimeShift())
         position = target
         clockStart = SystemClock.elapsedRealtime()
         emit(PlayerEvent.TimeShifted())

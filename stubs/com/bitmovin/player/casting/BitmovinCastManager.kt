@@ -7,7 +7,7 @@ import android.content.Context
 
 class BitmovinCastManager private constructor(
     val applicationId: String,
-    val messageNamespace: String,
+    private val messageNamespace: String,
 ) {
     var isCastAvailable: Boolean = false
     var isConnected: Boolean = false

@@ -2,9 +2,7 @@
 // registry serves: every PlayerEvent and SourceEvent is an Event, delivered to an EventListener.
 package com.bitmovin.player.api.event
 
-abstract class Event {
-    val timestamp: Long = System.currentTimeMillis()
-}
+abstract class Event
 
 fun interface EventListener<E : Event> {
     fun onEvent(event: E)

@@ -5,7 +5,6 @@ import com.bitmovin.player.api.metadata.Metadata
 
 class EventMessage(
     val schemeIdUri: String?,
-    val value: String?,
     val messageData: ByteArray,
 ) : Metadata.Entry {
     override val type: String = "EMSG"

@@ -5,7 +5,6 @@ import com.bitmovin.player.api.metadata.Metadata
 
 class TextInformationFrame(
     val id: String,
-    val description: String?,
     val value: String?,
 ) : Metadata.Entry {
     override val type: String = "ID3"

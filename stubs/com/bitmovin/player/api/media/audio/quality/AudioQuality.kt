@@ -3,8 +3,5 @@
 package com.bitmovin.player.api.media.audio.quality
 
 data class AudioQuality(
-    val id: String,
-    val label: String?,
-    val bitrate: Int,
     val codec: String?,
 )

@@ -6,7 +6,6 @@ data class VideoQuality(
     val id: String,
     val label: String?,
     val bitrate: Int,
-    val codec: String?,
     val frameRate: Float,
     val width: Int,
     val height: Int,
