@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import com.bitmovin.player.api.analytics.AnalyticsPlayerConfig
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
@@ -18,7 +19,11 @@ import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.api.source.TimelineReferencePoint
 
-class Player(context: Context, private val config: PlayerConfig = PlayerConfig()) {
+class Player(
+    context: Context,
+    private val config: PlayerConfig = PlayerConfig(),
+    val analyticsConfig: AnalyticsPlayerConfig = AnalyticsPlayerConfig.Disabled,
+) {
 
     private val listeners = LinkedHashMap<Class<out Event>, MutableList<EventListener<*>>>()
     private val handler = Handler(Looper.getMainLooper())

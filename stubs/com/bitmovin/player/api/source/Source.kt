@@ -3,6 +3,7 @@
 // and reports changes to the player it is loaded into.
 package com.bitmovin.player.api.source
 
+import com.bitmovin.analytics.api.SourceMetadata
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
@@ -10,7 +11,7 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 
-class Source(val config: SourceConfig) {
+class Source(val config: SourceConfig, val analyticsMetadata: SourceMetadata? = null) {
     /** Set by the player this source is loaded into. */
     internal var emitter: ((Event) -> Unit)? = null
 
@@ -68,5 +69,9 @@ class Source(val config: SourceConfig) {
 }
 
 class SourceBuilder(private val config: SourceConfig) {
-    fun build(): Source = Source(config)
+    private var analyticsMetadata: SourceMetadata? = null
+
+    fun configureAnalytics(sourceMetadata: SourceMetadata): SourceBuilder = apply { analyticsMetadata = sourceMetadata }
+
+    fun build(): Source = Source(config, analyticsMetadata)
 }
