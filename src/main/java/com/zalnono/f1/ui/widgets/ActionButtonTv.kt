@@ -259,14 +259,14 @@ class ActionButtonTv @JvmOverloads constructor(
                 ContextCompat.getDrawable(context, R.drawable.background_action_button_tv_grey_outlined_tall),
                 getColorById(R.color.f1_white_plain_color),
                 getColorById(R.color.f1_white_plain_color),
-                ResourceDimensionsInPix(context.resources).get(com.zalnono.f1.ui.R.dimen.offset_48)
+                ResourceDimensionsInPix(context.resources).get(R.dimen.offset_48)
             )
 
             Type.GREY_ACCENT_TALL -> Resources(
                 ContextCompat.getDrawable(context, R.drawable.background_action_button_tv_grey_accent_tall),
                 getColorById(R.color.f1_white_plain_color),
                 getColorById(R.color.f1_white_plain_color),
-                ResourceDimensionsInPix(context.resources).get(com.zalnono.f1.ui.R.dimen.offset_48)
+                ResourceDimensionsInPix(context.resources).get(R.dimen.offset_48)
             )
 
             Type.GREY_ACCENT -> Resources(
