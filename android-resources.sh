@@ -49,4 +49,8 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   -F $T/resources.ap_
 # aapt's javadoc is ~80% of R.java's bytes: drop it to halve javac time
 find $T/generated-sources/r -name R.java -exec sed -i '/^\s*\/\*\*/,/\*\//d' {} +
+# sanitize dropped android:lStar (API 31), yet androidx.core's ColorStateListInflaterCompat reads
+# ColorStateListItem_android_lStar: point that field at the app-namespace lStar entry beside it
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+  's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 rm -rf $T/aar
