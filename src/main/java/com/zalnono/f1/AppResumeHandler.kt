@@ -1,19 +1,24 @@
 package com.zalnono.f1
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
+import com.zalnono.f1.interactors.authentication.SessionRecoveryUseCase
 import com.zalnono.f1.interactors.config.ConfigUpdateUseCase
-import com.zalnono.f1.interactors.location.LocationUseCase
+import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.ui.contract.SplashCreateListener
 
 /**
  * Lifecycle observer that is also told when the splash screen is created; its use cases are
- * injected through setters rather than the constructor.
+ * handed over through setDependencies rather than the constructor.
  */
 interface AppResumeHandler: DefaultLifecycleObserver, SplashCreateListener {
 
     fun listenOnAppResumeFromBackground()
 
-    fun setLocationUseCase(uc: LocationUseCase)
-
-    fun setConfigUpdateUseCase(uc: ConfigUpdateUseCase)
+    fun setDependencies(
+        configUpdateUseCase: ConfigUpdateUseCase,
+        sessionRecoveryUseCase: SessionRecoveryUseCase,
+        authenticationUseCase: AuthenticationUseCase,
+        entitlementUseCase: EntitlementUseCase,
+    )
 }

@@ -41,8 +41,8 @@ class SettingsFooterLinkUseCaseTvImpl(
                     .filterRequired()
                     .map { menuLink ->
                         SettingsFooterLinkTv(
-                            text = menuLink.title ?: "",
-                            link = menuLink.shortLink ?: ""
+                            title = menuLink.title ?: "",
+                            shortLink = menuLink.shortLink ?: ""
                         )
                     }
                     .also {
@@ -71,7 +71,7 @@ class SettingsFooterLinkUseCaseTvImpl(
     private fun List<Footer.MenuLink>.filterRequired(): List<Footer.MenuLink> =
         filter { feedLink ->
             feedLink.availablePlatforms.isMissingCurrentPlatform().not() &&
-                    (feedLink.itemIKey != MenuItemKey.ACCESSIBILITY_STATEMENT.key || configuration.isAccessibilityStatementEnabled())
+                    (feedLink.itemIKey != MenuItemKey.ACCESSIBILITY_STATEMENT.key || configuration.isAccessibilityStatementEnabled)
         }
 
     /**

@@ -20,7 +20,7 @@ interface LocalConfigModelProvider : ConfigModelProvider {
         ): LocalConfigModelProvider {
             return object : LocalConfigModelProvider {
                 override fun load(): ConfigModel {
-                    var localConfig = preferences.configModelJson
+                    var localConfig = preferences.getConfigModelJson().orEmpty()
 
                     // Only an empty cache falls back to the bundled asset, and the asset is then
                     // cached under the current environment.

@@ -4,7 +4,7 @@ package com.zalnono.f1.interactors.images
  * Layout shapes used to pick placeholder and download sizes.
  */
 enum class ImageShape {
-    HERO, GP_POSTER,
+    HERO, HERO_3_MORE_ITEMS, GP_POSTER,
     HORIZONTAL_POSTER,
     HORIZONTAL_SIMPLE_POSTER,
     HORIZONTAL_THUMBNAIL,

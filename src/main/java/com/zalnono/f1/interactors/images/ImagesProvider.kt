@@ -4,6 +4,15 @@ import android.graphics.Point
 import com.zalnono.f1.R
 
 /**
+ * Entry point for image loads: request() starts a builder, getSizeOf gives the size in px that a
+ * shape is laid out and downloaded at.
+ */
+interface ImagesProvider {
+    fun request(): ImageRequestBuilder
+    fun getSizeOf(shape: ImageShape): Point
+}
+
+/**
  * Integer division means any width at least as large as the height picks the horizontal
  * placeholder, e.g. 1920x1080 gives 1.
  */

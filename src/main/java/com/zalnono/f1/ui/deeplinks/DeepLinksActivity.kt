@@ -47,7 +47,7 @@ class DeepLinksActivity : ComponentActivity() {
             // A VIEW intent without a data URI does nothing here.
             appLinkIntent.data?.let {
                 Timber.d("---> Deep-link uri: $it")
-                deepLinksViewModel.handleDeepLink(it)
+                deepLinksViewModel.handleDeeplink(it)
             }
         }
     }

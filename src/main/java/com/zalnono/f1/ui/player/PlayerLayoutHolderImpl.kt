@@ -236,7 +236,7 @@ class PlayerLayoutHolderImpl(
         val player = getCurrentVisiblePlayer() ?: return
         player.let {
             _viewBinding.customUi.audioSettings.visibility =
-                (playbackUseCase.playerSwitcher != null && it.availableAudio.size > 1).toVisibleOrGone()
+                (playbackUseCase.getPlayerSwitcher() != null && it.availableAudio.size > 1).toVisibleOrGone()
             // Focus links are rebuilt after each visibility change so left and right never jump to
             // a hidden button.
             updateSettingsButtonsNavigationRules()
@@ -247,7 +247,7 @@ class PlayerLayoutHolderImpl(
         val player = getCurrentVisiblePlayer() ?: return
         player.source?.let {
             _viewBinding.customUi.subtitlesSettings.visibility =
-                (playbackUseCase.playerSwitcher != null && it.availableSubtitleTracks.containsSubtitles()).toVisibleOrGone()
+                (playbackUseCase.getPlayerSwitcher() != null && it.availableSubtitleTracks.containsSubtitles()).toVisibleOrGone()
             updateSettingsButtonsNavigationRules()
         }
     }
@@ -256,7 +256,7 @@ class PlayerLayoutHolderImpl(
         val player = getCurrentVisiblePlayer() ?: return
         player.source?.let {
             _viewBinding.customUi.videoSettings.visibility =
-                (playbackUseCase.playerSwitcher != null && it.availableVideoQualities.size > 0).toVisibleOrGone()
+                (playbackUseCase.getPlayerSwitcher() != null && it.availableVideoQualities.size > 0).toVisibleOrGone()
             updateSettingsButtonsNavigationRules()
         }
     }

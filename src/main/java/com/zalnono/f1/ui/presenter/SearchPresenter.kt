@@ -83,14 +83,14 @@ class SearchPresenter(
             // These two texts are the too-short messages; SearchViewHolder.bind later overwrites
             // them with the no-results texts.
             errorTitle.text = dictionary?.getText("search_insufficient_characters_message") ?: ""
-            errorTitle.typeface = fontProvider.getFormula1DisplayRegular()
+            errorTitle.typeface = fontProvider.formula1DisplayRegular
             errorDesc.text = dictionary?.getText("search_insufficient_characters_help") ?: ""
-            errorDesc.typeface = fontProvider.getTitilliumWebSemiBold()
+            errorDesc.typeface = fontProvider.titilliumWebSemiBold
 
             val editTextSearch = editTextSearch
             setKeyboardAccessibility(listOf(editTextSearch))
             editTextSearch.hint = dictionary?.getText("search_suggestion_terms") ?: ""
-            editTextSearch.typeface = fontProvider.getTitilliumWebSemiBold()
+            editTextSearch.typeface = fontProvider.titilliumWebSemiBold
             // Restores the query saved on menuItem before the watcher is added, so the restore
             // does not write back.
             editTextSearch.setText(menuItem?.searchQueryText ?: "")

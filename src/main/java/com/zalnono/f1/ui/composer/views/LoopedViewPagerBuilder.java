@@ -42,7 +42,7 @@ public class LoopedViewPagerBuilder {
 		// The image shape depends on the item count, and the adapter later passes the same shape
 		// to every page it instantiates.
 		ImageShape imageShape = dataItemsCount >= 3 ? ImageShape.HERO_3_MORE_ITEMS : ImageShape.HERO;
-		Point size = imagesProvider.getSize(imageShape);
+		Point size = imagesProvider.getSizeOf(imageShape);
 		int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
 		// The side space is what remains when the image is centred. For example, a 1080 px screen
 		// and an 800 px image give 140 px per side.
