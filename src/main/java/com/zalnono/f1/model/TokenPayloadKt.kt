@@ -1,3 +1,5 @@
+@file:JvmName("TokenPayloadKt")
+
 package com.zalnono.f1.model
 
 import io.jsonwebtoken.Jwts

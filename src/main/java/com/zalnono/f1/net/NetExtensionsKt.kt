@@ -1,3 +1,5 @@
+@file:JvmName("NetExtensionsKt")
+
 package com.zalnono.f1.net
 
 import com.zalnono.f1.ui.fromJsonOrNull

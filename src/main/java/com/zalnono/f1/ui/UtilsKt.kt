@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.zalnono.f1.ui
 
 import android.app.Activity

@@ -1,5 +1,9 @@
 package com.zalnono.f1.utils
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import com.zalnono.f1.net.model.ErrorResponse
@@ -66,3 +70,24 @@ fun Int.isBackendError(): Boolean = this in 500..599
 fun Throwable.tryGetHttpResponseCode(): Int = (this as? HttpException)?.getErrorBody()?.httpResponseCode ?: -1
 
 fun String.getBase64Encoded() = Base64.encodeToString(this.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+/**
+ * The query parameters of the URI by name; a name given twice keeps its first value, a name given
+ * without a value maps to an empty string.
+ */
+fun Uri.getQueryMap(): Map<String, String?> =
+    queryParameterNames.associateWith { getQueryParameter(it) }
+
+/**
+ * Hands the URI to whichever app the system picks to view it. A URI no app can open is only logged.
+ */
+fun Context.requestSystemToOpenUri(uri: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+    // Outside an activity the view has to start in a task of its own.
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Timber.e(e, "No app to open $uri")
+    }
+}

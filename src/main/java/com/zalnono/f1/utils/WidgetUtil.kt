@@ -143,7 +143,7 @@ object WidgetUtil {
                 // The hook runs before the URI is opened, so callers can log or track the click
                 // first.
                 onBeforeOpenLink()
-                requestSystemToOpenUri(context, uri)
+                context.requestSystemToOpenUri(uri)
             }
         }
     }

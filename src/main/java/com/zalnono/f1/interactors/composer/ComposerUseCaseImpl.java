@@ -19,6 +19,7 @@ import com.zalnono.f1.interactors.language.LanguageExtensionsKt;
 import com.zalnono.f1.interactors.language.LanguageInfoProvider;
 import com.zalnono.f1.interactors.location.LocationUseCase;
 import com.zalnono.f1.interactors.network.ExcludingStringResultObj;
+import com.zalnono.f1.model.ColouredBackground;
 import com.zalnono.f1.model.ContentItem;
 import com.zalnono.f1.model.ContentPlayInfo;
 import com.zalnono.f1.model.FeatureIdentifier;
@@ -326,8 +327,8 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
             }
             newRail.setType(newRailType);
 
-            boolean isColoredBackground = RailExtensionsKt.getColouredBackground(metadata, newRailType);
-            newRail.setColouredBackground(isColoredBackground);
+            ColouredBackground colouredBackground = RailExtensionsKt.getColouredBackground(metadata, newRailType);
+            newRail.setColouredBackground(colouredBackground);
         }
 
         newRail.setMeeting(ExtensionsKt.toMeeting(container.getMeetingMetadata()));

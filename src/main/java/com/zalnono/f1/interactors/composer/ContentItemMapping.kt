@@ -71,7 +71,7 @@ private fun List<ItemContainer>.toContentItemsRecursively(
             item.country = country
             item.externalId = externalId
             item.entitlement = entitlement
-            item.locked = locked
+            item.isLocked = locked
             item.genres = genres
             item.uiSeries = uiSeries
             // Launcher cards that open a details page take their id from the action URI

@@ -5,4 +5,4 @@ import com.zalnono.f1.net.model.pinPairing.RendezvousStatus
 /**
  * Wraps a successful status response so it can travel alongside ApiCallError as a result.
  */
-private data class GetStatusResult(val status: RendezvousStatus) : ApiCallResult
+data class GetStatusResult(val status: RendezvousStatus) : ApiCallResult

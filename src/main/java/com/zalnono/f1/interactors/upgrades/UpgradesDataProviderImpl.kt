@@ -14,9 +14,9 @@ import com.zalnono.f1.interactors.subscription.wdget.SubscriptionsUseCase
 import com.zalnono.f1.net.api.Api
 import com.zalnono.f1.net.api.Headers
 import com.zalnono.f1.net.api.SessionService
-import com.zalnono.f1.net.model.upgrades.RightsGroupProduct
-import com.zalnono.f1.net.model.upgrades.RightsGroupProducts
-import com.zalnono.f1.net.model.upgrades.SubscriptionOptions
+import com.zalnono.f1.net.model.subscriptions.RightsGroupProduct
+import com.zalnono.f1.net.model.subscriptions.RightsGroupProducts
+import com.zalnono.f1.net.model.subscriptions.SubscriptionOptions
 import com.zalnono.f1.ui.upgrades.GetPremiumItem
 import com.zalnono.f1.ui.upgrades.Item
 import com.zalnono.f1.ui.upgrades.ManageSubscriptionItem

@@ -18,7 +18,7 @@ import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.interactors.entitlement.isFinalState
 import com.zalnono.f1.interactors.subscription.wdget.AppleSyndicationDetectionUseCase
 import com.zalnono.f1.repository.SessionRepository
-import com.zalnono.f1.repository.getEntitlementsFromToken
+import com.zalnono.f1.repository.entitlementsFromToken
 import com.zalnono.f1.utils.orIfNull
 import com.zalnono.f1.utils.runDelayed
 import com.zalnono.f1.utils.safely
@@ -157,7 +157,7 @@ class AppleSyndicationOnboardingViewModel @Inject constructor(
         }) {
             // Snapshot taken before the silent login so success can be judged by whether the
             // token's entitlements actually changed.
-            val entitlementsBeforeRefresh = sessionRepository.getEntitlementsFromToken()
+            val entitlementsBeforeRefresh = sessionRepository.entitlementsFromToken
             Timber.d("Entitlements before:$entitlementsBeforeRefresh")
             // Silent login starts 100 ms later, so the stateChanges subscription below is already
             // waiting when entitlement events begin.
@@ -179,7 +179,7 @@ class AppleSyndicationOnboardingViewModel @Inject constructor(
                     EntitlementState.LOCATION_UPDATE_SUCCESS -> {
                         val lastState = authenticationUseCase.lastState
                         val isSilentLoginSuccess = lastState == State.SILENT_LOGIN_SUCCESS
-                        val currentEntitlements = sessionRepository.getEntitlementsFromToken()
+                        val currentEntitlements = sessionRepository.entitlementsFromToken
                         // Both conditions are required: a successful silent login that leaves
                         // entitlements unchanged still counts as a failure.
                         if (isSilentLoginSuccess && entitlementsBeforeRefresh != currentEntitlements) {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.zalnono.f1.ui.menu
 
 import com.zalnono.f1.interactors.entitlement.NextBestActionUseCase

@@ -17,7 +17,7 @@ fun ImageView.loadImage(
     // Nothing is loaded when imageId is null, urlBuilder is null or it returns no URL.
     val fetchImageUrl: (Int, Int) -> Unit = { width, height ->
         imageId?.let {
-            urlBuilder?.getUrl(width = width, height = height, imageId = it)?.let { url ->
+            urlBuilder?.getUrl(it, width, height)?.let { url ->
                 Picasso.get().load(url).into(this)
             }
         }

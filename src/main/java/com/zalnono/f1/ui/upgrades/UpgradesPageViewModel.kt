@@ -68,7 +68,7 @@ class UpgradesPageViewModel @Inject constructor(
     }
 
     private fun onPageReady() {
-        _items.value = dataProvider.getItems()
+        _items.value = dataProvider.items
         _spinner.value = false
     }
 
@@ -114,7 +114,7 @@ class UpgradesPageViewModel @Inject constructor(
      */
     private fun onUpgradePurchaseConfirmed(isRestorePurchaseRequired: Boolean = false) {
         _spinner.value = false
-        _onFinishUpgradePurchase.value = Pair(isRestorePurchaseRequired, dataProvider.isSyndicateUser())
+        _onFinishUpgradePurchase.value = Pair(isRestorePurchaseRequired, dataProvider.isSyndicateUser)
     }
 
     internal fun onBillingEvent(event: BillingEvent) {

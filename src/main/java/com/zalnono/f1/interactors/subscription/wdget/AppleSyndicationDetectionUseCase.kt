@@ -5,7 +5,7 @@ import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.repository.AppleSyndicationMode
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.repository.SessionRepository
-import com.zalnono.f1.repository.getEntitlementListFromEntitlementToken
+import com.zalnono.f1.repository.entitlementListFromEntitlementToken
 
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class AppleSyndicationDetectionUseCase @Inject constructor(
 
         if (!isInSyndicatedCountries) return false
 
-        val entitlements = userSession.getEntitlementListFromEntitlementToken()
+        val entitlements = userSession.entitlementListFromEntitlementToken
         // The diagnostics mode can force the outcome. AUTO reads the entitlement token, and a null
         // entitlement list counts as not syndicated.
         val isUserSyndicated = when (diagnosticsPreferences.appleSyndicationMode) {

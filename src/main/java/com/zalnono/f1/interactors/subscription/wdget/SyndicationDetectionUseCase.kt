@@ -5,7 +5,7 @@ import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.repository.SessionRepository
 import com.zalnono.f1.repository.SyndicationOverride
-import com.zalnono.f1.repository.getEntitlementListFromEntitlementToken
+import com.zalnono.f1.repository.entitlementListFromEntitlementToken
 
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class SyndicationDetectionUseCase @Inject constructor(
 ) {
 
     private fun getUserCountryCode() = userSession.getUserDetectedCountryIsoCode()
-    private fun getEntitlementList() = userSession.getEntitlementListFromEntitlementToken()
+    private fun getEntitlementList() = userSession.entitlementListFromEntitlementToken
 
     /**
      * Apple is checked before FanCode, so a user matching both always gets APPLE; NONE when

@@ -1,3 +1,5 @@
+@file:JvmName("PageContentAdapterKt")
+
 package com.zalnono.f1.ui.browse.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager

@@ -1,3 +1,5 @@
+@file:JvmName("RailExtensionsKt")
+
 package com.zalnono.f1.ui.browse.adapter
 
 import android.text.Html

@@ -1,0 +1,10 @@
+package com.zalnono.f1.net.model.content.page
+
+/**
+ * The items a rail retrieved; searchResultTotal counts all matches of a search, not only those
+ * returned.
+ */
+data class ResultObj(
+    val containers: List<ItemContainer>? = null,
+    val searchResultTotal: Int = 0
+)
