@@ -47,7 +47,7 @@ class AppleSyndicationAnalyticsInteractor @Inject constructor(
         errorDescription: String? = null,
     ) {
         analyticsSender.sendEvent(
-            AppEvents.NewRelicAppleSyndication(
+            AppEvents.NewRelicSyndicationEvent(
                 action = action,
                 userEntitlement = userEntitlement,
                 userLocation = userLocation,

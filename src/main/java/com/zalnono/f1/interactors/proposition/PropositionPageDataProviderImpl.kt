@@ -24,6 +24,7 @@ import com.zalnono.f1.net.api.Headers
 import com.zalnono.f1.net.api.SessionService
 import com.zalnono.f1.net.model.proposition.BillingCycleLabels
 import com.zalnono.f1.net.model.proposition.ConsentFragment
+import com.zalnono.f1.net.model.proposition.Images
 import com.zalnono.f1.net.model.proposition.EligiblePlan
 import com.zalnono.f1.net.model.proposition.Features
 import com.zalnono.f1.net.model.proposition.Product
@@ -270,7 +271,7 @@ class PropositionPageDataProviderImpl @Inject constructor(
                     return PieceAtomBannerV2Hero(
                         title = piece.title,
                         backgroundId = piece.getImageId(),
-                        videoTileGifId = (piece.videoThumbnail.image[0] as ConsentFragment.VideoThumbnail.Image).publicId,
+                        videoTileGifId = (piece.videoThumbnail.image[0] as Images.Image).publicId,
                         videoUrl = (piece.video[0] as ConsentFragment.Video).secureUrl,
                         videoId = (piece.video[0] as ConsentFragment.Video).publicId,
                         analytics = PieceCommonAnalytics(sequence = sequence)

@@ -107,8 +107,8 @@ class PropositionViewModel @Inject constructor(
             }
             // Any event other than the three handled ones leaves the spinner showing, since
             // neither onError nor onAllDataGathered runs.
-            when (lastBillingEvent) {
-                BillingEvent.ON_SKU -> {
+            when (lastBillingEvent?.type) {
+                BillingEvent.Type.ON_SKU -> {
                     // SKU details arrived but the store returned no products, so no price could be
                     // shown; this is treated as a load error with code 0.
                     if (billingProvider.products.isEmpty()) {
@@ -124,7 +124,7 @@ class PropositionViewModel @Inject constructor(
                         checkUserEligibilityForSelectedProduct()
                     }
                 }
-                BillingEvent.BILLING_NOT_READY -> {
+                BillingEvent.Type.BILLING_NOT_READY -> {
                     // On Amazon devices there is no Google sign-in path to send the user to, so a
                     // not-ready billing client is shown as an error.
                     if (deviceInfo.isAmazonDevice()) {
@@ -133,7 +133,7 @@ class PropositionViewModel @Inject constructor(
                         _navigateTo.value = Destination.GOOGLE_SIGN_IN
                     }
                 }
-                BillingEvent.BILLING_UNAVAILABLE -> {
+                BillingEvent.Type.BILLING_UNAVAILABLE -> {
                     onError()
                 }
                 else -> Unit
@@ -147,14 +147,14 @@ class PropositionViewModel @Inject constructor(
      */
     internal fun onBillingEvent(event: BillingEvent) {
         Timber.d("---> onBillingEvent $event")
-        when (event) {
-            BillingEvent.ON_SKU -> {
+        when (event.type) {
+            BillingEvent.Type.ON_SKU -> {
                 lastBillingEvent = event
             }
-            BillingEvent.BILLING_NOT_READY -> {
+            BillingEvent.Type.BILLING_NOT_READY -> {
                 lastBillingEvent = event
             }
-            BillingEvent.BILLING_UNAVAILABLE -> {
+            BillingEvent.Type.BILLING_UNAVAILABLE -> {
                 lastBillingEvent = event
             }
             else -> Unit

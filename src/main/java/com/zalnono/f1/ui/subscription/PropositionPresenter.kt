@@ -59,12 +59,12 @@ class PropositionPresenter @Inject constructor(
     }
 
     internal fun onBillingEvent(billingEvent: BillingEvent) {
-        Timber.d("onBillingEvent %s", billingEvent.name)
+        Timber.d("onBillingEvent %s", billingEvent.type.name)
         view?.apply {
-            when (billingEvent) {
+            when (billingEvent.type) {
                 // ON_SKU means product details are ready; an empty or null list is shown as an
                 // error.
-                BillingEvent.ON_SKU -> {
+                BillingEvent.Type.ON_SKU -> {
                     val productsList = billingProvider.products
                     if (!productsList.isNullOrEmpty()) {
                         showMainLayout(true)
@@ -80,8 +80,8 @@ class PropositionPresenter @Inject constructor(
                         showErrorDialog()
                     }
                 }
-                BillingEvent.BILLING_UNAVAILABLE -> showErrorDialog()
-                BillingEvent.BILLING_NOT_READY -> {
+                BillingEvent.Type.BILLING_UNAVAILABLE -> showErrorDialog()
+                BillingEvent.Type.BILLING_NOT_READY -> {
                     Timber.v("Permission GET ACCOUNTS Requested...")
 
                     // 19 is the request code the view receives back for this permission.

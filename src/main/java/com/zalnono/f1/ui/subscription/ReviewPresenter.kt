@@ -52,27 +52,27 @@ class ReviewPresenter @Inject constructor(
      * Returns null and does nothing when the view has been unbound.
      */
     private fun onBillingEvent(billingEvent: BillingEvent) = view?.run {
-        when (billingEvent) {
+        when (billingEvent.type) {
             // A confirmed purchase goes to the welcome screen as completed; a failed order
             // submission goes there as not completed.
-            BillingEvent.PURCHASE_CONFIRMED -> gotoWelcomeScreen(true)
-            BillingEvent.SUBMIT_ORDER_FAILED -> {
-                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.name)
+            BillingEvent.Type.PURCHASE_CONFIRMED -> gotoWelcomeScreen(true)
+            BillingEvent.Type.SUBMIT_ORDER_FAILED -> {
+                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.type.name)
                 gotoWelcomeScreen(false)
             }
-            BillingEvent.CANCELED_BY_USER -> {
+            BillingEvent.Type.CANCELED_BY_USER -> {
                 purchaseAnalyticsInteractor.onPurchaseCanceled()
                 showLoading(false)
             }
-            BillingEvent.PURCHASE_FAILED,
-            BillingEvent.PURCHASE_FAILED_NOT_SUPPORTED,
-            BillingEvent.PURCHASE_FAILED_ALREADY_PURCHASED,
-            BillingEvent.PURCHASE_FAILED_INVALID_SKU -> {
-                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.name)
+            BillingEvent.Type.PURCHASE_FAILED,
+            BillingEvent.Type.PURCHASE_FAILED_NOT_SUPPORTED,
+            BillingEvent.Type.PURCHASE_FAILED_ALREADY_PURCHASED,
+            BillingEvent.Type.PURCHASE_FAILED_INVALID_SKU -> {
+                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.type.name)
                 showLoading(false)
             }
             else -> {
-                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.name)
+                purchaseAnalyticsInteractor.onPurchaseFail(billingEvent.type.name)
                 showLoading(false)
             }
         }
