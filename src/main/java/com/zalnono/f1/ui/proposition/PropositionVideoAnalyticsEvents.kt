@@ -24,7 +24,7 @@ class PropositionVideoAnalyticsEvents(
     }
 
     private var current: PlayerState = Start().also {
-        it.setOnNextState(nextStateListener)
+        it.onNextState = nextStateListener
     }
 
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
