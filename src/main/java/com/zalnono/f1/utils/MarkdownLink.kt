@@ -8,3 +8,8 @@ private val MARKDOWN_LINK = """\[([^\]]+)]\(\s*([^)\s]+)\s*\)""".toRegex()
 fun String.toMarkdownLinkOrNull() = MARKDOWN_LINK.find(this)?.destructured?.let { (text, url) ->
     MarkdownLink(text.trim(), url)
 }?.takeIf { it.text.isNotEmpty() }
+
+/**
+ * A link written in markdown as [text](url).
+ */
+data class MarkdownLink(val text: String, val url: String)
