@@ -7,7 +7,7 @@ import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.EvnonoErrorCode;
 import com.evnono.clearvrparameters.AudioTrackAndPlaybackParameters;
 import com.evnono.clearvrplayer.SyncStateChanged;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Generic class for storing messages that were passed on from the Clear VR Core SDK and/or any of the other components that comprise the Clear VR decoding

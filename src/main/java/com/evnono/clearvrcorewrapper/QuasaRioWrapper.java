@@ -48,7 +48,7 @@ import com.evnono.clearvrparameters.SeekConfig;
 import com.evnono.clearvrparameters.StopQuasaRioParameters;
 import com.evnono.clearvrparameters.TimingConfig;
 import com.evnono.clearvrplayer.LogConfig;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnono.sigmaaudio.SigmaAudio;
 import com.evnono.utils.CpuInfo;
 import com.evnono.utils.ThreadManager;

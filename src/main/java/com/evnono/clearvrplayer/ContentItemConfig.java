@@ -9,7 +9,7 @@ import com.evnono.clearvrparameters.NPAWTelemetryCustomData;
 import com.evnono.clearvrparameters.NewRelicTelemetryCustomData;
 import com.evnono.clearvrparameters.ProjectionConfig;
 import com.evnono.clearvrparameters.YospaceConfig;
-import com.evnono.clearvrprotobuflite.ByteString;
+import com.google.protobuf.ByteString;
 
 import java.io.Serializable;
 import java.util.Map;

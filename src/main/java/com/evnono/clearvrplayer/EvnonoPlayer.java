@@ -53,7 +53,7 @@ import com.evnono.clearvrcorewrapper.ResourceFileCopier;
 import com.evnono.clearvrenums.WebViewMessageType;
 import com.evnono.clearvrparameters.DesiredStateConfig;
 import com.evnono.clearvrparameters.PlaybackConfig;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnono.clearvrview.ChoreographerWrapper;
 import java.io.File;
 import java.lang.ref.Reference;

@@ -7,7 +7,7 @@ import com.evnono.clearvrenums.LogComponent;
 import com.evnono.clearvrenums.SyncStates;
 import com.evnono.clearvrhelpers.TMLogger;
 import com.evnono.clearvrhelpers.TMLoggerSubcomponent;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class SyncStateChanged {
 

@@ -11,7 +11,7 @@ import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.LogComponent;
 import com.evnono.clearvrhelpers.TMLogger;
 import com.evnono.clearvrhelpers.TMLoggerSubcomponent;
-import com.evnono.clearvrprotobuflite.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
 
