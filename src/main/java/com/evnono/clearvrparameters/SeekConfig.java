@@ -1,7 +1,7 @@
 package com.evnono.clearvrparameters;
 
 import com.evnono.clearvrcorewrapper.Core;
-import com.evnono.clearvrenums.TargetPositionStrategy;
+import com.evnono.clearvrenums.TimingPrecision;
 import com.evnono.clearvrenums.TimingType;
 
 import java.time.Duration;
@@ -17,7 +17,7 @@ public class SeekConfig extends TimingConfig {
      * Process-wide default shared by every SeekConfig built afterwards; StartConfig keeps its own
      * separate default, so changing one does not affect the other.
      */
-    private static TargetPositionStrategy defaultTargetPositionStrategy = TargetPositionStrategy.PRECISE;
+    private static TimingPrecision defaultTargetPositionStrategy = TimingPrecision.PRECISE;
 
     public SeekConfig(TimingType timingType) {
         // The default strategy is read at construction time, so a later call to
@@ -45,7 +45,7 @@ public class SeekConfig extends TimingConfig {
      *
      * @return the current default target position strategy method
      */
-    public static TargetPositionStrategy getDefaultTargetPositionStrategy() {
+    public static TimingPrecision getDefaultTargetPositionStrategy() {
         return defaultTargetPositionStrategy;
     }
 
@@ -120,7 +120,7 @@ public class SeekConfig extends TimingConfig {
      *
      * @param defaultTargetPositionStrategy the new default target position strategy method
      */
-    public static void setDefaultTargetPositionStrategy(TargetPositionStrategy defaultTargetPositionStrategy) {
+    public static void setDefaultTargetPositionStrategy(TimingPrecision defaultTargetPositionStrategy) {
         // Only SeekConfigs created after this call pick up the new value; a null value here would
         // make later getAsCoreTimingParams calls fail when they read the strategy.
         SeekConfig.defaultTargetPositionStrategy = defaultTargetPositionStrategy;

@@ -1,7 +1,7 @@
 package com.evnono.clearvrparameters;
 
 import com.evnono.clearvrcorewrapper.Core;
-import com.evnono.clearvrenums.TargetPositionStrategy;
+import com.evnono.clearvrenums.TimingPrecision;
 import com.evnono.clearvrenums.TimingType;
 
 import java.time.Duration;
@@ -17,7 +17,7 @@ public class StartConfig extends TimingConfig {
      * Separate from SeekConfig's default, so a start strategy can be set independently of the seek
      * strategy.
      */
-    private static TargetPositionStrategy defaultTargetPositionStrategy = TargetPositionStrategy.PRECISE;
+    private static TimingPrecision defaultTargetPositionStrategy = TimingPrecision.PRECISE;
 
     public StartConfig(TimingType timingType) {
         // Reads the current default once at construction; later changes to the default leave this
@@ -45,7 +45,7 @@ public class StartConfig extends TimingConfig {
      *
      * @return the current default target position strategy method
      */
-    public static TargetPositionStrategy getDefaultTargetPositionStrategy() {
+    public static TimingPrecision getDefaultTargetPositionStrategy() {
         return defaultTargetPositionStrategy;
     }
 
@@ -102,7 +102,7 @@ public class StartConfig extends TimingConfig {
      *
      * @param defaultTargetPositionStrategy the new default target position strategy method
      */
-    public static void setDefaultTargetPositionStrategy(TargetPositionStrategy defaultTargetPositionStrategy) {
+    public static void setDefaultTargetPositionStrategy(TimingPrecision defaultTargetPositionStrategy) {
         // Affects only StartConfigs constructed after this call; existing instances keep the
         // strategy they captured.
         StartConfig.defaultTargetPositionStrategy = defaultTargetPositionStrategy;

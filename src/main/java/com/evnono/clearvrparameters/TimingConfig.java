@@ -1,7 +1,7 @@
 package com.evnono.clearvrparameters;
 
 import com.evnono.clearvrcorewrapper.Core;
-import com.evnono.clearvrenums.TargetPositionStrategy;
+import com.evnono.clearvrenums.TimingPrecision;
 
 /**
  * TimingConfig is the parent class for SeekConfig and StartConfig
@@ -16,13 +16,13 @@ public class TimingConfig {
      * Starts as DEFAULT and is changed only through useScrub or the Core constructor.
      */
     private AbsoluteSeekType absoluteSeekType = AbsoluteSeekType.DEFAULT;
-    private TargetPositionStrategy targetPositionStrategy;
+    private TimingPrecision targetPositionStrategy;
 
-    public TimingConfig(Core.TimingType timingType, TargetPositionStrategy targetPositionStrategy) {
+    public TimingConfig(Core.TimingType timingType, TimingPrecision targetPositionStrategy) {
         this(-1L, timingType, targetPositionStrategy);
     }
 
-    public TimingConfig(long target, Core.TimingType timingType, TargetPositionStrategy targetPositionStrategy) {
+    public TimingConfig(long target, Core.TimingType timingType, TimingPrecision targetPositionStrategy) {
         this.target = target;
         this.timingType = timingType;
         this.targetPositionStrategy = targetPositionStrategy;
@@ -33,7 +33,7 @@ public class TimingConfig {
      */
     public static TimingConfig seamless() {
         // Always PRECISE; the subclasses' default strategies do not apply here.
-        return new TimingConfig(Core.TimingType.TIMING_TYPE_SEAMLESS, TargetPositionStrategy.PRECISE);
+        return new TimingConfig(Core.TimingType.TIMING_TYPE_SEAMLESS, TimingPrecision.PRECISE);
     }
 
     public TimingConfig(Core.TimingParams coreTimingParams) {
@@ -41,7 +41,7 @@ public class TimingConfig {
         this.timingType = coreTimingParams.getTimingType();
         // All four fields are restored from Core, so getAsCoreTimingParams gives back equivalent
         // parameters.
-        this.targetPositionStrategy = TargetPositionStrategy.fromCoreValue(coreTimingParams.getTimingPrecision());
+        this.targetPositionStrategy = TimingPrecision.fromCoreValue(coreTimingParams.getTimingPrecision());
         this.absoluteSeekType = AbsoluteSeekType.fromScrubType(coreTimingParams.getScrubType());
     }
 
@@ -70,7 +70,7 @@ public class TimingConfig {
      *
      * @return the target position strategy method
      */
-    public TargetPositionStrategy getTargetPositionStrategy() {
+    public TimingPrecision getTargetPositionStrategy() {
         return targetPositionStrategy;
     }
 
@@ -78,7 +78,7 @@ public class TimingConfig {
      *
      * @param targetPositionStrategy the new target position strategy method
      */
-    public void setTargetPositionStrategy(TargetPositionStrategy targetPositionStrategy) {
+    public void setTargetPositionStrategy(TimingPrecision targetPositionStrategy) {
         this.targetPositionStrategy = targetPositionStrategy;
     }
 

@@ -77,7 +77,7 @@ import com.evnono.clearvrview.TMUserInterface.enums.styling.FontSizes;
 import com.evnono.clearvrcorewrapper.ClearVRMessage;
 import com.evnono.clearvrcorewrapper.PersistentDataStore;
 import com.evnono.clearvrenums.ContentEventType;
-import com.evnono.clearvrenums.TargetPositionStrategy;
+import com.evnono.clearvrenums.TimingPrecision;
 import com.evnono.clearvrenums.TimingType;
 import com.evnono.clearvrparameters.AbsoluteSeekType;
 import com.evnono.clearvrparameters.ChromecastConfig;
@@ -2216,7 +2216,7 @@ import java.util.concurrent.Future;
             final EvnonoUIConfig uiConfig = evnonoView.getUIConfig();
             // Use precise seeks when the UI config asks for them.
             if (uiConfig != null && uiConfig.getIsUsingPreciseSeeks()) {
-                seekConfig.setTargetPositionStrategy(TargetPositionStrategy.PRECISE);
+                seekConfig.setTargetPositionStrategy(TimingPrecision.PRECISE);
             }
         }
 
@@ -3992,7 +3992,7 @@ import java.util.concurrent.Future;
                             }
                             final EvnonoUIConfig uiConfig = evnonoView.getUIConfig();
                             if (uiConfig != null && uiConfig.getIsUsingPreciseSeeks()) {
-                                seekConfig.setTargetPositionStrategy(TargetPositionStrategy.PRECISE);
+                                seekConfig.setTargetPositionStrategy(TimingPrecision.PRECISE);
                             }
                         }
                     }
@@ -4009,7 +4009,7 @@ import java.util.concurrent.Future;
                     if (evnonoView != null) {
                         final EvnonoUIConfig uiConfig = evnonoView.getUIConfig();
                         if (uiConfig != null && uiConfig.getIsUsingPreciseSeeks()) {
-                            seekConfig.setTargetPositionStrategy(TargetPositionStrategy.PRECISE);
+                            seekConfig.setTargetPositionStrategy(TimingPrecision.PRECISE);
                         }
                     }
                     this.seek(seekConfig, completion);

@@ -1,6 +1,6 @@
 package com.evnono.clearvrview;
 
-import com.evnono.clearvrenums.NRPColorSpace;
+import com.evnono.clearvrenums.NRPColorSpaces;
 import com.evnono.clearvrenums.RenderAPIType;
 import com.evnono.clearvrplayer.EvnonoPlayer;
 
@@ -15,7 +15,7 @@ public class RenderAPIConfig {
      * Holds one of the RenderThreadMode int constants; setters do not check the range.
      */
     private int renderThreadMode;
-    private final NRPColorSpace nrpColorSpace = NRPColorSpace.Gamma;
+    private final NRPColorSpaces nrpColorSpace = NRPColorSpaces.Gamma;
 
     public RenderAPIConfig(){
         this.renderAPIType = RenderAPIType.AUTO_DETECT_OPEN_GLES_ONLY; // We'll detect
@@ -55,7 +55,7 @@ public class RenderAPIConfig {
         return nrpColorSpace == that.nrpColorSpace && renderAPIType == that.renderAPIType && renderThreadMode == that.renderThreadMode;
     }
 
-    public NRPColorSpace getNrpColorSpace() {
+    public NRPColorSpaces getNrpColorSpace() {
         return this.nrpColorSpace;
     }
 

@@ -7,7 +7,7 @@ import com.evnono.clearvrengine.ClearVRSceneLifeCycleInternalInterface;
 import com.evnono.clearvrenums.InternalProjectionType;
 import com.evnono.clearvrenums.LogComponent;
 import com.evnono.clearvrenums.MeshTextureModes;
-import com.evnono.clearvrenums.NRPTextureBlitMode;
+import com.evnono.clearvrenums.NRPTextureBlitModes;
 import com.evnono.clearvrenums.SDKType;
 import com.evnono.clearvrenums.EvnonoErrorCode;
 import com.evnono.clearvrenums.VideoRange;
@@ -501,7 +501,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         this.renderLoopActions.clear();
     }
 
-    private ViewRendererConfig constructViewRendererConfigForViewModel(TMViewModelBase viewModelBase, QuerySurfaceParameters params, NRPTextureBlitMode nrpTextureBlitMode) {
+    private ViewRendererConfig constructViewRendererConfigForViewModel(TMViewModelBase viewModelBase, QuerySurfaceParameters params, NRPTextureBlitModes nrpTextureBlitMode) {
         // Only the first display object ID drives the config; this assumes the view model has at
         // least one, otherwise get(0) throws.
         int firstDOID = viewModelBase.displayObjectIDs.get(0);
@@ -943,7 +943,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 							futures.add(playerFailureEventTMCompletableFuture);
 
 							// Build the ViewRendererConfig for this ViewModel
-							ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(viewModel, querySurfaceParameters, NRPTextureBlitMode.NATIVE_ANDROID_DIRECT_TO_VIEW);
+							ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(viewModel, querySurfaceParameters, NRPTextureBlitModes.NativeAndroidDirectToView);
 
 							if (viewRendererConfig.getViewRenderMode() == ViewRenderMode.UNSET) {
 								TMLogger.debug(SUB_COMPONENT, "View ID %d (DOIDs: %s) is not mapped for DirectToSceneSwapchain rendering. Setting its ViewRenderMode to Unset.", viewModel.getID(), viewModel.getDOIDsAsPrettyString());
@@ -1070,7 +1070,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 					}
 
 					// Configure the matching ViewModel for DirectToView ViewRenderMode
-					ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(activeViewModel, querySurfaceParameters, NRPTextureBlitMode.NATIVE_ANDROID_DIRECT_TO_VIEW);
+					ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(activeViewModel, querySurfaceParameters, NRPTextureBlitModes.NativeAndroidDirectToView);
 
 					TMCompletableFuture<PlayerFailureEvent> viewRenderConfigFutureTrigger = new TMCompletableFuture<PlayerFailureEvent>();
 					activeViewModel.maybeScheduleViewRenderConfigChange(viewRendererConfig, viewRenderConfigFutureTrigger);
@@ -1201,7 +1201,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 					ArrayList<Integer> viewModelsRequiringViewRenderConfigChange = new ArrayList<>();
 					ArrayList<Integer> viewModelsNOTRequiringViewRenderConfigChange = new ArrayList<>(); // Only used for debugging purposes
 					for(TMViewModelBase viewModel : activeViewModels) {
-						ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(viewModel, querySurfaceParameters, NRPTextureBlitMode.UV_SHUFFLING_ZERO_COPY);
+						ViewRendererConfig viewRendererConfig = this.constructViewRendererConfigForViewModel(viewModel, querySurfaceParameters, NRPTextureBlitModes.UVShufflingZeroCopy);
 						ViewRenderMode viewRenderMode = viewRendererConfig.getViewRenderMode();
 
 						// Sanity check, make sure the viewModel's first DOID is part
@@ -3967,7 +3967,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 
                                 LoadParameters loadParameters = new LoadParameters(
                                         NRPBridgeTypes.NativeAndroid.getValue(),
-                                        NRPTextureBlitMode.UV_SHUFFLING_ZERO_COPY.getValue(),
+                                        NRPTextureBlitModes.UVShufflingZeroCopy.getValue(),
                                         0,
                                         renderAPIConfig.getRenderAPIType().getValue(),
                                         0L,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evnono.clearvrenums.MeshTextureModes;
-import com.evnono.clearvrenums.NRPTextureBlitMode;
+import com.evnono.clearvrenums.NRPTextureBlitModes;
 import com.evnono.clearvrenums.VideoRange;
 import com.evnono.clearvrenums.ViewRenderMode;
 import com.evnono.clearvrplayer.ProjectionType;
@@ -22,7 +22,7 @@ class ViewRendererConfig {
      * always a new instance that callers compare against the previous one.
      */
     private final ViewRenderMode viewRenderMode;
-    private final NRPTextureBlitMode nrpTextureBlitMode;
+    private final NRPTextureBlitModes nrpTextureBlitMode;
     private final boolean isSecureTextureRequired;
     private final MeshTextureModes meshTextureMode;
     private final int bitDepth;
@@ -38,7 +38,7 @@ class ViewRendererConfig {
      * Constructs a new renderer config.
      */
     public ViewRendererConfig(@NonNull ViewRenderMode viewRenderMode,
-                              @NonNull NRPTextureBlitMode nrpTextureBlitMode,
+                              @NonNull NRPTextureBlitModes nrpTextureBlitMode,
                               @NonNull ProjectionType projectionType,
                               @NonNull MeshTextureModes meshTextureMode,
                               boolean isSecureTextureRequired,
@@ -71,7 +71,7 @@ class ViewRendererConfig {
         // in until real stream values are known.
         return new ViewRendererConfig(
                 ViewRenderMode.UNSET,
-                NRPTextureBlitMode.UNKNOWN,
+                NRPTextureBlitModes.Unknown,
                 ProjectionType.UNKNOWN,
                 MeshTextureModes.Unknown,
                 false,
@@ -260,7 +260,7 @@ class ViewRendererConfig {
     /**
      * @return Returns the NRP texture blit mode to use for this view.
      */
-    public NRPTextureBlitMode getNRPTextureBlitMode() {
+    public NRPTextureBlitModes getNRPTextureBlitMode() {
         return nrpTextureBlitMode;
     }
 
@@ -380,7 +380,7 @@ class ViewRendererConfig {
         // example "59,940".
         return String.format(
                 Locale.getDefault(),
-                "ViewRenderMode: %s, ViewReconfigureReason: %s, ProjectionType: %s, MeshTextureMode: %s, NRPTextureBlitMode: %s, isSecureTextureRequired: %b, videoRange: %s, bitDepth: %d, framerate: %.3f",
+                "ViewRenderMode: %s, ViewReconfigureReason: %s, ProjectionType: %s, MeshTextureMode: %s, NRPTextureBlitModes: %s, isSecureTextureRequired: %b, videoRange: %s, bitDepth: %d, framerate: %.3f",
                 viewRenderMode,
                 viewReconfigureReason,
                 projectionType,
