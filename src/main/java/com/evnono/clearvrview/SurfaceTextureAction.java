@@ -2,7 +2,7 @@ package com.evnono.clearvrview;
 
 import android.view.Surface;
 
-import com.evnono.clearvrenums.SurfaceTextureActionType;
+import com.evnono.clearvrenums.ClearVRViewActionTypes;
 
 /**
  * Carries a surface together with a requested surface action and the canvas dimensions
@@ -11,14 +11,14 @@ import com.evnono.clearvrenums.SurfaceTextureActionType;
 
 class SurfaceTextureAction {
     private final Surface payload;
-    private final SurfaceTextureActionType clearVRViewActionType;
+    private final ClearVRViewActionTypes clearVRViewActionType;
     private final CanvasDimensions canvasDimensions;
     /**
      * Package-visible and also exposed through getInstanceCounter.
      */
     final int instanceCounter;
 
-    public SurfaceTextureAction(Surface payload, CanvasDimensions canvasDimensions, int instanceCounter, SurfaceTextureActionType clearVRViewActionType) {
+    public SurfaceTextureAction(Surface payload, CanvasDimensions canvasDimensions, int instanceCounter, ClearVRViewActionTypes clearVRViewActionType) {
         this.payload = payload;
         this.canvasDimensions = canvasDimensions;
         this.instanceCounter = instanceCounter;
@@ -35,7 +35,7 @@ class SurfaceTextureAction {
     /**
      * @return An enum value that represents the exact action that was requested.
      */
-    public SurfaceTextureActionType getClearVRViewActionType() {
+    public ClearVRViewActionTypes getClearVRViewActionType() {
         return this.clearVRViewActionType;
     }
 

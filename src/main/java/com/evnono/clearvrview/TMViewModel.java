@@ -35,7 +35,7 @@ import com.evnono.clearvrenums.LogComponent;
 import com.evnono.clearvrenums.MeshTextureModes;
 import com.evnono.clearvrenums.RenderAPIType;
 import com.evnono.clearvrenums.SDKType;
-import com.evnono.clearvrenums.SurfaceTextureActionType;
+import com.evnono.clearvrenums.ClearVRViewActionTypes;
 import com.evnono.clearvrenums.EvnonoErrorCode;
 import com.evnono.clearvrenums.VideoRange;
 import com.evnono.clearvrenums.ViewMode;
@@ -623,7 +623,7 @@ abstract class TMViewModel extends TMViewModelBase {
                             if (lastAction != null) {
                                 // A pending AVAILABLE will provide a fresh surface, so a retry is
                                 // worthwhile.
-                                if (lastAction.getClearVRViewActionType() == SurfaceTextureActionType.AVAILABLE) {
+                                if (lastAction.getClearVRViewActionType() == ClearVRViewActionTypes.Available) {
                                     TMLogger.debug(LOG_SUBCOMPONENT, "Cannot create scene right now, but the last SurfaceTextureAction is of type Available. This means that we will get a valid Surface at some point and we retry next tick. Pending SurfaceTextureActions: %d, last SurfaceTextureAction: %s", surfaceTextureActions.size(), lastAction);
                                     viewReconfigureCompletion.onComplete(ViewReconfigureResult.RETRY_NEXT_TICK, null);
                                     return;
@@ -2216,7 +2216,7 @@ abstract class TMViewModel extends TMViewModelBase {
 
                 SurfaceTextureAction action = surfaceTextureActions.peek();
                 switch (action.getClearVRViewActionType()) {
-                    case AVAILABLE:
+                    case Available:
                         switch (currentState.getState()) {
                             case Registered:
                                 // Keep the action until the view model has been activated.
@@ -2256,12 +2256,12 @@ abstract class TMViewModel extends TMViewModelBase {
                                 return;
                         }
                         break;
-                    case SIZE_CHANGED:
+                    case SizeChanged:
                         surfaceTextureActions.pop();
                         TMLogger.debug(LOG_SUBCOMPONENT, "Consumed SIZE_CHANGED SurfaceTextureAction (pending after pop: %d): %s on ViewModel %s", surfaceTextureActions.size(), action, this.toString());
                         _addUpdateLoopStartAction(new UpdateSceneViewDimensionsAction(action.getCanvasDimensions()));
                         break;
-                    case DESTROYED:
+                    case Destroyed:
                         switch (currentState.getState()) {
                             case Constructed:
                             case Unconstructed:
@@ -2481,7 +2481,7 @@ abstract class TMViewModel extends TMViewModelBase {
                 }
 
                 if (currentState.getState() != States.Registered) {
-                    SurfaceTextureAction newSizeChangeAction = new SurfaceTextureAction(null, new CanvasDimensions(width, height, CanvasDimensionsSource.SURFACE), surfaceTextureInstanceCounter, SurfaceTextureActionType.SIZE_CHANGED);
+                    SurfaceTextureAction newSizeChangeAction = new SurfaceTextureAction(null, new CanvasDimensions(width, height, CanvasDimensionsSource.SURFACE), surfaceTextureInstanceCounter, ClearVRViewActionTypes.SizeChanged);
                     scheduleSurfaceTextureAction(newSizeChangeAction);
                 }
 
@@ -2491,7 +2491,7 @@ abstract class TMViewModel extends TMViewModelBase {
 
                 CanvasDimensions canvasDimensionsFromSurface = new CanvasDimensions(width, height, CanvasDimensionsSource.SURFACE);
                 switch (peek.getClearVRViewActionType()) {
-                    case AVAILABLE:
+                    case Available:
                         peek.updateCanvasDimensions(canvasDimensionsFromSurface);
 
                         // Before activation no update loop runs, so the size is applied
@@ -2500,18 +2500,18 @@ abstract class TMViewModel extends TMViewModelBase {
                             _surfaceDimensionsChangedOnUpdateLoopWithEOSReadLock(canvasDimensionsFromSurface, false); // Also sets the current canvasDimensions var on this view model.
                         }
                         break;
-                    case SIZE_CHANGED: {
+                    case SizeChanged: {
                         if (!isActivated()) {
                             TMLogger.debug(LOG_SUBCOMPONENT, "Applying new Surface Dimensions right-away as the View is not (yet) Activated.");
                             // Simply update it immediately.
                             _surfaceDimensionsChangedOnUpdateLoopWithEOSReadLock(canvasDimensionsFromSurface, false); // Also sets the current canvasDimensions var on this view model.
                         } else {
-                            SurfaceTextureAction newSizeChangeAction = new SurfaceTextureAction(null, canvasDimensionsFromSurface, surfaceTextureInstanceCounter, SurfaceTextureActionType.SIZE_CHANGED);
+                            SurfaceTextureAction newSizeChangeAction = new SurfaceTextureAction(null, canvasDimensionsFromSurface, surfaceTextureInstanceCounter, ClearVRViewActionTypes.SizeChanged);
                             scheduleSurfaceTextureAction(newSizeChangeAction);
                         }
                     }
                     break;
-                    case DESTROYED:
+                    case Destroyed:
                         TMLogger.debug(LOG_SUBCOMPONENT, "Ignoring SurfaceTexture size change event as there is already a pending SurfaceTextureAction of type DESTROYED. This means that the SurfaceTexture has been destroyed but the onSurfaceDestroyed callback has not been processed yet. surfaceTextureInstanceCounter: %d", surfaceTextureInstanceCounter);
                         break;
                     default:
@@ -2544,7 +2544,7 @@ abstract class TMViewModel extends TMViewModelBase {
 
         CanvasDimensions canvasDimensions = new CanvasDimensions(width, height, CanvasDimensionsSource.SURFACE);
 
-        SurfaceTextureAction clearVRViewAction = new SurfaceTextureAction(surface, canvasDimensions, surfaceTextureInstanceCounter, SurfaceTextureActionType.AVAILABLE);
+        SurfaceTextureAction clearVRViewAction = new SurfaceTextureAction(surface, canvasDimensions, surfaceTextureInstanceCounter, ClearVRViewActionTypes.Available);
 
         scheduleSurfaceTextureAction(clearVRViewAction);
 
@@ -2578,7 +2578,7 @@ abstract class TMViewModel extends TMViewModelBase {
                     // Only an AVAILABLE carrying the current instance counter belongs to the
                     // surface being destroyed. If it was never consumed, it and everything queued
                     // after it can simply be dropped.
-                    if (clearVRViewAction.getClearVRViewActionType() == SurfaceTextureActionType.AVAILABLE && clearVRViewAction.instanceCounter == surfaceTextureInstanceCounter) {
+                    if (clearVRViewAction.getClearVRViewActionType() == ClearVRViewActionTypes.Available && clearVRViewAction.instanceCounter == surfaceTextureInstanceCounter) {
                         matchingAvailableIndex = i;
                         break;
                     }
@@ -2616,10 +2616,10 @@ abstract class TMViewModel extends TMViewModelBase {
                             // build on it.
                             surfaceTextureInstanceCounter++;
 
-                            SurfaceTextureAction clearVRViewAction = new SurfaceTextureAction(null, new CanvasDimensions(PLACEHOLDER_CANVAS_DIMENSIONS, CanvasDimensionsSource.PLACEHOLDER), surfaceTextureInstanceCounter, SurfaceTextureActionType.DESTROYED);
+                            SurfaceTextureAction clearVRViewAction = new SurfaceTextureAction(null, new CanvasDimensions(PLACEHOLDER_CANVAS_DIMENSIONS, CanvasDimensionsSource.PLACEHOLDER), surfaceTextureInstanceCounter, ClearVRViewActionTypes.Destroyed);
                             scheduleSurfaceTextureAction(clearVRViewAction);
 
-                            TMLogger.debug(LOG_SUBCOMPONENT, "Scheduled SurfaceTextureActionType.DESTROYED event.");
+                            TMLogger.debug(LOG_SUBCOMPONENT, "Scheduled ClearVRViewActionTypes.Destroyed event.");
                         } else {
                             TMLogger.debug(LOG_SUBCOMPONENT, "There is no cachedSurfaceTextureAvailableAction.");
                         }
