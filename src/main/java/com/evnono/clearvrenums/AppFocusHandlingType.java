@@ -1,0 +1,8 @@
+package com.evnono.clearvrenums;
+
+/**
+ * How the player reacts when the app loses or regains focus.
+ */
+public enum AppFocusHandlingType {
+    RECOMMENDED
+}
