@@ -322,7 +322,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
     }
 
     private fun setupChromecast(chromecastConfig: ConfigModel.Config.Chromecast) {
-        if (!isChromecastAvailable(this)) {
+        if (!isChromecastAvailable()) {
             return
         }
         BitmovinCastManager.initialize(chromecastConfig.receiverApplicationId, chromecastConfig.messageNamespace)

@@ -4,7 +4,7 @@ import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 import com.zalnono.f1.model.Proposition
 import com.zalnono.f1.model.SyndicationProposition
-import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.net.model.proposition.RightsGroupMetadata
 
 /**

@@ -9,7 +9,7 @@ import com.zalnono.f1.model.Data
 import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 import com.zalnono.f1.model.TextItem
-import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.net.model.statics.FeatureSet
 import kotlinx.coroutines.rx2.awaitFirst
 

@@ -20,7 +20,7 @@ import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 import com.zalnono.f1.model.Proposition
 import com.zalnono.f1.model.TextItem
-import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.net.api.Api
 import com.zalnono.f1.net.api.Headers
 import com.zalnono.f1.net.api.SessionService

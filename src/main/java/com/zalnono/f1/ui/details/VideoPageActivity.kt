@@ -427,7 +427,7 @@ class VideoPageActivity :
         val currentContentItem = playbackUseCase.getCurrentContentItem()
         // The player class follows the play-use-case's current item, not this page's contentItem;
         // the two can differ after a next-item result.
-        val clazz = if (currentContentItem?.player == ContentPlayer.TILED_MEDIA) TiledPlayerActivity::class.java else BasePlayerActivity::class.java
+        val clazz = if (currentContentItem?.player == ContentPlayer.EVNONO) TiledPlayerActivity::class.java else BasePlayerActivity::class.java
         return Intent(this, clazz)
     }
 
@@ -475,7 +475,7 @@ class VideoPageActivity :
     }
 
     override fun openFreeText(uri: String) {
-        requestSystemToOpenUri(this, uri)
+        requestSystemToOpenUri(uri)
     }
 
     override fun openLoginScreen() {

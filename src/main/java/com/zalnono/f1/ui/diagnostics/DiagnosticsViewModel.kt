@@ -10,7 +10,7 @@ import com.zalnono.f1.interactors.location.LocationUseCase
 import com.zalnono.f1.net.api.emptyToNone
 import com.zalnono.f1.net.api.emptyToOff
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
-import com.zalnono.f1.repository.getLabelNameTv
+import com.zalnono.f1.repository.labelNameTv
 import com.zalnono.f1.ui.tiledmediaplayer.EvnonoLogUploader
 import com.zalnono.f1.utils.safely
 import io.reactivex.subjects.PublishSubject
@@ -184,7 +184,7 @@ class DiagnosticsViewModel @Inject constructor(
                 // A null detected country is shown as an empty string rather than "null".
                 SettingsItem.Type.COUNTRIES -> locationUseCase.detectedCountryIsoCode.orEmpty()
                 SettingsItem.Type.PERSIST_COUNTRY_OVERRIDE -> diagnosticsPrefs.isPersistCountryOverride.toEnabledDisabled()
-                SettingsItem.Type.PLAYER_STEERING -> diagnosticsPrefs.contentPlayer.getLabelNameTv()
+                SettingsItem.Type.PLAYER_STEERING -> diagnosticsPrefs.contentPlayer.labelNameTv
                 SettingsItem.Type.PLAYER_TYPE_OVERLAY -> diagnosticsPrefs.isPlayerTypeOverlayEnabled.toEnabledDisabled()
                 // This row alone uses ON/OFF; its toggle passes onOff = true to applyChange so the
                 // text stays consistent with this line.

@@ -482,7 +482,7 @@ class NavigationPresenter @Inject constructor(
         view = null
     }
 
-    override fun syndicationProvider(): SyndicationProvider = syndicationDetectionUseCase.requiredSyndicationProvider
+    override fun syndicationProvider(): SyndicationProvider = syndicationDetectionUseCase.getRequiredSyndicationProvider()
 
     override fun isSubscriptionWidgetRequired() =
         (subscriptionWidgetUseCase.getContainer() != null) && entitlementUseCase.userHasNoSubscriptions()

@@ -11,8 +11,8 @@ import com.zalnono.f1.R
 import com.zalnono.f1.extension.isTvDevice
 import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
-import com.zalnono.f1.repository.getLabelNameMobile
-import com.zalnono.f1.repository.getLabelNameTv
+import com.zalnono.f1.repository.labelNameMobile
+import com.zalnono.f1.repository.labelNameTv
 import javax.inject.Inject
 
 class PlayerTypeOverlayAssistant @Inject constructor(
@@ -56,9 +56,9 @@ private val diagnosticsPrefs: DiagnosticsPreferencesManager
             this?.isTvDevice() ?: false
         }
         return if (useTvLabel) {
-            getLabelNameTv()
+            labelNameTv
         } else {
-            getLabelNameMobile()
+            labelNameMobile
         }
     }
 }

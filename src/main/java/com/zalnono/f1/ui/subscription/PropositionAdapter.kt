@@ -16,7 +16,7 @@ import com.zalnono.f1.interactors.billing.introPricePercentage
 import com.zalnono.f1.interactors.cloudinary.CloudinaryImageUrlBuilder
 import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.Proposition
-import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.ViewButtonPricingFreeTrialBinding
 import com.zalnono.f1.tv.databinding.ViewButtonPricingIntroBinding

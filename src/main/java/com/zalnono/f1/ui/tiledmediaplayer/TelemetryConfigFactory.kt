@@ -56,7 +56,7 @@ class TelemetryConfigFactory @Inject constructor(
 
     private fun createBitmovinAnalyticsConfig(): BitmovinAnalyticsConfig {
         // May be null when nothing is playing; the video fields then fall back to empty strings.
-        val contentItem = playbackUseCase.getCurrentContentItem()
+        val contentItem = playbackUseCase.currentContentItem
         val bitmovinAnalyticsConfig = BitmovinAnalyticsConfig(
             configuration.bitmovinAnalyticsKey,
             cmp.isBitmovinAnalyticsEnabled().asTelemetryMode(),

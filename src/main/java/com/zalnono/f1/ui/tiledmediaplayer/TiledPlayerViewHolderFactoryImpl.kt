@@ -33,7 +33,7 @@ class TiledPlayerViewHolderFactoryImpl @Inject constructor(
         with(holder) {
             binding.tiledPlayerView.setVisible()
             binding.moreVideosIcon.setGone()
-            playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root, DiagnosticsPlayer.TILED)
+            playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root, DiagnosticsPlayer.EVNONO)
         }
         return holder
     }

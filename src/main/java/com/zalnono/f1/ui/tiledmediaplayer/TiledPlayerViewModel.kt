@@ -91,7 +91,7 @@ class TiledPlayerViewModel @Inject constructor(
         Timber.d("Load playback where contentItem id: ${item.contentId}, playHead: $playHead")
         scope.safely({ showDefaultErrorMessage() }) {
             val result = loadPlayInfo(item)
-            if (result is RequestPlaybackUseCase.Result.Success) {
+            if (result is RequestPlaybackUseCase.PlayInfoRequestResult.Success) {
                 val playInfo = result.playInfo
                 _onStartPlayback(
                     PlaybackViewModel(
@@ -101,22 +101,22 @@ class TiledPlayerViewModel @Inject constructor(
                         getEvnoNoCastMetadata(bitmovinAnalytics, item, playInfo)
                     )
                 )
-            } else if (result is RequestPlaybackUseCase.Result.Error.Details) {
+            } else if (result is RequestPlaybackUseCase.PlayInfoRequestResult.Error.Details) {
                 showError(result.errorDetails.toErrorViewModel())
-            } else if (result is RequestPlaybackUseCase.Result.Error.UserLogOut) {
+            } else if (result is RequestPlaybackUseCase.PlayInfoRequestResult.Error.UserLogOut) {
                 // A logout result routes to login with its reason, and no error dialog is shown.
                 _onNavigateToLogin(result.reason)
             }
         }
     }
 
-    private suspend fun loadPlayInfo(contentItem: ContentItem): RequestPlaybackUseCase.Result? {
+    private suspend fun loadPlayInfo(contentItem: ContentItem): RequestPlaybackUseCase.PlayInfoRequestResult? {
         // Starts a watchdog that sleeps for the loading timeout and then judges the connection.
         // Cancelling it once the request returns keeps a slow but successful load from also
         // raising the connectivity dialog.
         cancellableConnectivityCheck = checkConnectivityAfterDelay()
 
-        var result: RequestPlaybackUseCase.Result? = null
+        var result: RequestPlaybackUseCase.PlayInfoRequestResult? = null
 
         getDefaultChannel(contentItem)?.run {
             Timber.d("Default channel selected: $this")

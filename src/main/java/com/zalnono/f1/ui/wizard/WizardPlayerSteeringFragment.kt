@@ -12,7 +12,7 @@ import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
 import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
-import com.zalnono.f1.repository.getLabelNameTv
+import com.zalnono.f1.repository.labelNameTv
 
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class WizardPlayerSteeringFragment : GuidedStepSupportFragment() {
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // Action ids are enum indices, which onGuidedActionClicked maps back to the enum entry.
         DiagnosticsPlayer.entries.forEachIndexed { index, player ->
-            actions.add(index, createAction(index, player.getLabelNameTv()))
+            actions.add(index, createAction(index, player.labelNameTv))
         }
     }
 

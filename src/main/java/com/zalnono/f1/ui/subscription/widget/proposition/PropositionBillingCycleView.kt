@@ -22,7 +22,7 @@ import com.zalnono.f1.model.ProductProposition
 import com.zalnono.f1.model.Proposition
 import com.zalnono.f1.model.SyndicationProposition
 import com.zalnono.f1.model.TextItem
-import com.zalnono.f1.model.TextItemType
+import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.ViewPropositionCardBinding
 import com.zalnono.f1.tv.databinding.ViewPropositionCardCategoryBinding
