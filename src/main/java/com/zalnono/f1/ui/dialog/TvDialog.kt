@@ -22,23 +22,23 @@ class TvDialog(
         set(value) {
             field = value
             // Forwards the new lambda to the fragment's listeners right away. A setter called
-            // after build() therefore still takes effect, replacing only primaryAction and keeping
+            // after build() therefore still takes effect, replacing only onPrimaryAction and keeping
             // the other two callbacks.
-            dialogFragment.updateListeners { it.copy(primaryAction = value) }
+            dialogFragment.updateListeners { it.copy(onPrimaryAction = value) }
         }
 
     @Deprecated("Use Builder.setSecondaryAction instead")
     var secondaryButtonAction: () -> Unit = {}
         set(value) {
             field = value
-            dialogFragment.updateListeners { it.copy(secondaryAction = value) }
+            dialogFragment.updateListeners { it.copy(onSecondaryAction = value) }
         }
 
     @Deprecated("Use Builder.setDismissAction instead")
     var actionOnDismiss: (errorCode: String) -> Unit = {}
         set(value) {
             field = value
-            dialogFragment.updateListeners { it.copy(dismissAction = value) }
+            dialogFragment.updateListeners { it.copy(onDismiss = value) }
         }
 
 
@@ -81,9 +81,9 @@ class TvDialog(
          * Sets the error code
          */
         fun setErrorCode(errorCode: String): Builder {
-            // Replaces only errorCode inside the nested error copy, so an isReportable value set
+            // Replaces only code inside the nested error copy, so an isReportable value set
             // earlier is kept. The same holds in reverse for the reportability setters.
-            args = args.copy(error = args.error.copy(errorCode = errorCode))
+            args = args.copy(error = args.error.copy(code = errorCode))
             return this
         }
 
@@ -91,7 +91,7 @@ class TvDialog(
          * Sets the primary button's label
          */
         fun setPrimaryActionLabel(primaryActionLabel: String): Builder {
-            args = args.copy(primaryActionLabel = primaryActionLabel)
+            args = args.copy(primaryButtonLabel = primaryActionLabel)
             return this
         }
 
@@ -99,7 +99,7 @@ class TvDialog(
          * Sets the secondary button's label
          */
         fun setSecondaryActionLabel(secondaryActionLabel: String): Builder {
-            args = args.copy(secondaryActionLabel = secondaryActionLabel)
+            args = args.copy(secondaryButtonLabel = secondaryActionLabel)
             return this
         }
 
@@ -107,7 +107,7 @@ class TvDialog(
          * Sets the primary action's type.
          */
         fun setPrimaryActionType(type: ActionButtonTv.Type): Builder {
-            args = args.copy(primaryActionType = type)
+            args = args.copy(primaryButtonType = type)
             return this
         }
 
@@ -115,7 +115,7 @@ class TvDialog(
          * Sets the secondary action's type.
          */
         fun setSecondaryActionType(type: ActionButtonTv.Type): Builder {
-            args = args.copy(secondaryActionType = type)
+            args = args.copy(secondaryButtonType = type)
             return this
         }
 
@@ -135,7 +135,7 @@ class TvDialog(
          * Sets whether the dialog will have one or two buttons
          */
         fun setIsSingleButtonDialog(isOneButtonDialog: Boolean): Builder {
-            args = args.copy(isSingleButtonDialog = isOneButtonDialog)
+            args = args.copy(isOneButtonDialog = isOneButtonDialog)
             return this
         }
 
@@ -153,7 +153,7 @@ class TvDialog(
          * Sets the action when pressing the primary action button
          */
         fun setPrimaryAction(actionPrimary: () -> Unit): Builder {
-            listener = listener.copy(primaryAction = actionPrimary)
+            listener = listener.copy(onPrimaryAction = actionPrimary)
             return this
         }
 
@@ -161,7 +161,7 @@ class TvDialog(
          * Sets the action when pressing the secondary action button
          */
         fun setSecondaryAction(actionSecondary: () -> Unit): Builder {
-            listener = listener.copy(secondaryAction = actionSecondary)
+            listener = listener.copy(onSecondaryAction = actionSecondary)
             return this
         }
 
@@ -169,7 +169,7 @@ class TvDialog(
          * Sets the action on dismiss
          */
         fun setDismissAction(actionDismiss: (String) -> Unit): Builder {
-            listener = listener.copy(dismissAction = actionDismiss)
+            listener = listener.copy(onDismiss = actionDismiss)
             return this
         }
 
@@ -177,7 +177,7 @@ class TvDialog(
          * Sets whether this is a fullscreen dialog
          */
         fun setIsFullPage(isFullPage: Boolean): Builder {
-            args = args.copy(isFullPage = isFullPage)
+            args = args.copy(isFullPageDialog = isFullPage)
             return this
         }
 
