@@ -349,14 +349,14 @@ class TvDialog(
             request: LockedMyListDialogRequest
         ) {
             // No primary action or dismiss action is set, so these keep the defaults from
-            // TvDialogListeners(). The button labelled with btnDismissText gets only that default
+            // TvDialogListeners(). The button labelled with cancel gets only that default
             // primary action. Single-button mode, focus and reportability also stay at their
             // TvDialogArguments defaults.
             Builder(activity = activity)
                 .setTitle(request.title)
-                .setMessage(request.description)
-                .setPrimaryActionLabel(request.btnDismissText)
-                .setSecondaryActionLabel(request.btnRemoveText)
+                .setMessage(request.rationale)
+                .setPrimaryActionLabel(request.cancel)
+                .setSecondaryActionLabel(request.upgrade)
                 .setSecondaryAction(request.onRemoveItemPressed)
                 .buildAndShow()
         }
