@@ -1,0 +1,6 @@
+package com.evnono.clearvrparameters;
+
+public enum EvnonoViewCameraType {
+    DefaultCamera,
+    Cardboard
+}

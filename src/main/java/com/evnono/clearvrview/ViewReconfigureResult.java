@@ -1,0 +1,7 @@
+package com.evnono.clearvrview;
+
+public enum ViewReconfigureResult {
+    SUCCESS,
+    SKIPPED,
+    RETRY_NEXT_TICK
+}

@@ -1,0 +1,6 @@
+package com.evnono.clearvrview;
+
+public enum ViewVisibility {
+    VISIBLE,
+    NOT_VISIBLE
+}
