@@ -378,7 +378,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         // The player is held weakly; if it has been collected, error events are still logged below
         // but are not forwarded.
         EvnonoPlayer player = this.evnonoPlayer != null ? this.evnonoPlayer.get() : null;
-        ViewModelManagerToPlayerInterface playerCallback = (ViewModelManagerToPlayerInterface) player;
+        ClearVRViewModelManagerToPlayerInterface playerCallback = (ClearVRViewModelManagerToPlayerInterface) player;
         if (playerEvent instanceof PlayerErrorEvent) {
             // Print debug info when a player event of type `PlayerErrorEvent` is reported
             TMLogger.error(SUB_COMPONENT, "ViewModelManager state when error was reported: %s:\n%s. Trace: %s", playerEvent, this.toString(), Log.getStackTraceString(new RuntimeException()).replace("java.lang.RuntimeException", ""));

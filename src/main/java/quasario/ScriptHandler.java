@@ -1,0 +1,8 @@
+package quasario;
+
+/**
+ * Runs the input calls of a script command from Go.
+ */
+public interface ScriptHandler {
+    void performInputCalls(long cmd);
+}
