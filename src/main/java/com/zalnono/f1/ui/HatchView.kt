@@ -37,7 +37,7 @@ class HatchView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
             strokeColor = typedArray.getInteger(R.styleable.HatchView_lineColor, Color.WHITE)
             fillColor = typedArray.getInteger(R.styleable.HatchView_fillColor, Color.WHITE)
-            radius = dpToPixel(typedArray.getFloat(R.styleable.HatchView_cornersRadius, 0f), context)
+            radius = typedArray.getFloat(R.styleable.HatchView_cornersRadius, 0f).dpToPixel(context)
 
             // clipRect is still empty here; the real clip is rebuilt in onDraw once the size is
             // known.

@@ -439,7 +439,7 @@ fun View?.addRoundedOutline(radius: Int) {
             override fun getOutline(view: View, outline: Outline) {
                 // The outline spans the full current bounds, so the provider picks up later size
                 // changes whenever the outline is invalidated. The radius is in px.
-                outline.setRoundRect(0, 0, view.width, view.height, radius)
+                outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
             }
         }
     }
@@ -718,3 +718,9 @@ fun isAllGone(vararg views: View) = views.all {
     // With no views passed this returns true.
     it.visibility == View.GONE
 }
+
+/** Where this value lies between [min] and [max], as a fraction: min gives 0, max gives 1. */
+fun Float.normalize(min: Float, max: Float): Float = (this - min) / (max - min)
+
+/** Maps this fraction (0 to 1) onto the range [minValue] to [maxValue]; e.g. 0.5 in 10..20 gives 15. */
+fun Float.mapNormalInRangeOf(minValue: Float, maxValue: Float): Float = minValue + this * (maxValue - minValue)

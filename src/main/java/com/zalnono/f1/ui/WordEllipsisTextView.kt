@@ -57,7 +57,7 @@ class WordEllipsisTextView : AppCompatTextView {
         when {
             // Blank source text is left as set, so it is never passed to the ellipsis adjustment.
             sourceText.isNullOrBlank() -> Unit
-            else -> text = adjustEllipsisByWord(sourceText, dest)
+            else -> text = sourceText.adjustEllipsisByWord(dest)
         }
     }
 }

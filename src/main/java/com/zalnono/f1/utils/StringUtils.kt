@@ -44,8 +44,8 @@ fun CharSequence?.adjustEllipsisByWord(destination: CharSequence?): CharSequence
     }
     if (destination.contains('\u2026')) {
         val destinationWithoutEllipsis = destination.toString().substringBeforeLast('\u2026')
-        val srcWords = this.split()
-        val destinationWords = destinationWithoutEllipsis.split()
+        val srcWords = this.split(' ')
+        val destinationWords = destinationWithoutEllipsis.split(' ')
         return if (srcWords.size > 1 && srcWords.size >= destinationWords.size &&
             !srcWords[destinationWords.size - 1].equals(destinationWords.last())) {
             destinationWithoutEllipsis.substringBeforeLast(' ') + ""

@@ -40,7 +40,7 @@ class UpNextRailContainer@JvmOverloads constructor(
         if (direction == View.FOCUS_UP) {
             outUpFocusView?.let {
                 // Moving up into the rail sends focus to outUpFocusView; false when none is set.
-                return setFocused(it)
+                return it.setFocused()
             } ?:
             return false
         }

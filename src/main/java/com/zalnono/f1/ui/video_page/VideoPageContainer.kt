@@ -28,7 +28,7 @@ class VideoPageContainer @JvmOverloads constructor(
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         // A stale lastFocused still receives focus; the default search runs only when it is null.
         lastFocused?.let {
-            return setFocused(it)
+            return it.setFocused()
         } ?: return super.requestFocus(direction, previouslyFocusedRect)
     }
 }

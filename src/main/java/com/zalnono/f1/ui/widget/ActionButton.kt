@@ -476,8 +476,7 @@ class ActionButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Squeezes the progress into the span between the two paddings so the play head never
             // runs under the rounded ends. With a padding fraction of 0.1 the range is 0.1 to 0.9,
             // assuming mapNormalInRangeOf scales its input linearly into the given range.
-            val paddedPlayHeadNormalised = horizontalPaddingPp + mapNormalInRangeOf(
-                playHeadNormalised,
+            val paddedPlayHeadNormalised = horizontalPaddingPp + playHeadNormalised.mapNormalInRangeOf(
                 minValue = progressStart,
                 maxValue = progressEnd - 2 * horizontalPaddingPp
             )

@@ -145,7 +145,7 @@ class ColumnLayoutImpl : ColumnLayoutDelegate {
     /**
      * Maps a pixel position into the 0 to layoutWidth range given to normalize.
      */
-    private fun Int.toPositionNormal(): Float = normalize(this.toFloat(), 0f, layoutWidth.toFloat())
+    private fun Int.toPositionNormal(): Float = this.toFloat().normalize(0f, layoutWidth.toFloat())
 
     private fun assertIsHostViewAttached() {
         if (!isHostViewAttached) throw IllegalArgumentException("Column layout host view is detached")
