@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.R;
-import com.zalnono.f1.ui.widget.PlayResumeBar;
-import com.zalnono.f1.ui.browse.views.VideoCardLiveBadge;
+import com.zalnono.f1.ui.composer.views.PlayResumeBar;
+import com.zalnono.f1.ui.composer.views.VideoCardLiveBadge;
 
 /**
  * Class used to do the binding between the standard video component item layout and its views

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.R;
-import com.zalnono.f1.ui.widget.PlayResumeBar;
-import com.zalnono.f1.ui.browse.views.VideoCardLiveBadge;
+import com.zalnono.f1.ui.composer.views.PlayResumeBar;
+import com.zalnono.f1.ui.composer.views.VideoCardLiveBadge;
 
 /**
  * Binds the views of R.layout.item_video_large; every field except mobileTitleAndSubtitleBottom is

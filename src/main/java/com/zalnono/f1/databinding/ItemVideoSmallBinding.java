@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.R;
-import com.zalnono.f1.ui.widget.PlayResumeBar;
-import com.zalnono.f1.ui.browse.views.VideoCardLiveBadge;
+import com.zalnono.f1.ui.composer.views.PlayResumeBar;
+import com.zalnono.f1.ui.composer.views.VideoCardLiveBadge;
 
 /**
  * Binds the views of R.layout.item_video_small; unlike the large card it has a bottom barrier and

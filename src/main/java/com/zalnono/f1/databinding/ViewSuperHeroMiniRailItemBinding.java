@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.R;
-import com.zalnono.f1.ui.browse.views.VideoCardLiveBadge;
+import com.zalnono.f1.ui.composer.views.VideoCardLiveBadge;
 
 /**
  * Binds the views of R.layout.view_super_hero_mini_rail_item. All five child views are required;
