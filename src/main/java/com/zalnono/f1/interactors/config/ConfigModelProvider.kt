@@ -14,7 +14,7 @@ private const val NOTIFICATION_CONFIG_FILE_NAME = "push-notification-config.json
 /**
  * Throws when the asset is empty, so callers get a config or an exception, never a missing value.
  */
-fun loadNotificationConfigFromAsset(context: Context): ConfigModel.Config.PushNotifications {
+fun loadNotificationConfigFromAsset(context: Context): ConfigModel.Config.PushNotifications? {
     val configFileContent = Util.loadFileFromAssets(context, NOTIFICATION_CONFIG_FILE_NAME)
     Timber.tag(TAG)
         .d("Load notification config from asset where build type: 'release', config: '$configFileContent'")
