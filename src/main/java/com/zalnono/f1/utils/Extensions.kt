@@ -59,9 +59,9 @@ fun DeviceInfo.isEnabled(toggle: Any): Boolean {
             // The first matching check wins, so the Amazon TV key is picked before the generic
             // Amazon and TV keys.
             val key = when {
-                this.isAmazonTvDevice -> "AMAZONFIRETV"
-                this.isAmazonDevice -> "AMAZONFIRE"
-                this.isTvDevice -> "ANDROIDTV"
+                this.isAmazonTvDevice() -> "AMAZONFIRETV"
+                this.isAmazonDevice() -> "AMAZONFIRE"
+                this.isTvDevice() -> "ANDROIDTV"
                 else -> "ANDROID"
             }
             // A missing key or a non-Boolean value for this platform reads as disabled.

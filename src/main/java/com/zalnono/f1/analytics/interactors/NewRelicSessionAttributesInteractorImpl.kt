@@ -12,7 +12,7 @@ class NewRelicSessionAttributesInteractorImpl(
   /**
    * Fixed at construction, so a device's session ids keep one prefix for the life of this object.
    */
-  private val prefix = if (deviceInfo.isAmazonDevice) "AMAZON" else "ANDROID"
+  private val prefix = if (deviceInfo.isAmazonDevice()) "AMAZON" else "ANDROID"
 
   override var sessionsId: String = ""
     set(value) {

@@ -58,7 +58,7 @@ class LanguageInfoProviderImpl(
         // An empty stored code means the user never chose a language, so the device language is
         // followed.
         val forcedIso2Code = if (isDeviceLanguageOverwritten(preferences)) {
-            preferences.getApplicationIso2LanguageCode()
+            preferences.applicationIso2LanguageCode
         } else {
             val currentDeviceIso3Code = currentDeviceIso3LanguageCode
             val candidateIso3Code = if (isSupported(currentDeviceIso3Code)) {
@@ -81,7 +81,7 @@ class LanguageInfoProviderImpl(
      * true if the language is overwritten by the end-user
      */
     private fun isDeviceLanguageOverwritten(preferences: PreferencesManager) =
-        preferences.getApplicationIso2LanguageCode().isNotEmpty()
+        preferences.applicationIso2LanguageCode.isNotEmpty()
 
     /**
      * Matching is case-sensitive, so the configured list and the device code must share the same
@@ -121,7 +121,7 @@ class LanguageInfoProviderImpl(
         }
         // Stored before the recompute so setupLanguageCodes reads the new choice; an unsupported
         // code still resolves to English.
-        preferences.setApplicationIso2LanguageCode(candidateIso2Code)
+        preferences.applicationIso2LanguageCode = candidateIso2Code
         setupLanguageCodes()
         ClosableCoroutineScope().safely {
             // The callback receives whether the resources were actually updated.
