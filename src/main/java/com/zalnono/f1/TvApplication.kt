@@ -15,9 +15,9 @@ import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.extension.osName
 import com.zalnono.f1.extension.screenType
 import com.zalnono.f1.interactors.ping.PingAuthClient
+import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.player.PlayerHostActivity
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
-import com.zalnono.f1.ui.splash.SplashActivity
 import com.zalnono.f1.utils.forceRestartApp
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.buffer.BufferConfig
@@ -36,12 +36,12 @@ open class TvApplication : Application() {
         // that changes.
         DaggerTvComponent.factory().create(appComponent).also { tvComponent ->
             tvComponent.languageSwitcher.also { languageSwitcher ->
-                languageSwitcher.setOnUpdateDone {
+                languageSwitcher.onUpdateDone = {
                     // After a language change the subscription widget is refetched so its text
                     // matches the new language.
                     tvComponent.subscriptionWidgetUseCase.run {
                         // reloads only when a widget container is attached
-                        if (container != null) {
+                        if (getContainer() != null) {
                             reset()
                             loadWidgetInfo()
                         }
@@ -56,7 +56,8 @@ open class TvApplication : Application() {
     /**
      * Null until an app component has been set.
      */
-    override fun getPingAuthClient(): PingAuthClient? = tvComponent?.pingAuthClient
+    override val pingAuthClient: PingAuthClient?
+        get() = tvComponent?.pingAuthClient
 
     override fun showMaintenanceModeMessage(activity: FragmentActivity) {
         tvComponent?.maintenanceModeDialog?.show(activity)
@@ -104,7 +105,7 @@ open class TvApplication : Application() {
             }
         }
 
-    override fun forceRestartApp() = forceRestartApp(SplashActivity::class.java)
+    override fun forceRestartApp() = forceRestartApp(BrowseActivity::class.java)
 
     override fun createPlayerConfiguration(config: Configuration, isLive: Boolean): PlayerConfig =
         PlayerConfig(config.bitmovinPlayerKey).apply {

@@ -172,21 +172,21 @@ interface TvComponent {
      * Provision methods let code without an inject target, or another component, pull these
      * instances straight from the graph.
      */
-    fun getDictionaryRepo(): DictionaryRepo
-    fun getKeyMapperProvider(): KeyMapperProvider
-    fun getBaseApplication(): BaseApplication
-    fun getVideoPlayerAnalyticsInteractor(): VideoPlayerAnalyticsInteractor
-    fun getSubscriptionWidgetUseCase(): SubscriptionWidgetUseCase
-    fun getFirstPlaybackHelpToastDelegate(): FirstPlaybackHelpToastDelegateTv
-    fun getPingAuthClient(): PingAuthClient
-    fun getLanguageSwitcher(): LanguageSwitcher
-    fun getPlaybackUseCase(): PlaybackUseCase
-    fun getFontProvider(): FontProvider
-    fun getKeyboardAccessibilityEventDispatcher(): KeyboardAccessibilityEventDispatcher
+    val dictionaryRepo: DictionaryRepo
+    val keyMapperProvider: KeyMapperProvider
+    val baseApplication: BaseApplication
+    val videoPlayerAnalyticsInteractor: VideoPlayerAnalyticsInteractor
+    val subscriptionWidgetUseCase: SubscriptionWidgetUseCase
+    val firstPlaybackHelpToastDelegate: FirstPlaybackHelpToastDelegateTv
+    val pingAuthClient: PingAuthClient
+    val languageSwitcher: LanguageSwitcher
+    val playbackUseCase: PlaybackUseCase
+    val fontProvider: FontProvider
+    val keyboardAccessibilityEventDispatcher: KeyboardAccessibilityEventDispatcher
     /**
      * Returns a fresh dialog on each call unless its binding is scoped.
      */
-    fun getMaintenanceModeDialog(): TvMaintenanceModeDialog
+    val maintenanceModeDialog: TvMaintenanceModeDialog
 
     /**
      * Factory takes the parent component as its only argument; Dagger needs it to reach the
@@ -209,3 +209,11 @@ interface TvComponent {
         }
     }
 }
+
+/**
+ * The TvComponent form of invokeOrRestartApp (MobileComponentKt holds the mobile one): runs the
+ * action when the component exists; otherwise restarts the app. The TV screens pass a lambda with
+ * one named parameter, which picks this overload over the mobile receiver lambda.
+ */
+fun Context.invokeOrRestartApp(action: (TvComponent) -> Unit) =
+    TvComponent.of(this)?.let(action) ?: (applicationContext as TvApplication).forceRestartApp()

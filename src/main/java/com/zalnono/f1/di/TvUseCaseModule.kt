@@ -126,7 +126,7 @@ class TvUseCaseModule {
             authenticationUseCase = authenticationUseCase,
             sessionService = sessionService,
             headersBuilder = headersBuilder,
-            sessionRepository = sessionRepository,
+            storage = sessionRepository,
             pinPairAnalytics =pinPairAnalytics
         )
 

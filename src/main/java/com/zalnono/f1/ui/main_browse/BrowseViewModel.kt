@@ -59,7 +59,7 @@ internal class BrowseViewModel @Inject constructor(
      * once per error, since the flag is reset before posting.
      */
     private fun onEntitlementEvent(event: EntitlementStateEvent) {
-        if (event.state.isFinalState && isSilentLoginErrorRegistered) {
+        if (event.state.isFinalState() && isSilentLoginErrorRegistered) {
             isSilentLoginErrorRegistered = false
             _onSilentLoginFailed.value = true
         }

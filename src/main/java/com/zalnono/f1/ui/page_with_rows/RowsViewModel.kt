@@ -222,7 +222,7 @@ class RowsViewModel @Inject constructor(
                 if (WALLPAGE_URI_FILTER.any { contentItem.showAllItem.uriToNavigate.contains(it) })
                     _openWallPage.value = eventOf(contentItem)
                 else
-                    _openBundleRowsPage.value = eventOf(SelectedItemData(url = contentItem.uri ?: "", isSubItemSelected = sideMenuViewModel.isSubItemSelected))
+                    _openBundleRowsPage.value = eventOf(SelectedItemData(url = contentItem.uri ?: "", isFromSubmenu = sideMenuViewModel.isSubItemSelected))
 
                 rail?.run {
                     // Only explore-more rails send the extra internal navigation event. Other
@@ -280,7 +280,7 @@ class RowsViewModel @Inject constructor(
 
     private fun openBundleRowsPage(item: ContentItem) {
         _openBundleRowsPage.value = eventOf(
-            SelectedItemData(url = item.uri ?: "", isSubItemSelected = sideMenuViewModel.isSubItemSelected)
+            SelectedItemData(url = item.uri ?: "", isFromSubmenu = sideMenuViewModel.isSubItemSelected)
         )
     }
 

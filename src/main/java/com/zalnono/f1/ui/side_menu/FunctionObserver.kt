@@ -19,8 +19,7 @@ internal class FunctionObserver<P>(private val function: Function1<P?, Unit>) : 
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash uses the same delegate as equals, keeping the two consistent.

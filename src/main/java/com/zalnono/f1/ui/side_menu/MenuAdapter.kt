@@ -48,8 +48,8 @@ internal class MenuAdapter(
         val newItem = items[currentFocusedPosition]
         // Items with a submenu never become the selected position and are not reported as
         // selected.
-        if (hasSubMenu(newItem)) return // submenu selected are not authorized
-        when (isSignInItem(newItem)) {
+        if (newItem.hasSubMenu()) return // submenu selected are not authorized
+        when (newItem.isSignInItem()) {
             true -> Unit // sign in is never selected, it's just a click
             else -> currentSelectedPosition = currentFocusedPosition
         }
@@ -83,7 +83,7 @@ internal class MenuAdapter(
     fun focusHomeItem() {
         unfocusCurrentFocused()
         // If no search item exists, indexOfFirst gives -1, so the first item is focused.
-        val indexToFocus = items.indexOfFirst(::isSearchItem) + 1 // it's the next one the search
+        val indexToFocus = items.indexOfFirst(MenuItem::isSearchItem) + 1 // it's the next one the search
         focusItem(indexToFocus)
     }
 
@@ -118,7 +118,7 @@ internal class MenuAdapter(
     fun focusAccountOrSettingsItem() {
         unfocusCurrentFocused()
         val indexToFocus = items.indexOfFirst { item ->
-            isAccountItem(item) || isSettingsItem(item)
+            item.isAccountItem() || item.isSettingsItem()
         }
         if (indexToFocus < 0) return
         // The selected position is moved as well, so a later focusCurrentSelectedItem returns
@@ -226,8 +226,8 @@ internal class MenuAdapter(
 
         override fun bind(item: MenuItem, dictionary: DictionaryRepo, showWarning: Boolean, menuVerticalGap: Int) {
             super.bind(item, dictionary, showWarning, menuVerticalGap)
-            val isAccount = isAccountItem(item)
-            val isSearch = isSearchItem(item)
+            val isAccount = item.isAccountItem()
+            val isSearch = item.isSearchItem()
             val fallbackIcon = when {
                 // The warning icon replaces the account icon only while the nudge is shown, and it
                 // is used only if the image URL fails to load.
@@ -243,9 +243,9 @@ internal class MenuAdapter(
                     b.itemContainer.updatePadding(top = menuVerticalGap)
                 }
                 imagesProvider.loadWithFallback(
-                    target = b.menuItemIcon,
-                    url = item.icon,
-                    errorDrawable = fallbackIcon
+                    view = b.menuItemIcon,
+                    path = item.icon,
+                    fallbackResId = fallbackIcon
                 )
                 b.menuItemTitle.text = if (isSearch) dictionary.getText("search_menu") else item.label
                 // The background is chosen when the item is bound, so a change in expansion state

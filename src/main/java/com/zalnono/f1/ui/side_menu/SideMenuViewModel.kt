@@ -131,9 +131,9 @@ class SideMenuViewModel @Inject constructor(
         navigationAnalyticsEvent(item.label)
         _currentMenuSelectionOutput.value = eventOf(
             SelectedItemData(
-                title = item.label,
+                name = item.label,
                 url = item.uri,
-                isMenuSubItem = true
+                isFromSubmenu = true
             )
         )
     }
@@ -161,9 +161,9 @@ class SideMenuViewModel @Inject constructor(
         navigationAnalyticsEvent(item.label)
         _currentMenuSelectionOutput.value = eventOf(
             SelectedItemData(
-                title = item.label,
+                name = item.label,
                 url = item.uri,
-                isSearch = item.isSearchItem
+                searchItem = item.isSearchItem()
             )
         )
         hideMenu()
@@ -306,12 +306,12 @@ class SideMenuViewModel @Inject constructor(
         makeSearchItemFirstOrRemove(mutableContainers)
         menuItems.addAll(toViewModel(mutableContainers))
         if (authenticationUseCase.isLoggedIn) {
-            addWithLabel(menuItems, authenticationUseCase.getLoggedUserFirstName(), ACTION_ACCOUNT)
+            addWithLabel(menuItems, authenticationUseCase.loggedUserFirstName, ACTION_ACCOUNT)
         } else {
             addWithKey(menuItems, "enhanced_settings_sign_in_subscribe_cta", ACTION_SIGN_IN)
             addWithKey(menuItems, "enhanced_settings_button_title_camelcase", ACTION_SETTINGS)
         }
-        if (buildInfo.isDiagnosticsEnabled) {
+        if (buildInfo.isDiagnosticsEnabled()) {
             addWithLabel(menuItems, "Diagnostics", ACTION_DIAGNOSTICS)
         }
         return menuItems
@@ -347,12 +347,12 @@ class SideMenuViewModel @Inject constructor(
             val subMenu = toViewModel(container.children)
             // defaultTitle is the fallback when no translation fits the current language. The
             // untranslated label is still used to choose the fallback image.
-            val labelTitle = getLabel(languageInfoProvider, container.translations, defaultTitle)
+            val labelTitle = languageInfoProvider.getLabel(container.translations, defaultTitle)
             // Assumes every container has at least one action. An empty actions list throws
             // IndexOutOfBoundsException.
             val url = container.actions[0].uri
             val iconUrl = container.metadata.icon
-            val fallbackDrawableRes = getFallbackImageResId(defaultTitle, menuItemViewType)
+            val fallbackDrawableRes = defaultTitle.getFallbackImageResId(menuItemViewType)
             MenuItem(labelTitle, url, iconUrl, fallbackDrawableRes, menuItemViewType, children = subMenu)
         }
     }
