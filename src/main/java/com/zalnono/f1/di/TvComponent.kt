@@ -210,10 +210,3 @@ interface TvComponent {
     }
 }
 
-/**
- * The TvComponent form of invokeOrRestartApp (MobileComponentKt holds the mobile one): runs the
- * action when the component exists; otherwise restarts the app. The TV screens pass a lambda with
- * one named parameter, which picks this overload over the mobile receiver lambda.
- */
-fun Context.invokeOrRestartApp(action: (TvComponent) -> Unit) =
-    TvComponent.of(this)?.let(action) ?: (applicationContext as TvApplication).forceRestartApp()

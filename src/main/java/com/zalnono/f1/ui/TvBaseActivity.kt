@@ -2,7 +2,9 @@ package com.zalnono.f1.ui
 
 import android.os.Bundle
 import android.view.KeyEvent
+import com.zalnono.f1.TvApplication
 import com.zalnono.f1.analytics.evnono.DeviceCapabilitiesAnalytics
+import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.interactors.drmode.DrModeState
 import com.zalnono.f1.ui.drmode.DrModeViewModel
@@ -51,6 +53,14 @@ open class TvBaseActivity : GenericActivity() {
         } else {
             super.dispatchKeyEvent(event)
         }
+
+    /**
+     * The TvComponent form of invokeOrRestartApp (MobileComponentKt holds the mobile one): runs the
+     * action when the component exists, otherwise restarts the app. As a member it is chosen over
+     * the imported extension for the `{ tvComponent -> ... }` lambdas of the TV screens.
+     */
+    fun invokeOrRestartApp(action: (TvComponent) -> Unit) =
+        TvComponent.of(this)?.let(action) ?: (application as TvApplication).forceRestartApp()
 
     /**
      * An enabled mode replaces the screen with the mode overlay; TvDrModeActivity overrides this to

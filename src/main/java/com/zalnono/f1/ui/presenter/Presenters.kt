@@ -7,7 +7,7 @@ import android.widget.EditText
 
 import com.zalnono.f1.tv.R
 
-private fun EditText.hideKeyboard() {
+internal fun EditText.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
@@ -17,7 +17,7 @@ private fun EditText.hideKeyboard() {
  * Alpha is reset to 0 before the fade so the view always appears transparent first and fades in
  * over the default duration after a 500 ms delay.
  */
-private fun View.animateDelayedVisibility() {
+internal fun View.animateDelayedVisibility() {
     visibility = View.VISIBLE
     alpha = 0f
     animate()

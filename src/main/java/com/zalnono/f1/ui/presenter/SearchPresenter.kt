@@ -70,7 +70,7 @@ class SearchPresenter(
             } else {
                 // Leaving the field also closes the keyboard; the text turns white when unfocused
                 // and black when focused.
-                hideKeyboard(editText)
+                editText.hideKeyboard()
                 editText.setTextColor(colorWhite)
             }
         }
@@ -88,7 +88,7 @@ class SearchPresenter(
             errorDesc.typeface = fontProvider.titilliumWebSemiBold
 
             val editTextSearch = editTextSearch
-            setKeyboardAccessibility(listOf(editTextSearch))
+            listOf(editTextSearch).setKeyboardAccessibility()
             editTextSearch.hint = dictionary?.getText("search_suggestion_terms") ?: ""
             editTextSearch.typeface = fontProvider.titilliumWebSemiBold
             // Restores the query saved on menuItem before the watcher is added, so the restore
@@ -120,11 +120,11 @@ class SearchPresenter(
         if (isKeyboardEnterDown || isKeyboardEnterReleased) {
             binding?.let {
                 val editTextSearch = it.editTextSearch
-                hideKeyboard(editTextSearch)
+                editTextSearch.hideKeyboard()
                 // Fewer than three characters is rejected: "ab" shows the insufficient-characters
                 // error, "abc" triggers the search.
                 if (searchQueryText.length > 2) {
-                    menuItem?.isSearchMade = true
+                    menuItem?.searchMade = true
                     it.errorTitle.visibility = View.GONE
                     it.errorDesc.visibility = View.GONE
                     // The request is delivered only if the parent fragment implements
@@ -132,8 +132,8 @@ class SearchPresenter(
                     val searchReceiver = (rowsFragment as? SearchRequestReceiver)
                     searchReceiver?.onSearchRequested()
                 } else {
-                    animateDelayedVisibility(it.errorTitle)
-                    animateDelayedVisibility(it.errorDesc)
+                    it.errorTitle.animateDelayedVisibility()
+                    it.errorDesc.animateDelayedVisibility()
                     (rowsFragment as? SearchRequestReceiver)?.onInsufficientCharacters()
                 }
             }

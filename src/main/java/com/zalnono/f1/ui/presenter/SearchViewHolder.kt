@@ -21,8 +21,8 @@ class SearchViewHolder(
 		// A null menuItem counts as having results, so the error views stay hidden.
 		val shouldShowErrorText = menuItem?.noSearchResults ?: false
 		if (shouldShowErrorText) {
-			animateDelayedVisibility(binding.errorTitle)
-			animateDelayedVisibility(binding.errorDesc)
+			binding.errorTitle.animateDelayedVisibility()
+			binding.errorDesc.animateDelayedVisibility()
 		} else {
 			binding.errorTitle.visibility = View.GONE
 			binding.errorDesc.visibility = View.GONE

@@ -32,7 +32,7 @@ class CustomTitleView @JvmOverloads constructor(
         val binding = CustomTitleViewBinding.inflate(LayoutInflater.from(context), this)
         // Font lookup is null-safe, so outside TvApplication the title keeps the default typeface.
         val fontProvider = (context?.applicationContext as? TvApplication)?.tvComponent
-            ?.getFontProvider()
+            ?.fontProvider
         mTitleView = binding.titleTv
         mTitleView.textSize = 16.5f
         mTitleView.typeface = fontProvider?.formula1DisplayBold
