@@ -50,7 +50,6 @@ import kotlinx.coroutines.reactive.awaitFirst
 import retrofit2.HttpException
 import timber.log.Timber
 import javax.inject.Inject
-import kotlin.random.Random
 
 class RowsViewModel @Inject constructor(
     private val composerUseCase: ComposerUseCase,
@@ -157,13 +156,13 @@ class RowsViewModel @Inject constructor(
         navigationAnalyticsInteractor.onNavigationRailClick(
             elementTitle = title,
             elementType = AppEvents.NavigationClick.NavigationElementType.RAIL,
-            elementRow = (selectedItemInfo?.let { it.rowIndex + 1 }).toString(),
-            elementPathType = pathType,
-            elementRail =  rail?.label,
-            elementIndex = (selectedItemInfo?.let { it.itemIndex + 1 }).toString(),
-            railType = rail?.type?.toString()?.lowercase(),
-            rowSearch = item.cameFromSearch,
-            railContainerImpressionPosition = rail?.analyticsTotal.toString()
+            railSequence = (selectedItemInfo?.let { it.rowIndex + 1 }).toString(),
+            pathType = pathType,
+            railTitle =  rail?.label,
+            elementSequence = (selectedItemInfo?.let { it.itemIndex + 1 }).toString(),
+            railLayout = rail?.type?.toString()?.lowercase(),
+            isSearchResults = item.cameFromSearch,
+            railTotal = rail?.analyticsTotal.toString()
         )
     }
 
@@ -256,7 +255,7 @@ class RowsViewModel @Inject constructor(
 
     private fun openVideoPage(item: ContentItem, head: LiveContentPlayHead) {
         _openVideoPageRequested.value =
-            eventOf(VideoPageRequest(liveContentHead = head, selectedItem = item))
+            eventOf(VideoPageRequest(contentPlayHead = head, contentItem = item))
     }
 
     private fun handleVideoClick(item: ContentItem) {
@@ -264,14 +263,14 @@ class RowsViewModel @Inject constructor(
         // proceeds.
         if (!authenticationUseCase.isLoggedIn && !configuration.isLoginPanicMode) {
             openLoginPage()
-        } else if (item.isLive && configuration.isWatchLiveOverlayEnabled) {
+        } else if (item.isLive() && configuration.isWatchLiveOverlayEnabled) {
             _showPlayLiveDialog.value = eventOf(
                 PlayLiveDialogData(
                     title = dictionary.getText("watch_live_title"),
-                    live = dictionary.getText("watch_live_cta"),
-                    start = dictionary.getText("watch_from_start_cta"),
-                    playFromLive = { openVideoPage(item, LiveContentPlayHead.LIVE) },
-                    playFromStart = { openVideoPage(item, LiveContentPlayHead.START) })
+                    labelLive = dictionary.getText("watch_live_cta"),
+                    labelStart = dictionary.getText("watch_from_start_cta"),
+                    actionPlayFromLive = { openVideoPage(item, LiveContentPlayHead.LIVE) },
+                    actionPlayFromStart = { openVideoPage(item, LiveContentPlayHead.START) })
             )
         } else {
             openVideoPage(item, LiveContentPlayHead.LIVE)
@@ -290,8 +289,8 @@ class RowsViewModel @Inject constructor(
             pageTitle = pageAnalyticsAttributes.title,
             pageId = pageAnalyticsAttributes.id,
             pageType = pageAnalyticsAttributes.type,
-            railLabel = railLabel ?: "",
-            railSubtype = RailType.EXPLORE_MORE.sourceName,
+            navigationElement = railLabel ?: "",
+            path = RailType.EXPLORE_MORE.sourceName,
         )
     }
 
@@ -332,8 +331,8 @@ class RowsViewModel @Inject constructor(
 
         compositeDisposable.add(
             composerUseCase
-                .requestPage(uri = item.url, searchQuery = item.searchQueryText)
-                .map { applyEditorialControlledRailFlags(it) }
+                .requestPage(pageActionUri = item.url, search = item.searchQueryText)
+                .map { it.applyEditorialControlledRailFlags() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     sideMenuViewModel.hideProgressBar()
@@ -351,7 +350,7 @@ class RowsViewModel @Inject constructor(
                     // The list from the page request is mutated in place here and below (search
                     // rail insertion, title rail removal), so the same instance that reaches
                     // _rowsOutput carries those edits.
-                    removeWeekendScheduleRails(railList as MutableList<Rail>)
+                    (railList as MutableList<Rail>).removeWeekendScheduleRails()
                     analyticsTitle = item.name
                     pageActionUri = item.url
                     sendNavigationAnalyticsEvent()
@@ -370,7 +369,7 @@ class RowsViewModel @Inject constructor(
                             // setupNoResults never sees it. Every row index recorded afterwards
                             // counts it as row 0.
                             addSearchRail(railList)
-                            markAsSearchResults(railList)
+                            railList.markAsSearchResults()
                         }
                         _rowsOutput.value = railList
                     } else {
@@ -387,8 +386,7 @@ class RowsViewModel @Inject constructor(
             0,
             Rail(
                 type = RailType.SEARCH,
-                items = ArrayList(),
-                id = Random.nextInt().toString()
+                items = ArrayList()
             )
         )
     }
@@ -419,7 +417,7 @@ class RowsViewModel @Inject constructor(
         return PageAnalyticsAttributes(
             analyticsTitle,
             idExtractor.extractIdFromUrl(pageActionUri),
-            getPageType(analyticsTitle, featureIdentifier)
+            getPageType(analyticsTitle, featureIdentifier.orEmpty())
         )
     }
 
@@ -438,7 +436,7 @@ class RowsViewModel @Inject constructor(
         if (contentItem != null) {
             // More-like-this is refreshed after autoplay content only once playback succeeded.
             // Non-autoplay content always refreshes it.
-            if (!isAutoPlay(contentItem) || isSuccessfullyPlayed(playbackUseCase, contentItem.contentId)) {
+            if (!contentItem.isAutoPlay() || playbackUseCase.isSuccessfullyPlayed(contentItem.contentId)) {
                 loadMoreLikeThis(contentItem)
             }
         } else {
@@ -475,7 +473,7 @@ class RowsViewModel @Inject constructor(
     fun dispose() {
         // A search close event is sent only when the current menu item is a search page.
         menuItemData?.takeIf { it.searchItem }?.let {
-            searchAnalyticsInteractor.searchClose(searchMade = it.searchMade, queryText = it.searchQueryText)
+            searchAnalyticsInteractor.searchClose(searchMade = it.searchMade, searchQuery = it.searchQueryText)
         }
         // clear() disposes pending requests but keeps the container usable, so loadPage can add to
         // it again after dispose.

@@ -54,28 +54,28 @@ class VideoPageViewModel @Inject constructor(
     //---------------------------------------------------------------------
     // Observers / Events to send to the UI
     //---------------------------------------------------------------------
-    private val _showContentItemRequested = MutableStateFlow<Event<ContentItem>>(eventOf(null))
+    private val _showContentItemRequested = MutableStateFlow<Event<ContentItem?>>(eventOf(null))
     /**
      * Each read of the getter builds a new LiveData from the flow, so observers should read it
      * once and keep it.
      */
-    override val showContentItemRequested: LiveData<Event<ContentItem>>
+    override val showContentItemRequested: LiveData<Event<ContentItem?>>
         get() = _showContentItemRequested.asLiveData()
 
-    private val _openPlayerRequested = MutableStateFlow<Event<PlayerRequest>>(eventOf(null))
-    override val openPlayerRequested: LiveData<Event<PlayerRequest>>
+    private val _openPlayerRequested = MutableStateFlow<Event<PlayerRequest?>>(eventOf(null))
+    override val openPlayerRequested: LiveData<Event<PlayerRequest?>>
         get() = _openPlayerRequested.asLiveData()
 
-    private val _showPlayLiveDialog = MutableStateFlow<Event<PlayLiveDialogData>>(eventOf(null))
-    override val showPlayLiveDialog: LiveData<Event<PlayLiveDialogData>>
+    private val _showPlayLiveDialog = MutableStateFlow<Event<PlayLiveDialogData?>>(eventOf(null))
+    override val showPlayLiveDialog: LiveData<Event<PlayLiveDialogData?>>
         get() = _showPlayLiveDialog.asLiveData()
 
-    private val _showMyListErrorDialog = MutableStateFlow<Event<MyListErrorDialogRequest>>(eventOf(null))
-    override val showMyListErrorDialog: LiveData<Event<MyListErrorDialogRequest>>
+    private val _showMyListErrorDialog = MutableStateFlow<Event<MyListErrorDialogRequest?>>(eventOf(null))
+    override val showMyListErrorDialog: LiveData<Event<MyListErrorDialogRequest?>>
         get() = _showMyListErrorDialog.asLiveData()
 
-    private val _showGenericError = MutableStateFlow<Event<GenericErrorDialogRequest>>(eventOf(null))
-    override val showGenericError: LiveData<Event<GenericErrorDialogRequest>>
+    private val _showGenericError = MutableStateFlow<Event<GenericErrorDialogRequest?>>(eventOf(null))
+    override val showGenericError: LiveData<Event<GenericErrorDialogRequest?>>
         get() = _showGenericError.asLiveData()
 
     /**
@@ -113,7 +113,7 @@ class VideoPageViewModel @Inject constructor(
 
     private fun ContentItem.isPendingAutoPlay(): Boolean {
         // Same rule as startPlaybackWhenAutoPlay; change both together.
-        return isAutoPlay() && !wasAutoPlayed && !isSuccessfullyPlayed(playbackUseCase, this.contentId)
+        return isAutoPlay() && !wasAutoPlayed && !playbackUseCase.isSuccessfullyPlayed(this.contentId)
     }
 
     // Events --------------------------------------------------------------------------------------
@@ -124,14 +124,14 @@ class VideoPageViewModel @Inject constructor(
      */
     fun onPlayClick() {
         // A null contentItem goes to the else branch only if isLive() reports false for null.
-        if (contentItem.isLive() && configuration.isWatchLiveOverlayEnabled()) {
+        if (contentItem.isLive() && configuration.isWatchLiveOverlayEnabled) {
             _showPlayLiveDialog.value = eventOf(
                 PlayLiveDialogData(
                     title = dictionary.getText("watch_live_title"),
-                    watchLiveCta = dictionary.getText("watch_live_cta"),
-                    watchFromStartCta = dictionary.getText("watch_from_start_cta"),
-                    onWatchLiveClick = { requestPlayback(livePlayHead = LiveContentPlayHead.LIVE) },
-                    onWatchFromStartClick = { requestPlayback(livePlayHead = LiveContentPlayHead.START) },
+                    labelLive = dictionary.getText("watch_live_cta"),
+                    labelStart = dictionary.getText("watch_from_start_cta"),
+                    actionPlayFromLive = { requestPlayback(livePlayHead = LiveContentPlayHead.LIVE) },
+                    actionPlayFromStart = { requestPlayback(livePlayHead = LiveContentPlayHead.START) },
                 )
             )
         } else {
@@ -197,9 +197,9 @@ class VideoPageViewModel @Inject constructor(
             _showMyListErrorDialog.value = eventOf(
                 MyListErrorDialogRequest(
                     title = dictionary.getText("error_generic_title"),
-                    desc = dictionary.getText("error_generic_message"),
-                    erCode = "ER ${acnCodeToInt(errorCode)}",
-                    dismissCTA = dictionary.getText("dismiss"),
+                    message = dictionary.getText("error_generic_message"),
+                    errorCode = "ER ${errorCode.acnCodeToInt()}",
+                    dismissText = dictionary.getText("dismiss"),
                 )
             )
         }
@@ -242,10 +242,10 @@ class VideoPageViewModel @Inject constructor(
 
         _openPlayerRequested.value = eventOf(
             PlayerRequest(
-                playLive = contentWatched.isLive(),
-                playHead = playHead,
-                livePlayHead = livePlayHead,
-                player = contentWatched?.player ?: ContentPlayer.BITMOVIN,
+                isLive = contentWatched.isLive(),
+                replayPlayHead = playHead,
+                liveContentPlayHead = livePlayHead,
+                contentPlayer = contentWatched?.player ?: ContentPlayer.BITMOVIN,
             )
         )
     }
@@ -314,7 +314,7 @@ class VideoPageViewModel @Inject constructor(
     private fun startPlaybackWhenAutoPlay(item: ContentItem) {
         // An auto-play item is started only once, and only if it hasn't been played successfully yet
         if (item.isAutoPlay() && !wasAutoPlayed &&
-            !isSuccessfullyPlayed(playbackUseCase, item.contentId)
+            !playbackUseCase.isSuccessfullyPlayed(item.contentId)
         ) {
             wasAutoPlayed = true
             requestPlayback(

@@ -11,15 +11,15 @@ import com.zalnono.f1.utils.Event
  */
 interface VideoPageViewModelContract {
 
-    val showContentItemRequested: LiveData<Event<ContentItem>>
+    val showContentItemRequested: LiveData<Event<ContentItem?>>
 
-    val openPlayerRequested: LiveData<Event<PlayerRequest>>
+    val openPlayerRequested: LiveData<Event<PlayerRequest?>>
 
-    val showPlayLiveDialog: LiveData<Event<PlayLiveDialogData>>
+    val showPlayLiveDialog: LiveData<Event<PlayLiveDialogData?>>
 
-    val showMyListErrorDialog: LiveData<Event<MyListErrorDialogRequest>>
+    val showMyListErrorDialog: LiveData<Event<MyListErrorDialogRequest?>>
 
-    val showGenericError: LiveData<Event<GenericErrorDialogRequest>>
+    val showGenericError: LiveData<Event<GenericErrorDialogRequest?>>
 
     val showContentUnavailableError: LiveData<Event<Boolean>>
 

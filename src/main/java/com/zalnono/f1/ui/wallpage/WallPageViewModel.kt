@@ -135,8 +135,8 @@ class WallPageViewModel @Inject constructor(
         pageActionUri: String
     ) {
         val pageType = getPageType(
-            analyticsTitle,
-            composerUseCase.getFeatureIdentifier(pageActionUri)
+            analyticsTitle.orEmpty(),
+            composerUseCase.getFeatureIdentifier(pageActionUri).orEmpty()
         )
         navigationAnalyticsInteractor.onNavigated(
             analyticsTitle,
@@ -156,20 +156,20 @@ class WallPageViewModel @Inject constructor(
             .takeIf { it != -1 }?.plus(1)
 
         navigationAnalyticsInteractor.onNavigationRailClick(
-            navigationElementTitle = item.title,
-            navigationElementType = AppEvents.NavigationClick.NavigationElementType.RAIL,
-            railPosition = "1",
+            elementTitle = item.title,
+            elementType = AppEvents.NavigationClick.NavigationElementType.RAIL,
+            railSequence = "1",
             pathType = pathType,
             railTitle = railTitle,
-            itemPosition = itemPositions.toString(),
-            railType = RailType.VERTICAL_LIST.toString().lowercase()
+            elementSequence = itemPositions.toString(),
+            railLayout = RailType.VERTICAL_LIST.toString().lowercase()
         )
     }
     override fun onItemClicked(item: ContentItem, railTitle: String?) {
         when {
             // Locked items only trigger upsell and return early, so no rail click is reported for
             // them.
-            item.isLocked() -> {
+            item.isLocked -> {
                 lockedContent()
                 return
             }
@@ -182,19 +182,19 @@ class WallPageViewModel @Inject constructor(
                 when {
                     // Login is skipped while login panic mode is on, letting logged-out users
                     // reach the player.
-                    !authenticationUseCase.isLoggedIn() && !configuration.isLoginPanicMode() -> handleAuthNavigation()
+                    !authenticationUseCase.isLoggedIn && !configuration.isLoginPanicMode -> handleAuthNavigation()
                     // The overlay lets the user pick between the live edge and the start; without
                     // it live items open at the live edge.
-                    item.isLive() && configuration.isWatchLiveOverlayEnabled() -> {
+                    item.isLive() && configuration.isWatchLiveOverlayEnabled -> {
                         _showPlayLiveDialog.value = eventOf(
                             PlayLiveDialogData(
-                                headerText = dictionary.getText("watch_live_title"),
-                                watchLiveCta = dictionary.getText("watch_live_cta"),
-                                watchFromStartCta = dictionary.getText(
+                                title = dictionary.getText("watch_live_title"),
+                                labelLive = dictionary.getText("watch_live_cta"),
+                                labelStart = dictionary.getText(
                                     "watch_from_start_cta"
                                 ),
-                                onWatchLiveClick = { emitOnClick(LiveContentPlayHead.LIVE) },
-                                onWatchFromStartClick = { emitOnClick(LiveContentPlayHead.START) },
+                                actionPlayFromLive = { emitOnClick(LiveContentPlayHead.LIVE) },
+                                actionPlayFromStart = { emitOnClick(LiveContentPlayHead.START) },
                             )
                         )
                     }
@@ -213,7 +213,7 @@ class WallPageViewModel @Inject constructor(
     private fun lockedContent() {
         // Registered-only users get a different upsell than users without that entitlement.
         val showUpSell =
-            if (entitlementUseCase.isRegisteredOnly()) UpSellType.RegisteredUserPlayAccessContent else UpSellType.UserPlayProContent
+            if (entitlementUseCase.isRegisteredOnly) UpSellType.RegisteredUserPlayAccessContent else UpSellType.UserPlayProContent
         _upsellRequested.value = eventOf(showUpSell)
     }
 
