@@ -23,6 +23,8 @@ import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.FragmentBrowseBinding
 import com.zalnono.f1.ui.TvBaseActivity
 import com.zalnono.f1.ui.account.AccountFragment
+import com.zalnono.f1.ui.account.AccountHostActivity
+import com.zalnono.f1.ui.account.AccountSettingsFragment
 import com.zalnono.f1.ui.diagnostics.DiagnosticsFragment
 import com.zalnono.f1.ui.diagnostics.SettingsItem
 import com.zalnono.f1.ui.dialog.TvDialog
@@ -54,7 +56,7 @@ import javax.inject.Inject
  * is the launcher activity, so on a cold start it runs the application start chain itself (there
  * is no TV splash screen) and builds the screen once the TvComponent exists.
  */
-class BrowseActivity : TvBaseActivity() {
+class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseListener {
 
     @Inject
     lateinit var sideMenuViewModel: SideMenuViewModel
@@ -223,7 +225,8 @@ class BrowseActivity : TvBaseActivity() {
     private fun onMenuItemSelected(item: SelectedItemData) {
         when (item.url) {
             SideMenuViewModel.ACTION_SIGN_IN -> subscriptionWidgetViewModel.requestWidgetBeforeLogin()
-            SideMenuViewModel.ACTION_ACCOUNT, SideMenuViewModel.ACTION_SETTINGS -> showPage(AccountFragment())
+            SideMenuViewModel.ACTION_ACCOUNT -> showPage(AccountFragment())
+            SideMenuViewModel.ACTION_SETTINGS -> showPage(AccountSettingsFragment())
             SideMenuViewModel.ACTION_DIAGNOSTICS -> showPage(DiagnosticsFragment())
             else -> showPage(RowsFragment.newInstance(item))
         }
@@ -242,6 +245,45 @@ class BrowseActivity : TvBaseActivity() {
     private fun openHome() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         sideMenuViewModel.resetBeforeStartingActivity()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun openLoginActivity(requestCode: Int) {
+        startActivityForResult(Intent(this, TvLoginActivity::class.java), requestCode)
+    }
+
+    override fun clearAllAndReloadHomePage() {
+        sideMenuViewModel.reloadMenu()
+        openHome()
+    }
+
+    override fun startLogoutJourney() {
+        sideMenuViewModel.refreshMenu()
+        openHome()
+    }
+
+    override fun showLogoutErrorMessage() {
+        TvDialog.Builder(this)
+            .setTitle(dictionary.getText("error_generic_title"))
+            .setMessage(dictionary.getText("error_generic_message"))
+            .setPrimaryActionLabel(dictionary.getText("dismiss"))
+            .setIsSingleButtonDialog(true)
+            .buildAndShow()
+    }
+
+    override fun startLoginJourney() {
+        subscriptionWidgetViewModel.requestWidgetBeforeLogin()
+    }
+
+    override fun refreshMenu() {
+        sideMenuViewModel.refreshMenu()
+    }
+
+    /**
+     * The whole screen waits while a purchase is restored.
+     */
+    override fun onRestorePurchase(isInProgress: Boolean) {
+        binding.progressBar.visibility = if (isInProgress) View.VISIBLE else View.GONE
     }
 
     /**
