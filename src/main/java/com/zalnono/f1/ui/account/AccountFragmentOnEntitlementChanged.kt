@@ -15,7 +15,7 @@ internal class AccountFragmentOnEntitlementChanged(receiver: AccountFragment) :
         "onEntitlementChanged()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         (this.receiver as AccountFragment).onEntitlementChanged()

@@ -18,10 +18,10 @@ class TvSubscriptionHelper {
             subscriptionWidgetUseCase: SubscriptionWidgetUseCase,
             entitlementUseCase: EntitlementUseCase
         ): Boolean {
-            return subscriptionWidgetUseCase.container != null
-                    && subscriptionWidgetUseCase.containerFetchDuration <= WIDGET_FETCH_THRESHOLD
+            return subscriptionWidgetUseCase.getContainer() != null
+                    && subscriptionWidgetUseCase.getContainerFetchDuration() <= WIDGET_FETCH_THRESHOLD
                     && entitlementUseCase.userHasNoSubscriptions()
-                    && !entitlementUseCase.isTokenExpired()
+                    && !entitlementUseCase.isTokenExpired
         }
     }
 }

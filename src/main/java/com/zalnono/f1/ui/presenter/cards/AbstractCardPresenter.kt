@@ -24,5 +24,10 @@ abstract class AbstractCardPresenter<T : View>(val context: Context) : Presenter
         onBindViewHolder(card, viewHolder.view as T)
     }
 
-    override fun onUnbindViewHolder(viewHolder: ViewHolder) = Unit
+    open fun onUnbindViewHolder(cardView: T) = Unit
+
+    @Suppress("UNCHECKED_CAST")
+    final override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        onUnbindViewHolder(viewHolder.view as T)
+    }
 }

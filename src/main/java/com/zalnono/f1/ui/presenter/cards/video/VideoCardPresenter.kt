@@ -117,7 +117,7 @@ class VideoCardPresenter(
             card.showAllItem.shouldShown -> bindViewAllItem(cardView.cardViewAllBinding)
             railType.isSimpleThumbnail -> bindSimpleThumbnailItem(card, cardView.simpleItemThumbnailBinding)
             railType.isSimplePoster -> bindSimplePosterItem(card, cardView.simpleItemPosterBinding)
-            card.objectTypeIs("LAUNCHER") || card.isShow -> bindLauncherItem(card, cardView.launcherViewBinding)
+            card.objectTypeIs("LAUNCHER") || card.isShow() -> bindLauncherItem(card, cardView.launcherViewBinding)
             card.subtypeIs("MEETING") -> bindMeetingItem(card, cardView.meetingViewBinding)
             else -> bindVideoItem(card, cardView.videoViewBinding)
         }
@@ -206,7 +206,7 @@ class VideoCardPresenter(
         }
 
         // live label
-        val isLive = card.isLive
+        val isLive = card.isLive()
         // Both branches set the frame background, so a reused view never keeps the live background
         // from an earlier live card.
         binding.apply {
@@ -232,7 +232,7 @@ class VideoCardPresenter(
         card.getTranslatedCardSubtitles(contentTranslator).let { (localizedSubtitleFirst, localizedSubtitleSecond) ->
             binding.apply {
                 // Live cards never show the first subtitle, even when a translation exists.
-                subtitleFirst.setTextOrGone(localizedSubtitleFirst.takeIf { !card.isLive })
+                subtitleFirst.setTextOrGone(localizedSubtitleFirst.takeIf { !card.isLive() })
                 subtitleSecond.setTextOrGone(localizedSubtitleSecond)
                 val isSubtitleFirstShown = subtitleFirst.visibility == View.VISIBLE
                 val isSubtitleSecondShown = subtitleSecond.visibility == View.VISIBLE
@@ -288,12 +288,12 @@ class VideoCardPresenter(
 
         // This runs after both branches. With both title and metadata gone there is nothing above
         // the series row to separate, so its spacer is removed even when it was set visible above.
-        if (arrayOf<View>(binding.titleHeight, binding.metadataHeight).isAllGone) {
+        if (isAllGone(binding.titleHeight, binding.metadataHeight)) {
             binding.metadataSeriesSpacer.setGone()
         }
 
         // When all three height rows are gone, the top content block takes no space at all.
-        if (arrayOf<View>(binding.titleHeight, binding.metadataHeight, binding.seriesHeight).isAllGone) {
+        if (isAllGone(binding.titleHeight, binding.metadataHeight, binding.seriesHeight)) {
             binding.contentTop.setGone()
         }
     }
@@ -333,8 +333,8 @@ class VideoCardPresenter(
             } else {
                 binding.flagImage.visibility = View.VISIBLE
                 imagesProvider.loadFlag(
-                    imageView = binding.flagImage,
-                    flagName = this,
+                    view = binding.flagImage,
+                    countryName = this,
                 )
             }
         }
