@@ -110,7 +110,7 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
         }
         tvComponent.inject(this)
         isReady = true
-        setupScreen(savedInstanceState == null)
+        setupScreen()
     }
 
     /**
@@ -142,9 +142,10 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
             .buildAndShow()
     }
 
-    private fun setupScreen(isFirstCreate: Boolean) {
+    private fun setupScreen() {
         binding.progressBar.visibility = View.GONE
-        if (isFirstCreate) {
+        // Also after the re-creation that ends a cold start, when the menu was not added yet.
+        if (supportFragmentManager.findFragmentById(R.id.side_menu_container) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.side_menu_container, SideMenuFragment())
                 .commit()

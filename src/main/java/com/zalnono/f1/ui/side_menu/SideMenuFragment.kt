@@ -234,6 +234,8 @@ class SideMenuFragment : Fragment() {
      * sub item, else the focused top-level item.
      */
     fun selectItem(lastItem: Boolean) {
+        val adapter = if (lastItem) subMenuAdapter else menuAdapter
+        if (adapter.itemCount == 0) return
         if (lastItem) subMenuAdapter.onSelectPressed() else menuAdapter.onSelectPressed()
     }
 
