@@ -44,7 +44,7 @@ class ColouredBackgroundPresenter(private val rowsFragment: RowsSupportFragment)
     override fun isUsingDefaultSelectEffect() = false
 
     class BackgroundViewHolder(private val binding: ViewColouredRailBackgroundStartEndBinding) : BaseViewHolder(binding) {
-        override fun bind(item: Any, position: Int) {
+        override fun bind(item: Any?, position: Int) {
             val resources = binding.root.resources
             // Rows that are not a PageListRow, or rails without a coloured background, leave the
             // view unchanged.

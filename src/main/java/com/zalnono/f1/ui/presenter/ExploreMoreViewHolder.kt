@@ -15,14 +15,14 @@ class ExploreMoreViewHolder(val binding: TvExploreMoreViewBinding?,
                             private val railItemClick: (Rail, ContentItem) -> Unit
 ) : BaseViewHolder(binding) {
 
-    override fun bind(item: Any, position: Int) {
+    override fun bind(item: Any?, position: Int) {
         binding?.exploreMoreText?.run {
             // Items that are not a PageListRow leave the text and click listener as they were.
             val rail = (item as? PageListRow)?.rail ?: return
             text = rail.label
             setFocusable()
             setOnClickListener(DebouncedClickListener { it ->
-                val item = ShowAllItem(explore=true, title = rail.label.orEmpty(), uri = rail.actionUri.orEmpty(), railType = rail.actionRailType ?: RailType.VERTICAL_LIST).run {
+                val item = ShowAllItem(shouldShown = true, title = rail.label.orEmpty(), uriToNavigate = rail.actionUri.orEmpty(), railType = rail.actionRailType ?: RailType.VERTICAL_LIST).run {
                     ContentItem(this)
                 }
                 // The URI is set again from actionUri, so a null actionUri stays null on the item.

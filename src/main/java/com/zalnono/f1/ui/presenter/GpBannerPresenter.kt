@@ -45,7 +45,7 @@ open class GpBannerPresenter(private val rowsFragment: RowsSupportFragment,
     override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
         // Looked up once per holder and passed to it, so both holder types get the enclosing
         // column layout.
-        val parentLayout = findParentColumnLayout(parent)
+        val parentLayout = parent.findParentColumnLayout()
         return if (hasImage) {
             ImageGpBannerViewHolder(createImageGpBannerBinding(inflater, parent), parentLayout, imagesProvider, dictionary, dimensionProvider)
         }
