@@ -17,7 +17,7 @@ class CarouselLauncherContentViewHolder(
 ) {
 
     fun bind(viewModel: CarouselLauncherViewModel) {
-        binding.title.setEllipsizedText(viewModel.title, animation = true)
+        binding.title.setEllipsizedText(viewModel.title)
         binding.actionButton.text = dictionary.getText("hero_see_more_cta")
         binding.actionButton.setOnClick(viewModel.onClick)
 

@@ -22,7 +22,7 @@ class CarouselMeetingContentViewHolder(
     private val fontProvider: FontProvider,
 ) {
     fun bind(viewModel: CarouselMeetingViewModel) {
-        binding.title.setEllipsizedText(viewModel.title, animation = true)
+        binding.title.setEllipsizedText(viewModel.title)
         binding.countryName.setTextOrGone(viewModel.country)
         // Round label is hidden when roundNumber is empty; e.g. dictionary "Round" with "5" gives
         // "Round 5".

@@ -20,13 +20,13 @@ class CarouselVideoContentViewHolder(
 ) {
 
     fun bind(viewModel: CarouselVideoViewModel) {
-        binding.title.setEllipsizedText(viewModel.title, animation = true)
-        binding.subTitle.setEllipsizedText(viewModel.subtitle, animation = true)
+        binding.title.setEllipsizedText(viewModel.title)
+        binding.subTitle.setEllipsizedText(viewModel.subtitle)
         // Series indicator follows the subtitle: a blank subtitle hides it, though its colour is
         // still set below.
         binding.seriesIndicator.visibility = viewModel.subtitle.isNotBlank().toVisibleOrGone()
 
-        binding.summary.setEllipsizedText(viewModel.summary, animation = true)
+        binding.summary.setEllipsizedText(viewModel.summary)
         binding.seriesIndicator.setSeriesBackgroundColorBy(viewModel.series)
 
         binding.liveBadge.visibility = viewModel.isLive.toVisibleOrGone()
@@ -51,12 +51,11 @@ class CarouselVideoContentViewHolder(
             },
         )
         // Only live items get the blue button; everything else, including show items, is red.
-        binding.actionButton.setType(
+        binding.actionButton.type =
             when {
                 viewModel.isLive -> ActionButtonTv.Type.BLUE
                 else -> ActionButtonTv.Type.RED
-            },
-        )
+            }
         binding.actionButton.setOnClick(viewModel.onClick)
 
         columnLayout

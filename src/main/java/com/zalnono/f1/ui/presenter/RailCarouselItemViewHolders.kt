@@ -14,7 +14,7 @@ import com.zalnono.f1.ui.widget.ColumnLayout
  * Guidelines are set as begin offsets; the end guideline always tracks column 3's end, while the
  * start uses a fixed dimen only in reduced-size mode.
  */
-private fun ColumnLayout.alignContent(resources: Resources, anchorStart: Guideline, anchorEnd: Guideline, isReducedSize: Boolean) {
+internal fun ColumnLayout.alignContent(resources: Resources, anchorStart: Guideline, anchorEnd: Guideline, isReducedSize: Boolean) {
     anchorStart.setGuidelineBegin(
         if (isReducedSize) resources.getDimensionPixelOffset(R.dimen.hero_reduced_size_contnet_padding_start)
         else getRelativeColumnPosition(0).start.toInt()
@@ -32,5 +32,5 @@ fun View.passFocusOnFocusTo(view: View) {
     }
 }
 
-private val ViewBinding.resources: Resources
+internal val ViewBinding.resources: Resources
     get() = this.root.resources
