@@ -12,7 +12,7 @@ import com.zalnono.f1.model.ColouredBackgroundStart
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.HeroType
 import com.zalnono.f1.model.Rail
-import com.zalnono.f1.model.getHeroType
+import com.zalnono.f1.model.heroType
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.model.isShow
 import com.zalnono.f1.tv.databinding.ViewRailCarouselTvBinding
@@ -49,7 +49,7 @@ constructor(
     override fun isUsingDefaultSelectEffect() = false
 
     // A single view holder is created once and reused for every row
-    override fun createRowViewHolder(parent: ViewGroup): RailCarouselViewHolder {
+    override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
         // Only the first call inflates; later calls return the cached holder even for a different
         // parent, so a second hero row would share the same views.
         return viewHolder ?: run {
@@ -82,7 +82,7 @@ constructor(
             // rail it came from.
             val onClick = { onRailItemClick(rail, it) }
 
-            when (it.getHeroType()) {
+            when (it.heroType) {
                 HeroType.MEETING -> it.toMeetingViewModel(onClick)
                 HeroType.VIDEO -> it.toVideoViewModel(onClick)
                 HeroType.PROMOTION -> null
@@ -92,11 +92,11 @@ constructor(
 
         vh.bind(
             RailCarouselViewModel(
-                carouselItems = carouselItems,
-                position = position,
+                items = carouselItems,
+                positionToSelect = position,
                 isReducedSize = isReducedSize,
                 isColouredBackgroundStart = rail.colouredBackground is ColouredBackgroundStart,
-                onScrolled = {
+                onPositionSelected = {
                     updatePositionSelected(it)
                 })
         )
