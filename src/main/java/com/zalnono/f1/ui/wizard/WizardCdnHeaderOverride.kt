@@ -62,7 +62,7 @@ class WizardCdnHeaderOverride : GuidedStepSupportFragment() {
         GuidedAction.Builder(context)
             .id(id)
             .title(cdnHeader)
-            .enabled(cdnHeader != diagnosticsPrefs.getCdnHeaderOverride().name)
+            .enabled(cdnHeader != diagnosticsPrefs.cdnHeaderOverride.name)
             .editable(false)
             .build()
 
@@ -70,7 +70,7 @@ class WizardCdnHeaderOverride : GuidedStepSupportFragment() {
         // A title that matches no entry falls back to OFF instead of failing.
         val selected = CdnOverride.entries.firstOrNull { it.name == action.title.toString() }
             ?: CdnOverride.OFF
-        diagnosticsPrefs.setCdnHeaderOverride(selected)
+        diagnosticsPrefs.cdnHeaderOverride = selected
         // Unlike the country and syndication steps, no result code is set before finishing.
         activity?.finish()
     }

@@ -71,7 +71,7 @@ class WizardCountryFragment : GuidedStepSupportFragment() {
         val selectedCountry = locationUseCase.getTestCountries()[action.id.toInt()]
         // The override is stored before setup runs, so it stays saved even when setup returns
         // false.
-        diagnosticsPrefs.setCountryOverride(selectedCountry)
+        diagnosticsPrefs.countryOverride = selectedCountry
         activity?.let { activity ->
             lifecycleScope.safely {
                 // RESULT_OK_COUNTRY is set only when setup succeeds. The activity finishes either

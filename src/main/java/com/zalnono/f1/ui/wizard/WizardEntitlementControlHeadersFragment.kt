@@ -38,7 +38,7 @@ class WizardEntitlementControlHeadersFragment : GuidedStepSupportFragment() {
     }
 
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
-        val current = emptyToNone(diagnosticsPreferences.getEntitlementControlHeader())
+        val current = diagnosticsPreferences.entitlementControlHeader.emptyToNone()
         // setOf keeps insertion order and drops duplicates, so the current value comes first and
         // appears once. For example, "Pro" gives [Pro, NONE, Premium, Ops, Lite]. A stored value
         // outside the fixed list still appears as the first option.
@@ -63,7 +63,7 @@ class WizardEntitlementControlHeadersFragment : GuidedStepSupportFragment() {
     override fun onGuidedActionClicked(action: GuidedAction) {
         // The title passes through noneToEmpty before it is stored, the counterpart of the
         // emptyToNone used to compute the current value.
-        diagnosticsPreferences.setEntitlementControlHeader(action.title.toString().noneToEmpty())
+        diagnosticsPreferences.entitlementControlHeader = action.title.toString().noneToEmpty()
         activity?.finish()
     }
 }

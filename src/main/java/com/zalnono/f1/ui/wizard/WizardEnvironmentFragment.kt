@@ -43,7 +43,7 @@ class WizardEnvironmentFragment : GuidedStepSupportFragment() {
         super.onAttach(context)
         (context.applicationContext as TvApplication).tvComponent?.inject(this@WizardEnvironmentFragment)
         // Seeded from the current environment before any action is built.
-        newEnvironment = configuration.getCurrentEnvironment()
+        newEnvironment = configuration.currentEnvironment
     }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
@@ -80,7 +80,7 @@ class WizardEnvironmentFragment : GuidedStepSupportFragment() {
     }
 
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
-        configuration.getAvailableEnvironments().forEachIndexed { index, envName ->
+        configuration.availableEnvironments.forEachIndexed { index, envName ->
             actions.add(index, createAction(index.toLong(), envName))
         }
     }
@@ -90,18 +90,18 @@ class WizardEnvironmentFragment : GuidedStepSupportFragment() {
         return GuidedAction.Builder(context)
             .id(id)
             .title(env)
-            .enabled(env != configuration.getCurrentEnvironment())
+            .enabled(env != configuration.currentEnvironment)
             .editable(false)
             .build()
     }
 
     override fun onGuidedActionClicked(action: GuidedAction) {
         val env = action.title.toString()
-        configuration.setCurrentEnvironment(env)
+        configuration.currentEnvironment = env
         newEnvironment = env
         // Both sides read the just-saved value, so this comparison always sees the same
         // environment and never differs.
-        if (isLowerEnv(env) != isLowerEnv(configuration.getCurrentEnvironment())) {
+        if (isLowerEnv(env) != isLowerEnv(configuration.currentEnvironment)) {
             authenticationUseCase.performLogout()
         }
         // Restart is scheduled regardless of whether a logout was requested.

@@ -126,7 +126,7 @@ class WizardLoginFragment : GuidedStepSupportFragment() {
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // Actions are built once at creation, so the list does not switch between login and logout
         // until the step is recreated.
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             actions.add(createLogoutAction())
         } else {
             actions.addAll(createLoginActions())
@@ -158,7 +158,7 @@ class WizardLoginFragment : GuidedStepSupportFragment() {
             authenticationUseCase.performLogout()
         } else {
             authenticationUseCase.performLogin(
-                action.title.toString(), credentials[action.title.toString()]
+                action.title.toString(), credentials[action.title.toString()].orEmpty()
             )
         }
     }

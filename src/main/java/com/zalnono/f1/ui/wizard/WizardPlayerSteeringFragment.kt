@@ -56,7 +56,7 @@ class WizardPlayerSteeringFragment : GuidedStepSupportFragment() {
         return GuidedAction.Builder(context)
             .id(id.toLong())
             .title(player)
-            .enabled(DiagnosticsPlayer.entries[id].name != diagnosticsPrefs.getContentPlayer().name)
+            .enabled(DiagnosticsPlayer.entries[id].name != diagnosticsPrefs.contentPlayer.name)
             .editable(false)
             .build()
     }
@@ -64,7 +64,7 @@ class WizardPlayerSteeringFragment : GuidedStepSupportFragment() {
     override fun onGuidedActionClicked(action: GuidedAction) {
         // Relies on the id being the enum index; reordering entries between creation and click
         // would pick a different player.
-        diagnosticsPrefs.setContentPlayer(DiagnosticsPlayer.entries[action.id.toInt()])
+        diagnosticsPrefs.contentPlayer = DiagnosticsPlayer.entries[action.id.toInt()]
         activity?.finish()
     }
 
