@@ -178,15 +178,20 @@ class RowsFragment : RowsSupportFragment(), SearchPresenter.SearchRequestReceive
     }
 
     fun show404Dialog(show: Boolean) {
-        if (show) showErrorDialog()
+        val activity = activity ?: return
+        if (!show) return
+        TvDialog.Builder(activity)
+            .setTitle(dictionary.getText("error_page_404_header"))
+            .setMessage(dictionary.getText("error_page_404_description_1"))
+            .setPrimaryActionLabel(dictionary.getText("error_page_404_button"))
+            .setIsSingleButtonDialog(true)
+            .setIsFullPage(true)
+            .buildAndShow()
     }
 
     fun showApiErrorDialog(show: Boolean) {
-        if (show) showErrorDialog()
-    }
-
-    private fun showErrorDialog() {
         val activity = activity ?: return
+        if (!show) return
         TvDialog.Builder(activity)
             .setTitle(dictionary.getText("error_generic_title"))
             .setMessage(dictionary.getText("error_generic_message"))

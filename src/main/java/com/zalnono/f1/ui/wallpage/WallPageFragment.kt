@@ -128,10 +128,11 @@ class WallPageFragment : VerticalGridSupportFragment() {
     private fun showNotFoundDialog() {
         val activity = activity ?: return
         TvDialog.Builder(activity)
-            .setTitle(dictionary.getText("error_generic_title"))
-            .setMessage(dictionary.getText("error_generic_message"))
-            .setPrimaryActionLabel(dictionary.getText("dismiss"))
+            .setTitle(dictionary.getText("error_page_404_header"))
+            .setMessage(dictionary.getText("error_page_404_description_1"))
+            .setPrimaryActionLabel(dictionary.getText("error_page_404_button"))
             .setIsSingleButtonDialog(true)
+            .setIsFullPage(true)
             .setDismissAction { parentFragmentManager.popBackStack() }
             .buildAndShow()
     }
