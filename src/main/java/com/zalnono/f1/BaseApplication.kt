@@ -85,7 +85,7 @@ import timber.log.Timber
  * It is also not offered on Amazon and TV devices.
  */
 fun BaseApplication.isChromecastAvailable(): Boolean =
-    !isAmazonDevice && !isTvDevice && isCastServiceAvailable()
+    !isAmazonDevice() && !isTvDevice() && isCastServiceAvailable()
 
 /**
  * Checks availability first so the cast manager is never queried where cast is not offered.
@@ -115,26 +115,27 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         Build.MANUFACTURER.equals("Amazon",true)
     }
 
-    override fun getDeviceType(): DeviceType {
+    // A big tablet also has isTablet set, so isBigTablet is checked first.
+    override val deviceType: DeviceType get() {
         return if(isAmazonDevice) {
             when {
-                resources.getBoolean(R.bool.isTablet) -> DeviceType.AMAZON_TABLET
                 resources.getBoolean(R.bool.isBigTablet) -> DeviceType.AMAZON_BIG_TABLET
+                resources.getBoolean(R.bool.isTablet) -> DeviceType.AMAZON_TABLET
                 else -> DeviceType.GOOGLE_PHONE
             }
         } else {
             when {
-                resources.getBoolean(R.bool.isTablet) -> DeviceType.GOOGLE_TABLET
                 resources.getBoolean(R.bool.isBigTablet) -> DeviceType.GOOGLE_BIG_TABLET
+                resources.getBoolean(R.bool.isTablet) -> DeviceType.GOOGLE_TABLET
                 else -> DeviceType.GOOGLE_PHONE
             }
         }
     }
-    override fun getDeviceId(): String = _deviceId
+    override val deviceId: String get() = _deviceId
 
     private lateinit var _deviceId: String
 
-    override fun getMonitoringSessionId(): String = _monitoringSessionId
+    override val monitoringSessionId: String get() = _monitoringSessionId
 
     private lateinit var _monitoringSessionId: String
     lateinit var preferencesManager: PreferencesManager
@@ -171,17 +172,17 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         )
         languageInfoProvider = LanguageInfoProviderImpl(
             deviceInfo = this,
-            preferencesManager = preferencesManager,
-            defaultLanguageCodeProvider = { app.configuration.defaultLanguage },
-            supportedLanguagesProvider =  { app.configuration.supportedLanguages },
-            languageChangeAction = ::onAppLanguageChanged
+            preferences = preferencesManager,
+            configDefaultLanguageProvider = { app.configuration.defaultLanguage },
+            configSupportedLanguagesProvider =  { app.configuration.supportedLanguages },
+            onLanguageChange = ::onAppLanguageChanged
         )
         dictionaryRepo = DictionaryRepoImpl(base)
         // getDeviceType() reads resources here, inside attachBaseContext, so it depends on the
         // base context already being attached by the super call above.
         configurationLoader = ConfigurationLoaderImpl(
             context = this,
-            deviceType = getDeviceType(),
+            deviceType = deviceType,
             preferencesManager = preferencesManager,
             languageInfoProvider = languageInfoProvider,
             configuration = configuration,
@@ -273,7 +274,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         val crashlytics = FirebaseCrashlytics.getInstance()
         // Crashlytics collection is switched on or off before any custom keys are written and
         // before the Rx error handler starts recording exceptions.
-        crashlytics.setCrashlyticsCollectionEnabled(isFirebaseEnabled)
+        crashlytics.setCrashlyticsCollectionEnabled(isFirebaseEnabled())
         updateCrashlyticsAppLanguageKey()
         updateCrashlyticsDevicePlatformKey()
         // Undeliverable RxJava errors go to Crashlytics and the log instead of the default
@@ -284,9 +285,9 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         }
         // analytics enable/disable
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        firebaseAnalytics.setAnalyticsCollectionEnabled(isFirebaseEnabled)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(isFirebaseEnabled())
         // performance enable/disable
-        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isFirebaseEnabled)
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isFirebaseEnabled())
     }
 
     private fun updateCrashlyticsAppLanguageKey() {
@@ -339,7 +340,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
     fun setupNewRelic(token: String) {
         val newRelicBuilder = NewRelic.withApplicationToken(token)
         // Verbose New Relic logging is enabled only in debug builds.
-        if (isDebug) {
+        if (isDebug()) {
             newRelicBuilder.withLogLevel(6)
         }
         newRelicBuilder.start(this)
@@ -353,7 +354,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         }
     }
 
-    override fun isMultiviewSupported(): Boolean? {
+    override val isMultiviewSupported: Boolean? get() {
         return appComponent?.deviceSupportDelegate?.isDeviceSupported()
     }
 
@@ -361,8 +362,8 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
      * Returns null while multiview support is unknown, meaning no AppComponent or an undecided
      * delegate. It returns true only when support is known and the toggle is ON.
      */
-    override fun isMultiviewToggleEnabled(): Boolean? {
-        isMultiviewSupported()?.let {
+    override val isMultiviewToggleEnabled: Boolean? get() {
+        isMultiviewSupported?.let {
             return appComponent?.multiViewToggleUseCase?.getToggleState() == MultiViewToggleUseCase.ToggleState.ON
         } ?: return null
     }
@@ -486,7 +487,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
      * lowercase. For example, "samsung" and "SM-G991B" give "Samsung SM-G991B", while "Google" and
      * "google Pixel" give "Google Pixel".
      */
-    override fun getDeviceModel() = Build.MANUFACTURER.let { manufacturer ->
+    override val deviceModel get() = Build.MANUFACTURER.let { manufacturer ->
         Build.MODEL.let { model ->
             val modelLCaseLowercase = model.lowercase(Locale.getDefault())
             val manufactureLCaseLowercase = manufacturer.lowercase(Locale.getDefault())
@@ -513,7 +514,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
      * Wi-Fi wins over cellular when both networks are connected. Networks of other types, or ones
      * that report no info, count as "NONE".
      */
-    override fun getConnectionMode(): String {
+    override val connectionMode: String get() {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var isWifiConnected = false

@@ -59,8 +59,8 @@ class MobileApplication : Application(), SfmcContactKeyListener {
 
     override val buildVersionName = "3.0.32-SP121.1.1-release-RC36-mobile"
     override val buildVersionCode = 30320000
-    override val isLeakCanaryDisabled = true
-    override val isFirebaseEnabled = true
+    val isLeakCanaryDisabled = true
+    override fun isFirebaseEnabled() = true
 
     var mobileComponent: MobileComponent? = null
         private set
@@ -70,7 +70,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      * without the Google path.
      */
     private val sfmcAppService: SfmcAppServiceImpl by lazy {
-        SfmcAppServiceImpl(this, this.isAmazonDevice.not())
+        SfmcAppServiceImpl(this, this.isAmazonDevice().not())
     }
 
     private val sessionRepository:SessionRepository?
@@ -80,12 +80,13 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      * Nothing starts while the component is unset. Proposition page version "2" chooses the
      * enhanced screen; any other value chooses the legacy one.
      */
-    override fun startPropositionActivity(activity: Activity) {
-        mobileComponent?.let { component ->
+    override fun startPropositionActivity(activity: Activity): Boolean {
+        return mobileComponent?.let { component ->
             activity.startActivity(Intent(activity,
                 if (component.configuration.propositionPageVersion == "2") PropositionActivityEnhanced::class.java else
                     PropositionActivity::class.java))
-        }
+            true
+        } ?: false
     }
 
     override fun startMyAccountActivity(activity: Activity) {
@@ -144,20 +145,20 @@ class MobileApplication : Application(), SfmcContactKeyListener {
             PlayerLayoutHolderImpl =
             PlayerLayoutHolderImpl(hostActivity)
 
-    override fun setAppComponent(appComponent: AppComponent?) {
+    override fun setAppComponent(appComponent: AppComponent) {
 
         super.setAppComponent(appComponent)
 
         // The component is built here and not in onCreate because it needs the AppComponent the
-        // base class supplies. A null appComponent throws at this point.
+        // base class supplies.
         mobileComponent = DaggerMobileComponent.factory().create(
-            appComponent!!,
+            appComponent,
             AppServicesModule(sfmcAppService)
         ).also { mobileComp ->
-            mobileComp.languageSwitcher.setOnUpdateDone {
+            mobileComp.languageSwitcher.onUpdateDone = {
                 sfmcAppService.updateSfmcAttributes(
                     SfmcAppService.SfmcAttributes(
-                        iso2LanguageCode = mobileComp.languageInfoProvider.iso2LanguageCode
+                        langCode = mobileComp.languageInfoProvider.iso2LanguageCode
                     )
                 )
             }
@@ -166,8 +167,8 @@ class MobileApplication : Application(), SfmcContactKeyListener {
             mobileComp.locationUseCase.setOnLocationApiCallCompleted {
                 sfmcAppService.updateSfmcAttributes(
                     SfmcAppService.SfmcAttributes(
-                        geoCountry = mobileComp.locationUseCase.getGroupIdRaw(),
-                        iso2LanguageCode = mobileComp.languageInfoProvider.iso2LanguageCode
+                        groupId = mobileComp.locationUseCase.getGroupIdRaw(),
+                        langCode = mobileComp.languageInfoProvider.iso2LanguageCode
                     )
                 )
             }
@@ -179,7 +180,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      * 7;osVersion=34;appVersion=30320000;playerVersion=3.78.3". The model is lowercased with
      * Locale.ROOT, so the result does not depend on the device locale.
      */
-    override fun createRequestHeader(): String {
+    override val requestHeader: String get() {
         val screen = screenType()
         val platform = osName()
         val model = Build.MODEL.lowercase(Locale.ROOT)
@@ -244,7 +245,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         attachNewRelic(sfmcAppService, component.notificationNewRelicAnalytics)
         sfmcAppService.initSfmcWith(
             component.configuration,
-            component.cmp.isSalesforceEnabled
+            component.cmp.isSalesforceEnabled()
         )
     }
 
@@ -260,7 +261,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         val consentToggleImpl = ConsentRelatedFeatureToggleImpl(
             languageInfoProvider = languageInfoProvider,
             cmpPreferences = cmpPreferences,
-            listener = (applicationContext as BaseApplication)
+            featureToggleListener = (applicationContext as BaseApplication)
         )
 
         val newRelicAnalytics = PushNotificationNewRelicAnalyticsImpl(
@@ -268,11 +269,12 @@ class MobileApplication : Application(), SfmcContactKeyListener {
                 firebaseAnalytics = firebaseAnalytics,
                 sessionRepository = storage,
                 deviceInfo = this,
-                appEventsLogger = AppEventsLogger.newLogger(applicationContext),
-                consentRelatedFeatureToggle = consentToggleImpl,
+                fbLogger = AppEventsLogger.newLogger(applicationContext),
+                toggle = consentToggleImpl,
                 languageInfoProvider = languageInfoProvider,
-                appVersion = formattedAppVersion,
-                configuration = configuration
+                appVersion = getFormattedAppVersion(),
+                config = configuration,
+                newRelicSessionAttrs = newRelicSessionAttributes
             )
         )
 
@@ -284,8 +286,8 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         // Listeners are attached before initialisation for the same reason as the component path.
         attachNewRelic(sfmcAppService, newRelicAnalytics)
         sfmcAppService.initSfmcWith(
-            configuration = configuration,
-            isEnabled = consentToggleImpl.isSalesforceEnabled
+            config = configuration,
+            isCmpAnalyticsEnabled = consentToggleImpl.isSalesforceEnabled()
         )
     }
 
@@ -301,11 +303,11 @@ class MobileApplication : Application(), SfmcContactKeyListener {
                     analytics.reportNotificationReceived(event.deviceId)
                 }
                 is SfmcAppService.OnSdkInitialized -> {
-                    analytics.reportSfmcSdkState(sfmcState = event.state, deviceId = event.deviceId)
+                    analytics.reportSfmcSdkState(state = event.state, deviceId = event.deviceId)
                 }
                 is SfmcAppService.OnDebugLogMessage -> {
                     analytics.reportSfmcSdkDebugLog(
-                        message = Gson().toJson(event.message),
+                        logJson = Gson().toJson(event.message),
                         // an empty device id is reported the same as a missing one
                         deviceId = event.deviceId.takeUnless { it.isEmpty() } ?: "NOT_YET_INITALIZED"
                     )
@@ -334,7 +336,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      * repository or stored value, nothing is written.
      */
     override fun onKey(key: String) {
-        val keyExist = sessionRepository?.getContactKey()
+        val keyExist = sessionRepository?.contactKey
         keyExist?.let {
             Timber.tag(SFMC_TAG).d("PID Previously saved Default Contact Key $it ")
             if(it.isEmpty()){
@@ -351,7 +353,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      */
     override fun onFeatureToggle(vendorId: String, isEnabled: Boolean) {
         Timber.tag(SFMC_TAG).d("PID On Feature Toggle Occurred")
-        val pid = sessionRepository?.getContactKey()
+        val pid = sessionRepository?.contactKey
         pid?.let {
             acceptPersistentId(it)
         }

@@ -84,7 +84,7 @@ class DiagnosticPreferenceManagerImpl @Inject constructor(
      */
     override val isPlayerTypeOverlayEnabled: Boolean
         get() {
-            if (deviceInfo.isTvDevice) return false
+            if (deviceInfo.isTvDevice()) return false
             return false
         }
 

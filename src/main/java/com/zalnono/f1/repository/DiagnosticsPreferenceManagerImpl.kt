@@ -30,7 +30,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
             // Reads are gated by buildInfo.isDiagnosticsEnabled, but writes are not. A value
             // stored while diagnostics are on stays on disk and takes effect again once
             // diagnostics are re-enabled.
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_GRID_OVERLAY, false)
             }
             return false
@@ -43,7 +43,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var contentPlayer: DiagnosticsPlayer
         get() {
-            if (!buildInfo.isDiagnosticsEnabled) {
+            if (!buildInfo.isDiagnosticsEnabled()) {
                 return DiagnosticsPlayer.AUTO
             }
 
@@ -59,7 +59,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var tiledPlayerMultichannelViewMode: DiagnosticsTiledPlayerMultichannelViewMode
         get() {
-            if (!buildInfo.isDiagnosticsEnabled) {
+            if (!buildInfo.isDiagnosticsEnabled()) {
                 return DiagnosticsTiledPlayerMultichannelViewMode.AUTO
             }
             return preferences.getEnum(
@@ -75,7 +75,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isOverlayLogsEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_OVERLAY_LOGGER, false)
             }
             return false
@@ -107,7 +107,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var previewModeHeader: String
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 // The elvis covers the platform type of getString. An unset key and a stored empty
                 // string both come back as "".
                 return preferences.getString(KEY_PREVIEW_MODE_HEADER, "") ?: ""
@@ -122,7 +122,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var entitlementControlHeader: String
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getString(KEY_ENTITLEMENT_CONTROL_HEADER, "") ?: ""
             }
             return ""
@@ -135,7 +135,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var streamHeaderOverride: String
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getString(KEY_STREAM_HEADER_OVERRIDE, "") ?: ""
             }
             return ""
@@ -148,7 +148,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var cdnHeaderOverride: CdnOverride
         get() {
-            if (!buildInfo.isDiagnosticsEnabled) {
+            if (!buildInfo.isDiagnosticsEnabled()) {
                 return CdnOverride.OFF
             }
 
@@ -162,7 +162,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var mediaSubtitleOverride: MediaSubtitleOverride
         get() {
-            if (!buildInfo.isDiagnosticsEnabled) {
+            if (!buildInfo.isDiagnosticsEnabled()) {
                 return MediaSubtitleOverride.DEFAULT
             }
 
@@ -189,10 +189,10 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isPlayerTypeOverlayEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 // When nothing is stored, the default depends on the device: true on non-TV
                 // devices and false on TV devices. An explicit write overrides this either way.
-                return preferences.getBoolean(KEY_PLAYER_TYPE_OVERLAY, !deviceInfo.isTvDevice)
+                return preferences.getBoolean(KEY_PLAYER_TYPE_OVERLAY, !deviceInfo.isTvDevice())
             }
             return false
         }
@@ -204,7 +204,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isQrCodeGenerationFailureEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_QR_CODE_GENERATION_FAILURE, false)
             }
             return false
@@ -217,7 +217,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isTmeStubOverride: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_TME_STUB_OVERRIDE, false)
             }
             return false
@@ -230,7 +230,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var multiViewTmeUrl: String?
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 // Only an absent key yields the default URL. Writing null through the setter
                 // removes the key, so the default comes back afterwards.
                 return preferences.getString(
@@ -263,7 +263,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isScreenCaptureEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_ALLOW_SCREEN_CAPTURE, false)
             }
             return false
@@ -276,7 +276,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isVideoStreamTypeOverlayEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_VIDEO_STREAM_TYPE_OVERLAY, false)
             }
             return false
@@ -289,7 +289,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isAudioStreamTypeOverlayEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_AUDIO_STREAM_TYPE_OVERLAY, false)
             }
             return false
@@ -302,7 +302,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isVpwLabelEnabled: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_VPW_LABEL, false)
             }
             return false
@@ -315,7 +315,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var syndicationOverride: SyndicationOverride
         get() {
-            if (!buildInfo.isDiagnosticsEnabled) {
+            if (!buildInfo.isDiagnosticsEnabled()) {
                 return SyndicationOverride.NONE
             }
 
@@ -329,7 +329,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isPersistCountryOverride: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_PERSIST_COUNTRY_OVERRIDE, false)
             }
             return false
@@ -342,7 +342,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var countryOverride: String?
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 // Null means no override is stored. Setting null removes the key.
                 return preferences.getString(KEY_COUNTRY_OVERRIDE, null)
             }
@@ -356,7 +356,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
 
     override var isMaintenanceModeForced: Boolean
         get() {
-            if (buildInfo.isDiagnosticsEnabled) {
+            if (buildInfo.isDiagnosticsEnabled()) {
                 return preferences.getBoolean(KEY_MAINTENANCE_MODE_FORCED, false)
             }
             return false

@@ -25,11 +25,11 @@ class LocalStorage(
         saveString(SESSION_ID, sessionId)
     }
 
-    override fun saveAuthenticationKey(authenticationKey: String?) {
+    override fun saveAuthenticationKey(authenticationKey: String) {
         saveString(AUTHENTICATION_KEY, authenticationKey)
     }
 
-    override fun saveUserId(userId: String?) {
+    override fun saveUserId(userId: String) {
         saveString(USER_ID, userId)
     }
 
@@ -41,54 +41,54 @@ class LocalStorage(
         saveString(USER_COUNTRY_REGISTERED_ISO_CODE, country)
     }
 
-    override fun saveSubscriberCountry(subscriberCountry: String?) {
+    override fun saveSubscriberCountry(subscriberCountry: String) {
         saveString(SUBSCRIBER_COUNTRY, subscriberCountry)
     }
 
-    override fun saveSubscriptionsFromEntitlement(subscriptions: String?) {
+    override fun saveSubscriptionsFromEntitlement(subscriptions: String) {
         saveString(SUBSCRIPTIONS_FROM_ENTITLEMENT, subscriptions)
     }
 
-    override fun saveSubscriptionEntitlement(subscriptionEntitlement: String?) {
+    override fun saveSubscriptionEntitlement(subscriptionEntitlement: String) {
         saveString(SUBSCRIPTION_ENTITLEMENT, subscriptionEntitlement)
     }
 
-    override fun saveEntitlementFromLocation(subscription: String?) {
+    override fun saveEntitlementFromLocation(subscription: String) {
         saveString(ENTITLEMENT_FROM_LOCATION, subscription)
     }
 
-    override fun saveSubscriptionTypesFromAscendon(subscriptionType: String?) {
+    override fun saveSubscriptionTypesFromAscendon(subscriptionType: String) {
         saveString(SUBSCRIPTIONS_FROM_ASCENDON, subscriptionType)
     }
 
-    override fun getSubscriptionEntitlement(): String =
+    override val subscriptionEntitlement: String get() =
         getStringWithEmptyDefault(SUBSCRIPTION_ENTITLEMENT)
 
     /**
      * Because getAscendonToken falls back to the access token, a user holding only an access token
      * can still count as registered.
      */
-    override fun isRegistered(): Boolean {
-        return !TextUtils.isEmpty(getAscendonToken())
+    override val isRegistered: Boolean get() {
+        return !TextUtils.isEmpty(ascendonToken)
     }
 
-    override fun getUserId(): String? {
-        return getString(USER_ID)
+    override val userId: String get() {
+        return getString(USER_ID).orEmpty()
     }
 
-    override fun getUserDetectedCountryIsoCode(): String {
+    override val userDetectedCountryIsoCode: String get() {
         return getStringWithEmptyDefault(USER_COUNTRY_DETECTED_ISO_CODE)
     }
 
-    override fun getUserRegisteredCountryIsoCode(): String {
+    override val userRegisteredCountryIsoCode: String get() {
         return getStringWithEmptyDefault(USER_COUNTRY_REGISTERED_ISO_CODE)
     }
 
-    override fun getSubscriberCountry(): String {
+    override val subscriberCountry: String get() {
         return getStringWithEmptyDefault(SUBSCRIBER_COUNTRY)
     }
 
-    override fun getMainSubscription(): String? {
+    override val mainSubscription: String? get() {
         val subscriptionsFromEntitlement =
             getStringWithEmptyDefault(SUBSCRIPTIONS_FROM_ENTITLEMENT)
         // Entitlement-derived subscriptions take priority; the other source is read only when the
@@ -101,7 +101,7 @@ class LocalStorage(
 
     }
 
-    override fun getAllSubscriptions(): String {
+    override val allSubscriptions: String get() {
         // Same priority as getMainSubscription: the entitlement value is returned unless it is
         // empty.
         return getStringWithEmptyDefault(SUBSCRIPTIONS_FROM_ENTITLEMENT).ifEmpty {
@@ -119,7 +119,7 @@ class LocalStorage(
         saveLong(VERIFY_REMINDER_TIME, time)
     }
 
-    override fun getLastVerifyReminderTime(): Long {
+    override val lastVerifyReminderTime: Long get() {
         return getLong(VERIFY_REMINDER_TIME)
     }
 
@@ -127,21 +127,21 @@ class LocalStorage(
         saveBoolean(USER_FORCED_EXPIRED, isUserForcedExpired)
     }
 
-    override fun isUserEmailExpired(): Boolean {
+    override val isUserEmailExpired: Boolean get() {
         return getBoolean(USER_FORCED_EXPIRED)
     }
 
-    override fun saveAscendonToken(token: String?) {
+    override fun saveAscendonToken(token: String) {
         saveString(ASCENDON_TOKEN, token)
     }
 
-    override fun savePingIdToken(idToken: String?) {
+    override fun savePingIdToken(idToken: String) {
         saveString(PING_ID_TOKEN, idToken)
     }
 
-    override fun getPingIdToken(): String? = getString(PING_ID_TOKEN)
+    override val pingIdToken: String get() = getString(PING_ID_TOKEN).orEmpty()
 
-    override fun savePingAccessToken(accessToken: String?) {
+    override fun savePingAccessToken(accessToken: String) {
         saveString(PING_ACCESS_TOKEN, accessToken)
         // The expiry and lifetime are recomputed on every save, so clearing the token with null
         // also resets both to 0.
@@ -150,19 +150,19 @@ class LocalStorage(
         )
     }
 
-    override fun getPingAccessToken(): String? = getString(PING_ACCESS_TOKEN)
+    override val pingAccessToken: String get() = getString(PING_ACCESS_TOKEN).orEmpty()
 
-    override fun getPingAccessTokenExpirySystemClockMillis(): Long =
+    override val pingAccessTokenExpirySystemClockMillis: Long get() =
         getLong(PING_ACCESS_TOKEN_EXPIRY)
 
-    override fun getPingAccessTokenLifetimeMillis(): Long =
+    override val pingAccessTokenLifetimeMillis: Long get() =
         getLong(PING_ACCESS_TOKEN_LIFETIME)
 
     private fun savePingAccessTokenExpiry(
         accessToken: String?
     ) {
         val token = accessToken?.takeIf { it.isNotEmpty() }
-        val parsedToken = token?.let { parseJwt(it) }
+        val parsedToken = token?.let { it.parseJwt() }
 
         // Lifetime is expiry minus issue time from the token itself, e.g. issued 1000000 and
         // expiring 4600000 gives 3600000 ms; a token that fails to parse yields 0.
@@ -187,25 +187,25 @@ class LocalStorage(
         saveLong(PING_ACCESS_TOKEN_LIFETIME, tokenLifetime)
     }
 
-    override fun savePingRefreshToken(refreshToken: String?) {
+    override fun savePingRefreshToken(refreshToken: String) {
         saveString(PING_REFRESH_TOKEN, refreshToken)
     }
 
-    override fun getPingRefreshToken(): String? = getString(PING_REFRESH_TOKEN)
+    override val pingRefreshToken: String get() = getString(PING_REFRESH_TOKEN).orEmpty()
 
-    override fun saveUserEmail(email: String?) {
+    override fun saveUserEmail(email: String) {
         saveString(USER_EMAIL, email)
     }
 
-    override fun getUserEmail(): String {
+    override val userEmail: String get() {
         return getString(USER_EMAIL) ?: ""
     }
 
-    override fun saveEmailExpiryDate(date: String?) {
+    override fun saveEmailExpiryDate(date: String) {
         saveString(EMAIL_EXPIRY_DATE, date)
     }
 
-    override fun getEmailExpiryDate(): String {
+    override val emailExpiryDate: String get() {
         return getString(EMAIL_EXPIRY_DATE) ?: ""
     }
 
@@ -265,28 +265,28 @@ class LocalStorage(
         return preferences.contains(SESSION_ID)
     }
 
-    override fun getSessionId(): String? {
+    override val sessionId: String? get() {
         return getString(SESSION_ID)
     }
 
-    override fun getAuthenticationKey(): String? {
-        return getString(AUTHENTICATION_KEY)
+    override val authenticationKey: String get() {
+        return getString(AUTHENTICATION_KEY).orEmpty()
     }
 
     /**
      * A non-empty stored token wins; an empty or missing one falls back to the subscription token
      * carried inside the stored access token.
      */
-    override fun getAscendonToken(): String? =
+    override val ascendonToken: String get() =
         getString(ASCENDON_TOKEN)?.takeIf { it.isNotEmpty() }
-            ?: getPingAccessToken()?.let { extractSubscriptionToken(it) }
+            ?: pingAccessToken.takeIf { it.isNotEmpty() }?.extractSubscriptionToken().orEmpty()
 
 
-    override fun saveEntitlementToken(token: String?) {
+    override fun saveEntitlementToken(token: String) {
         saveString(ENTITLEMENT_TOKEN, token)
     }
 
-    override fun getEntitlementToken(): String? {
+    override val entitlementToken: String? get() {
         return getString(ENTITLEMENT_TOKEN)
     }
 
@@ -294,7 +294,7 @@ class LocalStorage(
         saveLong(ASCENDON_TOKEN_EXPIRY, expiryMillis)
     }
 
-    override fun getAscendonTokenExpirySystemClockMillis(): Long {
+    override val ascendonTokenExpirySystemClockMillis: Long get() {
         return getLong(ASCENDON_TOKEN_EXPIRY)
     }
 
@@ -302,7 +302,7 @@ class LocalStorage(
         saveLong(ENTITLEMENT_TOKEN_EXPIRY, expiryMillis)
     }
 
-    override fun getEntitlementTokenExpirySystemClockMillis(): Long {
+    override val entitlementTokenExpirySystemClockMillis: Long get() {
         return getLong(ENTITLEMENT_TOKEN_EXPIRY)
     }
 
@@ -310,7 +310,7 @@ class LocalStorage(
         saveString(USER_FIRST_NAME, name)
     }
 
-    override fun getUserFirstName(): String {
+    override val userFirstName: String get() {
         return getStringWithEmptyDefault(USER_FIRST_NAME)
     }
 
@@ -318,21 +318,22 @@ class LocalStorage(
         saveString(USER_LAST_NAME, name)
     }
 
-    override fun getUserLastName(): String {
+    override val userLastName: String get() {
         return getStringWithEmptyDefault(USER_LAST_NAME)
     }
 
-    override fun getRendezvousCode(): String? = getString(KEY_RENDEZVOUS_CODE)
+    override var rendezvousCode: String?
+        get() = getString(KEY_RENDEZVOUS_CODE)
 
     /**
      * A null code is stored as an empty string, so getRendezvousCode then returns "" rather than
      * null.
      */
-    override fun setRendezvousCode(code: String?) = saveString(KEY_RENDEZVOUS_CODE, code ?: "")
+        set(code) = saveString(KEY_RENDEZVOUS_CODE, code ?: "")
 
-    override fun getRendezvousCodeExpiryTime(): Long = getLong(KEY_RENDEZVOUS_CODE_EXPIRY_TIME)
-
-    override fun setRendezvousCodeExpiryTime(timeMillis: Long) =
+    override var rendezvousCodeExpiryTime: Long
+        get() = getLong(KEY_RENDEZVOUS_CODE_EXPIRY_TIME)
+        set(timeMillis) =
         saveLong(KEY_RENDEZVOUS_CODE_EXPIRY_TIME, timeMillis)
 
     /**
@@ -353,16 +354,16 @@ class LocalStorage(
         }
     }
 
-    override fun getRendezvousCodeRefreshLimitCounter(): Int =
+    override var rendezvousCodeRefreshLimitCounter: Int
+        get() =
         getInt(KEY_RENDEZVOUS_CODE_REFRESH_COUNTER)
-
-    override fun setRendezvousCodeRefreshLimitCounter(value: Int) =
+        set(value) =
         saveInt(KEY_RENDEZVOUS_CODE_REFRESH_COUNTER, value)
 
-    override fun getRendezvousCodeRefreshLimitExpiryTime(): Long =
+    override var rendezvousCodeRefreshLimitExpiryTime: Long
+        get() =
         getLong(KEY_RENDEZVOUS_CODE_REFRESH_EXPIRY_TIME)
-
-    override fun setRendezvousCodeRefreshLimitExpiryTime(value: Long) =
+        set(value) =
         saveLong(KEY_RENDEZVOUS_CODE_REFRESH_EXPIRY_TIME, value)
 
     override fun clearRendezvousCodeRefreshInfo() {
@@ -376,7 +377,7 @@ class LocalStorage(
         preferences.edit { putString(USER_NEXT_BEST_ACTION, nextBestAction.name) }
     }
 
-    override fun getNextBestAction(): NextBestAction {
+    override val nextBestAction: NextBestAction get() {
         val default = NextBestAction.NONE
         // The enum is stored by name, so renaming a NextBestAction constant makes older stored
         // values fall back to NONE here.
@@ -404,20 +405,20 @@ class LocalStorage(
         saveString(PERSISTENT_ID, persistentId)
     }
 
-    override fun getPersistentId(): String {
+    override val persistentId: String get() {
         return getStringWithEmptyDefault(PERSISTENT_ID)
     }
 
-    override fun saveContactKey(contactKey: String?) {
+    override fun saveContactKey(contactKey: String) {
         saveString(DEFAULT_CONTACT_KEY, contactKey)
     }
 
-    override fun getContactKey(): String {
+    override val contactKey: String get() {
         return getStringWithEmptyDefault(DEFAULT_CONTACT_KEY)
     }
 
-    override fun getEntitlementFromLocation(): String? {
-        return getString(ENTITLEMENT_FROM_LOCATION)
+    override val entitlementFromLocation: String get() {
+        return getString(ENTITLEMENT_FROM_LOCATION).orEmpty()
     }
 
     /**

@@ -26,7 +26,7 @@ val SessionRepository.entitlementListFromEntitlementToken: List<EntitlementEntry
         // throwing.
         this.entitlementToken
             ?.parseJwt()
-            ?.ents?.map {
+            ?.ents?.let { it as List<Map<String, Any?>> }?.map {
                 EntitlementEntry(
                     it["country"] as String?,
                     it["ent"] as String?,

@@ -28,7 +28,7 @@ inline fun <T> retry(noinline block: suspend () -> T) = RetryBuilder(block)
  */
 inline fun <T> RetryBuilder<T>.onHttp500ish(): RetryBuilder<T> = this.apply {
     addResultHandler(object : RetryBuilder.ResultHandler<T> {
-        override fun onError(e: Exception): Boolean = e.let { it as? HttpException }?.let { is500ish(it) } ?: false
+        override fun onError(e: Exception): Boolean = e.let { it as? HttpException }?.let { it.is500ish() } ?: false
 
         override fun onResult(data: T): Boolean = false
     })

@@ -32,7 +32,7 @@ object WidgetUtil {
         // normally finds no package.
         val applicationIdOrUrl = getApplicationIdOrUrl(actionDetails)
         var intent: Intent?
-        if (isEmpty(applicationIdOrUrl)) {
+        if (applicationIdOrUrl.isEmpty()) {
             Timber.w("Can't execute launcher action: %s", actionDetails)
             return
         }

@@ -1,7 +1,7 @@
 package com.zalnono.f1.interactors.playback
 
 import com.zalnono.f1.model.PrimaryChannelType
-import com.zalnono.f1.ui.player.getDefaultChannelId
+import com.zalnono.f1.ui.player.defaultChannelId
 import javax.inject.Inject
 
 class ChannelsMetadataProviderImpl @Inject constructor(private val playbackUseCase: PlaybackUseCase) :
@@ -19,7 +19,7 @@ class ChannelsMetadataProviderImpl @Inject constructor(private val playbackUseCa
             val contentItem = playbackUseCase.currentContentItem ?: return@apply
             // A null default id marks no channel as default, so defaultChannel falls back to the
             // first entry.
-            val defaultChannelId = contentItem.getDefaultChannelId()
+            val defaultChannelId = contentItem.defaultChannelId
 
             // Primary channels
             contentItem.primaryChannels

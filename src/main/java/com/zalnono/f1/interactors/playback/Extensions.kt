@@ -240,7 +240,7 @@ fun String.isTeamRadioAudioTrackLabel(): Boolean {
  */
 fun Throwable.toApiException(): ApiException? = this as? ApiException
     ?: if (this is HttpException) {
-        ApiException(code(), getErrorBody(this))
+        ApiException(code(), getErrorBody())
     } else {
         (this as? CompositeException)?.run {
             exceptions.firstOrNull { it is ApiException }

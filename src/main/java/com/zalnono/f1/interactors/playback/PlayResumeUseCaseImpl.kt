@@ -41,7 +41,7 @@ class PlayResumeUseCaseImpl @Inject constructor(
 
         // Positions under minPlayResumeSeconds and live items are never reported.
         val isTooShortPlayable = position < config.minPlayResumeSeconds
-        val isLive = playbackUseCase.currentContentItem?.let { isLive(it) } ?: false
+        val isLive = playbackUseCase.currentContentItem?.let { it.isLive() } ?: false
 
         if (
             config.isPlayResumeEnabled && playbackUseCase.currentContentItem != null
@@ -68,9 +68,9 @@ class PlayResumeUseCaseImpl @Inject constructor(
                     contentItem.playHead = position
                     val disposable = playResumeRepository.sendPlayAction(
                         contentId = contentItem.contentId.toString(),
-                        playHead = position,
-                        token = entitlementToken,
-                        contentType = contentItem.contentSubtype.orEmpty()
+                        playHeadPosition = position,
+                        entitlementToken = entitlementToken,
+                        contentSubtype = contentItem.contentSubtype.orEmpty()
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -106,7 +106,7 @@ class PlayResumeUseCaseImpl @Inject constructor(
                 }
     }
 
-    private fun stopIntervalHeartbeat() = disposeIfNot(heartbeatDisposable) {
+    private fun stopIntervalHeartbeat() = heartbeatDisposable.disposeIfNot {
         logDebug("Stop play resume heartbeat")
     }.also {
         heartbeatDisposable = null

@@ -188,13 +188,13 @@ class PlaybackUseCaseImpl @Inject constructor(
     }
 
     private fun putAscendonToken(metadata: MutableMap<String, String>) {
-        val token = sessionRepository.getAscendonToken()
+        val token = sessionRepository.ascendonToken
         // A missing token is stored as an empty string so the key is always present.
         metadata[METADATA_ASCENDON_TOKEN] = token ?: ""
     }
 
     private fun putEntitlementToken(metadata: MutableMap<String, String>) {
-        val token = sessionRepository.getEntitlementToken()
+        val token = sessionRepository.entitlementToken
         metadata[METADATA_ENTITLEMENT_TOKEN] = token ?: ""
     }
 

@@ -48,10 +48,10 @@ data class RequestPlaybackUseCase @Inject constructor(
     }
 
     private suspend fun Throwable.toErrorResult(): PlayInfoRequestResult.Error {
-        val apiException = toApiException(this)
+        val apiException = this.toApiException()
         if (apiException != null) {
             val httpCode = apiException.httpCode
-            val acn = acnCodeToInt(apiException.errorResponse.errorDescription)
+            val acn = apiException.errorResponse.errorDescription.acnCodeToInt()
             val details = errorCollector.reportErrorAndGetDetails(ErrorSource.PlayApi, httpCode, acn, 0)
             when {
                 // Server errors are reported as details even when the ACN is a logout code.
@@ -78,7 +78,7 @@ data class RequestPlaybackUseCase @Inject constructor(
 
         // Reached for non-API throwables, and for logout codes whose logout returned false; the
         // PlayApi report above has then already been made as well.
-        return PlayInfoRequestResult.Error.Details(errorCollector.reportErrorAndGetDetails(ErrorSource.API))
+        return PlayInfoRequestResult.Error.Details(errorCollector.reportErrorAndGetDetails(ErrorSource.API, 0))
     }
 
     // Logs out and suspends until the authentication state reports a change.

@@ -31,7 +31,7 @@ class PlayResumeDataSourceImpl @Inject constructor(
         // The entitlement token travels as a header, not in the body.
         val headers = mapOf("entitlementtoken" to entitlementToken)
 
-        val request = requestFactory.buildSimpleRequest()
+        val request = requestFactory.createSimpleRequest()
         // Subscribing on the io scheduler keeps the network call off the caller's thread;
         // observing the result is left to the caller.
         return actionService.postActionPlay(request.path, requestBody, headers)
