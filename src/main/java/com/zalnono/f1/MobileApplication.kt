@@ -17,6 +17,7 @@ import com.zalnono.f1.interactors.PushNotificationNewRelicAnalytics
 import com.zalnono.f1.interactors.PushNotificationNewRelicAnalyticsImpl
 import com.zalnono.f1.interactors.SfmcAppServiceImpl
 import com.zalnono.f1.interactors.SfmcContactKeyListener
+import com.zalnono.f1.interactors.ping.PingAuthClient
 import com.zalnono.f1.interactors.service.PermissionType
 import com.zalnono.f1.interactors.service.SfmcAppService
 import com.zalnono.f1.interactors.service.initSfmcWith
@@ -24,6 +25,7 @@ import com.zalnono.f1.interactors.userconsent.ConsentRelatedFeatureToggleImpl
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.repository.LocalStorage
 import com.zalnono.f1.repository.SessionRepository
+import com.zalnono.f1.repository.SubtitlePreferenceManagerImpl
 import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
 import com.zalnono.f1.ui.contract.BrowsePage
@@ -64,6 +66,9 @@ class MobileApplication : Application(), SfmcContactKeyListener {
 
     var mobileComponent: MobileComponent? = null
         private set
+
+    // The Ping device-pairing client is TV only; the phone signs in on its login screen.
+    override val pingAuthClient: PingAuthClient? = null
 
     /**
      * Created lazily on first use. Amazon devices pass false here, which sets up the service
@@ -257,7 +262,7 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         Timber.tag(SFMC_TAG).d("Run SFMC init on the app start.")
 
         val utils = StorageUtilsImpl(configuration)
-        val storage = LocalStorage(applicationContext, utils)
+        val storage = LocalStorage(applicationContext, utils, SubtitlePreferenceManagerImpl(applicationContext, Gson()))
         val consentToggleImpl = ConsentRelatedFeatureToggleImpl(
             languageInfoProvider = languageInfoProvider,
             cmpPreferences = cmpPreferences,

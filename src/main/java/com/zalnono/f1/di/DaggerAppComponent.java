@@ -1957,6 +1957,7 @@ public final class DaggerAppComponent {
         }
 
         private InfoDialogFragment injectInfoDialogFragment(InfoDialogFragment instance) {
+            InfoDialogFragment_MembersInjector.injectErrorAnalyticsInteractor(instance, errorAnalyticsInteractor());
             InfoDialogFragment_MembersInjector.injectDictionary(instance, this.providesDictionaryRepoProvider.get());
             return instance;
         }
