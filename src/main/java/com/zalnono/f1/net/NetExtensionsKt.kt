@@ -35,7 +35,7 @@ fun <T> Flowable<T>.tryToRecoverIfRequired(
         if (countAttempts.getAndIncrement() < maxRetries && shouldRetryOn(it)
         ) {
             // Only HTTP errors carry a request URL; connection errors log an empty URL.
-            val url = (it as? HttpException)?.response()?.raw()?.request()?.url() ?: ""
+            val url = (it as? HttpException)?.response()?.raw()?.request?.url ?: ""
             Timber.d("--> Retry to fetch `$url`. Reason: '$it'.")
             Flowable.timer(delay, TimeUnit.MILLISECONDS)
         } else {

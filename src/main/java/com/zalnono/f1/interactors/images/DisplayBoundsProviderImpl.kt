@@ -2,7 +2,7 @@ package com.zalnono.f1.interactors.images
 
 import android.graphics.Rect
 import com.zalnono.f1.BaseApplication
-import com.zalnono.f1.ui.getDisplayBounds
+import com.zalnono.f1.ui.displayBounds
 import com.zalnono.f1.ui.getStackTraceLines
 import timber.log.Timber
 
@@ -22,8 +22,8 @@ class DisplayBoundsProviderImpl(private val application: BaseApplication) : Disp
         // Bounds are cached after the first non-empty read and never refreshed, even if the
         // display changes later.
         if (bounds.isEmpty) {
-            application.currentActivity?.let {
-                bounds = it.getDisplayBounds()
+            application.getCurrentActivity()?.let {
+                bounds = it.displayBounds
             } ?: run {
                 // With no Activity the empty Rect is returned, so width and height come out as
                 // zero.

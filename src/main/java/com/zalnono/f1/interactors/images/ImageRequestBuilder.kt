@@ -236,7 +236,7 @@ class ImageRequestBuilder internal constructor(
      */
     private suspend fun resolveSize(target: ImageTarget, loadOnLayout: Boolean): Point {
         // is size already set
-        val size = _size?.let { toImageDownloadSize(it) }
+        val size = _size?.toImageDownloadSize()
         if (size != null) return size
         if (target !is ImageViewTarget) return Point(0, 0)
         // load on layout
@@ -244,9 +244,9 @@ class ImageRequestBuilder internal constructor(
             // Suspends until the view has been laid out, so a view measured at 0 x 0 still gets a
             // real size.
             val layoutSize = target.view.awaitLayout()
-            return toImageDownloadSize(layoutSize)
+            return layoutSize.toImageDownloadSize()
         } else {
-            return toImageDownloadSize(target.view.size)
+            return target.view.size.toImageDownloadSize()
         }
     }
 
@@ -260,10 +260,10 @@ class ImageRequestBuilder internal constructor(
         return indicator.createIfNotBlank { indicatorParam ->
             String.format(
                 Locale.US, "%s/overlay/%s",
-                config.staticImagesUrl, ImageFiles[indicatorParam] + (when {
+                config.staticImagesUrl, ImageFiles.get(indicatorParam + (when {
                     isLive -> "LIVE"
                     else -> null
-                } ?: "")
+                } ?: ""))
             )
         }
     }
@@ -301,6 +301,8 @@ class ImageRequestBuilder internal constructor(
             )
         }
     }
+
+    private fun Point.hasSize(): Boolean = x > 0 && y > 0
 
     private fun String.createIfNotBlank(block: (String) -> String): String {
         return this.takeIf { it.isNotBlank() }?.let(block) ?: ""
@@ -379,7 +381,7 @@ class ImageRequestBuilder internal constructor(
         target: ImageTarget,
         isVisibleOnSuccess: Boolean,
         url: String
-    ) = when (target) {
+    ): Unit = when (target) {
         is ImageViewTarget -> {
             target.view.setTag(R.id.tag_image_url, url)
             if (isVisibleOnSuccess) {

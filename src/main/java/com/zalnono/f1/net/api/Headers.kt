@@ -87,9 +87,9 @@ class Headers {
          * empty.
          */
         private fun accessTokenForHeaders(): String? {
-            val rawToken = sessionRepository.getPingAccessToken()
+            val rawToken = sessionRepository.pingAccessToken
             // A missing raw token skips extraction and leaves accessToken null.
-            val accessToken = rawToken?.let { extractSubscriptionToken(it) }
+            val accessToken = rawToken?.let { it.extractSubscriptionToken() }
 
             return if (config.isSsoPingEnabled) {
                 // Only a null result is logged; an empty token is dropped without a log.
@@ -113,7 +113,7 @@ class Headers {
          */
         private fun getOverrideVideoStream(): String? {
             val override: String = diagnosticsPreferences.streamHeaderOverride
-            return if (buildInfo.isDiagnosticsEnabled && override.isNotEmpty()) override else null
+            return if (buildInfo.isDiagnosticsEnabled() && override.isNotEmpty()) override else null
         }
 
         private fun getOverrideVideoCDN(): String? {
@@ -121,7 +121,7 @@ class Headers {
             // wire.
             val override = diagnosticsPreferences.cdnHeaderOverride.name
             // "OFF" means no override, so it is never sent.
-            return if (buildInfo.isDiagnosticsEnabled && override != "OFF") {
+            return if (buildInfo.isDiagnosticsEnabled() && override != "OFF") {
                 override
             } else {
                 null

@@ -51,8 +51,8 @@ class RequestFactory @Inject constructor(
     private fun getCommonSimpleRequest(): SimpleRequest {
         return SimpleRequest(
             deviceType = deviceType,
-            locale = languageInfoProvider.getIso3LanguageCode(),
-            cluster = if (authenticationUseCase.isLoggedIn()) CLUSTER_REGISTERED_USER else DEFAULT_CLUSTER_ANONYMOUS_USER
+            locale = languageInfoProvider.iso3LanguageCode,
+            cluster = if (authenticationUseCase.isLoggedIn) SimpleRequest.CLUSTER_REGISTERED_USER else SimpleRequest.DEFAULT_CLUSTER_ANONYMOUS_USER
         )
     }
 
@@ -72,7 +72,7 @@ class RequestFactory @Inject constructor(
         fun getDeviceType(deviceInfo: DeviceInfo): String {
             // Tablet is checked before TV, so a device reporting both gets the tablet type.
             return when {
-                deviceInfo.isTablet -> DEVICE_TYPE_TABLET_HLS
+                deviceInfo.isTablet() -> DEVICE_TYPE_TABLET_HLS
                 deviceInfo.isTvDevice() -> DEVICE_TYPE_BIG_SCREEN_HLS
                 else -> DEVICE_TYPE_MOBILE_HLS
             }
@@ -80,7 +80,7 @@ class RequestFactory @Inject constructor(
 
         private fun getDeviceTypeForMobileDash(deviceInfo: DeviceInfo): String {
             return when {
-                deviceInfo.isTablet -> DEVICE_TABLET_DASH
+                deviceInfo.isTablet() -> DEVICE_TABLET_DASH
                 else -> DEVICE_MOBILE_DASH
             }
         }

@@ -1,6 +1,6 @@
 package com.zalnono.f1.net.model.pinPairing
 
-import com.zalnono.f1.net.model.login.Subscriber
+import com.zalnono.f1.net.model.user.Subscriber
 import com.google.gson.annotations.SerializedName
 
 /**
