@@ -6,7 +6,9 @@ package com.zalnono.f1.analytics
  */
 abstract class AnalyticsEvent(
         val eventName: String,
-        var params: Map<String, Any> = mapOf(),
+        eventData: Map<String, Any?> = mapOf(),
         val providers: List<AnalyticsProvider> = listOf(AnalyticsProvider.ANALYTICS_FIREBASE),
         val valueToSum: Double? = null,
-)
+) {
+    var params: Map<String, Any?> = eventData
+}

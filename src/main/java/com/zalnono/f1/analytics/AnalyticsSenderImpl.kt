@@ -35,7 +35,7 @@ class AnalyticsSenderImpl constructor(
         var firebaseSharedParams: AnalyticsDefaultParameters? = null
 
         if (event.providers.contains(AnalyticsProvider.ANALYTICS_FIREBASE)) {
-            if (toggle.isFirebaseAnalyticsEnabled) {
+            if (toggle.isFirebaseAnalyticsEnabled()) {
                 firebaseAnalytics.logEvent(event.eventName, event.bundleOf())
                 // User properties are refreshed on every Firebase event, so they reflect the
                 // session as it is at send time.
@@ -45,14 +45,14 @@ class AnalyticsSenderImpl constructor(
             } else disabledProviders += AnalyticsProvider.ANALYTICS_FIREBASE
         }
         if (event.providers.contains(AnalyticsProvider.NEW_RELIC)) {
-            if (toggle.isNewRelicEnabled) {
+            if (toggle.isNewRelicEnabled()) {
                 // New Relic gets the raw params map, unlike Firebase and Facebook, which get
                 // stringified Bundles.
                 NewRelic.recordCustomEvent(event.eventName, event.params)
             } else disabledProviders += AnalyticsProvider.NEW_RELIC
         }
         if (event.providers.contains(AnalyticsProvider.FACEBOOK)) {
-            if (toggle.isFacebookAnalyticsEnabled) {
+            if (toggle.isFacebookAnalyticsEnabled()) {
                 // A non-null valueToSum selects the logEvent overload that carries a numeric sum.
                 event.valueToSum
                     ?.let {
@@ -114,15 +114,15 @@ class AnalyticsSenderImpl constructor(
             isRegistered = sessionRepository.isRegistered,
             userCountry = sessionRepository.userDetectedCountryIsoCode,
             subscriberCountry = sessionRepository.subscriberCountry,
-            subscriptionMain = sessionRepository.mainSubscription,
+            subscriptionMain = sessionRepository.mainSubscription.orEmpty(),
             allSubscriptions = sessionRepository.allSubscriptions,
             deviceModel = deviceInfo.deviceModel,
             appVersion = appVersion,
             platform = when {
                 // Amazon is checked before generic Android TV, so a device matching both gets the
                 // Amazon name.
-                deviceInfo.isAmazonTvDevice -> config.amazonTvPlatformName
-                deviceInfo.isAndroidTv -> config.androidTvPlatformName
+                deviceInfo.isAmazonTvDevice() -> config.amazonTvPlatformName
+                deviceInfo.isAndroidTv() -> config.androidTvPlatformName
                 else -> config.androidPlatformName
             }
         )

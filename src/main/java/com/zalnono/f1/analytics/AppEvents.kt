@@ -338,7 +338,7 @@ object AppEvents {
         isUpgradeInitiated: Boolean? = null
     ) : AnalyticsEvent(
         eventName = "androidAppUpgradeNotification",
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "actionType" to actionType,
                 "currentVersion" to currentVersion,
@@ -347,7 +347,7 @@ object AppEvents {
                 "initiateUpgrade" to isUpgradeInitiated
 
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -365,7 +365,7 @@ object AppEvents {
             "pageID" to id,
             "pageType" to type?.toConstant(),
             "errorType" to errorType.toConstant(),
-            "errorCode" to removeEmail(errorCode),
+            "errorCode" to errorCode.removeEmail(),
             "errorSource" to errorSource.toConstant()
         ),
         providers = listOf(
@@ -416,11 +416,11 @@ object AppEvents {
         billingErrorFullDescription: String? = null
     ) : AnalyticsEvent(
         eventName = eventName,
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "errorCode" to resultCode,
-                "message" to removeEmail(message),
-                "errorDescription" to removeEmail(errorDescription),
+                "message" to message.removeEmail(),
+                "errorDescription" to errorDescription.removeEmail(),
                 "code" to code,
                 "statusCode" to statusCode,
                 "httpCode" to httpCode,
@@ -434,7 +434,7 @@ object AppEvents {
                 "errorDescriptionEnum" to billingErrorDescription,
                 "errorFullDescription" to billingErrorFullDescription
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -601,14 +601,14 @@ object AppEvents {
         csgFaultCode: String? = null
     ) : AnalyticsEvent(
         eventName = "UserTokenRefresh",
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "APIEndpointName" to "authenticate/by-device",
                 "resultCode" to resultCode,
                 "HttpStatus" to httpStatusCode,
                 "CSGFaultCode" to csgFaultCode
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -625,7 +625,7 @@ object AppEvents {
         subscriptionOrigin: String? = null
     ) : AnalyticsEvent(
         eventName = eventName,
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "Journey" to "Cancellation",
                 "APIEndpointName" to endpointName,
@@ -635,7 +635,7 @@ object AppEvents {
                 "message" to errorMessage,
                 "SubscriptionOrigin" to subscriptionOrigin
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -646,7 +646,7 @@ object AppEvents {
         csgFaultSubCode: String?
     ) : AnalyticsEvent(
         eventName = "UserManualLogin",
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "APIEndpointName" to "RegisterDevice",
                 "resultCode" to resultCode,
@@ -654,7 +654,7 @@ object AppEvents {
                 "CSGFaultCode" to csgFaultCode,
                 "CSGFaultSubCode" to csgFaultSubCode
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -665,7 +665,7 @@ object AppEvents {
         csgFaultSubCode: String?
     ) : AnalyticsEvent(
         eventName = "UserUnregisterDevice",
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "APIEndpointName" to "UnregisterDevice",
                 "resultCode" to resultCode,
@@ -673,7 +673,7 @@ object AppEvents {
                 "CSGFaultCode" to csgFaultCode,
                 "CSGFaultSubCode" to csgFaultSubCode
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -691,7 +691,7 @@ object AppEvents {
         action: String?
     ) : AnalyticsEvent(
         eventName = "Android_IAP_UPGRADE_JOURNEY",
-        eventData = removeNullValues(
+        eventData = (
             mapOf(
                 "actionType"  to "nbaLoaded",
                 "statusCode" to statusCode,
@@ -702,7 +702,7 @@ object AppEvents {
                 "errorCode" to errorCode,
                 "errorMessage" to errorMessage
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -718,7 +718,7 @@ object AppEvents {
         missingProductId: String?
     ) : AnalyticsEvent(
         eventName = "Android_IAP_UPGRADE_JOURNEY",
-        eventData = removeNullValues(
+        eventData = (
             mapOf(
                 "actionType" to "upgradeJourneyStart",
                 "statusCode" to statusCode,
@@ -731,7 +731,7 @@ object AppEvents {
                 "errorMessage" to errorMessage,
                 "missingProductId" to missingProductId
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -747,7 +747,7 @@ object AppEvents {
         errorMessage: String?
     ) : AnalyticsEvent(
         eventName = "Android_IAP_UPGRADE_JOURNEY",
-        eventData = removeNullValues(
+        eventData = (
             mapOf(
                 "actionType" to "submitOrder",
                 "statusCode" to statusCode,
@@ -760,7 +760,7 @@ object AppEvents {
                 "currentEntitlement" to currentEntitlement,
                 "currentPlan" to currentPlan?.toTypeValue()
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -772,7 +772,7 @@ object AppEvents {
         billingEvent: BillingEvent?
     ) : AnalyticsEvent(
         eventName = "Android_IAP_UPGRADE_JOURNEY",
-        eventData = removeNullValues(
+        eventData = (
             mutableMapOf(
                 "actionType" to "appStoreTransactionComplete",
                 "statusCode" to statusCode,
@@ -783,7 +783,7 @@ object AppEvents {
                 "errorDescriptionEnum" to billingEvent?.errorDescription,
                 "errorFullDescription" to billingEvent?.errorFullDescription
             )
-        ),
+        ).removeNullValues(),
         providers = listOf(AnalyticsProvider.NEW_RELIC)
     )
 
@@ -1016,7 +1016,7 @@ object AppEvents {
         eventName = "sign_in",
         eventData = cleanMissing(mapOf(
             "signInAttempt" to signInAttempt.toConstant(),
-            "signInFailedReason" to removeEmail(failureReason),
+            "signInFailedReason" to failureReason.removeEmail(),
             "cameFrom" to cameFrom.toConstant(),
             "actionType" to actionType
 

@@ -18,8 +18,8 @@ fun getPageType(pageTitle: String, featureIdentifier: String): AppEvents.PageVie
 /**
  * Drops entries whose value is empty; the result holds only non-empty values.
  */
-internal fun Map<String, String>.cleanMissing() = buildMap {
-    this@cleanMissing.forEach { (name, value) ->
+internal fun cleanMissing(eventData: Map<String, String?>) = buildMap<String, String> {
+    eventData.forEach { (name, value) ->
         if (!value.isNullOrEmpty()) {
             put(name, value)
         }
@@ -31,8 +31,8 @@ internal fun Map<String, String>.cleanMissing() = buildMap {
  * Values longer than 255 are cut by substring(0, 254), leaving 254 characters: a 300-character
  * value becomes 254.
  */
-internal fun Map<String, String>.truncate255AtMost() = buildMap {
-    this@truncate255AtMost.toList().forEach { (name, value) ->
+internal fun truncate255AtMost(eventData: Map<String, String>) = buildMap {
+    eventData.toList().forEach { (name, value) ->
         val truncatedValue =
             if (value.length > 255) value.substring(0, 255 - 1)
             else value

@@ -35,12 +35,12 @@ internal class ApiSourceAnalyticsInteractorImpl(
         // passed.
         analyticsSender.sendEvent(
             PlayApiLoaded(
-                result = "OK",
+                resultCode = "OK",
                 message = message,
                 errorDescription = errorDescription,
-                resultCode = message,
+                httpCode = message,
                 referrer = referrer,
-                analyticsParams = analyticsParams
+                params = analyticsParams
             )
         )
     }
@@ -55,12 +55,12 @@ internal class ApiSourceAnalyticsInteractorImpl(
         // Failure reports "KO" with the HTTP code as text, for example 404 becomes "404".
         analyticsSender.sendEvent(
             PlayApiLoaded(
-                result = "KO",
+                resultCode = "KO",
                 message = message,
                 errorDescription = errorDescription,
-                resultCode = httpCode.toString(),
+                httpCode = httpCode.toString(),
                 referrer = referrer,
-                analyticsParams = analyticsParams
+                params = analyticsParams
             )
         )
     }
@@ -68,8 +68,8 @@ internal class ApiSourceAnalyticsInteractorImpl(
     override fun onCertificatePinningFailure(code: Int, errorMessage: String) {
         analyticsSender.sendEvent(
             event = CertificatePinningFailed(
-                httpCode = "ER$code",
-                exceptionMessage = errorMessage
+                errorDescription = "ER$code",
+                errorMessage = errorMessage
             )
         )
     }

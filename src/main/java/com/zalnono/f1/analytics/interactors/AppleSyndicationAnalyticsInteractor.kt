@@ -28,13 +28,13 @@ class AppleSyndicationAnalyticsInteractor @Inject constructor(
         sendEvent("DavinciFailure", getEntitlement(), getLocation(), errorDescription)
     }
 
-    private fun getEntitlement(): String = entitlementUseCase.getEntitlement()
+    private fun getEntitlement(): String = entitlementUseCase.entitlement
 
     /**
      * A missing detected country is reported as an empty string, so events always carry a non-null
      * location.
      */
-    private fun getLocation(): String = locationUseCase.detectedCountryIsoCode.orEmpty()
+    private fun getLocation(): String = locationUseCase.getDetectedCountryIsoCode().orEmpty()
 
     /**
      * Public so callers can send an event with their own entitlement and location values;

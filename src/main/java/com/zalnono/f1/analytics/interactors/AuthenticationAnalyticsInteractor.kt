@@ -22,9 +22,9 @@ class AuthenticationAnalyticsInteractor @Inject constructor(
         val resultCode = responseBody?.code?.value?.toString()
         analyticsSender.sendEvent(
             AppEvents.SilentLoginRequest(
-                result = result,
-                httpCode = httpCode,
-                resultCode = resultCode
+                resultCode = result,
+                httpStatusCode = httpCode,
+                csgFaultCode = resultCode
             )
         )
     }
@@ -43,10 +43,10 @@ class AuthenticationAnalyticsInteractor @Inject constructor(
         val faultSubCode = responseBody?.fault?.subCode?.toString()
         analyticsSender.sendEvent(
             AppEvents.UserLoginRequest(
-                result = result,
-                httpCode = httpCode,
-                faultCode = faultCode,
-                faultSubCode = faultSubCode
+                resultCode = result,
+                httpStatusCode = httpCode,
+                csgFaultCode = faultCode,
+                csgFaultSubCode = faultSubCode
             )
         )
     }
@@ -64,10 +64,10 @@ class AuthenticationAnalyticsInteractor @Inject constructor(
         val faultSubCode = responseBody?.fault?.subCode?.toString()
         analyticsSender.sendEvent(
             AppEvents.UserLogoutRequest(
-                result = result,
-                httpCode = httpCode,
-                faultCode = faultCode,
-                faultSubCode = faultSubCode
+                resultCode = result,
+                httpStatusCode = httpCode,
+                csgFaultCode = faultCode,
+                csgFaultSubCode = faultSubCode
             )
         )
     }

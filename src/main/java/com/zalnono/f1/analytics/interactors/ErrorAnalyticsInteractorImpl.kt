@@ -99,12 +99,12 @@ internal class ErrorAnalyticsInteractorImpl(
         errorSource: ErrorSource
     ) {
         // With no previous page, the title and id become empty strings while the type stays null.
-        val page = navigationAnalyticsInteractor.getPrevPage()
+        val page = navigationAnalyticsInteractor.prevPage
         analyticsSender.sendEvent(
             AppEvents.Error(
-                prevPageTitle = page?.title ?: "",
-                prevPageId = page?.id ?: "",
-                prevPageType = page?.type,
+                title = page?.title ?: "",
+                id = page?.id ?: "",
+                type = page?.type,
                 errorType = errorType,
                 errorCode = errorCode,
                 errorSource = errorSource

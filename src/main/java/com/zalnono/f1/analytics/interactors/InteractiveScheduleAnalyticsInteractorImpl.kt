@@ -22,7 +22,7 @@ internal class InteractiveScheduleAnalyticsInteractorImpl(
             event = ScheduleInteraction(
                 actionType = toActionType(isExpendAction),
                 layout = scheduleType.toLayout(),
-                currentScheduleEvent = raceName,
+                raceName = raceName,
                 pageTitle = pageAnalyticsAttributes.title,
                 pageId = pageAnalyticsAttributes.id,
                 pageType = pageAnalyticsAttributes.type.toConstant()
@@ -43,8 +43,8 @@ internal class InteractiveScheduleAnalyticsInteractorImpl(
             event = ScheduleInteraction(
                 actionType = "series filter CTA",
                 layout = scheduleType.toLayout(),
-                seriesFilter = raceSeries,
-                currentScheduleEvent = raceName,
+                raceSeries = raceSeries,
+                raceName = raceName,
                 pageTitle = pageAnalyticsAttributes.title,
                 pageId = pageAnalyticsAttributes.id,
                 pageType = pageAnalyticsAttributes.type.toConstant()

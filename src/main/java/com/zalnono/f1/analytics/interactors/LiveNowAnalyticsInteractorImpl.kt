@@ -31,8 +31,8 @@ class LiveNowAnalyticsInteractorImpl(
         // The content id is sent under the eventContentID field.
         analyticsSender.sendEvent(
             AppEvents.LiveNowPopUpEvent(
-                eventTitle = title,
-                eventContentID = contentId
+                title = title,
+                contentId = contentId
             )
         )
     }

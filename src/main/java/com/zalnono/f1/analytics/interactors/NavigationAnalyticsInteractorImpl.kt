@@ -44,7 +44,7 @@ class NavigationAnalyticsInteractorImpl(
   override fun onPropositionPageEnhancedNavigated() {
     AppEvents.PageView(
       type = AppEvents.PageView.PageType.PROPOSITION_PAGE_ENHANCED,
-      screenName = "Props Page"
+      pageName = "Props Page"
     ).let { currentPage ->
       page.doIfNew(currentPage) {
         analyticsSender.sendEvent(it)
@@ -85,10 +85,10 @@ class NavigationAnalyticsInteractorImpl(
   ) {
     // Sent every time, not filtered by the current page, and the held page is left unchanged.
     AppEvents.InternalNavigationClick(
-      pageRefTitle = pageTitle,
-      pageRefId = pageId,
-      pageRefType = pageType.toConstant(),
-      pageRefPath = path,
+      pageTitle = pageTitle,
+      pageId = pageId,
+      pageType = pageType.toConstant(),
+      path = path,
       navigationElement = navigationElement
     ).let(analyticsSender::sendEvent)
 
@@ -151,18 +151,18 @@ class NavigationAnalyticsInteractorImpl(
 
     // Before any page view the reference page has empty title and id and the type HOME.
     AppEvents.NavigationClick(
-      pageRefTitle = prevPage?.title.orEmpty(),
-      pageRefId = prevPage?.id.orEmpty(),
-      pageRefType = prevPage?.type ?: AppEvents.PageView.PageType.HOME,
-      navigationElement = title,
+      title = prevPage?.title.orEmpty(),
+      id = prevPage?.id.orEmpty(),
+      type = prevPage?.type ?: AppEvents.PageView.PageType.HOME,
+      path = title,
       pathType = pathType,
-      navigationElementPosition = elementSequence,
-      navigationElementType = elementType,
-      pageRefRail = railTitle.orEmpty(),
-      pageRefRailPosition = railSequence.orEmpty(),
-      pageRefRailType = railLayout.orEmpty(),
-      pageRefSearch = if (isSearchResults) "search" else null,
-      pageRefRailTotal = railTotal
+      contentSequence = elementSequence,
+      navigationElement = elementType,
+      railTitle = railTitle.orEmpty(),
+      railSequence = railSequence.orEmpty(),
+      railLayout = railLayout.orEmpty(),
+      cameFrom = if (isSearchResults) "search" else null,
+      railTotal = railTotal
     ).let {
       // Kept before sending, although nothing in this class reads it back.
       prevNavigationClick = it

@@ -13,9 +13,9 @@ class NewRelicAppUpgradeAnalyticsInteractorImpl(
   override fun onAppUpgradeNotificationShown(isForce: Boolean, minVersion: String) {
     // Only the show event carries the installed version code and the force flag.
     AppEvents.AppUpgradeNotification(
-      action = "show",
+      actionType = "show",
       currentVersion = buildInfo.buildVersionCode.toString(),
-      isForce = isForce,
+      forceUpgrade = isForce,
       minVersion = minVersion
     ).let { event ->
       analyticsSender.sendEvent(event)
@@ -26,8 +26,8 @@ class NewRelicAppUpgradeAnalyticsInteractorImpl(
     // The dismiss event records only whether the upgrade was started; the version fields keep
     // their defaults.
     AppEvents.AppUpgradeNotification(
-      action = "dismiss",
-      clicked = isUpgradeInitiated,
+      actionType = "dismiss",
+      isUpgradeInitiated = isUpgradeInitiated,
     ).let { event ->
       analyticsSender.sendEvent(event)
     }

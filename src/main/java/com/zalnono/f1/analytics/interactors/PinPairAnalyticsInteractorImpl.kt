@@ -25,12 +25,12 @@ class PinPairAnalyticsInteractorImpl(
         // eventName becomes the New Relic event type, and the optional fields are sent as empty
         // strings when omitted.
         AppEvents.NewRelicPinAndPair(
-            eventType = eventName,
+            eventName = eventName,
             httpStatus = httpStatus,
             resultCode = resultCode,
-            endpoint = apiEndPoint,
-            localizedDescription = errorDescription,
-            errorStatusCode = statusCode
+            apiEndPoint = apiEndPoint,
+            errorDescription = errorDescription,
+            statusCode = statusCode
         ).let(analyticsSender::sendEvent)
     }
 }

@@ -29,8 +29,8 @@ class QuickCancelAnalyticsLogger @Inject constructor(
         errorMessage: String? = null,
     ) {
         val event = AppEvents.SubscriptionQuickCancelRequest(
-            errorOrigin = "UserSubscriptions",
-            area = "Subscriptions",
+            eventName = "UserSubscriptions",
+            endpointName = "Subscriptions",
             resultCode = resultCode(isSuccessful),
             httpStatusCode = httpStatusCode,
             errorDescription = errorDescription,
@@ -52,13 +52,13 @@ class QuickCancelAnalyticsLogger @Inject constructor(
         sources: Set<String> = setOf()
     ) {
         val event = AppEvents.SubscriptionQuickCancelRequest(
-            errorOrigin = "UserProduct",
-            area = "Product",
+            eventName = "UserProduct",
+            endpointName = "Product",
             resultCode = resultCode(isSuccess),
             httpStatusCode = httpStatusCode,
             errorDescription = errorDescription,
             errorMessage = errorMessage,
-            trackedProduct = sources.toCommaSeparatedString()
+            subscriptionOrigin = sources.toCommaSeparatedString()
         )
 
         analyticsSender.sendEvent(event)

@@ -21,9 +21,9 @@ internal class SearchAnalyticsInteractorImpl(
     override fun searchOpen(uri: String) {
         analyticsSender.sendEvent(
             AppEvents.Search(
-                page = "Home",
-                event_name = "searchOpen",
-                action_param = idExtractor.extractIdFromUrl(uri)
+                pageTitle = "Home",
+                actionType = "searchOpen",
+                pageId = idExtractor.extractIdFromUrl(uri)
             )
         )
     }
@@ -34,16 +34,16 @@ internal class SearchAnalyticsInteractorImpl(
     override fun searchClose(searchMade: Boolean, searchQuery: String) {
         analyticsSender.sendEvent(
             AppEvents.Search(
-                event_name = "searchClose",
-                search_made = searchMade.toString()
+                actionType = "searchClose",
+                searchMade = searchMade.toString()
             )
         )
     }
 
-    override fun searchAttemptSuccess(uri: String, searchQuery: String, rails: List<Rail>) {
-        val railsMap = rails.getNumbers()
+    override fun searchAttemptSuccess(uri: String, searchQuery: String, rails: List<Rail>?) {
+        val railsMap = rails.orEmpty().getNumbers()
         val resultsNumber = railsMap.values.sum().toString()
-        val railsNumber = rails.getNumberOfRails()
+        val railsNumber = rails.orEmpty().getNumberOfRails()
         // A LinkedHashMap keeps the groupBy order of subtypes while the counts are turned into
         // strings.
         val linkedMap = LinkedHashMap<String, String>()
@@ -51,14 +51,14 @@ internal class SearchAnalyticsInteractorImpl(
         val id = idExtractor.extractIdFromUrl(uri)
         analyticsSender.sendEvent(
             AppEvents.Search(
-                page = "Home",
-                event_name = "searchAttempt",
-                action_param = id,
-                search_krypton = searchQuery,
-                search_result = "success",
-                search_number_rails = railsNumber,
-                total_number_results = resultsNumber,
-                search_content_types = linkedMap
+                pageTitle = "Home",
+                actionType = "searchAttempt",
+                pageId = id,
+                searchQuery = searchQuery,
+                searchResults = "success",
+                searchNumberRails = railsNumber,
+                searchResultsTotal = resultsNumber,
+                numbers = linkedMap
             )
         )
     }
@@ -67,11 +67,11 @@ internal class SearchAnalyticsInteractorImpl(
         val id = idExtractor.extractIdFromUrl(uri)
         analyticsSender.sendEvent(
             AppEvents.Search(
-                page = "Home",
-                event_name = "searchAttempt",
-                action_param = id,
-                search_krypton = searchQuery,
-                search_result = "failure"
+                pageTitle = "Home",
+                actionType = "searchAttempt",
+                pageId = id,
+                searchQuery = searchQuery,
+                searchResults = "failure"
             )
         )
     }

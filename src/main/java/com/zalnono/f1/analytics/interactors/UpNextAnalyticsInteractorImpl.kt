@@ -22,7 +22,7 @@ internal class UpNextAnalyticsInteractorImpl(
     override fun reportEndPointSuccess(httpCode: String, liveAssets: String?, totalResults: String?) {
         analyticsSender.sendEvent(
             AppEvents.NewRelicUpNextApiCall(
-                liveStreamEvent = "UpNext",
+                eventName = "UpNext",
                 liveAssets,
                 totalResults,
                 "OK",
@@ -37,8 +37,8 @@ internal class UpNextAnalyticsInteractorImpl(
     override fun reportEndPointFail(httpCode: String, message: String?) {
         analyticsSender.sendEvent(
             AppEvents.NewRelicUpNextApiCall(
-                liveStreamEvent = "UpNext",
-                result = "KO",
+                eventName = "UpNext",
+                resultCode = "KO",
                 message = message,
                 httpCode = httpCode
             )

@@ -4,7 +4,7 @@ import com.zalnono.f1.analytics.AnalyticsSender
 import com.zalnono.f1.analytics.AppEvents
 
 /**
- * All three events share the VerifyEmail type and differ in event_name and the one action field
+ * All three events share the VerifyEmail type and differ in actionType and the one action field
  * they fill.
  */
 class VerifyEmailAnalyticsInteractorGaImpl(
@@ -13,33 +13,33 @@ class VerifyEmailAnalyticsInteractorGaImpl(
 
     override fun reportVerifyEmailAction(verificationTrigger: String, verificationType: String, verifyAttempt: String) {
         val event = AppEvents.VerifyEmail(
-            event_name = "verifyEmail",
-            verification_trigger = verificationTrigger,
-            verification_type = verificationType,
-            verify_attempt = verifyAttempt
+            actionType = "verifyEmail",
+            verificationTrigger = verificationTrigger,
+            verificationType = verificationType,
+            verifyAttempt = verifyAttempt
         )
         analyticsSender.sendEvent(event)
     }
 
     override fun reportResendEmailAction(verificationTrigger: String, verificationType: String, resendEmail: String) {
         val event = AppEvents.VerifyEmail(
-            event_name = "resendEmail",
-            verification_trigger = verificationTrigger,
-            verification_type = verificationType,
-            resend_email = resendEmail
+            actionType = "resendEmail",
+            verificationTrigger = verificationTrigger,
+            verificationType = verificationType,
+            resendEmail = resendEmail
         )
         analyticsSender.sendEvent(event)
     }
 
     /**
-     * modalType is sent as dismiss_modal, not as a separate modal-type field.
+     * modalType is sent as the modal type field.
      */
     override fun reportDismissModalAction(verificationTrigger: String, modalType: String, verificationType: String) {
         val event = AppEvents.VerifyEmail(
-            event_name = "dismissModal",
-            verification_trigger = verificationTrigger,
-            verification_type = verificationType,
-            dismiss_modal = modalType
+            actionType = "dismissModal",
+            verificationTrigger = verificationTrigger,
+            verificationType = verificationType,
+            modalType = modalType
         )
         analyticsSender.sendEvent(event)
     }

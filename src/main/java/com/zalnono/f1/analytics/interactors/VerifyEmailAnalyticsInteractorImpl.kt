@@ -17,10 +17,10 @@ class VerifyEmailAnalyticsInteractorImpl constructor(
         verifyAttempt: String
     ) {
         val event = AppEvents.VerifyEmail(
-            action = "verifyEmail",
-            trigger = verificationTrigger,
-            flow = verificationType,
-            result = verifyAttempt
+            actionType = "verifyEmail",
+            verificationTrigger = verificationTrigger,
+            verificationType = verificationType,
+            verifyAttempt = verifyAttempt
         )
         analyticsSender.sendEvent(event)
     }
@@ -29,7 +29,7 @@ class VerifyEmailAnalyticsInteractorImpl constructor(
         // Only the action and resendEmail are set here, so trigger, flow and the other fields keep
         // whatever defaults VerifyEmail gives them.
         val event = AppEvents.VerifyEmail(
-            action = "resendEmail",
+            actionType = "resendEmail",
             resendEmail = resendEmail
         )
         analyticsSender.sendEvent(event)
@@ -39,8 +39,8 @@ class VerifyEmailAnalyticsInteractorImpl constructor(
         // The trigger is reused here so a dismissal can be matched to the verify event that led to
         // it.
         val event = AppEvents.VerifyEmail(
-            action = "dismissModal",
-            trigger = verificationTrigger,
+            actionType = "dismissModal",
+            verificationTrigger = verificationTrigger,
             modalType = modalType
         )
         analyticsSender.sendEvent(event)

@@ -14,12 +14,11 @@ class VerifyEmailAnalyticsInteractorNewRelicImpl @Inject constructor(
         faultMessage: String?
     ) {
 
-        // faultSubCode is sent in the faultCode field.
         analyticsSender.sendEvent(
             AppEvents.NewRelicEmailVerification(
                 eventName = "emailVerificationVerifyAttempt",
                 httpCode = httpCode,
-                faultCode = faultSubCode,
+                faultSubCode = faultSubCode,
                 faultMessage = faultMessage
             )
         )

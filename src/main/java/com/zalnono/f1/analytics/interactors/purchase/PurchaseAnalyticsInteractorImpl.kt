@@ -140,7 +140,7 @@ class PurchaseAnalyticsInteractorImpl(
         sendPurchaseEvent(
             createEvent(
                 flowAction = AppEvents.Purchase.FlowActionType.PURCHASE_FAIL,
-                purchaseFailedReason = removeEmail(limitedReason),
+                purchaseFailedReason = limitedReason.removeEmail(),
             )
         )
     }
@@ -168,7 +168,7 @@ class PurchaseAnalyticsInteractorImpl(
             createEvent(
                 flowAction = AppEvents.Purchase.FlowActionType.REGISTER,
                 registerAttempt = registerAttempt,
-                failedReason = removeEmail(limitedReason),
+                failedReason = limitedReason.removeEmail(),
                 promoTickBox = if (promotionCheckBox) {
                     AppEvents.Purchase.PromoTickBoxState.ACCEPTED
                 } else {

@@ -14,10 +14,10 @@ interface VideoPlayerAnalyticsInteractor {
      * Content the following events are reported against; null when no item is set.
      */
     var currentContentItem: ContentItem?
-    var reportingName: String
+    var reportingName: String?
 
     fun onStart(
-        playerView: PlayerView
+        playerView: PlayerView?
     )
 
     fun onPause()
@@ -26,11 +26,11 @@ interface VideoPlayerAnalyticsInteractor {
         isLive: Boolean
     )
 
-    fun onAudioStreamSelect(audioStreamSettings: String)
+    fun onAudioStreamSelect(audioStreamSettings: String?)
 
     fun onVideoQualitySelect(videoQualitySettings: VideoQuality)
 
-    fun onSubtitleSelect(subtitleSettings: String)
+    fun onSubtitleSelect(subtitleSettings: String?)
 
     fun onPlayerSettingsOpened()
 
@@ -82,9 +82,9 @@ interface VideoPlayerAnalyticsInteractor {
      * Attribution setters tag later events with how playback was reached until onDestroy resets
      * them.
      */
-    fun setCameFromDeepLink(referrer: String)
+    fun setCameFromDeepLink(referrer: String?)
 
-    fun setCameFromInteractiveSchedule(cameFrom: String)
+    fun setCameFromInteractiveSchedule(cameFrom: String?)
 
     /*
 * setCameFromUpNext may be used to set an override value which
@@ -95,13 +95,13 @@ interface VideoPlayerAnalyticsInteractor {
 * */
     fun setCameFromUpNext(cameFromUpNext: String?)
 
-    fun updatePlayer(playerView: PlayerView)
+    fun updatePlayer(playerView: PlayerView?)
     /**
      * Records the start source before playback so it can be attached to the events that follow.
      */
     fun registerIntentToStartPlayback(source: PlaybackStartSource)
 
-    fun onChannelSwitched(driverInfo: DriverInfo, channelTitle: String)
+    fun onChannelSwitched(driverInfo: DriverInfo?, channelTitle: String)
 
 
     /**

@@ -370,7 +370,7 @@ class VideoPlayerAnalyticsInteractorImpl(
             deviceInfo.connectionMode,
             audioLanguage,
             bitmovinPlayer?.source?.selectedSubtitleTrack?.label.orEmpty(),
-            indexRepeated = "single",
+            viewMode = "single",
             genre = content?.genres?.toString().orEmpty(),
             cameFrom,
             cameFromLiveNownTitle
