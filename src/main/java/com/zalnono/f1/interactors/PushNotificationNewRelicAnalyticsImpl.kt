@@ -18,8 +18,8 @@ class PushNotificationNewRelicAnalyticsImpl @Inject constructor(
     }
 
     override fun reportSfmcSdkState(state: JSONObject, deviceId: String) {
-        // The state is passed by name so that it goes into the state slot and not the log slot.
-        analyticsSender.sendEvent(AppEvents.NewRelicNotification("PushNotificationsSDKState", deviceId, state = state))
+        // The state is passed by name so that it goes into the details slot and not the log slot.
+        analyticsSender.sendEvent(AppEvents.NewRelicNotification("PushNotificationsSDKState", deviceId, details = state))
     }
 
     /**
@@ -30,7 +30,7 @@ class PushNotificationNewRelicAnalyticsImpl @Inject constructor(
             AppEvents.NewRelicNotification(
                 "PushNotificationsDebugLogMessage",
                 deviceId,
-                logJson = logJson
+                log = logJson
             )
         )
     }

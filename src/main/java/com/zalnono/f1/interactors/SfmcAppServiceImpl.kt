@@ -192,8 +192,8 @@ internal class SfmcAppServiceImpl(
                             message = Message(
                                 level = sdkLevel,
                                 tag = tag,
-                                logMessage = message,
-                                error = error
+                                message = message,
+                                throwable = error
                             ),
                             deviceId = _deviceId
                         )
@@ -212,8 +212,8 @@ internal class SfmcAppServiceImpl(
                         message = Message(
                             level = level,
                             tag = tag,
-                            logMessage = message,
-                            error = error
+                            message = message,
+                            throwable = error
                         ),
                         deviceId = _deviceId
                     )

@@ -95,7 +95,7 @@ val ContentItem.isPro: Boolean
 /**
  * Locked content never autoplays, even when it is live.
  */
-fun ContentItem.isAutoPlay() = !this.isLocked() && (this.isLive() || this.subtypeIs("REPLAY"))
+fun ContentItem.isAutoPlay() = !this.isLocked && (this.isLive() || this.subtypeIs("REPLAY"))
 
 /**
  * Get the video type of content.

@@ -111,6 +111,6 @@ class AppRatingAssistant @Inject constructor(
    */
   private fun isStagingEnvironment(preferences: PreferencesManager): Boolean {
     return listOf("DEV", "E2E", "PP")
-      .any { it.equals(preferences.getCurrentEnvironmentName(), ignoreCase = true) }
+      .any { it.equals(preferences.currentEnvironmentName, ignoreCase = true) }
   }
 }

@@ -19,28 +19,28 @@ import retrofit2.Response
 
 fun PurchaseInfo.createPurchaseBillingRequest(): BillingRequest {
     return BillingRequest(
-        additionalProperty = createAdditionalProperties(),
+        additionalProperties = createAdditionalProperties().toMutableList(),
         shoppingCart = createShoppingCart(),
-        paymentInstrument = createPaymentInstruments()
+        paymentInstruments = createPaymentInstruments().toMutableList()
     )
 }
 
 /**
- * Always cancels any open invoice and replaces the subscription item identified by
+ * Always changes immediately and replaces the subscription item identified by
  * subscriptionItemId.
  */
 fun PurchaseInfo.createBillingUpdateRequest(): BillingUpdateRequest = BillingUpdateRequest(
-    additionalProperty = createAdditionalProperties(),
-    cancelOpenInvoice = true,
-    paymentInstrument = createPaymentInstruments(),
-    replaceItem = createReplaceItems(),
+    additionalProperties = createAdditionalProperties(),
+    changeImmediately = true,
+    paymentInstruments = createPaymentInstruments(),
+    replaceItems = createReplaceItems(),
     subscriptionId = subscriptionId
 )
 
 private fun PurchaseInfo.createShoppingCart(): ShoppingCart = ShoppingCart(
-    item = listOf(
+    items = listOf(
         ShoppingCartItem(
-            variantId = pricingPlanId,
+            pricingPlanId = pricingPlanId,
             productId = productId
         )
     )
@@ -50,10 +50,10 @@ private fun PurchaseInfo.createShoppingCart(): ShoppingCart = ShoppingCart(
  * The country entry always exists; a null purchaseCountry gives it an empty value list.
  */
 private fun PurchaseInfo.createAdditionalProperties() = buildList {
-    add(AdditionalPropertyBilling(name = "country_code", value = listOfNotNull(purchaseCountry)))
+    add(AdditionalPropertyBilling(externalReference = "country_code", values = listOfNotNull(purchaseCountry).toMutableList()))
     if (isUpgrade) {
         // Added only for upgrades; plain purchases send just the country entry.
-        add(AdditionalPropertyBilling(name = "method", value = listOf("Upgrade")))
+        add(AdditionalPropertyBilling(externalReference = "method", values = mutableListOf("Upgrade")))
     }
 }
 
@@ -69,15 +69,15 @@ fun PurchaseInfo.createPaymentInstruments(): List<PaymentInstrument> {
         this.name = "$paymentInstrumentName-$productId-$pricingPlanId"
         when (billingType) {
             BillingType.GOOGLE -> {
-                this.googlePlayAccount = GooglePlayAccount(token = purchaseToken)
+                this.googlePlayAccount = GooglePlayAccount(purchaseToken = purchaseToken)
             }
 
             BillingType.AMAZON -> {
                 this.externalBill = ExternalBill(
                     accountNumber = externalBillAccountNumber,
-                    receiptID = externalBillReceiptId,
+                    externalBillData = externalBillReceiptId,
                     nameOnAccount = externalBillNameOnAccount,
-                    externalBillingType = externalBillType
+                    type = externalBillType
                 )
             }
         }
@@ -88,9 +88,9 @@ fun PurchaseInfo.createPaymentInstruments(): List<PaymentInstrument> {
 fun PurchaseInfo.createReplaceItems(): List<BillingUpdateRequest.ReplaceItem> {
     return listOf(
         BillingUpdateRequest.ReplaceItem(
-            variantId = pricingPlanId,
+            pricingPlanId = pricingPlanId,
             productId = productId,
-            subscriptionDetailId = subscriptionItemId
+            subscriptionItemId = subscriptionItemId
         )
     )
 }

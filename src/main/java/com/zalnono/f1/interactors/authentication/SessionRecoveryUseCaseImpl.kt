@@ -30,40 +30,40 @@ class SessionRecoveryUseCaseImpl @Inject constructor(
                 when {
                     // Branch order matters: the first matching condition wins, so an expired email
                     // clears the session before any login state is examined.
-                    sessionRepository.isUserEmailExpired() -> {
+                    sessionRepository.isUserEmailExpired -> {
                         sessionRepository.clearSession()
                         LOCATION_REFRESH_REQUIRED
                     }
-                    authenticationUseCase.isLoggedIn() &&
-                            authenticationUseCase.isPingEnabled() &&
-                            sessionRepository.getPingAccessToken() == null -> {
+                    authenticationUseCase.isLoggedIn &&
+                            authenticationUseCase.isPingEnabled &&
+                            sessionRepository.pingAccessToken == null -> {
                         authenticationUseCase.performLogout()
                         // even after a logout the location refresh is still triggered
                         LOCATION_REFRESH_REQUIRED
                     }
-                    authenticationUseCase.isLoggedIn() &&
-                            !authenticationUseCase.isPingEnabled() &&
-                            sessionRepository.getPingAccessToken() != null -> {
+                    authenticationUseCase.isLoggedIn &&
+                            !authenticationUseCase.isPingEnabled &&
+                            sessionRepository.pingAccessToken != null -> {
                         authenticationUseCase.performPingLogout()
                         // even after a logout the location refresh is still triggered
                         LOCATION_REFRESH_REQUIRED
                     }
                     // consumePingFreshLogin is evaluated only when the earlier checks pass, so the
                     // flag is consumed only for logged-in ping users.
-                    authenticationUseCase.isPingEnabled() &&
-                            authenticationUseCase.isLoggedIn() &&
+                    authenticationUseCase.isPingEnabled &&
+                            authenticationUseCase.isLoggedIn &&
                             authenticationUseCase.consumePingFreshLogin() -> {
                         onSessionValid()
                         LOCATION_REFRESH_REQUIRED
                     }
-                    !authenticationUseCase.isLoggedIn() -> {
+                    !authenticationUseCase.isLoggedIn -> {
                         // user not logged in -> no session to be validated or recovered
                         LOCATION_REFRESH_REQUIRED
                     }
                     // Recovery returns whether a location refresh is still needed; it is skipped
                     // only when silent login reaches a final entitlement state.
-                    authenticationUseCase.isRequiredToUpdateAscendonToken() ||
-                            entitlementUseCase.isTokenExpired() -> {
+                    authenticationUseCase.isRequiredToUpdateAscendonToken ||
+                            entitlementUseCase.isTokenExpired -> {
                         onRecoverSession()
                     }
                     else -> {
@@ -105,7 +105,7 @@ class SessionRecoveryUseCaseImpl @Inject constructor(
         authenticationUseCase.setupTokenUpdateTimer()
         // With ping enabled only the authentication timer is started; the entitlement timer runs
         // for non-ping sessions.
-        if(!authenticationUseCase.isPingEnabled()) {
+        if(!authenticationUseCase.isPingEnabled) {
             entitlementUseCase.setupTokenUpdateTimer()
         }
     }

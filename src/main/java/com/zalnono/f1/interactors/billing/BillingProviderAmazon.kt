@@ -399,7 +399,7 @@ class BillingProviderAmazon constructor(
             externalBillAccountNumber = userId
             externalBillReceiptId = receipt.receiptId
             externalBillNameOnAccount = EXTERNAL_BILL_NAME
-            externalBillType = configuration.getExternalBillType()
+            externalBillType = configuration.externalBillType
             purchaseCountry = marketplace
             externalReference = subscription.productExternalReference
             externalReferenceType = subscription.productExternalReferenceType

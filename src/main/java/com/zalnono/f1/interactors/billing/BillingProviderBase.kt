@@ -73,7 +73,7 @@ abstract class BillingProviderBase(
             BillingEvent.Type.NO_GOOGLE_ACCOUNT_AVAILABLE,
             BillingEvent.Type.BILLING_UNAVAILABLE -> {
                 newRelicPurchaseAnalyticsInteractor.onPaymentFailure(billingEvent = it,
-                    subscriberId = authenticationUseCase.getSubscriberId() ?: "")
+                    subscriberId = authenticationUseCase.subscriberId ?: "")
             }
             else -> { }
         }
@@ -88,11 +88,11 @@ abstract class BillingProviderBase(
     }
 
     override fun isFreeTrialSelected(): Boolean {
-        return selectedSubscription?.isFreeTrial() ?: false
+        return selectedSubscription?.isFreeTrial ?: false
     }
 
     override fun isIntroPriceSelected(): Boolean {
-        return selectedSubscription?.isIntroPricing() ?: false
+        return selectedSubscription?.isIntroPricing ?: false
     }
 
     /**

@@ -677,8 +677,8 @@ class BillingProviderGoogle(
             paymentInstrumentType = PAYMENT_INSTRUMENT_TYPE
             this.purchaseCountry = countryCode
             this.purchaseToken = purchaseToken
-            freeTrial = subscription.isFreeTrial()
-            introPricing = subscription.isIntroPricing()
+            freeTrial = subscription.isFreeTrial
+            introPricing = subscription.isIntroPricing
             // Missing identifiers are sent as 0 rather than null.
             subscriptionId = subscription.subscriptionId.orIfNull(0)
             subscriptionItemId = subscription.subscriptionItemId.orIfNull(0)

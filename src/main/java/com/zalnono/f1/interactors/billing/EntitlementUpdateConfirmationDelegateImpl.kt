@@ -25,7 +25,7 @@ class EntitlementUpdateConfirmationDelegateImpl @Inject constructor(
         return withTimeout(OPERATION_TIMEOUT_MILLS) {
             // Snapshot taken before the silent login so the comparison reflects what the purchase
             // changed.
-            val oldEntitlement = entitlementUseCase.getEntitlement().toEntitlement()
+            val oldEntitlement = entitlementUseCase.entitlement.toEntitlement()
             authenticationUseCase.performSilentLogin()
 
             while (true) {
@@ -34,7 +34,7 @@ class EntitlementUpdateConfirmationDelegateImpl @Inject constructor(
                 val event = entitlementUseCase.stateChanges().awaitFirst()
                 when (event.state) {
                     EntitlementState.LOCATION_UPDATE_SUCCESS -> {
-                        val newEntitlement = entitlementUseCase.getEntitlement().toEntitlement()
+                        val newEntitlement = entitlementUseCase.entitlement.toEntitlement()
 
                         // True only if the new entitlement ranks strictly higher; an unchanged
                         // level counts as not updated.

@@ -125,7 +125,7 @@ class DeepLinkUseCaseImpl @Inject constructor(
         setState(fallback)
     }) {
         // Only the first emitted next action is used.
-        val next = nextBestAction.getNextAction().first().isUpgradeAction()
+        val next = nextBestAction.nextAction.first().isUpgradeAction
         val nextState = if (next)
             DeepLinkUseCase.State.UPGRADE_PAGE_READY
         else

@@ -63,7 +63,7 @@ class NextBestActionUseCaseImpl @Inject constructor(
     override val shouldUserUpgrade: Boolean
         get() = (isNextUpgrade || isNextGetPremium) && !shouldUserSubscribe && composerUseCase.isUpgradeButtonEnabled()
 
-    private fun isSupportedRegion() = !locationUseCase.isInUnsupportedRegion()
+    private fun isSupportedRegion() = !locationUseCase.isInUnsupportedRegion
 
     internal var ents = EntitlementEntsString(sessionRepository)
 

@@ -44,8 +44,8 @@ class LocationUseCaseImpl @Inject constructor(
      * already carries it.
      */
     init {
-        if (diagnosticsPreferences.isPersistCountryOverride()) {
-            testCountry = diagnosticsPreferences.getCountryOverride()
+        if (diagnosticsPreferences.isPersistCountryOverride) {
+            testCountry = diagnosticsPreferences.countryOverride
         }
     }
 
@@ -66,7 +66,7 @@ class LocationUseCaseImpl @Inject constructor(
 
     override fun loadRegionsForTesting() {
         val headers = headersBuilder.buildFor(Api.COUNTRIES)
-        val path = requestFactory.getPath()
+        val path = requestFactory.path
         // Only the latest subscription is kept; calling again replaces the reference without
         // disposing the earlier one.
         disposable = userService.getCountries(headers, path)
@@ -78,7 +78,7 @@ class LocationUseCaseImpl @Inject constructor(
         response?.isSuccessful()
         // Cleared even when the response is null, so a null response leaves an empty list.
         countries.clear()
-        response?.getCountries()?.let { countries.addAll(it) }
+        response?.countries?.let { countries.addAll(it) }
     }
 
     override suspend fun setupTestCountry(country: String?): Boolean {
@@ -91,7 +91,7 @@ class LocationUseCaseImpl @Inject constructor(
 
     private fun requestLocationAsync(): Flowable<UserLocationResponse> {
         val headers = headersBuilder.buildFor(Api.USER_LOCATION)
-        val path = requestFactory.getPath()
+        val path = requestFactory.path
         // The country override is only sent when one has been set
         val body = hashMapOf<String, String>().apply {
             // Null and empty overrides both send an empty body.
@@ -116,12 +116,12 @@ class LocationUseCaseImpl @Inject constructor(
      */
     private fun onLocationError(throwable: Throwable) {
         Timber.e(throwable)
-        configuration.getLocationDefaults().let {
-            detectedCountryIsoCode = it.getUserCountry()
+        configuration.locationDefaults.let {
+            detectedCountryIsoCode = it.userCountry
             localStorage.saveUserDetectedCountryIsoCode(detectedCountryIsoCode)
             localStorage.saveUserRegisteredCountryIsoCode("")
-            localStorage.saveEntitlementFromLocation(it.getEntitlement())
-            groupId = it.getGroupId()
+            localStorage.saveEntitlementFromLocation(it.entitlement)
+            groupId = it.groupId
         }
     }
 
@@ -129,16 +129,16 @@ class LocationUseCaseImpl @Inject constructor(
         val isSuccessful = response?.isSuccessful() ?: false
         if (isSuccessful) {
             isInUnsupportedRegion = false
-            val location = response?.getUserLocation()
+            val location = response?.userLocation
             val registeredCountry = location?.getRegisteredCountryIsoCode()
             // Each missing field falls back to configuration defaults on its own, so a partial
             // response mixes server and default values.
             detectedCountryIsoCode = location?.getDetectedCountryIsoCode()
-                ?: configuration.getLocationDefaults().getUserCountry()
+                ?: configuration.locationDefaults.getUserCountry()
             localStorage.saveUserDetectedCountryIsoCode(detectedCountryIsoCode)
             localStorage.saveUserRegisteredCountryIsoCode(registeredCountry)
-            groupId = location?.getGroupId() ?: configuration.getLocationDefaults().getGroupId()
-            entitlement = location?.getEntitlement() ?: configuration.getLocationDefaults().getEntitlement()
+            groupId = location?.getGroupId() ?: configuration.locationDefaults.getGroupId()
+            entitlement = location?.getEntitlement() ?: configuration.locationDefaults.getEntitlement()
             Timber.tag("--->").v("JWT Entitlement from Location %s ", entitlement)
 
             localStorage.saveEntitlementFromLocation(entitlement)

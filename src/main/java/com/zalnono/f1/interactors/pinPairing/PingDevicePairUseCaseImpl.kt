@@ -22,7 +22,7 @@ class PingDevicePairUseCaseImpl(
 ) : PingDevicePairUseCase {
 
     override val canStart: Boolean
-        get() = configuration.isSsoPingEnabled() && !authenticationUseCase.isLoggedIn()
+        get() = configuration.isSsoPingEnabled && !authenticationUseCase.isLoggedIn
 
     private var pollingScope: ClosableCoroutineScope? = null
 
@@ -51,7 +51,7 @@ class PingDevicePairUseCaseImpl(
             Timber.e(e, "Ping Device Auth polling error")
             onError(PingPairErrorType.GENERIC)
         }) {
-            val ssoConfig = configuration.getSsoPingConfig()
+            val ssoConfig = configuration.ssoPingConfig
 
             // Only the initial request is bounded by DEVICE_AUTH_TIMEOUT_MS; every failure here
             // maps to AUTHORIZATION, not GENERIC.

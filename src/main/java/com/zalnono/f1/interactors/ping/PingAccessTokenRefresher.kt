@@ -49,7 +49,7 @@ class PingAccessTokenRefresher(
      */
     @Synchronized
     fun start() {
-        if (!configuration.isSsoPingEnabled()) return
+        if (!configuration.isSsoPingEnabled) return
         if (pingAuthClientProvider.pingAuthClient == null) return
         scheduleNext()
     }
@@ -124,8 +124,8 @@ class PingAccessTokenRefresher(
      * no expiry or lifetime is stored.
      */
     private fun millisUntilRefresh(): Long? {
-        val expiryClockMs = sessionRepository.getPingAccessTokenExpirySystemClockMillis()
-        val lifetimeMs = sessionRepository.getPingAccessTokenLifetimeMillis()
+        val expiryClockMs = sessionRepository.pingAccessTokenExpirySystemClockMillis
+        val lifetimeMs = sessionRepository.pingAccessTokenLifetimeMillis
 
         // A zero or negative value means no token data is stored, so nothing is scheduled.
         if (expiryClockMs <= 0L || lifetimeMs <= 0L) return null

@@ -12,7 +12,7 @@ abstract class PropositionPageDataProviderBase(val billingProvider: BillingProvi
         // exceeding it throws a timeout cancellation instead of returning.
         withTimeout(20000) {
             val netResult = loadMetadataInTwoAttempts()
-            if (!netResult.isSuccess()) {
+            if (!netResult.isSuccess) {
                 result = PropositionsData(netResult)
                 return@withTimeout
             }
@@ -27,7 +27,7 @@ abstract class PropositionPageDataProviderBase(val billingProvider: BillingProvi
 
     suspend fun loadMetadataInTwoAttempts(): NetResult {
         val fresult = loadMetadataAsync()
-        if (fresult.isSuccess())
+        if (fresult.isSuccess)
             return fresult
         // The second result is returned whether or not it succeeds.
         return loadMetadataAsync()

@@ -50,7 +50,7 @@ class PropositionPageDataProviderImpl @Inject constructor(
     deviceInfo: DeviceInfo,
 ) : PropositionPageDataProvider {
 
-    private val isAmazonDevice = deviceInfo.isAmazonDevice
+    private val isAmazonDevice = deviceInfo.isAmazonDevice()
     private val plans = mutableListOf<EligiblePlan>()
     private var pieces: ArrayList<PropositionPiece> = arrayListOf()
     private val _links = mutableListOf<Link>()

@@ -70,7 +70,7 @@ class PropositionPageDataProviderV2(
     private val eligiblePlanList: MutableList<EligiblePlan> = mutableListOf()
 
     override suspend fun loadMetadataAsync(): NetResult {
-        val domain = configuration.getPropositionPageApiDomain()
+        val domain = configuration.propositionPageApiDomain
         val headers = headersBuilder.buildFor(Api.CSG_PROPOSITION_PAGE_METADATA)
         val response = sessionService.getPropositionPageMetadata(domain = domain, headers = headers)
 
@@ -281,7 +281,7 @@ class PropositionPageDataProviderV2(
         }
 
         // Add syndication partner propositions
-        if (configuration.isAppleSyndicationEnabled() || configuration.isFanCodeBaseSyndicationEnabled()) {
+        if (configuration.isAppleSyndicationEnabled || configuration.isFanCodeBaseSyndicationEnabled) {
             // Syndication propositions are added only when either syndication flag is enabled, and
             // before sorting so they take part in the ordering.
             metadata.syndicationPartners?.getSyndicationProposition()?.let { gatewayProposition ->
@@ -400,7 +400,7 @@ class PropositionPageDataProviderV2(
             errorTitle = rmsApiTitle.orEmpty(),
             errorDescription = rmsApiSubTitle.orEmpty(),
             rmsStatusCode = statusCode,
-            sessionId = authenticationUseCase.getSubscriberId().orEmpty(),
+            sessionId = authenticationUseCase.subscriberId.orEmpty(),
         )
     }
 }

@@ -45,7 +45,7 @@ interface SfmcAppService : AppService {
      */
     fun enableSfmcNotifications(isEnabled: Boolean = true)
 
-    fun getDeviceId(): String?
+    val deviceId: String
 
     fun updateProfileId(key: String)
 
@@ -62,7 +62,7 @@ interface SfmcAppService : AppService {
     fun onEvent(listener: (Event) -> Unit)
 
     /**
-     * Every event carries the device id, so listeners need not call getDeviceId themselves.
+     * Every event carries the device id, so listeners need not read deviceId themselves.
      */
     sealed class Event
 

@@ -28,7 +28,7 @@ class UpgradeStatusUseCaseImpl @Inject constructor(
      */
     private val disposable: Disposable = configUpdateUseCase.listenerForUpdate()
         .subscribe {
-            val upgradeEvent = checkForUpgradeStatus(configuration.getUpgradeStatus())
+            val upgradeEvent = checkForUpgradeStatus(configuration.upgradeStatus)
             if (upgradeEvent != null && (!alreadyEmitted || upgradeEvent.isForce)) {
                 upgradeStateSubject.onNext(upgradeEvent)
                 alreadyEmitted = true
@@ -40,7 +40,7 @@ class UpgradeStatusUseCaseImpl @Inject constructor(
      * deep link.
      */
     override fun listenForState(): Observable<UpgradeEvent> {
-        val upgradeEvent = checkForUpgradeStatus(configuration.getUpgradeStatus())
+        val upgradeEvent = checkForUpgradeStatus(configuration.upgradeStatus)
         return if (upgradeEvent != null && (!alreadyEmitted || isFromDeepLink)) {
             // Reset so the deep-link replay happens only once.
             isFromDeepLink = false
@@ -54,9 +54,9 @@ class UpgradeStatusUseCaseImpl @Inject constructor(
     override fun checkForUpgradeStatus(upgradeStatus: String): UpgradeEvent? {
         return if (upgradeStatus == "forceUpgrade" || upgradeStatus == "notifyUpgrade") {
             UpgradeEvent(
-                configuration.getUpgradeAlertMessage(),
-                configuration.getUpgradeAlertTitle(),
-                configuration.getUpdateUrl(),
+                configuration.upgradeAlertMessage,
+                configuration.upgradeAlertTitle,
+                configuration.updateUrl,
                 configuration.isForceUpgrade,
                 buildInfo.isDebug()
             )
@@ -73,7 +73,7 @@ class UpgradeStatusUseCaseImpl @Inject constructor(
         alreadyEmitted = true
         analyticsInteractor.onAppUpgradeNotificationShown(
             isForceUpgrade = configuration.isForceUpgrade,
-            hardUpgradeVersion = configuration.getUpgradeMinVersion()
+            hardUpgradeVersion = configuration.upgradeMinVersion
         )
     }
 

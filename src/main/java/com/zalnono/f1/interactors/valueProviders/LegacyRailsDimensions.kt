@@ -40,7 +40,7 @@ class LegacyRailsDimensions @Inject constructor(
      * The display width is cached at first use, so a rotation after that keeps the old width.
      */
     private val displayWidth: Int by lazy {
-        displayBounds.getWidth()
+        displayBounds.width
     }
 
     override fun of(args: ImageShape): Point {

@@ -16,7 +16,7 @@ class IsVerifyReminderExceededUseCase @Inject constructor(
     override fun call(): Boolean {
         val reminderTimeout =
             TimeUnit.MINUTES.toMillis((configuration.emailVerification.reminderInHours * 60.0).toLong())
-        val lastVerifyReminderTime = sessionRepository.getLastVerifyReminderTime()
+        val lastVerifyReminderTime = sessionRepository.lastVerifyReminderTime
         // A reminder is due only when verification is required and at least the timeout has passed
         // since the last saved reminder time.
         return authenticationUseCase.isEmailVerificationRequired &&

@@ -28,7 +28,7 @@ class CommonTmNewRelicAnalytics @Inject constructor(
         bmAnalytics: AnalyticsMetadata,
     ): NewRelicTelemetryCustomData {
         // The steering URL is read once per call, so the map holds the URL current at build time.
-        val url = currentSteeringUrl.getUrl()
+        val url = currentSteeringUrl.url
 
         // removeNullValues drops every absent entry, so a missing value is left out rather than
         // sent as null.
@@ -40,15 +40,15 @@ class CommonTmNewRelicAnalytics @Inject constructor(
             MetadataKey.SESSION_IDENTIFIER.key to bmAnalytics.customData5,
             MetadataKey.SERIES.key to bmAnalytics.customData6,
             MetadataKey.ENTITLEMENT.key to bmAnalytics.customData14,
-            MetadataKey.SUBSCRIBER_ID.key to newRelicSessionAttributes.getSubscriberId(),
-            MetadataKey.SESSION_ID.key to newRelicSessionAttributes.getSessionsId(),
+            MetadataKey.SUBSCRIBER_ID.key to newRelicSessionAttributes.subscriberId,
+            MetadataKey.SESSION_ID.key to newRelicSessionAttributes.sessionsId,
             MetadataKey.STREAM_TYPE.key to bmAnalytics.experimentName,
             MetadataKey.CDN.key to bmAnalytics.cdnProvider,
-            MetadataKey.VIDEO_TYPE.key to playbackUseCase.getCurrentContentItem()?.videoTypeRaw,
-            MetadataKey.DEVICE_PLATFORM.key to newRelicSessionAttributes.getDevicePlatform(),
+            MetadataKey.VIDEO_TYPE.key to playbackUseCase.currentContentItem?.videoTypeRaw,
+            MetadataKey.DEVICE_PLATFORM.key to newRelicSessionAttributes.devicePlatform,
             MetadataKey.MULTIVIEW.key to bmAnalytics.customData12,
             MetadataKey.STEERING_RESPONSE.key to url,
-            MetadataKey.APP_LANGUAGE.key to languageProvider.getDisplayLanguage().takeIf { it.isNotBlank() }
+            MetadataKey.APP_LANGUAGE.key to languageProvider.displayLanguage.takeIf { it.isNotBlank() }
         ).removeNullValues()
         return NewRelicTelemetryCustomData(metaData)
     }

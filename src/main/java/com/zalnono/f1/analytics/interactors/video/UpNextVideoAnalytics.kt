@@ -16,7 +16,7 @@ class UpNextVideoAnalytics @Inject constructor(
 
     private fun getUpNextConfig(): String {
         // Live content has no fixed end, so the seconds-from-end part is replaced by "live".
-        return if(playbackUseCase.getCurrentContentItem().isLive()) {
+        return if(playbackUseCase.currentContentItem.isLive()) {
             "live|${configuration.upNext.autoPlaySeconds}"
         } else {
             configuration.upNext.run { "$vodSecondsFromEnd|$autoPlaySeconds" }

@@ -53,7 +53,7 @@ class DetailsRequestFactory @Inject constructor(
 
         // homeCountry is added only when the country is known. It is still dropped for V4 and
         // later.
-        queries.putNotNull("homeCountry", authenticationUseCase.getCountry())
+        queries.putNotNull("homeCountry", authenticationUseCase.country)
 
         // V4 and later use the V4 header tag and send no query parameters.
         val v4 = apiVersion >= ApiVersion.V4
@@ -66,8 +66,8 @@ class DetailsRequestFactory @Inject constructor(
             headersBuilder.buildFor(apiTag).apply {
                 // The entitlement token is attached only when play resume is enabled and the user
                 // is registered.
-                if (config.isPlayResumeEnabled() && sessionRepository.isRegistered()) {
-                    putNotNull("entitlementToken", sessionRepository.getEntitlementToken() ?: "")
+                if (config.isPlayResumeEnabled && sessionRepository.isRegistered) {
+                    putNotNull("entitlementToken", sessionRepository.entitlementToken ?: "")
                 }
             }
 

@@ -55,7 +55,7 @@ class SteeredPlayerRepo @Inject constructor(
         // Stored before fetching, so the url is recorded even when the call fails.
         this.url = steeringUrl
         val suggestion = fetchSteeredPlayer(steeringUrl)
-        val currentConfig = diagnostics.getContentPlayer()
+        val currentConfig = diagnostics.contentPlayer
         Timber.d("Player type on steering call, type: $suggestion, url: $steeringUrl")
         // The diagnostics setting overrides the steering result. Only AUTO uses the suggestion;
         // any value other than EVNONO forces BITMOVIN.

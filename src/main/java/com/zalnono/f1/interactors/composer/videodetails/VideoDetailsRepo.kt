@@ -92,7 +92,7 @@ class VideoDetailsRepo @Inject constructor(
         // POST failures are mapped to the fallback pair, so a personalisation error does not fail
         // the details call.
         userPersonalisation?.run {
-            output.playHead = this.first
+            output.playHead = this.first()
             output.myList = this.second
         }
         output.player = player
