@@ -75,6 +75,8 @@ import com.zalnono.f1.repository.DiagnosticPreferencesManager;
 import com.zalnono.f1.repository.NotificationPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity_MembersInjector;
 import com.zalnono.f1.ui.PlayerLiveNowView;
 import com.zalnono.f1.ui.PlayerLiveNowView_MembersInjector;
 import com.zalnono.f1.ui.browse.RailsNavigationPresenter;
@@ -145,6 +147,8 @@ import com.zalnono.f1.ui.settings.MyAccountActivity;
 import com.zalnono.f1.ui.settings.MyAccountActivity_MembersInjector;
 import com.zalnono.f1.ui.settings.MyAccountViewModel;
 import com.zalnono.f1.ui.settings.MyAccountViewModel_Factory;
+import com.zalnono.f1.ui.settings.QuickSubscriptionCancelActivity;
+import com.zalnono.f1.ui.settings.QuickSubscriptionCancelActivity_MembersInjector;
 import com.zalnono.f1.ui.settings.SettingsFragment;
 import com.zalnono.f1.ui.settings.SettingsFragment_MembersInjector;
 import com.zalnono.f1.ui.settings.SettingsViewModel;
@@ -181,6 +185,8 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity_MembersInjector;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
+import com.zalnono.f1.ui.upgrades.UpgradesActivity;
+import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView_MembersInjector;
 import com.zalnono.f1.utils.ContentTranslator;
@@ -846,6 +852,21 @@ public final class DaggerMobileComponent {
       injectPlayerLiveNowView(view);
     }
 
+    @Override
+    public void inject(UpgradesActivity activity) {
+      injectUpgradesActivity(activity);
+    }
+
+    @Override
+    public void inject(AppleSyndicationOnboardingActivity activity) {
+      injectAppleSyndicationOnboardingActivity(activity);
+    }
+
+    @Override
+    public void inject(QuickSubscriptionCancelActivity activity) {
+      injectQuickSubscriptionCancelActivity(activity);
+    }
+
     /**
      * Base activity fields are set first, in the same order for every activity below, before the
      * members specific to the subclass.
@@ -1158,6 +1179,36 @@ public final class DaggerMobileComponent {
 
     private PlayerLiveNowView injectPlayerLiveNowView(PlayerLiveNowView instance) {
       PlayerLiveNowView_MembersInjector.injectPlayerAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getVideoPlayerAnalyticsInteractor()));
+      return instance;
+    }
+
+    private UpgradesActivity injectUpgradesActivity(UpgradesActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      UpgradesActivity_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private AppleSyndicationOnboardingActivity injectAppleSyndicationOnboardingActivity(
+        AppleSyndicationOnboardingActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      AppleSyndicationOnboardingActivity_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      AppleSyndicationOnboardingActivity_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+      return instance;
+    }
+
+    private QuickSubscriptionCancelActivity injectQuickSubscriptionCancelActivity(
+        QuickSubscriptionCancelActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      QuickSubscriptionCancelActivity_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
       return instance;
     }
 

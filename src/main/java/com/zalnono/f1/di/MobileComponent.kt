@@ -15,6 +15,7 @@ import com.zalnono.f1.interactors.service.SfmcAppService
 import com.zalnono.f1.interactors.userconsent.ConsentRelatedFeatureToggle
 import com.zalnono.f1.repository.SessionRepository
 import com.zalnono.f1.ui.PlayerLiveNowView
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity
 import com.zalnono.f1.ui.browse.adapter.ExploreMoreViewHolder
 import com.zalnono.f1.ui.browse.adapter.PageViewHolder
 import com.zalnono.f1.ui.browse.adapter.RailContentAdapter
@@ -31,6 +32,7 @@ import com.zalnono.f1.ui.registration.RegistrationActivity
 import com.zalnono.f1.ui.settings.AboutActivity
 import com.zalnono.f1.ui.settings.LanguageSettingsActivity
 import com.zalnono.f1.ui.settings.MyAccountActivity
+import com.zalnono.f1.ui.settings.QuickSubscriptionCancelActivity
 import com.zalnono.f1.ui.settings.SettingsFragment
 import com.zalnono.f1.ui.settings.notifications.NotificationSettingsActivity
 import com.zalnono.f1.ui.settings.notifications.NotificationsOnboardActivity
@@ -38,6 +40,7 @@ import com.zalnono.f1.ui.subscription.PropositionActivity
 import com.zalnono.f1.ui.subscription.ReviewActivity
 import com.zalnono.f1.ui.subscription.WelcomeActivity
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity
+import com.zalnono.f1.ui.upgrades.UpgradesActivity
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView
 import dagger.Component
 import kotlin.jvm.JvmStatic
@@ -121,6 +124,9 @@ interface MobileComponent {
     fun inject(activity: TiledPlayerActivity)
     fun inject(view: UpNextEndScreenView)
     fun inject(activity: SearchActivity)
+    fun inject(activity: UpgradesActivity)
+    fun inject(activity: AppleSyndicationOnboardingActivity)
+    fun inject(activity: QuickSubscriptionCancelActivity)
 
     /**
      * Returns null when the application is not a MobileApplication or its component is not yet

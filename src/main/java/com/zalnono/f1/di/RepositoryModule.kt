@@ -3,10 +3,12 @@ package com.zalnono.f1.di
 import android.content.Context
 
 import com.zalnono.f1.DeviceInfo
-import com.zalnono.f1.interactors.proposition.PropositionDataLoader
+import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.interactors.proposition.PropositionPageDataProvider
 import com.zalnono.f1.interactors.proposition.PropositionPageDataProviderImpl
 import com.zalnono.f1.interactors.subscription.wdget.SubscriptionsUseCase
+import com.zalnono.f1.net.api.Headers
+import com.zalnono.f1.net.api.SessionService
 import com.zalnono.f1.repository.SubtitleStylesRepository
 import com.zalnono.f1.repository.SubtitleStylesRepositoryImpl
 
@@ -23,12 +25,16 @@ class RepositoryModule {
     @Provides
     @MobileScope
     fun providesPropositionPageDataProvider(
+        configuration: Configuration,
+        sessionService: SessionService,
+        headersBuilder: Headers.Builder,
         subscriptionsUseCase: SubscriptionsUseCase,
-        propositionDataLoader: PropositionDataLoader,
         deviceInfo: DeviceInfo
     ): PropositionPageDataProvider = PropositionPageDataProviderImpl(
+        configuration = configuration,
+        sessionService = sessionService,
+        headersBuilder = headersBuilder,
         subscriptionsUseCase = subscriptionsUseCase,
-        propositionDataLoader = propositionDataLoader,
         deviceInfo = deviceInfo
     )
 

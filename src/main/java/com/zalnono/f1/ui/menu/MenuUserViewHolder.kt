@@ -98,7 +98,7 @@ class MenuUserViewHolder(
             type = ActionButton.Type.WHITE
             text = button.text
             onClick(button.onClick)
-            icon = ActionButton.Icon.USER
+            setIcon(ActionButton.Icon.USER)
         }
 
     private fun createUpgradeButtonView(button: MenuUserViewModel.Button): ActionButton =
@@ -113,7 +113,7 @@ class MenuUserViewHolder(
             type = ActionButton.Type.GREY_OUTLINED
             text = button.text
             onClick(button.onClick)
-            icon = ActionButton.Icon.SETTINGS
+            setIcon(ActionButton.Icon.SETTINGS)
         }
 
     private fun createAppleSyndicateButtonView(button: MenuUserViewModel.Button): ActionButton =
@@ -121,9 +121,9 @@ class MenuUserViewHolder(
             type = ActionButton.Type.WHITE
             text = button.text
             // The button text is empty for this type, so the drawable carries the content.
-            setImageDrawable(drawableMap[button.type])
+            imageDrawable = drawableMap[button.type]
             onClick(button.onClick)
-            icon = ActionButton.Icon.NONE
+            setIcon(ActionButton.Icon.NONE)
         }
 
     private fun createUserButtonView(button: MenuUserViewModel.Button, isWarned: Boolean): ActionButton =
@@ -131,7 +131,7 @@ class MenuUserViewHolder(
                 type = ActionButton.Type.GREY_OUTLINED
                 text = button.text
                 onClick(button.onClick)
-                icon = if (isWarned) ActionButton.Icon.WARNING else ActionButton.Icon.USER
+                setIcon(if (isWarned) ActionButton.Icon.WARNING else ActionButton.Icon.USER)
 
                 // A warned user keeps the warning icon's own colours instead of the tint.
                 if (isWarned) {

@@ -41,16 +41,16 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     private val _navigationDestination = MutableLiveData(NONE)
     val navigationDestination: LiveData<NavigationDestination> = _navigationDestination
     private val isUserLoggedIn: Boolean
-        get() = authenticationUseCase.isLoggedIn()
+        get() = authenticationUseCase.isLoggedIn
     private val isUserLoggedOut: Boolean
         get() = !isUserLoggedIn
     private val isEmailVerificationRequired: Boolean
-        get() = authenticationUseCase.isEmailVerificationRequired() && config.emailVerification.isEnabled
+        get() = authenticationUseCase.isEmailVerificationRequired && config.emailVerification.isEnabled
 
     init {
         // Any emission of the next action rebuilds the whole list; the emitted value itself is
         // ignored and state is re-read.
-        nextBestAction.getNextAction().collectWith(viewModelScope) { _buttons.value = createButtons() }
+        nextBestAction.nextAction.collectWith(viewModelScope) { _buttons.value = createButtons() }
     }
 
     fun getButtons(): LiveData<List<Button>> = _buttons
@@ -79,7 +79,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
 
     private fun createUserButton(): Button? {
         if (isUserLoggedIn) {
-            val firstName = authenticationUseCase.getLoggedUserFirstName()
+            val firstName = authenticationUseCase.loggedUserFirstName
             val type = if (isEmailVerificationRequired) Button.Type.USER_WARNED else Button.Type.USER
 
             return Button(type, firstName) {
@@ -112,7 +112,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     }
 
     private fun createSubscribeButton(): Button? {
-        if (nextBestAction.getShouldUserSubscribe()) {
+        if (nextBestAction.shouldUserSubscribe) {
             return Button(Button.Type.SUBSCRIBE, dictionary.get("enhanced_settings_subscribe_cta")) {
                 _navigationDestination.value = SUBSCRIBE
             }
@@ -121,7 +121,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     }
 
     private fun createUpgradeButton(): Button? {
-        if (nextBestAction.getShouldUserUpgrade()) {
+        if (nextBestAction.shouldUserUpgrade) {
             // isNextUpgrade picks the short "upgrade" label; otherwise the premium wording is
             // used.
             val upgrade = when {

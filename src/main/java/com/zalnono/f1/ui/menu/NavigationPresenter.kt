@@ -69,7 +69,7 @@ class NavigationPresenter @Inject constructor(
      * Snapshots taken at construction; didLogin and didSubscribe compare against them to tell a
      * new login or subscription made during this session.
      */
-    private var wasLoggedInAtCreate = authenticationUseCase.isLoggedIn()
+    private var wasLoggedInAtCreate = authenticationUseCase.isLoggedIn
     private var wasSubscribedAtCreate = !entitlementUseCase.userHasNoSubscriptions()
 
     private var wasLoginTriggered = false
@@ -85,7 +85,7 @@ class NavigationPresenter @Inject constructor(
         wasLoginTriggered = false
         // While notification registration is pending, deep link handling is skipped entirely here,
         // so the deep link state is left untouched for a later bind.
-        if (configuration.isPushNotificationsEnabled() && !notificationPrefs.isNotificationRegistrationPassed()) {
+        if (configuration.isPushNotificationsEnabled && !notificationPrefs.isNotificationRegistrationPassed) {
             notificationJourneyType = getNotificationJourneyType()
             view.navigateToNotificationRegistration(notificationJourneyType)
         }
@@ -93,7 +93,7 @@ class NavigationPresenter @Inject constructor(
             handleDeepLink()
     }
 
-    private fun didLogin() = !wasLoggedInAtCreate && authenticationUseCase.isLoggedIn()
+    private fun didLogin() = !wasLoggedInAtCreate && authenticationUseCase.isLoggedIn
     private fun didSubscribe() = !wasSubscribedAtCreate && !entitlementUseCase.userHasNoSubscriptions()
 
     private fun handleDeepLink() {
@@ -111,12 +111,12 @@ class NavigationPresenter @Inject constructor(
                 // Order matters: login is checked before subscription, and lock status only once
                 // the user is known to be subscribed.
                 when {
-                    !authenticationUseCase.isLoggedIn() -> onDeeplinkLoggedOut()
+                    !authenticationUseCase.isLoggedIn -> onDeeplinkLoggedOut()
                     entitlementUseCase.userHasNoSubscriptions() -> onDeeplinkNoSubscriptions()
                     else -> {
                         val deeplinkData = deepLinkUseCase.currentItem
                         when {
-                            deeplinkData is DeepLinkData.DetailPageInfo && deeplinkData.item.isLocked() -> onDeeplinkItemLocked()
+                            deeplinkData is DeepLinkData.DetailPageInfo && deeplinkData.item.isLocked -> onDeeplinkItemLocked()
                             else -> onNavigateToDeeplink(deeplinkData)
                         }
                     }
@@ -151,7 +151,7 @@ class NavigationPresenter @Inject constructor(
             continueLoad()
         } else {
             view?.let{
-                upgradeStatusUseCase.setFromDeepLink(true)
+                upgradeStatusUseCase.isFromDeepLink = true
                 wasLoginTriggered = true
                 it.navigateToLogin()
             }
@@ -167,7 +167,7 @@ class NavigationPresenter @Inject constructor(
     private fun onDeeplinkItemLocked() {
         deepLinkUseCase.reset()
         continueLoad()
-        view?.showUpsellDialog(nextBestActionUseCase.getNextDestination())
+        view?.showUpsellDialog(nextBestActionUseCase.nextDestination)
     }
 
     private fun onNavigateToDeeplink(deeplink: DeepLinkData) {
@@ -181,7 +181,7 @@ class NavigationPresenter @Inject constructor(
                 when (deeplink) {
                     is DeepLinkData.DetailPageInfo -> view?.deeplinkToDetails(
                         deeplink.item,
-                        deeplink.isAutoPlay()
+                        deeplink.isAutoPlay
                     )
                     is DeepLinkData.ShowPageInfo -> view?.deeplinkToShowPage(
                         deeplink.pageId,
@@ -301,9 +301,9 @@ class NavigationPresenter @Inject constructor(
         }
     }
     override fun checkEmailVerification() {
-        if ( !authenticationUseCase.isPingEnabled()
-            && configuration.getEmailVerification().isEnabled()
-            && authenticationUseCase.isEmailVerificationRequired()) {
+        if ( !authenticationUseCase.isPingEnabled
+            && configuration.emailVerification.isEnabled
+            && authenticationUseCase.isEmailVerificationRequired) {
             authenticationUseCase.performSilentLogin()
         }
     }
@@ -311,7 +311,7 @@ class NavigationPresenter @Inject constructor(
     override fun setNotificationJourneyType(comeFromSource: String?) {
         when (comeFromSource){
             "Login" -> {
-                if(authenticationUseCase.isLoggedIn())
+                if(authenticationUseCase.isLoggedIn)
                     notificationJourneyType = "login"
             }
             "Explore" -> notificationJourneyType = "anonymous user"
@@ -320,14 +320,14 @@ class NavigationPresenter @Inject constructor(
 
     override fun performLogout() {
         when {
-            configuration.isSsoPingEnabled() -> authenticationUseCase.performPingLogout()
+            configuration.isSsoPingEnabled -> authenticationUseCase.performPingLogout()
             else -> authenticationUseCase.performLogout()
         }
     }
 
     private fun updateRestorePurchaseButton() {
         val view = this.view ?: return
-        view.setRestorePurchaseEnabled(entitlementUseCase.isForceTokenRefreshAllowed())
+        view.setRestorePurchaseEnabled(entitlementUseCase.isForceTokenRefreshAllowed)
     }
 
     private fun onVerifyEmailTrigger(triggerType: VerifyTriggerType) {
@@ -353,7 +353,7 @@ class NavigationPresenter @Inject constructor(
                     // Compared case-insensitively with the value captured when the restore
                     // started; a null snapshot never equals a non-null entitlement, so that case
                     // reports success.
-                    if (entitlementUseCase.getEntitlement().equals(entitlementBeforeRestorePurchase,true))
+                    if (entitlementUseCase.entitlement.equals(entitlementBeforeRestorePurchase,true))
                         view.onRestorePurchaseNoChange()
                     else
                         view.onRestorePurchaseSuccess()
@@ -377,7 +377,7 @@ class NavigationPresenter @Inject constructor(
                     // change" only when the entitlement is unchanged, otherwise it shows nothing
                     // and never reports a failure.
                     if (result is String && result.contains("ACN_1005")){
-                        if (entitlementUseCase.getEntitlement().equals(entitlementBeforeRestorePurchase,true))
+                        if (entitlementUseCase.entitlement.equals(entitlementBeforeRestorePurchase,true))
                             view.onRestorePurchaseNoChange()
                         entitlementBeforeRestorePurchase = null
                     }else{
@@ -470,7 +470,7 @@ class NavigationPresenter @Inject constructor(
     }
 
     private fun isMenuLoadedForCurrentEntitlement(): Boolean {
-        return composerUseCase.getLoadedMenuItemsFor(entitlementUseCase.getEntitlement()) != null
+        return composerUseCase.getLoadedMenuItemsFor(entitlementUseCase.entitlement) != null
     }
 
     override fun unbind() {
@@ -488,11 +488,11 @@ class NavigationPresenter @Inject constructor(
         (subscriptionWidgetUseCase.getContainer() != null) && entitlementUseCase.userHasNoSubscriptions()
 
     override fun isRestrictedRegionAndNotVip(): Boolean =
-        locationUseCase.isInUnsupportedRegion() && !entitlementUseCase.isVip()
+        locationUseCase.isInUnsupportedRegion && !entitlementUseCase.isVip
 
 
     override fun startRestorePurchaseFlow() {
-        if(entitlementUseCase.isForceTokenRefreshAllowed()) {
+        if(entitlementUseCase.isForceTokenRefreshAllowed) {
             view?.onRestorePurchaseConfirmation()
         }else {
             // When a refresh is not yet allowed, a timer is started; its
@@ -519,7 +519,7 @@ class NavigationPresenter @Inject constructor(
             view?.setRestorePurchaseEnabled(false)
             restorePurchaseFlowStarted = true
             // Snapshot used by the entitlement handler to tell "restored" from "no change".
-            entitlementBeforeRestorePurchase = entitlementUseCase.getEntitlement()
+            entitlementBeforeRestorePurchase = entitlementUseCase.entitlement
             restorePurchaseUseCase.tryToRestorePurchase()
         }
     }
