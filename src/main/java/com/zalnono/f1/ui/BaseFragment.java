@@ -26,6 +26,14 @@ public class BaseFragment extends Fragment implements TraceFieldInterface {
     protected boolean isHomePage;
     protected String analyticsTitle = "";
 
+    /**
+     * Called by the monitoring agent to hand over the trace this fragment's calls belong to.
+     */
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
+
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -121,6 +121,11 @@ class ActionButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
+    private fun toButtonSize(index: Int): Size {
+        // An index outside the enum, like an absent attribute, falls back to REGULAR.
+        return Size.values().getOrNull(index) ?: Size.REGULAR
+    }
+
     private fun toButtonType(index: Int): Type {
         // getOrNull keeps any out-of-range index, including negatives, from throwing.
         return Type.values().getOrNull(index) ?: Type.RED
@@ -213,7 +218,7 @@ class ActionButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             Timber.w("ImagesProvider is not available. Skipping icon loading.")
             return
         }
-        loadByType(imagesProvider, this, imageType)
+        imagesProvider.loadByType(this, imageType)
     }
 
     var text: String
@@ -484,7 +489,7 @@ class ActionButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.playHead.apply {
                 // The progress is set even when the bar is going away, so it holds the correct
                 // position when it reappears.
-                setProgressWithAnim(paddedPlayHeadNormalised)
+                setProgressWithAnim(paddedPlayHeadNormalised.toDouble())
                 if (isVisible) toVisible(animDurationMillis) else toGone(animDurationMillis)
                 translateY(
                     value = if (isVisible) 0f else -1f * playHeadHeight,

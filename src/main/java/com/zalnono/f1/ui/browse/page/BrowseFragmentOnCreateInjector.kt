@@ -5,7 +5,7 @@ import com.zalnono.f1.di.MobileComponent
 /**
  * Injects the fragment's dependencies from the mobile component.
  */
-private class BrowseFragmentOnCreateInjector(private val fragment: BrowseFragment) : Function1<MobileComponent, Unit> {
+internal class BrowseFragmentOnCreateInjector(private val fragment: BrowseFragment) : Function1<MobileComponent, Unit> {
     override fun invoke(it: MobileComponent) {
         it.inject(fragment)
     }

@@ -3,7 +3,7 @@ package com.zalnono.f1.ui.browse.page
 /**
  * Forwards the loading flag to the fragment's showLoading.
  */
-private class BrowseFragmentShowLoadingReference(private val receiver: BrowseFragment) : Function1<Boolean, Unit> {
+internal class BrowseFragmentShowLoadingReference(private val receiver: BrowseFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         receiver.showLoading(p1)
     }

@@ -3,7 +3,7 @@ package com.zalnono.f1.ui.browse.page
 /**
  * Forwards a dialog request to the fragment's showPageDialog.
  */
-private class BrowseFragmentShowPageDialogReference(private val receiver: BrowseFragment) : Function1<BrowseFragmentDialog, Unit> {
+internal class BrowseFragmentShowPageDialogReference(private val receiver: BrowseFragment) : Function1<BrowseFragmentDialog, Unit> {
     override fun invoke(p1: BrowseFragmentDialog) {
         receiver.showPageDialog(p1)
     }

@@ -8,7 +8,7 @@ import com.zalnono.f1.ui.menu.NavigationDrawerActivity
  * Leaves a missing page: clears the back stack to home inside the drawer activity, otherwise goes
  * back.
  */
-private class BrowseFragmentShowPageDoesNotExistErrorAction(private val activity: FragmentActivity) : Function0<Unit> {
+internal class BrowseFragmentShowPageDoesNotExistErrorAction(private val activity: FragmentActivity) : Function0<Unit> {
     override fun invoke() {
         if (activity is NavigationDrawerActivity) {
             activity.clearFragmentBackStackAndGoToHome()
