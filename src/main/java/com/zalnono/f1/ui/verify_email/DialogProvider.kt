@@ -7,5 +7,5 @@ import androidx.fragment.app.DialogFragment
  */
 interface DialogProvider
 {
-    val dialog: DialogFragment
+    fun getDialog(): DialogFragment
 }

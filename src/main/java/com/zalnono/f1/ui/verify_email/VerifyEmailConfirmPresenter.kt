@@ -54,15 +54,15 @@ class VerifyEmailConfirmPresenter @Inject constructor(
         // Without analytics input from bindWith, dismissal is not reported.
         input?.let { analyticsInput ->
             verifyEmailAnalyticsGa.reportDismissModalAction(
-                triggerSource = analyticsInput.triggerSource,
-                modalInfo = modalType,
+                verificationTrigger = analyticsInput.triggerSource,
+                modalType = modalType,
                 verificationType = analyticsInput.verificationType
             )
         }
     }
 
     override fun signOutUser() {
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             // Subscribe before performLogout so that a LOGOUT_SUCCESS emitted during the call is
             // not missed.
             disposable.clear()
@@ -81,9 +81,9 @@ class VerifyEmailConfirmPresenter @Inject constructor(
     private fun reportVerifyResult(isSuccess: Boolean) {
         input?.let { analyticsInput ->
             verifyEmailAnalyticsGa.reportVerifyEmailAction(
-                triggerSource = analyticsInput.triggerSource,
+                verificationTrigger = analyticsInput.triggerSource,
                 verificationType = analyticsInput.verificationType,
-                verificationResult = if (isSuccess) "success" else "failure"
+                verifyAttempt = if (isSuccess) "success" else "failure"
             )
         }
     }
@@ -96,7 +96,7 @@ class VerifyEmailConfirmPresenter @Inject constructor(
     private fun onAuthenticationEvent(event: AuthenticationStateEvent?) {
         if (event != null) {
             // A forced-verify event always counts as failure and skips the state handling below.
-            if (isForceVerify(event)) {
+            if (event.isForceVerify()) {
                 view?.showVerificationResult(false)
                 reportVerifyResult(false)
                 return
@@ -106,9 +106,9 @@ class VerifyEmailConfirmPresenter @Inject constructor(
                     // Stops listening after the first silent-login result, so later events do not
                     // show the result again.
                     unbind()
-                    val isEmailRequired = authenticationUseCase.isEmailVerificationRequired()
+                    val isEmailRequired = authenticationUseCase.isEmailVerificationRequired
                     Timber.v("Email validation onAuthenticationEvent %s", isEmailRequired)
-                    userEmail = authenticationUseCase.getUserEmail()
+                    userEmail = authenticationUseCase.userEmail
                     // Success means verification is no longer required, read after the silent
                     // login has finished.
                     view?.showVerificationResult(!isEmailRequired)

@@ -63,7 +63,7 @@ class VerifyEmailDialogBuilder(private val fragment: DialogFragment) {
         // unchanged.
         email?.let { args.putString("EMAIL", it) }
         result?.let { args.putBoolean("RESULT", it) }
-        analyticsInput?.let { args.setVerifyEmailAnalyticsInput(it) }
+        analyticsInput?.let { setVerifyEmailAnalyticsInput(args, it) }
         isOutsideGracePeriod?.let { args.putBoolean("OUTSIDE_GRACE_PERIOD", it) }
         isReminder?.let { args.putBoolean("IS_REMINDER", it) }
         isForcedDialog?.let { args.putBoolean("IS_SIGNED_IN", it) }

@@ -61,7 +61,7 @@ class VerifyEmailDialogMobile : BottomSheetDialogFragment(), View.OnClickListene
         }
         // Analytics input is read from the same arguments bundle, which is also passed on whole to
         // the follow-up dialogs.
-        analyticsInput = arguments.getVerifyEmailAnalyticsInput()
+        analyticsInput = getVerifyEmailAnalyticsInput(arguments)
         Timber.v("Email address $userEmail")
         Timber.v("IS REMINDER $isReminder")
 

@@ -50,7 +50,7 @@ class VerifyEmailPresenter @Inject constructor(
     }
 
     override fun signOutUser() {
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             disposable.clear()
             // Waits for LOGOUT_SUCCESS before leaving the flow; errors are only logged, so the
             // view stays open.
@@ -84,7 +84,7 @@ class VerifyEmailPresenter @Inject constructor(
                 unbind()
                 // A force-verify flag on the event counts as failure even if the use case says no
                 // verification is needed.
-                val isVerificationRequired = if (authenticationUseCase.isEmailVerificationRequired() || event.isForceVerify()) {
+                val isVerificationRequired = if (authenticationUseCase.isEmailVerificationRequired || event.isForceVerify()) {
                     true
                 } else {
                     false

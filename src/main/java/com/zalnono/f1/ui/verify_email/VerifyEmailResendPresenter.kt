@@ -59,7 +59,7 @@ class VerifyEmailResendPresenter @Inject constructor(
     }
 
     override fun signOutUser() {
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             // Drop earlier subscriptions first so a pending verify listener cannot react to the
             // logout's state events.
             disposable.clear()
@@ -112,9 +112,9 @@ class VerifyEmailResendPresenter @Inject constructor(
             unbind()
             // The check is inverted, so the value is true when verification is no longer required,
             // i.e. the email counts as verified.
-            val emailVffrStatus = !authenticationUseCase.isEmailVerificationRequired()
+            val emailVffrStatus = !authenticationUseCase.isEmailVerificationRequired
             Timber.v("Email validation onAuthenticationEvent %s", !emailVffrStatus)
-            view?.showVerificationResult(success = emailVffrStatus)
+            view?.showVerificationResult(isSuccess = emailVffrStatus)
 
             reportEmailVerifyAction(emailVffrStatus)
         }
@@ -130,9 +130,9 @@ class VerifyEmailResendPresenter @Inject constructor(
         // With no analytics input, as after bind without bindWith, nothing is reported.
         analyticsInput?.let { input ->
             verifyEmailAnalyticsGa.reportResendEmailAction(
-                source = input.triggerSource,
-                context = input.verificationType,
-                success = if (isSuccess) "success" else "failure"
+                verificationTrigger = input.triggerSource,
+                verificationType = input.verificationType,
+                resendEmail = if (isSuccess) "success" else "failure"
             )
         }
     }
@@ -140,9 +140,9 @@ class VerifyEmailResendPresenter @Inject constructor(
     private fun reportEmailVerifyAction(isSuccess: Boolean) {
         analyticsInput?.let { input ->
             verifyEmailAnalyticsGa.reportVerifyEmailAction(
-                source = input.triggerSource,
-                context = input.verificationType,
-                success = if (isSuccess) "success" else "failure"
+                verificationTrigger = input.triggerSource,
+                verificationType = input.verificationType,
+                verifyAttempt = if (isSuccess) "success" else "failure"
             )
         }
     }
@@ -150,9 +150,9 @@ class VerifyEmailResendPresenter @Inject constructor(
     private fun reportDialogDismissAction() {
         analyticsInput?.let { input ->
             verifyEmailAnalyticsGa.reportDismissModalAction(
-                source = input.triggerSource,
-                action = if (isEmailResendSuccess) "newLinkRequestSent" else "newLinkRequest",
-                context = input.verificationType,
+                verificationTrigger = input.triggerSource,
+                modalType = if (isEmailResendSuccess) "newLinkRequestSent" else "newLinkRequest",
+                verificationType = input.verificationType,
             )
         }
     }

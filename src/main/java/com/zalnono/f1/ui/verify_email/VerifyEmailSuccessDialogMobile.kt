@@ -45,7 +45,7 @@ class VerifyEmailSuccessDialogMobile : BottomSheetDialogFragment(), View.OnClick
         isVerifySuccess = arguments?.getBoolean("RESULT") ?: false
         userEmail = arguments?.getString("EMAIL")
         isOutsideGracePeriod = arguments?.getBoolean("OUTSIDE_GRACE_PERIOD") ?: false
-        analyticsInput = arguments.getVerifyEmailAnalyticsInput()
+        analyticsInput = getVerifyEmailAnalyticsInput(arguments)
         // One debounced listener is shared by all buttons, so rapid taps do not fire repeated
         // presenter calls.
         clickListener = DebouncedClickListener(this)
