@@ -3,6 +3,7 @@ package com.zalnono.f1.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,14 @@ public final class SettingsItemButtonRoundBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView icon;
+
+  @NonNull
   public final TextView title;
 
-  private SettingsItemButtonRoundBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
+  private SettingsItemButtonRoundBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
+    this.icon = icon;
     this.title = title;
   }
 
@@ -53,13 +58,19 @@ public final class SettingsItemButtonRoundBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new SettingsItemButtonRoundBinding((ConstraintLayout) rootView, title);
+      return new SettingsItemButtonRoundBinding((ConstraintLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.zalnono.f1.mobile.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,11 +23,15 @@ public final class SettingsItemButtonWithChevronBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
+  public final ImageView icon;
+
+  @NonNull
   public final TextView title;
 
-  private SettingsItemButtonWithChevronBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull TextView title) {
+  private SettingsItemButtonWithChevronBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.description = description;
+    this.icon = icon;
     this.title = title;
   }
 
@@ -63,13 +68,19 @@ public final class SettingsItemButtonWithChevronBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new SettingsItemButtonWithChevronBinding((ConstraintLayout) rootView, description, title);
+      return new SettingsItemButtonWithChevronBinding((ConstraintLayout) rootView, description, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

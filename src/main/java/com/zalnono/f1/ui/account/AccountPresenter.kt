@@ -68,7 +68,7 @@ class AccountPresenter @Inject constructor(
     }
 
     private fun updateAccountInfo() {
-        view?.setupAccountInfo(authenticationUseCase.getLoggedUserFullName(), entitlementUseCase.getEntitlement())
+        view?.setupAccountInfo(authenticationUseCase.loggedUserFullName, entitlementUseCase.entitlement)
         updateVerifyEmailButton()
     }
 
@@ -104,8 +104,8 @@ class AccountPresenter @Inject constructor(
     }
 
     private fun updateVerifyEmailButton() {
-        val userEmail = authenticationUseCase.getUserEmail()
-        val emailVerificationRequired = authenticationUseCase.isEmailVerificationRequired()
+        val userEmail = authenticationUseCase.userEmail
+        val emailVerificationRequired = authenticationUseCase.isEmailVerificationRequired
         view?.showVerifyEmailButton(emailVerificationRequired, userEmail)
     }
 
@@ -119,7 +119,7 @@ class AccountPresenter @Inject constructor(
                     // stays set until a later event.
                     restorePurchaseFlowStarted -> {
                         updateRestorePurchaseProgress(false)
-                        if (entitlementUseCase.getEntitlement().equals(entitlementBeforeRestorePurchase, true)) {
+                        if (entitlementUseCase.entitlement.equals(entitlementBeforeRestorePurchase, true)) {
                             view.onRestorePurchaseNoChange()
                         } else {
                             view.onRestorePurchaseSuccess()
@@ -148,7 +148,7 @@ class AccountPresenter @Inject constructor(
                         // entitlement is compared with the snapshot, and the method returns before
                         // onRestorePurchaseFail and before showLoading(false).
                         if ((event.details as? String)?.contains("ACN_1005") == true) {
-                            if (entitlementUseCase.getEntitlement().equals(entitlementBeforeRestorePurchase, true)) {
+                            if (entitlementUseCase.entitlement.equals(entitlementBeforeRestorePurchase, true)) {
                                 view.onRestorePurchaseNoChange()
                             } else if (event.state == EntitlementState.REFRESH_TOKEN_ERROR_TOKEN_EMPTY) {
                                 view.onEntitlementChanged()
@@ -211,7 +211,7 @@ class AccountPresenter @Inject constructor(
     }
 
     private fun updateRestorePurchaseButton() {
-        view?.setRestorePurchaseEnabled(entitlementUseCase.isForceTokenRefreshAllowed())
+        view?.setRestorePurchaseEnabled(entitlementUseCase.isForceTokenRefreshAllowed)
     }
 
     override fun startLogout() {
@@ -220,13 +220,13 @@ class AccountPresenter @Inject constructor(
     }
 
     override fun startRestorePurchaseFlow() {
-        if (maintenanceModeUseCase.isEnabled()) {
+        if (maintenanceModeUseCase.isEnabled) {
             view?.showMaintenanceModeDialog()
         } else {
             view?.apply {
                 // When a forced refresh is not allowed yet, a timer is started and the button
                 // disabled; RESTORE_PURCHASE_TIMER_TRIGGERED later re-evaluates it.
-                if (entitlementUseCase.isForceTokenRefreshAllowed()) {
+                if (entitlementUseCase.isForceTokenRefreshAllowed) {
                     onRestorePurchaseConfirmation()
                 } else {
                     entitlementUseCase.setupRestorePurchaseTimer()
@@ -254,7 +254,7 @@ class AccountPresenter @Inject constructor(
             // synchronously are already treated as part of the flow.
             updateRestorePurchaseProgress(true)
             restorePurchaseFlowStarted = true
-            entitlementBeforeRestorePurchase = entitlementUseCase.getEntitlement()
+            entitlementBeforeRestorePurchase = entitlementUseCase.entitlement
             restorePurchaseUseCase.tryToRestorePurchase()
         }
     }

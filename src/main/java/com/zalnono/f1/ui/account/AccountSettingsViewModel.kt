@@ -54,13 +54,13 @@ class AccountSettingsViewModel @Inject constructor(
      * Snapshot of the entitlement at creation, compared in onResume to detect a change; it is
      * never reassigned, so once it differs every later resume refreshes again.
      */
-    private var userEntitlement: String = entitlementUseCase.getEntitlement()
+    private var userEntitlement: String = entitlementUseCase.entitlement
 
-    private val _appLanguageName = MutableLiveData(languageInfoProvider.getDisplayLanguage())
+    private val _appLanguageName = MutableLiveData(languageInfoProvider.displayLanguage)
     val appLanguageName: LiveData<String> get() = _appLanguageName
     private val _customerCareLinks = MutableLiveData<List<SettingsFooterLinkTv>>(emptyList())
     val customerCareLinks: LiveData<List<SettingsFooterLinkTv>> get() = _customerCareLinks
-    private val _isUserLoggedIn = MutableLiveData(authenticationUseCase.isLoggedIn())
+    private val _isUserLoggedIn = MutableLiveData(authenticationUseCase.isLoggedIn)
     val isUserLoggedIn: LiveData<Boolean> get() = _isUserLoggedIn
     /**
      * shouldShowNudge reads configuration and authenticationUseCase, which are constructor
@@ -82,7 +82,7 @@ class AccountSettingsViewModel @Inject constructor(
         MutableStateFlow(multiViewToggleUseCase.getToggleState())
     val onMultiviewToggle: StateFlow<MultiViewToggleUseCase.ToggleState> = _onMultiviewToggle.asStateFlow()
 
-    private val _onEnhancedAudioToggle: MutableStateFlow<Boolean> = MutableStateFlow(enhancedAudioUseCase.isEnabled())
+    private val _onEnhancedAudioToggle: MutableStateFlow<Boolean> = MutableStateFlow(enhancedAudioUseCase.isEnabled)
     val onEnhancedAudioToggle: StateFlow<Boolean> = _onEnhancedAudioToggle.asStateFlow()
 
     /**
@@ -108,7 +108,7 @@ class AccountSettingsViewModel @Inject constructor(
     private fun isEntitlementChanged(): Boolean {
         // Case-insensitive, so an entitlement differing only in letter case does not count as a
         // change.
-        return !userEntitlement.equals(entitlementUseCase.getEntitlement(), ignoreCase = true)
+        return !userEntitlement.equals(entitlementUseCase.entitlement, ignoreCase = true)
     }
 
     private fun switchLanguageIfChangedByUser() {
@@ -118,12 +118,12 @@ class AccountSettingsViewModel @Inject constructor(
         if (!key.isNullOrEmpty()) {
             // Only acts when the stored choice differs from the active code, so repeated resumes
             // with the same language do nothing.
-            if (key != languageInfoProvider.getIso2LanguageCode()) {
+            if (key != languageInfoProvider.iso2LanguageCode) {
                 languageInfoProvider.onAppLanguageChangeByUser(key) {
-                    _appLanguageName.value = languageInfoProvider.getDisplayLanguage()
+                    _appLanguageName.value = languageInfoProvider.displayLanguage
                     _onLanguageChanged.value = true
                     settingsAnalytics.reportOnLanguageChanged(
-                        languageInfoProvider.getIso3LanguageCode(),
+                        languageInfoProvider.iso3LanguageCode,
                     )
                     // Entitlement-related values are reloaded after a language change, presumably
                     // so menu and footer texts follow the new language.
@@ -134,11 +134,11 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     private fun updateEntitlementRelatedInfo() {
-        _isUserLoggedIn.value = authenticationUseCase.isLoggedIn()
+        _isUserLoggedIn.value = authenticationUseCase.isLoggedIn
         _isShowNudge.value = shouldShowNudge()
         _onMenuRefresh.value = true
         _onMultiviewToggle.value = multiViewToggleUseCase.getToggleState()
-        _onEnhancedAudioToggle.value = enhancedAudioUseCase.isEnabled()
+        _onEnhancedAudioToggle.value = enhancedAudioUseCase.isEnabled
         // The cache is cleared before fetching so the links are reloaded rather than served from
         // the earlier cache.
         viewModelScope.safely {
@@ -149,7 +149,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     private fun shouldShowNudge(): Boolean {
         return configuration.emailVerification.isEnabled &&
-            authenticationUseCase.isEmailVerificationRequired()
+            authenticationUseCase.isEmailVerificationRequired
     }
 
     fun reportNavigated() {
@@ -171,7 +171,7 @@ class AccountSettingsViewModel @Inject constructor(
         // Compared with false instead of negated because LiveData value is nullable; the
         // assignment just above makes it non-null here.
         if (isSubscriptionCancelSuggestionEnabled.value == false) {
-            Timber.v("Subscription cancel suggestion is disabled, skipping update for ${entitlementUseCase.getEntitlement()} user")
+            Timber.v("Subscription cancel suggestion is disabled, skipping update for ${entitlementUseCase.entitlement} user")
             return@safely
         }
 
@@ -204,7 +204,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun onEnhancedAudioToggleChange() {
         enhancedAudioUseCase.toggle()
-        _onEnhancedAudioToggle.value = enhancedAudioUseCase.isEnabled()
+        _onEnhancedAudioToggle.value = enhancedAudioUseCase.isEnabled
     }
 
     /**

@@ -69,7 +69,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must finish before the view model is built, because viewModelFactory and
         // dictionary are lateinit.
-        invokeOrRestartApp(this) { it.inject(this) }
+        invokeOrRestartApp { inject(this@AppleSyndicationOnboardingActivity) }
         viewModel = ViewModelProvider(this, viewModelFactory).get(AppleSyndicationOnboardingViewModel::class.java)
 
         // Observers are attached before setContentView, so a value already held by the view model

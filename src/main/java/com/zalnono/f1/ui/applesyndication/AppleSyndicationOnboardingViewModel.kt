@@ -80,14 +80,14 @@ class AppleSyndicationOnboardingViewModel @Inject constructor(
      */
     fun resetJourney() {
         when {
-            authenticationUseCase.isLoggedIn().not() -> {
+            authenticationUseCase.isLoggedIn.not() -> {
                 // Only the anonymous screen uses the clear image; every other state uses the
                 // blurred one.
                 _syndicationScreen.value = SyndicationScreen.Anonymous
                 _backgroundImageUrl.value = clearImageUrl
             }
 
-            entitlementUseCase.isRegisteredOnly() -> {
+            entitlementUseCase.isRegisteredOnly -> {
                 _syndicationScreen.value = SyndicationScreen.Registered
                 _backgroundImageUrl.value = blurredImageUrl
             }

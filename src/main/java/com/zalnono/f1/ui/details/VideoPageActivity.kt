@@ -556,7 +556,7 @@ class VideoPageActivity :
                 verifyEmailConfirmDialogFactory
                     .createWith(
                         VerifyEmailConfirmDialogFactory.Input(
-                            verifyEmailLabel = authenticationUseCase.getUserEmail(),
+                            verifyEmailLabel = authenticationUseCase.userEmail,
                             isForced = isForced,
                             isCancelable = true,
                             analyticsInput = VerifyEmailAnalyticsInput(

@@ -112,7 +112,7 @@ class DiagnosticsActivity: BaseActivity() {
 
     private val scope = ClosableCoroutineScope()
 
-    private val lowerEnv: Set<String> by lazy { configuration.getLowerEnvironment() }
+    private val lowerEnv: Set<String> by lazy { configuration.lowerEnvironment }
 
     var selectedCountry: String? = null
 
@@ -129,13 +129,13 @@ class DiagnosticsActivity: BaseActivity() {
 
         binding.buttonClose.setOnClickListener { onBackPressed() }
 
-        if(authenticationUseCase.isLoggedIn()) {
-            binding.homeCountryJwtInfo.text = authenticationUseCase.getCountry()
+        if(authenticationUseCase.isLoggedIn) {
+            binding.homeCountryJwtInfo.text = authenticationUseCase.country
             val entitlementExpiryTime = entitlementUseCase.entitlementTokenExpiryMillis
 
             // A value of 0L is treated as no known expiry and shown as NO_INFO.
             binding.entitlementExpiryInfo.text = if(entitlementExpiryTime == 0L) NO_INFO else dateFormat.format(entitlementExpiryTime)
-            val ascendonExpiryTime = authenticationUseCase.getAscendonTokenExpiryMillis()
+            val ascendonExpiryTime = authenticationUseCase.ascendonTokenExpiryMillis
             binding.ascendonExpiryInfo.text =
                 if (ascendonExpiryTime == 0L) NO_INFO else dateFormat.format(ascendonExpiryTime)
         } else {
@@ -146,7 +146,7 @@ class DiagnosticsActivity: BaseActivity() {
 
         binding.actualCountryInfo.text = avsHeadersStore.getActualCountry()
 
-        binding.entitlementInfo.text = entitlementUseCase.getEntitlement()
+        binding.entitlementInfo.text = entitlementUseCase.entitlement
 
         binding.toggles.gridOverlayToggle.apply {
             setOnCheckBoxClick { toggleGridOverlay(binding) }
@@ -325,7 +325,7 @@ class DiagnosticsActivity: BaseActivity() {
         // The header is split into key and value pairs. For example, "t=1;p=0" gives [("t","1"),
         // ("p","0")]. A part with no "=" gets a null value, so its lookup falls through to the
         // "Not present" text.
-        val headerValues = deviceInfo.getRequestHeader().split(";").map { header ->
+        val headerValues = deviceInfo.requestHeader.split(";").map { header ->
             header.split("=").let { it.getOrNull(0) to it.getOrNull(1) }
         }
 
@@ -590,7 +590,7 @@ class DiagnosticsActivity: BaseActivity() {
 
                     // A non-null error means the upload failed. In that case the ID field is
                     // cleared and no clipboard copy is made.
-                    val (uploadId, error)  = TiledPlayer.uploadLogs(this@DiagnosticsActivity, configuration.getEvnoNoPlayerLicense())
+                    val (uploadId, error)  = TiledPlayer.uploadLogs(this@DiagnosticsActivity, configuration.evnoNoPlayerLicense)
                     if (error != null) {
                         playerSelector.uploadId.text = ""
                         toast(error)
@@ -648,10 +648,10 @@ class DiagnosticsActivity: BaseActivity() {
 
     private fun setupEnvironmentInfo() {
         val localBinding = binding
-        val availableEnvironments = configuration.getAvailableEnvironments()
+        val availableEnvironments = configuration.availableEnvironments
         with(localBinding) {
 
-            val currentEnvironment = configuration.getCurrentEnvironment()
+            val currentEnvironment = configuration.currentEnvironment
             var newEnvironment: String? = currentEnvironment
             val environmentAdapter = ArrayAdapter(
                 this@DiagnosticsActivity,
@@ -683,7 +683,7 @@ class DiagnosticsActivity: BaseActivity() {
     }
 
     private fun onEnvironmentSwitch(newEnvironment: String?) {
-        if (!authenticationUseCase.isLoggedIn()) {
+        if (!authenticationUseCase.isLoggedIn) {
             restartApplicationWithNewEnvironment()
             return
         }
@@ -698,7 +698,7 @@ class DiagnosticsActivity: BaseActivity() {
         }
         // A logout is forced only when the switch crosses between a lower and a non-lower
         // environment. For example, a lower to lower switch keeps the session.
-        if (isLowerEnv(newEnvironment) != isLowerEnv(configuration.getCurrentEnvironment())) {
+        if (isLowerEnv(newEnvironment) != isLowerEnv(configuration.currentEnvironment)) {
             authenticationUseCase.performLogout()
         }
     }

@@ -100,7 +100,7 @@ class DrModeActivity : BaseActivity() {
         val urlExtra = intent?.extras?.getString(URL_EXTRA)
         if (urlExtra !== null) {
             getAuthenticationUseCase()?.let {
-                if (it.isLoggedIn()) {
+                if (it.isLoggedIn) {
                     // Appends with "&", so the extra is expected to already contain a query
                     // string.
                     return "$urlExtra&skipLogin=true"

@@ -26,7 +26,7 @@ class PasswordResetPresenter @Inject constructor(
     override fun bind(view: PasswordResetContract.View) {
         this.view = view
 
-        if (configuration.isSsoPingEnabled().not()) {
+        if (configuration.isSsoPingEnabled.not()) {
             navigationAnalyticsInteractor.onNavigated(AppEvents.PageView.PageType.RESET_PASSWORD)
         }
 
@@ -84,7 +84,7 @@ class PasswordResetPresenter @Inject constructor(
     }
 
     override fun submitPasswordReset() {
-        if (configuration.isSsoPingEnabled().not()) {
+        if (configuration.isSsoPingEnabled.not()) {
             analyticsSender.sendEvent(AppEvents.ResetPassword)
         }
         passwordResetUseCase.startPasswordReset(email)

@@ -546,7 +546,7 @@ open class BasePlayerActivity : BaseActivity(),
 
     override fun isCasting() = playerSwitcher.isCasting()
 
-    override fun isPresentationChannelEnabled() = configuration.isPresentationChannelHintOverlayEnabled()
+    override fun isPresentationChannelEnabled() = configuration.isPresentationChannelHintOverlayEnabled
 
     /**
      * While playing, the HUD hides after a delay; while paused, it stays open so the scrub

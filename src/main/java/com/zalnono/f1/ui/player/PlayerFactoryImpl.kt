@@ -33,14 +33,14 @@ class PlayerFactoryImpl @Inject constructor(
 
             // The two false flags are passed positionally to AnalyticsConfig after the key.
             val analyticsConfig = AnalyticsConfig(
-                configuration.getBitmovinAnalyticsKey(),
+                configuration.bitmovinAnalyticsKey,
                 false,
                 false,
             )
 
             // The subscriber id is read at creation time, so a player made before sign-in keeps
             // the id it got then.
-            val subscriberId = authenticationUseCase.getSubscriberId()
+            val subscriberId = authenticationUseCase.subscriberId
             val metadata = DefaultMetadata(
                 customUserId = subscriberId // set subscriberId as customUserId
             )

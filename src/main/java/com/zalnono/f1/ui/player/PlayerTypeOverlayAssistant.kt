@@ -23,7 +23,7 @@ private val diagnosticsPrefs: DiagnosticsPreferencesManager
         player: DiagnosticsPlayer
     ) {
         // Nothing is added unless the diagnostics preference is enabled.
-        if (!diagnosticsPrefs.isPlayerTypeOverlayEnabled())
+        if (!diagnosticsPrefs.isPlayerTypeOverlayEnabled)
             return
         // Each call adds a new label and never removes an old one, so repeated calls stack
         // overlays.

@@ -137,7 +137,7 @@ class UpNextPresenter @Inject constructor(
 
     override fun onRailItemClick(item: ContentItem) {
         when {
-            item.isLocked() -> view?.showUpsellMessage()
+            item.isLocked -> view?.showUpsellMessage()
             item.isLive() -> view?.showUpNextPlayHeadDialog(item)
             else -> requestDetails(item.contentId, LiveContentPlayHead.START)
         }

@@ -79,7 +79,7 @@ class PropositionActivityEnhanced : BaseActivity() {
         // Injection must complete before viewModelFactory is read on the next statement. Otherwise
         // the lateinit access would throw.
         invokeOrRestartApp {
-            it.inject(this)
+            inject(this@PropositionActivityEnhanced)
         }
 
         propositionViewModel = ViewModelProvider(this, viewModelFactory)

@@ -280,7 +280,7 @@ class PropositionViewModel @Inject constructor(
             billingProvider.selectedSubscription = this
             sendAnalyticsEvent(this)
             _navigateTo.value = when {
-                authenticationUseCase.isLoggedIn() -> Destination.REVIEW
+                authenticationUseCase.isLoggedIn -> Destination.REVIEW
                 else -> Destination.REGISTRATION
             }
         }
@@ -290,7 +290,7 @@ class PropositionViewModel @Inject constructor(
         billingProvider.selectedSubscription?.run {
             // Eligibility is checked only for logged-in users; anonymous users go through
             // registration first.
-            if (!authenticationUseCase.isLoggedIn())
+            if (!authenticationUseCase.isLoggedIn)
                 return
             // Order matters: existing subscription info blocks any product, then an owned product
             // goes straight to review, and only then are trial and intro eligibility checked.
@@ -319,7 +319,7 @@ class PropositionViewModel @Inject constructor(
                 productExternalReference,
                 isFreeTrial(),
                 isIntroPricing(),
-                authenticationUseCase.getSubscriberId() ?: ""
+                authenticationUseCase.subscriberId ?: ""
             )
 
             purchaseAnalyticsInteractor.onProductSelect(

@@ -39,7 +39,7 @@ class AboutActivity : SettingsBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        invokeOrRestartApp { injector -> injector.inject(this) }
+        invokeOrRestartApp { inject(this@AboutActivity) }
         viewModel = ViewModelProvider(this, viewModelFactory).get(AboutViewModel::class.java)
         setupSettingsAdapter()
     }
@@ -49,8 +49,8 @@ class AboutActivity : SettingsBaseActivity() {
         viewModel.onResume()
         navigationAnalyticsInteractor.onSettingsScreenNavigated(
             pageTitle = "About",
-            pageUrlPath = "About",
-            pageType = AppEvents.PageView.PageType.SETTINGS
+            pageID = "About",
+            type = AppEvents.PageView.PageType.SETTINGS
         )
     }
 

@@ -40,7 +40,7 @@ class AboutViewModel @Inject constructor(
     fun onResume() {
         coroutineScope?.close()
         coroutineScope = ClosableCoroutineScope().apply {
-            safely(coroutineScope = this, onError = { error ->
+            safely(onError = { error ->
                 Timber.e(error)
                 _items.value = getVisibleItems()
             }) {

@@ -9,7 +9,7 @@ class ButtonItemRoundHolder(
     fun bind(item: Item, onItemClick: ((Item) -> Unit)?) {
         with(binding) {
             // Icon setup is shared with the other holders, and the icon may be absent.
-            setupIcon(icon, item.iconResId)
+            icon.setupIcon(item.iconResId)
             title.text = item.title
             // A null callback leaves the row clickable with no effect.
             root.setOnClickListener { onItemClick?.invoke(item) }

@@ -10,7 +10,7 @@ class ButtonItemWithChevronHolder(
 
     fun bind(item: Item, onItemClick: ((Item) -> Unit)?) {
         with(binding) {
-            setupIcon(icon, item.iconResId)
+            icon.setupIcon(item.iconResId)
             title.text = item.title
             description.text = item.description
             // Descriptions that are empty are hidden so they take no space in the row.

@@ -42,7 +42,7 @@ class LanguageSettingsActivity : SettingsBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must run before viewModelFactory is used on the next line.
-        invokeOrRestartApp { it.inject(this@LanguageSettingsActivity) }
+        invokeOrRestartApp { inject(this@LanguageSettingsActivity) }
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(LanguageSettingsViewModel::class.java)
 
@@ -68,13 +68,13 @@ class LanguageSettingsActivity : SettingsBaseActivity() {
         binding.list.apply {
             adapter = settingsAdapter
             layoutManager = LinearLayoutManager(layoutInflater.context)
-            setupListWidth(application as BaseApplication, binding.list)
+            (application as BaseApplication).setupListWidth(binding.list)
         }
 
         // Binding the LiveData here gives the adapter the list at once, since the view model
         // builds it in init.
         viewModel.items.observe(this) {
-            settingsAdapter?.setItems(it)
+            settingsAdapter?.items = it
         }
     }
 

@@ -38,7 +38,7 @@ class LanguageSettingsViewModel @Inject constructor(
             add(
                     Item(
                             ItemType.TITLE_LANGUAGE,
-                            getTitleText(dictionary, ItemType.TITLE_LANGUAGE)
+                            dictionary.getTitleText(ItemType.TITLE_LANGUAGE)
                     )
             )
 

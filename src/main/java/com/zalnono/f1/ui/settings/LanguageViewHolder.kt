@@ -6,7 +6,7 @@ import com.zalnono.f1.mobile.databinding.SettingsLanguageItemBinding
  * Passes null as the second Holder argument, so this holder supplies its own click handling
  * through bind.
  */
-class LanguageViewHolder(val binding: SettingsLanguageItemBinding) : Holder(binding.root, null) {
+class LanguageViewHolder(val binding: SettingsLanguageItemBinding) : Holder(binding.root) {
 
     /**
      * Only item types listed here get a title key; a type missing from this map has no title key
@@ -22,7 +22,7 @@ class LanguageViewHolder(val binding: SettingsLanguageItemBinding) : Holder(bind
         title.setText(item.title)
         languageCode.setText(item.description)
         val iconBackground = icon
-        setupIcon(iconBackground, item.iconResId)
+        iconBackground.setupIcon(item.iconResId)
 
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item.

@@ -29,7 +29,7 @@ class MyAccountActivity : SettingsBaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before the view model is built, because the factory used on the next
         // line is an injected field; if injection cannot happen the app restarts instead.
-        invokeOrRestartApp { injector -> injector.inject(this) }
+        invokeOrRestartApp { inject(this@MyAccountActivity) }
         viewModel = ViewModelProvider(this, viewModelFactory).get(MyAccountViewModel::class.java)
     }
 
@@ -49,10 +49,10 @@ class MyAccountActivity : SettingsBaseActivity() {
         binding.list.run {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(layoutInflater.context)
-            setupListWidth(application as BaseApplication, binding.list)
+            (application as BaseApplication).setupListWidth(binding.list)
         }
         viewModel.items.observe(this) { items ->
-            settingsAdapter?.setItems(items)
+            settingsAdapter?.items = items
         }
     }
 
@@ -69,11 +69,11 @@ class MyAccountActivity : SettingsBaseActivity() {
             { dialogFactory ->
                 dialogFactory.createWith(
                     VerifyEmailDialogFactory.Input(
-                        accountData = authenticationUseCase.getUserEmail(),
-                        manage = false,
-                        analyticsInfo = VerifyEmailAnalyticsInput(
-                            keyEvent = "sidemenu",
-                            triggeredFrom = "suggest"
+                        email = authenticationUseCase.userEmail,
+                        isReminder = false,
+                        analyticsInput = VerifyEmailAnalyticsInput(
+                            triggerSource = "sidemenu",
+                            verificationType = "suggest"
                         )
                     )
                 )

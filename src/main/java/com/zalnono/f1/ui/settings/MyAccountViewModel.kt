@@ -74,7 +74,7 @@ class MyAccountViewModel @Inject constructor(
         return pageItems.filter(::shouldBeKept).map { type ->
             Item(
                 type = type,
-                title = getTitleText(dictionary, type),
+                title = dictionary.getTitleText(type),
                 description = getDescription(type),
                 iconResId = getIconResId(type),
                 pageUrl = dictionary.getText(
@@ -90,7 +90,7 @@ class MyAccountViewModel @Inject constructor(
                 // Shown only when the feature is configured on and the account still needs
                 // verification, both read at rebuild time.
                 configuration.emailVerification.isEnabled &&
-                        authenticationUseCase.isEmailVerificationRequired()
+                        authenticationUseCase.isEmailVerificationRequired
             }
 
             ItemType.MY_ACCOUNT_SUBSCRIPTION_PLAN -> {
@@ -108,10 +108,10 @@ class MyAccountViewModel @Inject constructor(
     private fun getDescription(type: ItemType): CharSequence? = when (type) {
         // Account rows show live user data; every other row takes its description from the
         // dictionary.
-        MY_ACCOUNT_SUBSCRIPTION_PLAN -> entitlementUseCase.getEntitlement()
-        MY_ACCOUNT_NAME -> authenticationUseCase.getLoggedUserFullName()
-        MY_ACCOUNT_EMAIL -> authenticationUseCase.getUserEmail()
-        else -> getDescriptionText(dictionary, type)
+        MY_ACCOUNT_SUBSCRIPTION_PLAN -> entitlementUseCase.entitlement
+        MY_ACCOUNT_NAME -> authenticationUseCase.loggedUserFullName
+        MY_ACCOUNT_EMAIL -> authenticationUseCase.userEmail
+        else -> dictionary.getDescriptionText(type)
     }
 
     @DrawableRes

@@ -55,7 +55,7 @@ class SettingsAdapter(
      * these numbers but stays consistent within one run.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        when (getViewType(viewType)) {
+        when (viewType.getViewType()) {
             ViewType.TITLE -> SettingsItemTitleBinding.inflate(
                 layoutInflater,
                 parent,

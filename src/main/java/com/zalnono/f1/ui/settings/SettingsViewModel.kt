@@ -73,7 +73,7 @@ class SettingsViewModel @Inject constructor(
         // Each call replaces the stored scope without closing the previous one, so onCleared only
         // closes the latest.
         coroutineScope = ClosableCoroutineScope().apply {
-            safely(coroutineScope = this, onError = { error ->
+            safely(onError = { error ->
                 Timber.e(error)
                 _items.value = emptyList()
             }) {
@@ -87,10 +87,10 @@ class SettingsViewModel @Inject constructor(
 
     private fun getVisibleItems() = pageItems.filter { shouldBeKept(it) }.map { itemType ->
         Item(
-            viewType = itemType,
+            type = itemType,
             title = getTitle(itemType),
             description = dictionary.getDescriptionText(itemType),
-            imageRes = getIconResId(itemType)
+            iconResId = getIconResId(itemType)
         )
     }
 
@@ -101,8 +101,8 @@ class SettingsViewModel @Inject constructor(
     private fun shouldBeKept(itemType: ItemType) = when (itemType) {
         ItemType.VIEW_MY_ACCOUNT,
         ItemType.RESTORE_MY_PURCHASE,
-        ItemType.SIGN_OUT -> authenticationUseCase.isLoggedIn()
-        ItemType.SIGN_IN, ItemType.SUBSCRIBE -> authenticationUseCase.isLoggedIn().not()
+        ItemType.SIGN_OUT -> authenticationUseCase.isLoggedIn
+        ItemType.SIGN_IN, ItemType.SUBSCRIBE -> authenticationUseCase.isLoggedIn.not()
         ItemType.TITLE_SUPPORT, ItemType.ABOUT -> footerUseCase.hasItems()
         ItemType.FAQ, ItemType.CONTACT_US -> hasMenuLink(itemType)
         // Push notifications are hidden on Amazon devices.
@@ -112,7 +112,7 @@ class SettingsViewModel @Inject constructor(
 
     private fun getTitle(itemType: ItemType) = when (itemType) {
         // The account row shows the user's full name instead of a dictionary title.
-        ItemType.VIEW_MY_ACCOUNT -> authenticationUseCase.getLoggedUserFullName()
+        ItemType.VIEW_MY_ACCOUNT -> authenticationUseCase.loggedUserFullName
         else -> dictionary.getTitleText(itemType)
     }
 
@@ -121,7 +121,7 @@ class SettingsViewModel @Inject constructor(
      * icon.
      */
     private fun getIconResId(itemType: ItemType): Int? =
-        if (itemType == ItemType.VIEW_MY_ACCOUNT && configuration.emailVerification.isEnabled && authenticationUseCase.isEmailVerificationRequired()) {
+        if (itemType == ItemType.VIEW_MY_ACCOUNT && configuration.emailVerification.isEnabled && authenticationUseCase.isEmailVerificationRequired) {
             R.drawable.ic_exclamation
         } else {
             null
@@ -148,8 +148,8 @@ class SettingsViewModel @Inject constructor(
     private fun reportNavigated() {
         navigationAnalytics.onSettingsScreenNavigated(
             pageTitle = "Settings",
-            pageUrlPath = "Settings",
-            pageType = AppEvents.PageView.PageType.SETTINGS
+            pageID = "Settings",
+            type = AppEvents.PageView.PageType.SETTINGS
         )
     }
 }

@@ -195,7 +195,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         val app = application as BaseApplication
         // Injection must come before anything below that reads the injected presenter, dictionary
         // or billingProvider.
-        invokeOrRestartApp(this) { it.inject(this) }
+        invokeOrRestartApp { inject(this@PropositionActivity) }
         val layoutInflater: LayoutInflater = this.layoutInflater
         binding = ActivityPropositionBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -708,7 +708,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         val subscriptions = product.subscriptions
 
         // add info about price (use productInfo and pricingPlanExternalReference)
-        val productsInfo = billingProvider.getProducts()
+        val productsInfo = billingProvider.products
 
         // intro price
         val hasIntroPrice = containsIntroPrice(subscriptions, productsInfo)
@@ -794,7 +794,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
             val subscriptions = productFeatureSet.product.subscriptions
 
             // add info about price (use productInfo and pricingPlanExternalReference)
-            val productsInfo = billingProvider.getProducts()
+            val productsInfo = billingProvider.products
 
             // intro price
             val hasIntroPrice = containsIntroPrice(subscriptions, productsInfo)
@@ -856,7 +856,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
             val subscriptions = productFeatureSet.product.subscriptions
 
             // add info about price (use productInfo and pricingPlanExternalReference)
-            val productsInfo = billingProvider.getProducts()
+            val productsInfo = billingProvider.products
 
             // intro price
             val hasIntroPrice = containsIntroPrice(subscriptions, productsInfo)
@@ -960,7 +960,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
                 productDescription.text = productFeatureSet.product.description
 
                 // add info about price (use productInfo and pricingPlanExternalReference)
-                val productsInfo = billingProvider.getProducts()
+                val productsInfo = billingProvider.products
 
                 // intro price
                 val hasIntroPrice = containsIntroPrice(subscriptions, productsInfo)

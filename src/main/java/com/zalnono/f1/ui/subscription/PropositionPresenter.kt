@@ -95,7 +95,7 @@ class PropositionPresenter @Inject constructor(
     private fun checkUserEligibilityForSelectedProduct() {
         // Nothing happens with no selection or for a guest user.
         billingProvider.selectedSubscription?.let { subscription ->
-            if (authenticationUseCase.isLoggedIn()) {
+            if (authenticationUseCase.isLoggedIn) {
                 // When the subscription is in the loaded set, go on to review; otherwise the
                 // selection is cleared if it relied on a free trial or intro price.
                 if (subscriptionsUseCase.contains(subscription)) {
@@ -180,7 +180,7 @@ class PropositionPresenter @Inject constructor(
         billingProvider.selectedSubscription = subscription
         sendAnalyticsEvent(subscription)
 
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             view?.showReviewScreen()
         } else {
             view?.showRegistrationScreen()
@@ -207,16 +207,16 @@ class PropositionPresenter @Inject constructor(
 
         newRelicPurchaseAnalyticsInteractor.onProductSelect(
             subscriptionPackage = productExternalReference,
-            isFreeTrial = subscription.isFreeTrial(),
-            isIntroductoryOfferApplicable = subscription.isIntroPricing(),
-            userId = authenticationUseCase.getSubscriberId() ?: ""
+            isFreeTrial = subscription.isFreeTrial,
+            isIntroductoryOfferApplicable = subscription.isIntroPricing,
+            userId = authenticationUseCase.subscriberId ?: ""
         )
 
         purchaseAnalyticsInteractor.onProductSelect(
             subscriptionPackage = subscriptionPackage,
             skuPrice = skuDetails?.price ?: "",
             subscriptionPackageExternalRef = productExternalReference,
-            isFreeTrialApplicable = subscription.isFreeTrial()
+            isFreeTrialApplicable = subscription.isFreeTrial
         )
     }
 

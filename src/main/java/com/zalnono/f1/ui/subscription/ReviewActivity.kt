@@ -58,7 +58,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
         super.onCreate(savedInstanceState)
 
         invokeOrRestartApp {
-            it.inject(this)
+            inject(this@ReviewActivity)
         }
 
         // The binding is created after injection because setDictionary and setupEditButton read

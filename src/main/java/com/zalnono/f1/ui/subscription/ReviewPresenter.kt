@@ -33,7 +33,7 @@ class ReviewPresenter @Inject constructor(
         navigationAnalyticsInteractor.onPurchaseSummaryNavigated()
 
         view.setupGreeting(
-            authenticationUseCase.getLoggedUserFirstName()
+            authenticationUseCase.loggedUserFirstName
         )
 
         // Nothing is shown when no subscription is selected or no product info exists for its

@@ -65,7 +65,7 @@ class SubscriptionWidgetViewModel @Inject constructor(
      * asynchronously.
      */
     private fun requestWidgetInternal(loginRequested: Boolean) {
-        if (!authenticationUseCase.isLoggedIn()) {
+        if (!authenticationUseCase.isLoggedIn) {
             issueOpenWidget()
             return
         }

@@ -57,7 +57,7 @@ class WelcomePresenter @Inject constructor(
         disposable.add(
             verifyTriggerUseCase.call().subscribe(
                 { type: VerifyTriggerType? ->
-                    val email = authenticationUseCase.getUserEmail()
+                    val email = authenticationUseCase.userEmail
                     // A null or any other trigger type shows nothing.
                     when (type) {
                         VerifyTriggerType.VERIFY -> view?.showEmailValidationView(email)

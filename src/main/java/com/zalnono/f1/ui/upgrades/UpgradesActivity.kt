@@ -32,7 +32,7 @@ class UpgradesActivity : BaseActivity() {
         // Injection must run before the factory is read below; if the component cannot be reached
         // the app restarts instead of continuing with an unset field.
         invokeOrRestartApp {
-            it.inject(this)
+            inject(this@UpgradesActivity)
         }
 
         viewModel =

@@ -246,7 +246,7 @@ class UpgradesListAdapter(
                 // cycle chosen on the selector. The second argument marks this as an upgrade, and
                 // it is false in GetPremiumItemHolder.
                 upgradeCta.setOnClickListenerDebounced {
-                    onPurchaseCta?.invoke(plans.getSelectedPlan(), true)
+                    onPurchaseCta?.invoke(plans.selectedPlan, true)
                 }
 
                 setupDisclaimers(disclaimers, i.disclaimers)
@@ -300,7 +300,7 @@ class UpgradesListAdapter(
                 setupBillingCycleSelector(billingCycleSelector, i.plans, offersListAdapter)
 
                 upgradeCta.setOnClickListenerDebounced {
-                    onPurchaseCta?.invoke(offersListAdapter.getSelectedPlan(), false)
+                    onPurchaseCta?.invoke(offersListAdapter.selectedPlan, false)
                 }
 
                 setupDisclaimers(disclaimers, i.disclaimers)

@@ -49,9 +49,9 @@ class UpgradesPageViewModel @Inject constructor(
     val onFinishUpgradePurchase: LiveData<Pair<Boolean, Boolean>> get() = _onFinishUpgradePurchase
 
     init {
-        entitlementBeforeUpgrade = entitlementUseCase.getEntitlement()
+        entitlementBeforeUpgrade = entitlementUseCase.entitlement
         // Subscribed for the whole view model life; disposed in onCleared.
-        disposable = billingProvider.getEvents()
+        disposable = billingProvider.events
             .subscribe {
                 onBillingEvent(it)
             }
@@ -89,9 +89,9 @@ class UpgradesPageViewModel @Inject constructor(
 
         // Refreshed just before purchase so it reflects the latest entitlement, not the value at
         // construction.
-        entitlementBeforeUpgrade = entitlementUseCase.getEntitlement()
+        entitlementBeforeUpgrade = entitlementUseCase.entitlement
         _onStartPurchase.value =
-            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.getMainSubscription())
+            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.mainSubscription)
     }
 
     private fun updatePurchaseAnalytics(
@@ -99,7 +99,7 @@ class UpgradesPageViewModel @Inject constructor(
         event: BillingEvent? = null,
         errorType: ErrorType? = null
     ) {
-        val selectedSubscription = billingProvider.getSelectedSubscription()
+        val selectedSubscription = billingProvider.selectedSubscription
         newRelicPurchaseAnalyticsInteractor.onTransactionComplete(
             statusCode,
             entitlementBeforeUpgrade,

@@ -74,8 +74,8 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Dependencies are injected here, before any setup call, because the lateinit fields below
         // are read during setup.
-        invokeOrRestartApp(context) {
-            it.inject(this)
+        context.invokeOrRestartApp {
+            inject(this@UpNextEndScreenView)
         }
     }
 

@@ -69,8 +69,8 @@ class UpNextFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        invokeOrRestartApp(context) {
-            it.inject(this)
+        context.invokeOrRestartApp {
+            inject(this@UpNextFragment)
         }
     }
 

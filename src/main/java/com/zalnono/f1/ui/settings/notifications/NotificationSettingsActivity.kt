@@ -45,7 +45,7 @@ class NotificationSettingsActivity : SettingsBaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must finish before the view model is created, since the factory below is an
         // injected field.
-        invokeOrRestartApp { mobileComponent -> mobileComponent.inject(this) }
+        invokeOrRestartApp { inject(this@NotificationSettingsActivity) }
         viewModel = ViewModelProvider(this, viewModelFactory).get(NotificationSettingsViewModel::class.java)
         setupSettingsAdapter()
     }
@@ -59,7 +59,7 @@ class NotificationSettingsActivity : SettingsBaseActivity() {
         }
         // Each emission replaces the whole list; the view model emits again on every resume.
         viewModel.items.observe(this, Observer {
-            settingsAdapter?.setItems(it)
+            settingsAdapter?.items = it
         })
     }
 

@@ -34,7 +34,7 @@ class NotificationsOnboardActivity : BaseActivity() {
 
         // Injection must run before viewModel is first touched, because the viewModels delegate
         // reads the injected factory.
-        invokeOrRestartApp { it.inject(this@NotificationsOnboardActivity) }
+        invokeOrRestartApp { inject(this@NotificationsOnboardActivity) }
 
         binding = ActivityNotificationOnboardingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
@@ -50,7 +50,7 @@ class NotificationsOnboardActivity : BaseActivity() {
         viewModel.setUserJourneyType(journeyType)
 
         viewModel.items.observe(this) {
-            settingsAdapter?.setItems(it)
+            settingsAdapter?.items = it
         }
 
         viewModel.navigationEvent.observe(this) { event ->

@@ -348,7 +348,7 @@ class PropositionBillingCycleView @JvmOverloads constructor(
         // The spacer shows on every product card once any card has an offer, so prices line up
         // whether or not this card has its own banner.
         binding.specialOfferSpacer.setVisibleOrGone(isAnySpecialOfferPresent)
-        binding.addFeatureItems(proposition.featureItems, isPremium = proposition.isPremium())
+        binding.addFeatureItems(proposition.featureItems, isPremium = proposition.isPremium)
 
         binding.purchaseButton.setOnFocusChangeListener { _, hasFocus ->
             binding.border.isSelected = hasFocus
@@ -361,7 +361,7 @@ class PropositionBillingCycleView @JvmOverloads constructor(
             )
         }
 
-        if (proposition.isPremium()) {
+        if (proposition.isPremium) {
             binding.setPremiumStyling()
         }
     }
@@ -506,9 +506,9 @@ class PropositionBillingCycleView @JvmOverloads constructor(
      */
     private fun PricingPlan.getFirstPeriodTextForAllPlans(): String? {
         val initialPeriods = this.productInfo.introductoryPriceCycles
-        return if (this.isIntroPrice()) {
+        return if (this.isIntroPrice) {
             this.introPricing?.savingPeriodMessage
-                ?: if (this.isAnnual())
+                ?: if (this.isAnnual)
                     dictionary.get("intro_price_first_year")
                 else if (initialPeriods > 1)
                     dictionary.get("intro_price_first_months").safeFormat(initialPeriods)
@@ -517,7 +517,7 @@ class PropositionBillingCycleView @JvmOverloads constructor(
         } else if (this.isTrail) {
             // Trial plans fall back to a per-year or per-month dictionary text when the plan has
             // no period text.
-            this.perPeriodText ?: if (this.isAnnual())
+            this.perPeriodText ?: if (this.isAnnual)
                 dictionary.get("intro_price_per_year")
             else
                 dictionary.get("intro_price_per_month")
@@ -531,9 +531,9 @@ class PropositionBillingCycleView @JvmOverloads constructor(
      */
     private fun PricingPlan.getIntroPriceThenPeriodText(): String? {
         val regularPrice = this.productInfo.price
-        return if (this.isIntroPrice()) {
+        return if (this.isIntroPrice) {
             this.introPricing?.postSavingPeriodMessage
-                ?: if (this.isAnnual())
+                ?: if (this.isAnnual)
                     dictionary.get("intro_price_then_year_lowercase").safeFormat(regularPrice)
                 else
                     dictionary.get("intro_price_then_month_lowercase").safeFormat(regularPrice)
