@@ -1,5 +1,6 @@
 package com.zalnono.f1.net.model.content.details;
 
+import com.zalnono.f1.net.model.play.TechnicalPackage;
 import com.google.gson.annotations.Expose;
 
 import java.util.List;
