@@ -76,7 +76,7 @@ fun ContentItem.isLegacy(): Boolean {
 /**
  * Get the translated series and content type identifiers of a given card.
  */
-fun ContentItem.getTranslatedCardSubtitles(translator: ContentTranslator): Pair<String, String?> {
+fun ContentItem.getTranslatedCardSubtitles(translator: ContentTranslator): Pair<String?, String?> {
     // "F1 | Replay" splits into two trimmed parts, each translated, then paired; the shape for
     // other part counts depends on firstPair.
     return this.uiSubtitle.split("|").map {

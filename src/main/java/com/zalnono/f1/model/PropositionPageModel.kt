@@ -20,6 +20,8 @@ val PropositionPiece.viewType: PropositionPieceViewType
         is PieceAtomProductSelectionFull -> PropositionPieceViewType.PIECE_ATOM_PRODUCT_SELECTION_FULL
         is PieceAtomProductSelectionMini -> PropositionPieceViewType.PIECE_ATOM_PRODUCT_SELECTION_MINI
         is PieceAtomPromoGrid -> PropositionPieceViewType.PIECE_ATOM_PROMO_GRID
+        is PieceAtomSyndicationFull -> PropositionPieceViewType.PIECE_ATOM_SYNDICATION_FULL
+        is PieceAtomSyndicationMini -> PropositionPieceViewType.PIECE_ATOM_SYNDICATION_MINI
         is PieceFooter -> PropositionPieceViewType.PIECE_FOOTER
         is PieceHeader -> PropositionPieceViewType.PIECE_HEADER
     }

@@ -15,7 +15,9 @@ enum class PropositionPieceViewType(val value: Int) {
     PIECE_ATOM_FEATURE_PROMO(6),
     PIECE_ATOM_DEVICE_PROMO(7),
     PIECE_ATOM_PROMO_GRID(8),
-    PIECE_FOOTER(10);
+    PIECE_FOOTER(10),
+    PIECE_ATOM_SYNDICATION_FULL(11),
+    PIECE_ATOM_SYNDICATION_MINI(12);
 
     companion object {
 

@@ -34,9 +34,9 @@ fun List<Rail>.applyEditorialControlledRailFlags(): List<Rail> {
 fun List<ContentItem>.applyEditorialControlledCardFlags(isSeriesIndicatorEnabled: Boolean = true): List<ContentItem> {
     val (showTitle, showMetadata) = getCardEcFlags()
     forEach { item ->
-        item.cardSeriesIndicatorEnabled = isSeriesIndicatorEnabled
-        item.cardTitleEnabled = showTitle
-        item.cardMetadataEnabled = showMetadata
+        item.isCardSeriesIndicatorEnabled = isSeriesIndicatorEnabled
+        item.isCardTitleEnabled = showTitle
+        item.isCardMetadataEnabled = showMetadata
     }
     return this
 }
@@ -66,11 +66,11 @@ fun Metadata.getColouredBackground(railType: RailType): ColouredBackground {
         RailType.COLOUR_START -> {
             // An empty colour string falls back to "#0000" rather than leaving the background
             // unset.
-            ColouredBackgroundStart(colorStart = colouredBackgroundStart.takeIf { it.isNotEmpty() } ?: "#0000")
+            ColouredBackgroundStart(colourCode = colouredBackgroundStart.takeIf { it.isNotEmpty() } ?: "#0000")
         }
 
         RailType.COLOUR_END -> {
-            ColouredBackgroundEnd(colorEnd = colouredBackgroundEnd.takeIf { it.isNotEmpty() } ?: "#0000")
+            ColouredBackgroundEnd(colourCode = colouredBackgroundEnd.takeIf { it.isNotEmpty() } ?: "#0000")
         }
 
         else -> ColouredBackgroundNone

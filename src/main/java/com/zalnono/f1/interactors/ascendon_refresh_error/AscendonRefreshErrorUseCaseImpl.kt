@@ -52,7 +52,7 @@ class AscendonRefreshErrorUseCaseImpl @Inject constructor(val authenticationUseC
             }
 
             State.SILENT_LOGIN_ERROR -> {
-                val isEmailVerify = isEmailVerifyEvent(it)
+                val isEmailVerify = it.isEmailVerifyEvent()
                 // Email-verification errors and silent logins not started by the timer never force
                 // a logout.
                 if (!isEmailVerify && refreshingAscendonByTimer) {

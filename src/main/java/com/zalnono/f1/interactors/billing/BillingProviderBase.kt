@@ -38,7 +38,7 @@ abstract class BillingProviderBase(
      * it, so lookups in between see no products.
      */
     init {
-        shopCounter.setOnSkuPublished {
+        shopCounter.onSkuPublished = {
             products.clear()
             onSkuReceived(it)
         }

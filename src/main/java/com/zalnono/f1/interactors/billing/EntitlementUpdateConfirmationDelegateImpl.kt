@@ -45,6 +45,9 @@ class EntitlementUpdateConfirmationDelegateImpl @Inject constructor(
                     }
                 }
             }
+            // The loop only ends through the returns above; this gives the block its Boolean type.
+            @Suppress("UNREACHABLE_CODE")
+            false
         }
     }
 }

@@ -4,7 +4,7 @@ interface ShopCounter {
     /**
      * Callback receiving published SKUs; assign it before calling publishSkus.
      */
-    var onSkuPublished: (List<String>) -> Unit
+    var onSkuPublished: ((List<String>) -> Unit)?
     fun publishSkus()
     fun removeUnavailable(skus: Set<String>)
 }

@@ -30,7 +30,7 @@ fun List<ItemContainer>.toContentItems(
             it.targetType == "FREE_TEXT" && isTvDevice
         }.onEach {
             it.shouldDisplayTitle = shouldShowItemTitle
-            it.cardSeriesIndicatorEnabled = isSeriesIndicatorEnabled
+            it.isCardSeriesIndicatorEnabled = isSeriesIndicatorEnabled
             it.featureIdentifier = featureIdentifier
         }
 }
@@ -84,7 +84,7 @@ private fun List<ItemContainer>.toContentItemsRecursively(
             content[item.contentId] = item
 
             emfAttributes.apply {
-                item.onBoardCamera = onBoardCamera
+                item.isOnBoardCamera = onBoardCamera
                 item.seriesName = series
                 item.seriesShortName = Constants.getSeriesAbbreviation(series)
                 item.meetingName = meetingName
@@ -115,7 +115,7 @@ private fun List<ItemContainer>.toContentItemsRecursively(
 
         // A missing resume position becomes -1, which marks the item as not continue-watching.
         item.playHead = container.user?.resume?.playHeadPosition ?: -1
-        item.cwItem = item.playHead != -1L
+        item.isCwItem = item.playHead != -1L
 
         // Only nested calls receive an event name, so session info is built for event items and
         // never for top-level ones.

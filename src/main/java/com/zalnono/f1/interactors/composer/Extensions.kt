@@ -53,13 +53,13 @@ fun String?.isPorscheSuperCup(): Boolean {
 fun MeetingMetadata?.toMeeting(): Meeting? = this?.metadata?.let {
     val emf = it.emfAttributes
     Meeting(
-        location = emf.dalMeetingLocation
+        meetingLocationName = emf.dalMeetingLocation
             .takeUnless { it.isNullOrBlank() }
             ?: emf.meetingCountryName,
         displayDate = emf.meetingDisplayDate,
-        championshipMeetingOrdinal = emf.championshipMeetingOrdinal,
+        roundNumber = emf.championshipMeetingOrdinal,
         meetingCountryKey = emf.meetingCountryKey,
-        globalTitle = emf.globalTitle,
+        raceName = emf.globalTitle,
     )
 }
 
@@ -204,8 +204,8 @@ fun ContentPlayResponse.emitContentPlayInfoOrError(
                 channelId = channelId,
                 upNextJitter = upNextJitter,
                 pipelineVersion = pipelineVersion,
-                hlsTme = tmeJsonString,
-                gdcEventId = parsedTme?.metadata?.contentId?.toString(),
+                tmeJson = tmeJsonString,
+                contentId = parsedTme?.metadata?.contentId?.toString(),
                 cdnType = cdnType,
                 channelViewMode = finalViewMode
             )

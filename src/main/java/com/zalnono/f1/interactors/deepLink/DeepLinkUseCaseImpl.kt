@@ -32,7 +32,7 @@ class DeepLinkUseCaseImpl @Inject constructor(
     private var currentLink: Uri? = null
     private var _currentItem: DeepLinkData? = null
     private var disposables: CompositeDisposable? = null
-    private var onItemReadyConsumer: Consumer<DeepLinkData.DetailPageInfo>? = null
+    private var onItemReadyConsumer: Consumer<DeepLinkData.DetailPageInfo?>? = null
     /**
      * BehaviorProcessor replays the last state, so late subscribers still see the current result.
      */
@@ -149,7 +149,7 @@ class DeepLinkUseCaseImpl @Inject constructor(
         return DeepLinkUseCase.State.FETCH_ITEM == currentState
     }
 
-    override fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo>) {
+    override fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo?>) {
         onItemReadyConsumer = consumer
     }
 

@@ -3,6 +3,7 @@ package com.zalnono.f1.interactors.deepLink
 import android.net.Uri
 
 import com.zalnono.f1.interactors.composer.ComposerUseCase
+import com.zalnono.f1.interactors.deepLink.DetailsDeepLinkUseCase.State
 import com.zalnono.f1.interactors.entitlement.Entitlement
 import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.interactors.entitlement.isFinalState
@@ -72,11 +73,11 @@ class DetailsDeepLinkUseCaseImpl @Inject constructor(
         disposables?.add(entitlementUseCase.stateChanges().subscribe {
             // Intermediate entitlement states are ignored so the link is fetched once per settled
             // entitlement.
-            if (!isFinalState(it.state)) {
+            if (!it.state.isFinalState()) {
                 return@subscribe
             }
 
-            val currentEntitlement = toEntitlement(entitlementUseCase.entitlement)
+            val currentEntitlement = entitlementUseCase.entitlement.toEntitlement()
             // The first final state differs from INITIAL, so the link is requested again right
             // after setup.
             if (this.currentEntitlement != currentEntitlement) {

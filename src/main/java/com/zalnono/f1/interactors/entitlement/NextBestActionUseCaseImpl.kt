@@ -89,7 +89,7 @@ class NextBestActionUseCaseImpl @Inject constructor(
 
     private fun updateNbaOnEntitlementRefresh() {
         entitlementDisposable = entitlementUseCase.stateChanges().subscribe({
-            if (isTokenRefreshSuccess(it.state)) {
+            if (it.state.isTokenRefreshSuccess()) {
                 scope.safely {
                     // The first refresh after start compares against the ents read at
                     // construction; if they match, no fetch happens and the restored value from
@@ -99,7 +99,7 @@ class NextBestActionUseCaseImpl @Inject constructor(
                         updateNextBestAction()
                     }
                 }
-            } else if (isTokenRefreshError(it.state)) {
+            } else if (it.state.isTokenRefreshError()) {
                 Timber.d("Entitlement error: ${it.state}, clear NBA")
                 setNextBestAction(NextBestAction.NONE)
             }
@@ -176,21 +176,21 @@ class NextBestActionUseCaseImpl @Inject constructor(
     private fun onNbaLoaded(response: Response<NextBestActionResponse>?, errorType: ErrorType? = null) {
         if (response != null) {
             val httpErrorCode = response.code()
-            val httpUrl = response.raw().request().url().toString()
+            val httpUrl = response.raw().request.url.toString()
             // Status is "KO" for any non-2xx code, and the error body is parsed only in that case.
             val status = if (!response.isSuccessful) "KO" else "OK"
             val httpError = if (!response.isSuccessful) response.getResponseErrorBody() else null
             analytics.onNbaLoaded(
                 action = response.body()?.action,
-                status = status,
-                httpErrorCode = httpErrorCode,
-                httpUrl = httpUrl,
+                statusCode = status,
+                httpStatusCode = httpErrorCode,
+                requestedUrl = httpUrl,
                 errorType = errorType,
                 errorCode = httpError?.errorCode,
                 errorMessage = httpError?.message
             )
         } else if (errorType == ErrorType.TIMEOUT) {
-            analytics.onNbaLoaded(status = "KO", errorType = errorType)
+            analytics.onNbaLoaded(statusCode = "KO", errorType = errorType)
         }
     }
 

@@ -9,7 +9,7 @@ interface LanguageSwitcher {
     /**
      * Callback invoked when the language update is done.
      */
-    var onUpdateDone: () -> Unit
+    var onUpdateDone: (() -> Unit)?
     /**
      * Updates the language dependent resources (strings, images, a.s.o.)
      * after a language change.

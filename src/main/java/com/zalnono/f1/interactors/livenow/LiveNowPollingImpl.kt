@@ -200,13 +200,13 @@ class LiveNowPollingImpl @Inject constructor(
             items = 0
         }
 
-        // The HTTP status goes out as resultCode, and the body's resultCode goes out as
-        // actionMsgId.
+        // The HTTP status goes out as httpCode, and the body's resultCode goes out as
+        // resultCode.
         liveNowAnalyticsInteractor.onLiveNowEvent(
-            resultCode = response.code().toString(),
-            actionMsgId = resultCode,
-            items = items.toString(),
-            serviceMsg = message
+            httpCode = response.code().toString(),
+            resultCode = resultCode,
+            liveAssets = items.toString(),
+            message = message
         )
     }
 

@@ -130,15 +130,15 @@ class LocationUseCaseImpl @Inject constructor(
         if (isSuccessful) {
             isInUnsupportedRegion = false
             val location = response?.userLocation
-            val registeredCountry = location?.getRegisteredCountryIsoCode()
+            val registeredCountry = location?.registeredCountryIsoCode
             // Each missing field falls back to configuration defaults on its own, so a partial
             // response mixes server and default values.
-            detectedCountryIsoCode = location?.getDetectedCountryIsoCode()
-                ?: configuration.locationDefaults.getUserCountry()
+            detectedCountryIsoCode = location?.detectedCountryIsoCode
+                ?: configuration.locationDefaults.userCountry
             localStorage.saveUserDetectedCountryIsoCode(detectedCountryIsoCode)
             localStorage.saveUserRegisteredCountryIsoCode(registeredCountry)
-            groupId = location?.getGroupId() ?: configuration.locationDefaults.getGroupId()
-            entitlement = location?.getEntitlement() ?: configuration.locationDefaults.getEntitlement()
+            groupId = location?.groupId ?: configuration.locationDefaults.groupId
+            entitlement = location?.entitlement ?: configuration.locationDefaults.entitlement
             Timber.tag("--->").v("JWT Entitlement from Location %s ", entitlement)
 
             localStorage.saveEntitlementFromLocation(entitlement)

@@ -92,11 +92,11 @@ class AppPermissionServiceImpl : AppPermissionService, PermissionDelegate {
      * onResult gets false with an empty map when the request throws or no activity is registered.
      */
     override fun requestRuntimePermissions(request: PermissionRequest, onResult: (PermissionRequestResult) -> Unit) {
-        safely( scope, block = {
+        scope.safely( block = {
             val deniedPermissions = requestPermissions( request.permissions, askPermissionFromUser )
             resultListener = null
             onResult( PermissionRequestResult( true, deniedPermissions ) )
-        }, recovery = {
+        }, onError = {
             Timber.e( "Permission request failed with: $it" )
             onResult( PermissionRequestResult( false, emptyMap() ) )
         } )

@@ -72,8 +72,8 @@ class UpgradeStatusUseCaseImpl @Inject constructor(
     override fun onUpgradeDialogShowedOnStart() {
         alreadyEmitted = true
         analyticsInteractor.onAppUpgradeNotificationShown(
-            isForceUpgrade = configuration.isForceUpgrade,
-            hardUpgradeVersion = configuration.upgradeMinVersion
+            isForce = configuration.isForceUpgrade,
+            minVersion = configuration.upgradeMinVersion
         )
     }
 

@@ -18,12 +18,12 @@ interface ConsentRelatedFeatureToggle {
      */
     fun injectConsentDataTo(webView: WebView)
     fun loadMessage()
-    fun loadPrivacyManager(cmpConfig: ConfigModel.Config.CmpApps)
+    fun loadPrivacyManager(cmpConfig: ConfigModel.Config.CmpApps?)
     fun dispose()
     /**
      * Takes an Activity and the CMP app config before messages or the privacy manager are loaded.
      */
-    fun setup(activity: Activity, cmpConfig: ConfigModel.Config.CmpApps)
+    fun setup(activity: Activity, cmpConfig: ConfigModel.Config.CmpApps?)
     /**
      * Sets every consent-gated feature to disabled.
      */

@@ -119,30 +119,30 @@ class ConsentRelatedFeatureToggleImpl @Inject constructor(
      * Firebase analytics, Bitmovin and Facebook are not persisted, so each instance starts enabled
      * until consent arrives.
      */
-    override var isFirebaseAnalyticsEnabled: Boolean = true
-        private set
+    private var isFirebaseAnalyticsEnabled: Boolean = true
+    override fun isFirebaseAnalyticsEnabled() = isFirebaseAnalyticsEnabled
 
     /**
      * Stored value, or enabled when nothing is stored. Salesforce and personalization below
      * default to disabled instead.
      */
-    override var isNewRelicEnabled: Boolean = cmpPreferences.isVendorEnabled("NEW_RELIC_ANALYTICS", true)
-        private set
+    private var isNewRelicEnabled: Boolean = cmpPreferences.isVendorEnabled("NEW_RELIC_ANALYTICS", true)
+    override fun isNewRelicEnabled() = isNewRelicEnabled
 
-    override var isBitmovinAnalyticsEnabled: Boolean = true
-        private set
+    private var isBitmovinAnalyticsEnabled: Boolean = true
+    override fun isBitmovinAnalyticsEnabled() = isBitmovinAnalyticsEnabled
 
-    override var isFacebookAnalyticsEnabled: Boolean = true
-        private set
+    private var isFacebookAnalyticsEnabled: Boolean = true
+    override fun isFacebookAnalyticsEnabled() = isFacebookAnalyticsEnabled
 
-    override var isCmpError: Boolean = false
-        private set
+    private var isCmpError: Boolean = false
+    override fun isCmpError() = isCmpError
 
-    override var isSalesforceEnabled: Boolean = cmpPreferences.isVendorEnabled("SALES_FORCE_ANALYTICS", false)
-        private set
+    private var isSalesforceEnabled: Boolean = cmpPreferences.isVendorEnabled("SALES_FORCE_ANALYTICS", false)
+    override fun isSalesforceEnabled() = isSalesforceEnabled
 
-    override var isF1TVPersonalizationEnabled: Boolean = cmpPreferences.isVendorEnabled("F1TV_PERSONALIZATION", false)
-        private set
+    private var isF1TVPersonalizationEnabled: Boolean = cmpPreferences.isVendorEnabled("F1TV_PERSONALIZATION", false)
+    override fun isF1TVPersonalizationEnabled() = isF1TVPersonalizationEnabled
 
     // Matches the app language against the CMP message languages, falling back to English.
     private fun getLanguage(): MessageLanguage {

@@ -49,7 +49,7 @@ class TargetedUserConsentLoggingUseCaseImpl @Inject constructor(
             } else {
                 // On failure the error body supplies the analytics fields; each stays null when
                 // the body lacks it.
-                val errorResponse: ErrorResponse = getResponseErrorBody(response)
+                val errorResponse: ErrorResponse = response.getResponseErrorBody()
                 status = RESULT_KO
                 error = errorResponse.error
                 message = errorResponse.message
@@ -65,10 +65,10 @@ class TargetedUserConsentLoggingUseCaseImpl @Inject constructor(
         fun isTimeInPast(timestamp:Any?): Boolean {
             return when (timestamp) {
                 is String -> {
-                    val date = parseOrNull(Time.iso8601Format, timestamp)
+                    val date = Time.getIso8601Format().parseOrNull(timestamp)
                     // Unparsable strings and future timestamps count as not given; any non-string
                     // value is ignored.
-                    date?.before(Time.nowUtc) ?: false
+                    date?.before(Time.getNowUtc()) ?: false
                 }
                 else -> false
             }
@@ -79,7 +79,7 @@ class TargetedUserConsentLoggingUseCaseImpl @Inject constructor(
             // A missing body or subscriber counts as consent given, so the dialog is not forced on
             // an incomplete response.
             val subscriber: Subscriber = response.body()?.subscriber ?: return CONSENT_GIVEN
-            val stateChangeDate : Date? = parseOrNull(Time.iso8601Format, subscriber.stateChangeDate)
+            val stateChangeDate : Date? = Time.getIso8601Format().parseOrNull(subscriber.stateChangeDate)
             // A state change after the configured launch date counts as consent given; a null or
             // unparsable date never passes this check.
             if(configuration.targetedConsentLaunchDate.before(stateChangeDate)) return CONSENT_GIVEN
@@ -98,7 +98,7 @@ class TargetedUserConsentLoggingUseCaseImpl @Inject constructor(
     private suspend fun callUpdateProfile() : Response<Any> = withContext(Dispatchers.IO) {
         // The current time written as ConsentFrance is what isConsentGiven later checks against
         // now.
-        val utcTimeStamp = Time.iso8601Format.format(Calendar.getInstance().time)
+        val utcTimeStamp = Time.getIso8601Format().format(Calendar.getInstance().time)
         sessionService.updateProfile(headersBuilder.buildFor(Api.CSG_SUBSCRIBER_PROFILE), ProfileUpdateRequest(PATH_ADDITIONAL_PROPERTIES, listOf(Value(CONSENT_FRANCE, listOf(utcTimeStamp)))))
     }
 

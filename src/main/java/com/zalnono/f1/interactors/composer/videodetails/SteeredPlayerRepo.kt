@@ -90,7 +90,7 @@ class SteeredPlayerRepo @Inject constructor(
             }
             // The call is retried with 500-range handling wrapped around it. Any failure that
             // escapes ends in the catch below.
-            val response = request.retry().onHttp500ish()()
+            val response = retry(request).onHttp500ish()()
             // Successful responses are reported before the body is read.
             val body = response.reportToNewRelic().getBodyOrThrow()
             return body.toContentPlayer()
@@ -144,5 +144,5 @@ class SteeredPlayerRepo @Inject constructor(
  * A missing result, player list or first entry becomes an empty string, so the mapping result
  * decides null.
  */
-internal fun SteeringResponse.toContentPlayer(): ContentPlayer? =
+internal fun SteeringResponse.toContentPlayer(): ContentPlayer =
     resultObj?.players?.firstOrNull().let { ContentPlayer.fromString(it ?: "") }

@@ -56,8 +56,8 @@ class VideoDetailsRepo @Inject constructor(
             .awaitFirst()
 
         apiSourceAnalyticsInteractor.onVideoResponse(
-            containerSource = response.source,
-            parent = referrer
+            source = response.source,
+            referrer = referrer
         )
 
         val output = toContentItem(
@@ -92,7 +92,7 @@ class VideoDetailsRepo @Inject constructor(
         // POST failures are mapped to the fallback pair, so a personalisation error does not fail
         // the details call.
         userPersonalisation?.run {
-            output.playHead = this.first()
+            output.playHead = this.first
             output.myList = this.second
         }
         output.player = player
@@ -111,7 +111,7 @@ class VideoDetailsRepo @Inject constructor(
         personalisationRequestInfo: PersonalisationRequestInfo
     ): Flowable<Pair<Long, UserMyList>> {
         val request = personalisationRequestInfo.run {
-            personalisationRequestFactory.createFrom(uri = uri, body = body, httpMethod = httpMethod)
+            personalisationRequestFactory.createFrom(path = uri, body = body, method = httpMethod)
         }
         // Only POST is handled; any other method throws, and because it throws while building the
         // Flowable it escapes the onErrorReturn fallback.
@@ -249,10 +249,10 @@ class VideoDetailsRepo @Inject constructor(
                             // are stored with default false, so at most one channel or driver
                             // carries the flag from the response.
                             if (!isDefault && videoStreams.default) {
-                                driverInfo.default = true
+                                driverInfo.isDefault = true
                                 isDefault = true
                             } else {
-                                driverInfo.default = false
+                                driverInfo.isDefault = false
                             }
                         } else {
                             val isStreamDefault = !isDefault && videoStreams.default
@@ -264,7 +264,7 @@ class VideoDetailsRepo @Inject constructor(
                                 channelId = videoStreams.channelId.toInt(),
                                 playbackUrl = videoStreams.playbackUrl,
                                 title = videoStreams.title,
-                                default = isStreamDefault,
+                                isDefault = isStreamDefault,
                                 reportingName = videoStreams.reportingName,
                                 audioDefault = videoStreams.audioDefault
                             )
@@ -279,13 +279,13 @@ class VideoDetailsRepo @Inject constructor(
                 val presentation = mPrimaryChannels[PrimaryChannelType.PRESENTATION]
 
                 if (presentation != null) {
-                    presentation.default = true
+                    presentation.isDefault = true
                 } else {
                     // Keys come from a LinkedHashMap, so this walks channels in the order streams
                     // arrived. A repeated channel type replaces the earlier entry but keeps its
                     // original position.
                     for (key in mPrimaryChannels.keys) {
-                        mPrimaryChannels[key]?.default = true
+                        mPrimaryChannels[key]?.isDefault = true
                     }
                 }
             }
@@ -299,7 +299,7 @@ class VideoDetailsRepo @Inject constructor(
                 mPrimaryChannelWIF.title = videoType
                 mPrimaryChannelWIF.playbackUrl =
                     String.format(Locale.US, "?contentId=%s", contentId)
-                mPrimaryChannelWIF.default = true
+                mPrimaryChannelWIF.isDefault = true
                 mPrimaryChannelWIF.audioDefault = "1025.English"
                 mPrimaryChannels[PrimaryChannelType.WIF] = mPrimaryChannelWIF
             }
@@ -321,7 +321,7 @@ class VideoDetailsRepo @Inject constructor(
                 railContentItem.contentSubtype = objectSubType
             }
 
-            railContentItem.onBoardCamera = isOnboardCamera
+            railContentItem.isOnBoardCamera = isOnboardCamera
             if (!TextUtils.isEmpty(seriesShortNameConverted)) {
                 railContentItem.seriesName = seriesShortNameConverted
             }
@@ -330,7 +330,7 @@ class VideoDetailsRepo @Inject constructor(
             }
             // Sorting happens after all streams are read, so the default flag chosen above follows
             // response order, not sorted order.
-            Collections.sort(drivers, DriversListComparator())
+            Collections.sort(drivers, DriversListComparator.invoke())
             railContentItem.drivers = drivers
             railContentItem.primaryChannels = mPrimaryChannels
             railContentItem.isLocked = isLocked
@@ -339,7 +339,7 @@ class VideoDetailsRepo @Inject constructor(
             // callers can test emptiness only.
             container.liveNow.let { (liveNowSwitch, liveNowUrlNullable) ->
                 railContentItem.liveNowUrl =
-                    if (deviceInfo.isEnabled(switch = liveNowSwitch)) {
+                    if (deviceInfo.isEnabled(toggle = liveNowSwitch)) {
                         liveNowUrlNullable ?: EMPTY_STRING
                     } else {
                         EMPTY_STRING

@@ -3,7 +3,7 @@ package com.zalnono.f1.interactors.composer.videodetails
 /**
  * Carries both request paths together with the headers and query parameters that go with them.
  */
-internal data class VideoDetailsRequest(
+data class VideoDetailsRequest(
     val path: String,
     val pathV2: String,
     val headers: Map<String, String>,
