@@ -11,17 +11,17 @@ import com.zalnono.f1.net.model.billing.BillingResponse
  * Purchase and registration analytics for both Google Play and Amazon store purchases.
  */
 interface PurchaseAnalyticsInteractor {
-    fun onGooglePurchaseComplete(skuDetails: SkuDetails, orderId: String, item: Purchase)
+    fun onGooglePurchaseComplete(skuDetails: SkuDetails?, orderId: String, item: Purchase)
 
     /**
      * The Amazon path needs the backend order and user marketplace as well as the receipt.
      */
     fun onAmazonPurchaseComplete(
-            productInfo: ProductInfo,
-            order: BillingResponse.Order,
-            duration: String,
+            productInfo: ProductInfo?,
+            order: BillingResponse.Order?,
+            duration: String?,
             receipt: Receipt,
-            userMarketplace: String)
+            userMarketplace: String?)
 
     fun onSubscribeStart(cameFromSource: AppEvents.Purchase.CameFromSource)
 

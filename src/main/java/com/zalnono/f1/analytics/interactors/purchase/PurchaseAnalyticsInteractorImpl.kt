@@ -77,17 +77,17 @@ class PurchaseAnalyticsInteractorImpl(
         skuDetails?.let {
             analyticsSender.sendEvent(
                 AppEvents.Subscribe(
-                    productId = prevPurchaseEvent?.productId ?: "",
-                    productName = skuDetails.title,
+                    contentId = prevPurchaseEvent?.productId ?: "",
+                    contentTitle = skuDetails.title,
                     currency = skuDetails.priceCurrencyCode,
-                    pricingPlanName = skuDetails.description,
-                    freeTrial = prevPurchaseEvent?.freeTrial?.lowercase() == "true",
-                    type = skuDetails.type,
-                    duration = skuDetails.subscriptionPeriod,
-                    quantity = "1",
-                    purchaseDate = getTime(item.purchaseTime),
+                    description = skuDetails.description,
+                    iapIsStartTrial = if (prevPurchaseEvent?.freeTrial?.lowercase() == "true") 1 else 0,
+                    iapProductType = skuDetails.type,
+                    iapSubsPeriod = skuDetails.subscriptionPeriod,
+                    numItems = "1",
+                    transactionDate = getTime(item.purchaseTime),
                     transactionId = item.orderId ?: "",
-                    revenue = skuDetails.priceAmountMicros.toDouble() / 100_0000
+                    price = skuDetails.priceAmountMicros.toDouble() / 100_0000
                 )
             )
         }
@@ -110,17 +110,17 @@ class PurchaseAnalyticsInteractorImpl(
             } else ""
             analyticsSender.sendEvent(
                 AppEvents.Subscribe(
-                    productId = prevPurchaseEvent?.productId ?: "",
-                    productName = order?.items?.get(0)?.pricingPlan?.name ?: "",
+                    contentId = prevPurchaseEvent?.productId ?: "",
+                    contentTitle = order?.items?.get(0)?.pricingPlan?.name ?: "",
                     currency = currencyCode,
-                    pricingPlanName = order?.items?.get(0)?.pricingPlan?.pricingPlanName ?: "",
-                    freeTrial = prevPurchaseEvent?.freeTrial?.lowercase() == "true",
-                    type = "subs",
-                    duration = duration ?: "",
-                    quantity = "1",
-                    purchaseDate = getTime(receipt.purchaseDate.time),
+                    description = order?.items?.get(0)?.pricingPlan?.pricingPlanName ?: "",
+                    iapIsStartTrial = if (prevPurchaseEvent?.freeTrial?.lowercase() == "true") 1 else 0,
+                    iapProductType = "subs",
+                    iapSubsPeriod = duration ?: "",
+                    numItems = "1",
+                    transactionDate = getTime(receipt.purchaseDate.time),
                     transactionId = receipt.receiptId,
-                    revenue = price
+                    price = price
                 )
             )
         }
@@ -190,15 +190,15 @@ class PurchaseAnalyticsInteractorImpl(
     // Fields not passed explicitly are carried over from the previous event.
     private fun createEvent(
         flowAction: AppEvents.Purchase.FlowActionType,
-        registerAttempt: AppEvents.SignIn.AttemptResult? = prevPurchaseEvent?.registerAttempt ?: AppEvents.SignIn.AttemptResult.EMPTY,
-        failedReason: String? = prevPurchaseEvent?.failedReason ?: "",
-        purchaseFailedReason: String? = prevPurchaseEvent?.purchaseFailedReason ?: "",
-        promoTickBox: AppEvents.Purchase.PromoTickBoxState? = prevPurchaseEvent?.promoTickBox ?: AppEvents.Purchase.PromoTickBoxState.EMPTY,
-        selection: String? = prevPurchaseEvent?.selection ?: "",
-        price: String? = prevPurchaseEvent?.price ?: "",
-        productId: String? = prevPurchaseEvent?.productId ?: "",
-        freeTrial: String? = prevPurchaseEvent?.freeTrial ?: "",
-        cameFrom: AppEvents.Purchase.CameFromSource? = prevPurchaseEvent?.cameFrom ?: AppEvents.Purchase.CameFromSource.EMPTY,
+        registerAttempt: AppEvents.SignIn.AttemptResult = prevPurchaseEvent?.registerAttempt ?: AppEvents.SignIn.AttemptResult.EMPTY,
+        failedReason: String = prevPurchaseEvent?.failedReason ?: "",
+        purchaseFailedReason: String = prevPurchaseEvent?.purchaseFailedReason ?: "",
+        promoTickBox: AppEvents.Purchase.PromoTickBoxState = prevPurchaseEvent?.promoTickBox ?: AppEvents.Purchase.PromoTickBoxState.EMPTY,
+        selection: String = prevPurchaseEvent?.selection ?: "",
+        price: String = prevPurchaseEvent?.price ?: "",
+        productId: String = prevPurchaseEvent?.productId ?: "",
+        freeTrial: String = prevPurchaseEvent?.freeTrial ?: "",
+        cameFrom: AppEvents.Purchase.CameFromSource = prevPurchaseEvent?.cameFrom ?: AppEvents.Purchase.CameFromSource.EMPTY,
     ): AppEvents.Purchase {
         return AppEvents.Purchase(
             flowAction = flowAction,
