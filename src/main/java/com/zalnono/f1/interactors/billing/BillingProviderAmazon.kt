@@ -111,7 +111,7 @@ class BillingProviderAmazon constructor(
         PurchasingService.getUserData()
         // Request receipts that have not been processed yet
         PurchasingService.getPurchaseUpdates(false)
-        logD("registering PurchasingListener, SANDBOX MODE : ${PurchasingService.IS_SANDBOX_MODE}")
+        logD("registering PurchasingListener, SDK VERSION : ${PurchasingService.SDK_VERSION}")
     }
 
     override fun onSkuReceived(receivedSkus: List<String>) {
@@ -301,7 +301,7 @@ class BillingProviderAmazon constructor(
         // from one updates response are processed concurrently. Any uncaught error, including a
         // rethrown non-maintenance submit error, ends in SUBMIT_ORDER_FAILED.
         CoroutineScope(Dispatchers.Default).safely(
-            errorHandler = {
+            onError = {
                 logE(it, "Error!")
                 publish(Type.SUBMIT_ORDER_FAILED)
             }
@@ -409,8 +409,8 @@ class BillingProviderAmazon constructor(
             // The sku is joined with a random UUID, so each submission gets a distinct instrument
             // name, even for the same sku.
             paymentInstrumentName = sku + UUID.randomUUID()
-            isFreeTrial = subscription.isFreeTrial
-            isIntroPricing = subscription.isIntroPricing
+            freeTrial = subscription.isFreeTrial
+            introPricing = subscription.isIntroPricing
             // A missing productId or pricingPlanId is sent as 0.
             productId = subscription.productId.orIfNull(0).toInt()
             pricingPlanId = subscription.pricingPlanId.orIfNull(0).toInt()

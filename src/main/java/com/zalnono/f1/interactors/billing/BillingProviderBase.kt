@@ -49,11 +49,11 @@ abstract class BillingProviderBase(
     /**
      * Emits from the caller's thread; delivery to observers happens on the main thread.
      */
-    protected fun BillingEvent.Type.publish(errorDescription: String? = null,
+    protected fun publish(type: BillingEvent.Type, errorDescription: String? = null,
                                             errorFullDescription: String? = null)
     {
         issuer.onNext(BillingEvent(
-            type = this,
+            type = type,
             errorDescription = errorDescription,
             errorFullDescription = errorFullDescription
         ))

@@ -252,7 +252,7 @@ class BillingProviderGoogle(
 
     @Deprecated("Billing 5 and lower")
     @Suppress("DEPRECATION")
-    private fun getSkuDetails(sku: String) =
+    private fun getSkuDetails(sku: String?) =
         skuDetailsList.firstOrNull { it.sku.equals(sku, true) }
 
     private fun getProductDetails(sku: String) =
@@ -618,7 +618,7 @@ class BillingProviderGoogle(
                                 purchaseAnalyticsInteractor.onGooglePurchaseComplete(
                                     purchasedProduct,
                                     billingResponse.order?.orderNumber ?: "",
-                                    purchase = item
+                                    item = item
                                 )
                                 // A successful order submission can still end in
                                 // ENTITLEMENT_UPDATE_FAILED when the entitlement refresh reports
@@ -697,10 +697,10 @@ class BillingProviderGoogle(
     private suspend fun getSubscription(sku: String): Subscription? {
         // The subscription data is loaded only when none is cached. The lookup then runs once more
         // on the result, which may still be empty.
-        if (subscriptionsUseCase.subscriptions.isEmpty()) {
+        if (subscriptionsUseCase.getSubscriptions().isEmpty()) {
             propositionDataLoader.loadPropositionData()
         }
-        return subscriptionsUseCase.subscriptions.firstOrNull { subscription ->
+        return subscriptionsUseCase.getSubscriptions().firstOrNull { subscription ->
             subscription.contains(sku)
         }
     }

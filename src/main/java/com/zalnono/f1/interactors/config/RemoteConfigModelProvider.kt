@@ -25,7 +25,7 @@ interface RemoteConfigModelProvider : ConfigModelProvider {
 
             override suspend fun loadAndUpdate(): Boolean {
                 val isTvDevice = deviceType.isTvDevice()
-                val configParam = deviceType.configClient
+                val configParam = deviceType.getConfigClient()
 
                 val response = configService.getConfig(configParam)
 

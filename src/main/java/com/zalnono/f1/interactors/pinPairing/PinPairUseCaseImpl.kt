@@ -63,27 +63,26 @@ class PinPairUseCaseImpl(
                 // A null code here ends polling, for example when stored pin-pair info was cleared
                 // elsewhere.
                 val code = storage.rendezvousCode ?: break
-                val result = retry(
-                    call = { getRendezvousCodeStatus(code) },
-                    isRetriable = { it.isBackendError() },
-                    sleepMillis = 0
+                val result = suspend { getRendezvousCodeStatus(code) }.retry(
+                    retryWhen = { isBackendError() },
+                    delay = 0
                 )
                 if (result is ApiCallError) {
                     val error = ErrorDetails(
                         isManualRefresh = isManualRefresh,
                         api = PinPairApi.RETRIEVE_STATUS,
-                        exception = result
+                        apiCallError = result
                     )
                     onError(error)
                     break
                 } else if (result is GetStatusResult) {
                     if (configuration.isPinParingNewRelicPollCodeEnabled) {
                         pinPairAnalytics.sendNewRelicEvent(
-                            eventType = "PinAndPairPollCode",
+                            eventName = "PinAndPairPollCode",
                             "200",
                             "OK",
                             "RetrieveDeviceRendezvousStatus",
-                            errorMessage = result.status.value
+                            statusCode = result.status.value
                         )
                     }
                     val isCodeInvalid = when (result.status) {
@@ -133,34 +132,31 @@ class PinPairUseCaseImpl(
             }
             pinPairAnalytics.sendNewRelicEvent(
                 "PinAndPairGenerateCode",
-                responseCode = null,
-                responseMessage = null,
-                "GenerateDeviceRendezvousCode",
-                externalReason
+                apiEndPoint = "GenerateDeviceRendezvousCode",
+                errorDescription = externalReason
             )
             handleError(
                 onError,
                 ErrorDetails(
-                    fromStarLink = true,
+                    isRefreshLimitReached = true,
                     isManualRefresh = isManualRefresh,
-                    isOnAppLaunch = isOnAppLaunch
+                    isAppLaunch = isOnAppLaunch
                 )
             )
             return FAILURE
         }
 
-        val result = retry(
-            call = { getRendezvousCodeFromRemote() },
-            isRetriable = { it.isBackendError() },
-            sleepMillis = 0
+        val result = suspend { getRendezvousCodeFromRemote() }.retry(
+            retryWhen = { isBackendError() },
+            delay = 0
         )
         if (result is ApiCallError) {
             handleError(
                 onError, ErrorDetails(
                     isManualRefresh = isManualRefresh,
-                    isOnAppLaunch = isOnAppLaunch,
+                    isAppLaunch = isOnAppLaunch,
                     api = PinPairApi.GENERATE_CODE,
-                    exception = result
+                    apiCallError = result
                 )
             )
             return FAILURE
@@ -174,9 +170,9 @@ class PinPairUseCaseImpl(
             }
             pinPairAnalytics.sendNewRelicEvent(
                 "PinAndPairGenerateCode",
-                responseCode = "200",
-                responseMessage = "OK",
-                "GenerateDeviceRendezvousCode"
+                httpStatus = "200",
+                resultCode = "OK",
+                apiEndPoint = "GenerateDeviceRendezvousCode"
             )
             onCodeUpdate(CodeInfo(result.rendezvousCode, isOnAppLaunch))
         }
@@ -185,7 +181,7 @@ class PinPairUseCaseImpl(
 
     // Only API errors carrying a backend HTTP code are retried
     private fun ApiCallResult.isBackendError(): Boolean =
-        this is ApiCallError && isBackendError(httpCode)
+        this is ApiCallError && httpCode.isBackendError()
 
     private fun handleError(onError: (ErrorDetails) -> Unit, error: ErrorDetails) {
         onError(error)

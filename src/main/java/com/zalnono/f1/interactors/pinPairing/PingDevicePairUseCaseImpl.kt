@@ -220,9 +220,9 @@ class PingDevicePairUseCaseImpl(
      */
     private fun persistTokens(token: com.zalnono.f1.net.model.ping.PingTokenResponse): Boolean {
         return try {
-            sessionRepository.savePingAccessToken(token.accessToken)
-            sessionRepository.savePingIdToken(token.idToken)
-            sessionRepository.savePingRefreshToken(token.refreshToken)
+            sessionRepository.savePingAccessToken(checkNotNull(token.accessToken))
+            sessionRepository.savePingIdToken(checkNotNull(token.idToken))
+            sessionRepository.savePingRefreshToken(checkNotNull(token.refreshToken))
             true
         } catch (error: Exception) {
             Timber.e(error, "Ping token storage failed")
