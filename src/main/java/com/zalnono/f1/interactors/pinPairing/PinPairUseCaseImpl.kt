@@ -268,7 +268,7 @@ class PinPairUseCaseImpl(
         )
         sessionService.generateDeviceRendezvousCode(headers, bodyRequest)
     }) { response ->
-        storage.saveAuthenticationKey(response.authenticationKey)
+        response.authenticationKey?.let { storage.saveAuthenticationKey(it) }
         val code = response.rendezvousCode ?: ""
         if (code.isNotBlank()) {
             storage.rendezvousCode = code

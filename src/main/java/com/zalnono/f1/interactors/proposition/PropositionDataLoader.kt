@@ -6,5 +6,5 @@ interface PropositionDataLoader {
     /**
      * The flag and code appear to mirror NetResult, returned together with the loaded metadata.
      */
-    suspend fun loadPropositionData(): Triple<Boolean, Int, PropositionMetadata>
+    suspend fun loadPropositionData(): Triple<Boolean, Int, PropositionMetadata?>
 }

@@ -30,7 +30,7 @@ class PropositionDataLoaderImpl @Inject constructor(
     override suspend fun loadPropositionData(): Triple<Boolean, Int, PropositionMetadata?> {
         val response = suspend {
             sessionService.getPropositionPageMetadata(configuration.propositionPageApiDomain, headersBuilder.buildFor(Api.CSG_PROPOSITION_PAGE_METADATA))
-        }.retry({ !it.isSuccessful }, 1)
+        }.retry({ !isSuccessful }, 1)
         // Subscriptions are updated only when a body is present, even on an unsuccessful status.
         response.body()?.let { metadata ->
             updateSubscriptionsWith(subscriptionsUseCase, metadata)
@@ -46,6 +46,6 @@ class PropositionDataLoaderImpl @Inject constructor(
         val subscriptions = subscriptionsUseCase.subscriptions
         // With no eligible plans, subscriptions are updated against an empty list rather than
         // skipped.
-        updateSubscriptions(subscriptions, getNonEmptyEligiblePlans(metadata.productEligibility, isAmazonDevice) ?: listOf(), isAmazonDevice)
+        updateSubscriptions(subscriptions, metadata.productEligibility.getNonEmptyEligiblePlans(isAmazonDevice) ?: listOf(), isAmazonDevice)
     }
 }
