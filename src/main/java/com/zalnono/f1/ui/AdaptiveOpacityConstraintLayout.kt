@@ -4,21 +4,27 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
-/** ConstraintLayout that fades to a set opacity while disabled and is fully opaque when enabled. */
+/** ConstraintLayout that fades to a set opacity while disabled and shows its normal opacity (fully opaque unless set) when enabled. */
 open class AdaptiveOpacityConstraintLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
     private var opacityWhenDisabled = 1f
+    private var opacityNormal = 1f
+
+    fun setOpacityNormal(opacity: Float) {
+        opacityNormal = opacity
+        alpha = if (isEnabled) opacity else opacityWhenDisabled
+    }
 
     fun setOpacityWhenDisabled(opacity: Float) {
         opacityWhenDisabled = opacity
-        alpha = if (isEnabled) 1f else opacity
+        alpha = if (isEnabled) opacityNormal else opacity
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        alpha = if (enabled) 1f else opacityWhenDisabled
+        alpha = if (enabled) opacityNormal else opacityWhenDisabled
     }
 }

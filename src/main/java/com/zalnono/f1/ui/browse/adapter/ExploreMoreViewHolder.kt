@@ -27,12 +27,12 @@ class ExploreMoreViewHolder(
     }
 
     override fun bind(rail: Rail) = with(binding) {
-        button.setType(ActionButton.Type.GREY_OUTLINED)
+        button.type = ActionButton.Type.GREY_OUTLINED
         button.text = rail.label.orEmpty()
         button.onClick {
             // Analytics are read at click time, so they reflect the page attributes current then,
             // not at bind time.
-            pageAnalyticsAttributesProvider.getAttributes().let {
+            pageAnalyticsAttributesProvider.attributes.let {
                 navigationAnalyticsInteractor.onInternalNavigationClick(
                     it.title,
                     it.id,

@@ -32,7 +32,7 @@ class GridMeetingLargeViewHolder(
         content.pictureId?.let { imagesProvider.loadImageOnLayoutDimensions(image, it) }
 
         val meetingCountryKey = content.meetingCountryKey
-        countryName.text = content.meetingCountryName
+        countryName.text = content.meetingLocationName
 
         if (meetingCountryKey.isNullOrEmpty()) {
             // INVISIBLE rather than GONE keeps the flag's space, so the country name stays in the

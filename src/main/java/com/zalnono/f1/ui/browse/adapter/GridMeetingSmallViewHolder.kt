@@ -32,7 +32,7 @@ class GridMeetingSmallViewHolder(
             imagesProvider.loadImageOnLayoutDimensions(image, it)
         }
 
-        val meetingCountryName = content.meetingCountryName
+        val meetingCountryName = content.meetingLocationName
         val meetingCountryKey = content.meetingCountryKey
         countryName.text = meetingCountryName
         flagImage.run {

@@ -49,17 +49,17 @@ class GridVideoLargeViewHolder(
             ?.setVisibleOrGone(title.isVisible || subtitle.isVisible)
 
         liveBadge.run {
-            val live = content.isLive
+            val live = content.isLive()
             if (live) liveBadge.text = dictionary.getText("carousel_data_live")
             visibility = live.toVisibleOrGone()
         }
 
-        val (countryOrRound, seasonAndDate) = getTranslatedCardSubtitles(content, contentTranslator)
+        val (countryOrRound, seasonAndDate) = content.getTranslatedCardSubtitles(contentTranslator)
         // Live items drop the left subtitle and keep only season and date on the right.
         metadata.applyMetadata(
             isLocked = content.isLocked,
-            leftSubtitle = countryOrRound.takeUnless { content.isLive },
-            rightSubtitle = seasonAndDate
+            subtitleBeforePipe = countryOrRound.takeUnless { content.isLive() },
+            subtitleAfterPipe = seasonAndDate
         )
 
         // A play head of -1 means no progress to show.

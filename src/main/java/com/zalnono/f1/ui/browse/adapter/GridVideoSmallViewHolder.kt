@@ -41,16 +41,16 @@ class GridVideoSmallViewHolder(
         }
         title.text = content.uiMainTitle
 
-        val (countryOrRound, seasonAndDate) = getTranslatedCardSubtitles(content, contentTranslator)
+        val (countryOrRound, seasonAndDate) = content.getTranslatedCardSubtitles(contentTranslator)
         // Left subtitle only for non-live items, right subtitle only for live ones, so at most one
         // side is filled.
         metadata.applyMetadata(
             isLocked = content.isLocked,
-            leftSubtitle = countryOrRound.takeUnless { content.isLive },
-            rightSubtitle = seasonAndDate.takeIf { content.isLive }
+            subtitleBeforePipe = countryOrRound.takeUnless { content.isLive() },
+            subtitleAfterPipe = seasonAndDate.takeIf { content.isLive() }
         )
         // The series icon follows the visibility of the metadata block.
-        val isMetadataVisible = !objectTypeIs(content, "LAUNCHER") && !content.isShow
+        val isMetadataVisible = !content.objectTypeIs("LAUNCHER") && !content.isShow()
 
         // The series icon is set or cleared on both branches so a recycled holder never keeps a
         // stale icon.
@@ -73,7 +73,7 @@ class GridVideoSmallViewHolder(
         }
 
         // Live text is set only when the badge is shown.
-        liveBadge.setVisibleOrGone(content.isLive).also {
+        liveBadge.setVisibleOrGone(content.isLive()).also {
             if (it.isVisible) {
                 liveBadge.text = dictionary.getText("carousel_data_live")
             }

@@ -25,7 +25,7 @@ class MeetingComponentViewHolder(
             imagesProvider.loadImageOnLayoutDimensions(posterImage, pictureId)
         }
         binding.videoTitleText.text = content.title
-        binding.countryName.text = content.meetingCountryName
+        binding.countryName.text = content.meetingLocationName
         binding.flagImage.run {
             val countryKey = content.meetingCountryKey
             if (countryKey.isNullOrEmpty()) {
@@ -41,7 +41,7 @@ class MeetingComponentViewHolder(
             if (it.isNotEmpty()) {
                 binding.roundNumber.visibility = View.VISIBLE
                 // Round text comes from getRoundNumber, which also receives the tablet flag.
-                binding.roundNumber.text = getRoundNumber(it, isTablet, dictionary)
+                binding.roundNumber.text = it.getRoundNumber(isTablet, dictionary)
                 binding.roundNumberDivider.visibility = View.VISIBLE
             } else {
                 // Unlike the small grid card, an absent round number uses GONE, collapsing its

@@ -43,7 +43,7 @@ import com.zalnono.f1.utils.safely
 import com.zalnono.f1.utils.Util
 import kotlinx.coroutines.delay
 
-class PageContentAdapter(
+open class PageContentAdapter(
     private val itemClickListener: ContentItemClickListener,
     private val railItemClickListener: RailItemClickListener,
     private val carouselItemSelectListener: CarouselItemSelectListener?,
@@ -102,7 +102,7 @@ class PageContentAdapter(
 
     // the rail type sits in the low bits, the position in the high bits
     override fun getItemViewType(position: Int) =
-        rails[position].railType.ordinal or position.shl(INDEX_SHIFT)
+        rails[position].type.ordinal or position.shl(INDEX_SHIFT)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -179,7 +179,7 @@ class PageContentAdapter(
             RailType.SUPER_HERO -> {
                 SuperHeroViewHolder(
                     binding = ViewSuperHeroBinding.bind(view),
-                    parentColumnLayout = parent.findParentColumnLayout(),
+                    columnLayout = parent.findParentColumnLayout(),
                     imagesProvider = imagesProvider,
                     dictionary = dictionary,
                     isTablet = deviceInfo.isTablet()
@@ -251,9 +251,9 @@ class PageContentAdapter(
         // view_all_text_view. For any other type the lookup assumes the view is there and would
         // fail if it is missing.
         when (type) {
-            RailType.HERO, RailType.SUB_HERO, RailType.TITLE, RailType.SUB_TITLE, RailType.INTERACTIVE_SCHEDULE,
+            RailType.TITLE, RailType.SUB_TITLE, RailType.INTERACTIVE_SCHEDULE,
             RailType.COLOUR_START, RailType.COLOUR_END, RailType.WEEKEND_SCHEDULE,
-            RailType.GP_BANNER, RailType.SCHEDULE_ITEM, RailType.EXPLORE_MORE, -> Unit
+            RailType.GP_BANNER, RailType.EXPLORE_MORE, -> Unit
             // every other rail has a "view all" link opening the rail's action page
             else -> {
                 viewHolder.itemView.findViewById<View>(R.id.view_all_text_view)
@@ -285,9 +285,9 @@ class PageContentAdapter(
             itemClickListener.onContentItemClick(item)
             railItemClickListener.onRailItemClick(
                 rail = rail,
-                selectedItem = item,
-                railPosition = railPosition,
-                itemPosition = itemIndex
+                contentItem = item,
+                railIndex = railPosition,
+                itemIndex = itemIndex
             )
         }
 
@@ -297,12 +297,11 @@ class PageContentAdapter(
                 // check is always true and every carousel binds on each bind.
                 if (carouselViewHolders[railPosition] == null) {
                     holder.bind(
-                        toHeroPagerViewModel(
-                            rail = rail,
-                            previousPosition = carouselSelections[rail] ?: -1,
-                            hasColouredBg = hasColouredBackground,
-                            onItemSelected = ::onHeroItemClick,
-                            onCurrentItemChanged = { position ->
+                        rail.toHeroPagerViewModel(
+                            selectedIndex = carouselSelections[rail] ?: -1,
+                            isReducedSize = hasColouredBackground,
+                            onItemClick = ::onHeroItemClick,
+                            onItemSelected = { position ->
                                 carouselItemSelectListener?.onCarouselItemSelected(rail, position)
                             }
                         )
@@ -310,13 +309,12 @@ class PageContentAdapter(
                 }
             }
 
-            is SuperHeroViewHolder -> toSuperHeroViewModel(
-                rail = rail,
-                hasColouredBg = hasColouredBackground,
-                onItemSelected = ::onHeroItemClick
+            is SuperHeroViewHolder -> rail.toSuperHeroViewModel(
+                isExtraPaddingRequired = hasColouredBackground,
+                onItemClick = ::onHeroItemClick
             )?.let { holder.bind(it) }
 
-            is GpBannerViewHolder -> toGpBannerViewModel(rail)?.let {
+            is GpBannerViewHolder -> rail.toGpBannerViewModel()?.let {
                 holder.bind(it)
             }
 

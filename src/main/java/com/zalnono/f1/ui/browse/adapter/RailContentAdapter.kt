@@ -37,7 +37,6 @@ import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.GridItem
 import com.zalnono.f1.model.RailInfo
 import com.zalnono.f1.model.RailType
-import com.zalnono.f1.model.getImageShape
 import com.zalnono.f1.model.getItem
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.model.isShow
@@ -48,9 +47,12 @@ import com.zalnono.f1.model.objectTypeIs
 import com.zalnono.f1.model.subtypeIs
 import com.zalnono.f1.ui.OnOneClickListener
 import com.zalnono.f1.ui.setSize
+import com.zalnono.f1.ui.browse.adapter.viewHolder.SimpleHorizontalRailItemViewHolder
+import com.zalnono.f1.ui.browse.adapter.viewHolder.SimpleVerticalGridRailItemViewHolder
 import com.zalnono.f1.ui.contract.ContentItemClickListener
 import com.zalnono.f1.ui.widget.ColumnLayout
 import com.zalnono.f1.utils.ContentTranslator
+import com.zalnono.f1.utils.Util
 
 import javax.inject.Inject
 
@@ -116,7 +118,7 @@ class RailContentAdapter(val context: Context,
             }
         ).toFloat()
         // deviceInfo is only available after injection
-        isTablet = deviceInfo.isTablet
+        isTablet = deviceInfo.isTablet()
         // Stable ids come from contentId, so two items with the same contentId in one list would
         // share an id.
         setHasStableIds(true)
@@ -215,7 +217,7 @@ class RailContentAdapter(val context: Context,
             VIEW_TYPE_VIDEO_VERTICAL_MEDIUM, VIEW_TYPE_LIVE_VERTICAL_MEDIUM,VIEW_TYPE_LAUNCHER_VERTICAL_MEDIUM,VIEW_TYPE_MEETING_VERTICAL_MEDIUM -> ImageShape.ENHANCED_MEDIUM
             VIEW_TYPE_VIDEO_VERTICAL_LARGE, VIEW_TYPE_LIVE_VERTICAL_LARGE,VIEW_TYPE_LAUNCHER_VERTICAL_LARGE,VIEW_TYPE_MEETING_VERTICAL_LARGE  -> ImageShape.ENHANCED_LARGE
             in LARGE_ITEMS -> ImageShape.VERTICAL_THUMBNAIL_TABLET_LANDSCAPE_LARGE
-            else -> railInfo.type.getImageShape()
+            else -> Util.getImageShapeFor(railInfo.type)
         }
 
         // The first matching branch wins, so the enhanced grid view types are checked before any
@@ -246,9 +248,9 @@ class RailContentAdapter(val context: Context,
             // kind, except meeting types, which get the meeting variant; launchers here get the
             // video small holder.
             railInfo.type == RailType.VERTICAL_LIST && !isTablet -> if (viewType in MEETING_ITEMS) createEnhancedMeetingSmall(parent) else createEnhancedVideoSmall(parent)
-            railInfo.type.isSimpleHorizontalItemRail() -> createSimpleHorizontalRailItem(imageShape, parent)
-            railInfo.type.isSimpleVerticalPosterRail() -> createSimpleVerticalPosterItem(parent)
-            railInfo.type.isSimpleVerticalThumbnailRail() -> createSimpleVerticalThumbnailItem(parent)
+            railInfo.type.isSimpleHorizontalItemRail -> createSimpleHorizontalRailItem(imageShape, parent)
+            railInfo.type.isSimpleVerticalPosterRail -> createSimpleVerticalPosterItem(parent)
+            railInfo.type.isSimpleVerticalThumbnailRail -> createSimpleVerticalThumbnailItem(parent)
             viewType in LAUNCHER_ITEMS -> createLauncherComponent(parent)
             viewType in LIVE_ITEMS -> createVideoComponentStandard(parent)
             viewType in MEETING_ITEMS -> createMeetingComponent(parent)
@@ -294,8 +296,8 @@ class RailContentAdapter(val context: Context,
      * Simple vertical poster and thumbnail rails are always column based; on other rails only the
      * three enhanced shapes are.
      */
-    private fun ImageShape.isColumnLayoutBasedItem(railType: RailType) = railType.isSimpleVerticalThumbnailRail() ||
-            railType.isSimpleVerticalPosterRail() || (this in setOf(ImageShape.ENHANCED_LARGE,ImageShape.ENHANCED_MEDIUM,ImageShape.ENHANCED_SMALL))
+    private fun ImageShape.isColumnLayoutBasedItem(railType: RailType) = railType.isSimpleVerticalThumbnailRail ||
+            railType.isSimpleVerticalPosterRail || (this in setOf(ImageShape.ENHANCED_LARGE,ImageShape.ENHANCED_MEDIUM,ImageShape.ENHANCED_SMALL))
 
     private fun getOnItemClick(viewHolder: ContentItemViewHolder): OnOneClickListener {
         return object : OnOneClickListener() {
@@ -504,7 +506,7 @@ class RailContentAdapter(val context: Context,
         // The grid size depends on the item count as well as the position, so changing the list
         // can change the size of items already shown.
         private fun getGridType(railInfo: RailInfo, adapter: RailContentAdapter, position: Int, isTabletLandscape: Boolean) =
-            getItem(railInfo.gridLayoutRules, adapter.itemCount, position)
+            railInfo.gridLayoutRules.getItem(adapter.itemCount, position)
                 .mapWith(isTabletLandscape)
     }
 }

@@ -28,8 +28,8 @@ class UpNextRailItemViewHolder(
     override fun bind(item: ContentItem) = bindContent(item)
 
     private fun setVisibility(binding: ItemUpNextRailBinding, isLive: Boolean) {
-        val liveVisibility = toVisibleOrGone(isLive)
-        val durationVisibility = toVisibleOrGone(!isLive)
+        val liveVisibility = isLive.toVisibleOrGone()
+        val durationVisibility = (!isLive).toVisibleOrGone()
         with(binding) {
             liveBadge.visibility = liveVisibility
             duration.visibility = durationVisibility
@@ -39,12 +39,12 @@ class UpNextRailItemViewHolder(
     private fun bindContent(content: ContentItem) = with(binding) {
         // The locator carries the adapter position, so each card gets a distinct tag for automated
         // tests.
-        addAutomationTestingLocator(root, "up_next_rail[$bindingAdapterPosition]")
+        root.addAutomationTestingLocator("up_next_rail[$bindingAdapterPosition]")
         // With no picture id the poster is not loaded, so a recycled view may still show the
         // previous item's image.
         content.pictureId?.let { imagesProvider.loadPoster(posterImage, it, imageShape) }
 
-        val isLive = content.isLive
+        val isLive = content.isLive()
         setVisibility(this, isLive)
 
         title.setEllipsizedText(content.title)

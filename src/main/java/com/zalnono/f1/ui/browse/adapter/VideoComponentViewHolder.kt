@@ -45,10 +45,10 @@ class VideoComponentViewHolder(
         val (subTitleFirst, subTitleSecond) = content.getTranslatedCardSubtitles(translator)
         // The first subtitle is dropped for live items; the second shows on tablets or for live
         // items.
-        if (subtitleFirst.setTextOrGone(subTitleFirst.takeIf { !content.isLive }).visibility == GONE) {
+        if (subtitleFirst.setTextOrGone(subTitleFirst.takeIf { !content.isLive() }).visibility == GONE) {
             lockIconDivider.setGone()
         }
-        subtitleSecond.setTextOrGone(subTitleSecond.takeIf { isTablet || content.isLive })
+        subtitleSecond.setTextOrGone(subTitleSecond.takeIf { isTablet || content.isLive() })
         subtitleDivider.setVisibleOrGone(subtitleFirst.visibility == VISIBLE && subtitleSecond.visibility == VISIBLE)
 
         // The container is hidden when none of its children show, so an empty row takes no space.
@@ -61,7 +61,7 @@ class VideoComponentViewHolder(
 
         seriesIcon.setSeriesIndicator(content, imagesProvider)
 
-        if (liveBadge.setVisibleOrGone(content.isLive).visibility == VISIBLE) {
+        if (liveBadge.setVisibleOrGone(content.isLive()).visibility == VISIBLE) {
             liveBadge.text = dictionary.getText("carousel_data_live")
         }
 

@@ -97,7 +97,7 @@ class WeekendScheduleViewHolder(
     override fun bind(rail: Rail) {
         with(binding) {
             scheduleSubtitle.text = dictionary.getText("weekend_schedule")
-            labelText = getLabelText(rail)
+            labelText = rail.getLabelText()
             val label = labelText
             if (label.isNullOrEmpty()) {
                 scheduleTitle.visibility = View.GONE
@@ -148,13 +148,13 @@ class WeekendScheduleViewHolder(
 
     private fun getTabAllItem(items: List<ContentItem>): ContentItem? {
         return items.firstOrNull { item ->
-            item.eventItems?.any { isAll(it.session) } == true
+            item.eventItems?.any { it.session.isAll } == true
         }
     }
 
     private fun getSeriesTabsItems(items: List<ContentItem>): List<ContentItem> {
         return items.filter { item ->
-            item.eventItems?.any { !isAll(it.session) } == true
+            item.eventItems?.any { !it.session.isAll } == true
         }
     }
 
@@ -249,7 +249,7 @@ class WeekendScheduleViewHolder(
      * unknown series gets an empty key. Phones show eventShortName instead.
      */
     private fun getTabTitle(session: ScheduleSession): String? {
-        return if (isTablet(deviceInfo)) {
+        return if (deviceInfo.isTablet()) {
             dictionary.getText(
                 when (session.eventName.uppercase(Locale.ROOT)) {
                     "FORMULA 1" -> "formula_1"

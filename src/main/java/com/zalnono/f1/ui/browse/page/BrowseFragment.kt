@@ -27,6 +27,7 @@ import com.zalnono.f1.ui.browse.adapter.ItemPageContentAdapterFactory
 import com.zalnono.f1.ui.browse.adapter.PageContentAdapter
 import com.zalnono.f1.ui.browse.adapter.PageContentAdapterFactory
 import com.zalnono.f1.ui.contract.BrowsePage
+import com.zalnono.f1.ui.contract.NavigationCallback
 import com.zalnono.f1.ui.contract.RailsNavigationContract
 import com.zalnono.f1.ui.details.VideoPageActivity
 import com.zalnono.f1.ui.dialog.InfoDialog
@@ -223,7 +224,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
     }
 
     override fun openPage(pageUrlAlias: String) {
-        viewModel.checkConnectivityAndNavigate {
+        navigateWhenConnected {
             (activity as? ContentActionListener)?.openPage(pageUrlAlias)
         }
     }
@@ -241,7 +242,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
     }
 
     override fun openActionPageActivity(singleRail: Rail) {
-        viewModel.checkConnectivityAndNavigate {
+        navigateWhenConnected {
             activity?.let { ActionPageActivity.startForResultFrom(it, singleRail) }
         }
     }
@@ -268,7 +269,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
     }
 
     override fun openFreeText(freeTextTitle: String) {
-        viewModel.checkConnectivityAndNavigate {
+        navigateWhenConnected {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(freeTextTitle)))
         }
     }
@@ -288,7 +289,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
             "error_no_internet_title",
             "error_no_internet_message",
             getString(R.string.error_no_internet_connection_code)
-        ) { viewModel.checkConnectivityAndNavigate {} }
+        ) { navigateWhenConnected {} }
     }
 
     override fun showContentUnavailable() {
@@ -303,7 +304,15 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
             "error_generic_title",
             "error_generic_message",
             getString(com.zalnono.f1.R.string.error_content_api_fail_code)
-        ) { viewModel.checkConnectivityAndNavigate {} }
+        ) { navigateWhenConnected {} }
+    }
+
+    private fun navigateWhenConnected(action: () -> Unit) {
+        viewModel.checkConnectivityAndNavigate(object : NavigationCallback {
+            override fun onNavigate() {
+                action()
+            }
+        })
     }
 
     private fun showErrorDialog(

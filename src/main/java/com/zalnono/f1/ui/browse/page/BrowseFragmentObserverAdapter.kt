@@ -12,14 +12,13 @@ private class BrowseFragmentObserverAdapter(private val function: kotlin.Functio
     override fun equals(other: Any?): kotlin.Boolean {
         // Any Observer exposing the same function delegate compares equal, regardless of its
         // concrete class.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function as kotlin.Function<*>
+    override fun getFunctionDelegate(): kotlin.Function<*> = function as kotlin.Function<*>
 
     override fun hashCode(): kotlin.Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -55,7 +55,7 @@ class BrowseViewModel @Inject constructor(
     private val railsAnalytics = RailsAnalyticsImpl(navigationAnalyticsInteractor)
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var lastEntitlement: String? = entitlementUseCase.getEntitlement()
+    private var lastEntitlement: String? = entitlementUseCase.entitlement
     private var pageActionUri: String? = null
     private var analyticsTitle: String? = null
     private var railType: RailType? = null
@@ -116,7 +116,7 @@ class BrowseViewModel @Inject constructor(
             RailType.CAROUSEL -> {
                 // The non-null assertion holds because the null-or-empty check above returned
                 // early.
-                composerUseCase.requestPageAction(uriPageAction = pageActionUri!!)
+                composerUseCase.requestPageAction(actionUri = pageActionUri!!)
                     .subscribeOn(Schedulers.io())
                     .map { it.applyEditorialControlledCardFlags() }
                     .subscribeOn(Schedulers.computation())
@@ -127,7 +127,7 @@ class BrowseViewModel @Inject constructor(
                     )
             }
             else -> {
-                composerUseCase.requestPage(pageUri = pageActionUri!!)
+                composerUseCase.requestPage(pageActionUri = pageActionUri!!)
                     .subscribeOn(Schedulers.io())
                     .map { it.applyEditorialControlledRailFlags() }
                     .subscribeOn(Schedulers.computation())
@@ -156,7 +156,7 @@ class BrowseViewModel @Inject constructor(
         }
     }
 
-    private fun isEntitlementChanged() = (lastEntitlement != entitlementUseCase.getEntitlement())
+    private fun isEntitlementChanged() = (lastEntitlement != entitlementUseCase.entitlement)
 
     private fun loadPageIfNeeded() {
         if (isEntitlementChanged()) return
@@ -246,13 +246,13 @@ class BrowseViewModel @Inject constructor(
         pageContentDisposable.disposeIfNot()
         // The entitlement is captured at unbind. If it differs at the next bind or silent login,
         // both reload paths return early and nothing is fetched.
-        lastEntitlement = entitlementUseCase.getEntitlement()
+        lastEntitlement = entitlementUseCase.entitlement
     }
 
     fun onLockedItemPress(isMyListItem: Boolean) {
         _dialog.value = when {
             // Registered-only users get the subscribe prompt first, even for My List items.
-            entitlementUseCase.isRegisteredOnly() -> SubscribeToWatch
+            entitlementUseCase.isRegisteredOnly -> SubscribeToWatch
             isMyListItem -> {
                 RemoveFromMyList
             }
@@ -331,7 +331,7 @@ class BrowseViewModel @Inject constructor(
         _carouselSelections[rail] = itemIndex
     }
 
-    private fun isRestrictedRegionAndNotVip() = locationUseCase.isInUnsupportedRegion() && !entitlementUseCase.isVip()
+    private fun isRestrictedRegionAndNotVip() = locationUseCase.isInUnsupportedRegion && !entitlementUseCase.isVip
 
     override fun registerRailsForAnalytics(rails: List<Rail>) {
         railsAnalytics.registerRailsForAnalytics(rails)

@@ -19,8 +19,8 @@ import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.playback.LiveContentPlayHead
 import com.zalnono.f1.mobile.R
-import com.zalnono.f1.mobile.databinding.ActivitySearchBinding
-import com.zalnono.f1.mobile.databinding.SearchFragmentPageListBinding
+import com.zalnono.f1.databinding.ActivitySearchBinding
+import com.zalnono.f1.databinding.SearchFragmentPageListBinding
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.Rail
 import com.zalnono.f1.model.RailType
@@ -238,7 +238,7 @@ class SearchActivity : BaseActivity(), ContentActionListener, PageAnalyticsAttri
         analyticsInteractor.searchAttemptSuccess(pageActionUri, searchText, results)
     }
 
-    override fun openPage(uri: String?) {
+    override fun openPage(uri: String) {
         uri?.let {
             viewModel.checkConnectivityAndNavigate {
                 ActionPageActivity.startForResultFrom(this, it, RailType.UNKNOWN)
@@ -400,7 +400,7 @@ class SearchActivity : BaseActivity(), ContentActionListener, PageAnalyticsAttri
      * Page analytics report this screen with the "Home" name and HOME page type, with the id taken
      * from pageActionUri.
      */
-    override fun getAttributes() =
+    override val attributes get() =
         PageAnalyticsAttributes(
             "Home",
             idExtractor.extractIdFromUrl(pageActionUri),

@@ -126,7 +126,7 @@ class SearchViewModel @Inject constructor(
 
     fun onLockedItemPress() {
         // Registered-only users are asked to subscribe; everyone else gets the upsell message.
-        if (entitlementUseCase.isRegisteredOnly()) {
+        if (entitlementUseCase.isRegisteredOnly) {
             _stateEvent.value = SUBSCRIBE_TO_WATCH
         } else {
             _stateEvent.value = UPSELL_MESSAGE

@@ -51,7 +51,7 @@ class InteractiveScheduleSessionsAdapter(
         contents.clear()
         // Sorting here makes position order match start time, so index in the locators is the
         // chronological slot.
-        contents.addAll(sortByStartTime(sessions))
+        contents.addAll(sessions.sortByStartTime())
         notifyDataSetChanged()
     }
 

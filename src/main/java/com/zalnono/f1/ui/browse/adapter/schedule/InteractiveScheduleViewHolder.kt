@@ -113,11 +113,11 @@ class InteractiveScheduleViewHolder(
                     }
 
                     meetingCountry.setEllipsizedText(
-                        meeting.countryName?.uppercase() ?: ""
+                        meeting.meetingLocationName?.uppercase() ?: ""
                     )
                     meetingPeriod.text = meeting.displayDate
                     roundNumber.text = meeting.roundNumber?.getRoundNumber(
-                        isTablet = isTablet(deviceInfo),
+                        isTablet = deviceInfo.isTablet(),
                         dictionary = dictionary
                     )?.uppercase()
                 }
@@ -203,7 +203,7 @@ class InteractiveScheduleViewHolder(
         if (rail?.showMeetingInfo == false) {
             // On tablets the space is kept as INVISIBLE so the surrounding layout does not shift.
             // On phones it collapses with GONE.
-            if (isTablet(deviceInfo)) View.INVISIBLE
+            if (deviceInfo.isTablet()) View.INVISIBLE
             else View.GONE
         } else View.VISIBLE
 
@@ -225,7 +225,7 @@ class InteractiveScheduleViewHolder(
                     // compares by identity with this binding. tabAllView is never cleared here, so
                     // it keeps pointing at a tab from an earlier bind until another tab replaces
                     // it.
-                    if (events[0].session.isAll()) {
+                    if (events[0].session.isAll) {
                         tabAllView = tabView
                     }
                 }
@@ -332,15 +332,15 @@ class InteractiveScheduleViewHolder(
                 adapter = InteractiveScheduleDaysAdapter(layoutInflater, dictionary,
                     itemClick = { item ->
                         rail?.interactiveScheduleType?.let { interactiveScheduleType ->
-                            toLayout(interactiveScheduleType)?.let {
+                            interactiveScheduleType.toLayout().let {
                                 videoPlayerAnalyticsInteractor.setCameFromInteractiveSchedule(it)
                                 val pageAnalyticsAttributes = pageAnalyticsAttributesProvider.attributes
                                 navigationAnalyticsInteractor.onInternalNavigationClick(
-                                    originPage = pageAnalyticsAttributes.title,
-                                    originId = pageAnalyticsAttributes.id,
-                                    originType = pageAnalyticsAttributes.type,
-                                    destinationPage = item.session?.title ?: "",
-                                    layoutDesign = it
+                                    pageTitle = pageAnalyticsAttributes.title,
+                                    pageId = pageAnalyticsAttributes.id,
+                                    pageType = pageAnalyticsAttributes.type,
+                                    path = item.session?.title ?: "",
+                                    navigationElement = it
                                 )
                             }
                         }

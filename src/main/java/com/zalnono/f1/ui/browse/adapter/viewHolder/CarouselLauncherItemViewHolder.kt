@@ -24,8 +24,8 @@ class CarouselLauncherItemViewHolder(
             title.setEllipsizedText(viewModel.title, true)
             // Each bind replaces the click handler with the current view model's action.
             actionButton.onClick { viewModel.onActionClick.invoke() }
-            actionButton.setText(dictionary.getText("hero_see_more_cta"))
-            actionButton.setType(ActionButton.Type.RED)
+            actionButton.text = dictionary.getText("hero_see_more_cta")
+            actionButton.type = ActionButton.Type.RED
 
             // Height is set before alignment because alignment depends on the device and
             // orientation state read here.

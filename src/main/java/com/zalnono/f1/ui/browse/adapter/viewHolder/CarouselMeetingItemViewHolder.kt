@@ -32,7 +32,7 @@ class CarouselMeetingItemViewHolder(
         binding.apply {
             imagesProvider.loadFlag(countryFlag, viewModel.countryName)
             // Titles may be in right-to-left scripts, so ellipsizing prefers that direction.
-            title.setEllipsizedText(viewModel.title, preferRightToLeft = true)
+            title.setEllipsizedText(viewModel.title)
             countryName.setTextOrGone(viewModel.countryName)
             // Passes the local copy, but the formatter prints the model's own roundNumber; both
             // come from the same property here.
@@ -43,9 +43,9 @@ class CarouselMeetingItemViewHolder(
             roundDateSeparator.visibility = (roundDate.isNotBlank() && roundNumber.isNotBlank()).toVisibleOrGone()
             seriesIndicator.setSeriesBackgroundColorBy(viewModel.series)
             actionButton.onClick { viewModel.onActionClick() }
-            actionButton.setText(dictionary.getText("hero_see_more_cta"))
-            actionButton.setType(ActionButton.Type.RED)
-            val isTablet = deviceInfo.isTablet
+            actionButton.text = dictionary.getText("hero_see_more_cta")
+            actionButton.type = ActionButton.Type.RED
+            val isTablet = deviceInfo.isTablet()
             roundInfoContainer?.visibility =
                 (this.roundNumber.visibility == View.VISIBLE || this.roundDate.visibility == View.VISIBLE).toVisibleOrGone()
             bounds.setRailCarouselHeight(isTablet)
@@ -54,7 +54,7 @@ class CarouselMeetingItemViewHolder(
             alignment.alignToGridWith(
                 columnLayout,
                 isTablet = isTablet,
-                isTabletLandscape = root.resources.isTabletLandscape,
+                isTabletLandscape = root.resources.isTabletLandscape(),
                 isSingleItem = viewModel.isSingleItem,
                 isReducedSize = viewModel.isReducedSize
             )

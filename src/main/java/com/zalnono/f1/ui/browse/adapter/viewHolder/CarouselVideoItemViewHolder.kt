@@ -21,25 +21,23 @@ class CarouselVideoItemViewHolder(
      * are possible.
      */
     override fun bind(viewModel: CarouselVideoItemViewModel) = with(binding) {
-        title.setEllipsizedText(viewModel.title, preferRightToLeft = true)
-        subtitle.setEllipsizedText(viewModel.subtitle, preferRightToLeft = true)
-        summary.setEllipsizedText(viewModel.summary, preferRightToLeft = true)
+        title.setEllipsizedText(viewModel.title)
+        subtitle.setEllipsizedText(viewModel.subtitle)
+        summary.setEllipsizedText(viewModel.summary)
         // The series colour strip is tied to the subtitle, hidden when the subtitle is blank.
         seriesIndicator.visibility = viewModel.subtitle.isNotBlank().toVisibleOrGone()
         seriesIndicator.setSeriesBackgroundColorBy(viewModel.series)
         actionButton.onClick { viewModel.onActionClick() }
-        actionButton.setText(
-            dictionary.getText(
-                when {
-                    // Live wins over show items, so a live show still reads "watch live".
-                    viewModel.isLive -> "hero_watch_live_cta"
-                    viewModel.isShowItem -> "hero_see_more_cta"
-                    else -> "hero_watch_now_cta"
-                }
-            )
+        actionButton.text = dictionary.getText(
+            when {
+                // Live wins over show items, so a live show still reads "watch live".
+                viewModel.isLive -> "hero_watch_live_cta"
+                viewModel.isShowItem -> "hero_see_more_cta"
+                else -> "hero_watch_now_cta"
+            }
         )
         // Only live items get the blue button; every other state uses red.
-        actionButton.setType(if (viewModel.isLive) ActionButton.Type.BLUE else ActionButton.Type.RED)
+        actionButton.type = if (viewModel.isLive) ActionButton.Type.BLUE else ActionButton.Type.RED
         actionButton.setIcon(
             when {
                 // Lock takes precedence over the show-item and play icons, so locked live or show
@@ -52,13 +50,13 @@ class CarouselVideoItemViewHolder(
 
         liveBadge.text = dictionary.getText("carousel_data_live")
         liveBadge.visibility = viewModel.isLive.toVisibleOrGone()
-        val isTablet = deviceInfo.isTablet
+        val isTablet = deviceInfo.isTablet()
         bounds.setRailCarouselHeight(isTablet)
         val alignment = toAlignment()
         alignment.alignToGridWith(
             columnLayout,
             isTablet = isTablet,
-            isTabletLandscape = root.resources.isTabletLandscape,
+            isTabletLandscape = root.resources.isTabletLandscape(),
             isSingleItem = viewModel.isSingleItem,
             isReducedSize = viewModel.isReducedSize
         )

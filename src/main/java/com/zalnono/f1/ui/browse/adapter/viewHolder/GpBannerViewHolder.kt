@@ -8,7 +8,7 @@ import com.zalnono.f1.interactors.images.loadGpBanner
 import com.zalnono.f1.mobile.R
 import com.zalnono.f1.mobile.databinding.ViewPageItemGpBannerBinding
 import com.zalnono.f1.model.Rail
-import com.zalnono.f1.ui.getDisplayBounds
+import com.zalnono.f1.ui.displayBounds
 import com.zalnono.f1.ui.setTextOrGone
 import com.zalnono.f1.ui.setVisibleOrGone
 import com.zalnono.f1.ui.setVisibleOrInvisible
@@ -61,7 +61,7 @@ class GpBannerViewHolder(
     }
 
     private fun setFixedHeightContent(binding: ViewPageItemGpBannerBinding) {
-        val screenWidth = binding.root.context.getDisplayBounds().width()
+        val screenWidth = binding.root.context.displayBounds.width()
         val minHeight = binding.root.resources.getDimensionPixelOffset(R.dimen.gp_banner_min_image_height)
         val imageNegativePadding = binding.root.resources.getDimensionPixelOffset(R.dimen.gp_banner_negative_padding)
         // image height is 3/7 of the screen width

@@ -12,7 +12,7 @@ fun Rail.toGpBannerViewModel(): GpBannerViewModel? = items?.getOrNull(0)?.toGpBa
 
 fun ContentItem.toGpBannerViewModel() = GpBannerViewModel(
     pictureId = pictureId.orEmpty(),
-    countryName = meetingCountryName.orEmpty(),
+    countryName = meetingLocationName.orEmpty(),
     countryKey = meetingCountryKey.orEmpty(),
     period = meetingPeriod.orEmpty(),
     number = meetingRoundNumber.orEmpty(),

@@ -40,18 +40,18 @@ class RailCarouselViewHolder(
 
     // Large virtual page count so the carousel can be swiped endlessly in both directions
     private val itemPageMapper =
-        ItemToPageMapper(this::getItemCount, desiredCount = 100000)
+        ItemToPageMapper(this::getItemCount, pageMultiplier = 100000)
 
     private val contentAdapter = HeroPagerAdapter(
-        itemPageMapper, createView = this::createItemView
+        itemPageMapper, createItemView = this::createItemView
     )
 
     private val backgroundAdapter = HeroPagerAdapter(
-        itemPageMapper, createView = this::createBackgroundView
+        itemPageMapper, createItemView = this::createBackgroundView
     )
 
     private val touchOverlayAdapter = HeroPagerAdapter(
-        itemPageMapper, createView = this::createTouchView
+        itemPageMapper, createItemView = this::createTouchView
     )
 
     private val layoutInflater = LayoutInflater.from(binding.root.context)
@@ -163,6 +163,11 @@ class RailCarouselViewHolder(
                 ).bind(item)
                 viewBinding
             }
+            is CarouselPromotionItemViewModel -> {
+                val viewBinding = ViewRailCarouselVideoItemBinding.inflate(layoutInflater)
+                CarouselPromotionItemViewHolder(viewBinding, columnLayout).bind(item)
+                viewBinding
+            }
         }
 
         return itemBinding.root
@@ -175,7 +180,7 @@ class RailCarouselViewHolder(
         val backgroundItem = pictures[position]
 
         imagesProvider.loadImageOnLayoutDimensions(itemBinding.image, backgroundItem)
-        itemBinding.image.setRailCarouselHeight(deviceInfo.isTablet)
+        itemBinding.image.setRailCarouselHeight(deviceInfo.isTablet())
 
         return itemBinding.root
     }
@@ -189,7 +194,7 @@ class RailCarouselViewHolder(
     override fun bind(rail: Rail) {}
 
     fun bind(viewModel: RailCarouselViewModel) {
-        binding.align(deviceInfo.isTablet, viewModel.isReducedSize)
+        binding.align(deviceInfo.isTablet(), viewModel.isReducedSize)
 
         items.clear()
         items.addAll(viewModel.items)
@@ -205,7 +210,7 @@ class RailCarouselViewHolder(
         val contentPager = binding.contentPager
         // This is re-set on every bind, after the adapters are notified, so the overlay always
         // targets the current pagers.
-        binding.touchPager.redispatchTouchTo(arrayOf(contentPager, binding.backgroundPager))
+        binding.touchPager.redispatchTouchTo(contentPager, binding.backgroundPager)
 
         val itemCount = viewModel.items.size
         // The indicator counts real items, not virtual pages. It is hidden when there are zero or
@@ -218,7 +223,7 @@ class RailCarouselViewHolder(
         // the index to the middle offsets from there, e.g. middle 50000 and index 2 gives page
         // 50002, assuming the middle maps to item 0.
         val nextPos =
-            if (position >= 0) (position + itemPageMapper.pagePositionAtMiddle) else itemPageMapper.pagePositionAtMiddle
+            if (position >= 0) (position + itemPageMapper.getPagePositionAtMiddle()) else itemPageMapper.getPagePositionAtMiddle()
 
         setPosition(nextPos)
 

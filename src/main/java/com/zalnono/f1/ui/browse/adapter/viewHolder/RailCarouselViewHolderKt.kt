@@ -5,7 +5,7 @@ package com.zalnono.f1.ui.browse.adapter.viewHolder
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.HeroType
 import com.zalnono.f1.model.Rail
-import com.zalnono.f1.model.getHeroType
+import com.zalnono.f1.model.heroType
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.model.isShow
 
@@ -25,37 +25,43 @@ fun Rail.toHeroPagerViewModel(
 
         // The when has no else branch, so every HeroType must map to a view model, and adding a
         // type makes the compiler require a branch here.
-        when (it.getHeroType()) {
+        when (it.heroType) {
             HeroType.MEETING -> CarouselMeetingItemViewModel(
                 title = it.title ?: "",
-                country = it.meetingCountryName ?: "",
-                picture = it.pictureId ?: "",
+                countryName = it.meetingLocationName ?: "",
+                pictureId = it.pictureId ?: "",
                 series = it.uiSeries,
-                meetingRound = it.meetingRoundNumber ?: "",
-                meetingDate = it.meetingPeriod ?: "",
+                roundNumber = it.meetingRoundNumber ?: "",
+                roundDate = it.meetingPeriod ?: "",
                 isSingleItem = isSingleItem,
                 isReducedSize = isReducedSize,
-                onClick = onClick
+                onActionClick = onClick
             )
             HeroType.LAUNCHER -> CarouselLauncherItemViewModel(
                 title = it.title ?: "",
-                picture = it.pictureId ?: "",
+                pictureId = it.pictureId ?: "",
                 isSingleItem = isSingleItem,
-                isReducedSize = isReducedSize,
-                onClick = onClick
+                isReduceSize = isReducedSize,
+                onActionClick = onClick
             )
             HeroType.VIDEO -> CarouselVideoItemViewModel(
                 title = it.uiMainTitle,
-                description = it.uiSummary,
-                picture = it.pictureId ?: "",
+                summary = it.uiSummary,
+                pictureId = it.pictureId ?: "",
                 isLive = it.isLive(),
                 series = it.uiSeries,
-                string = it.uiSubtitle,
+                subtitle = it.uiSubtitle,
                 isSingleItem = isSingleItem,
                 isLocked = it.isLocked,
-                isShow = it.isShow(),
+                isShowItem = it.isShow(),
                 isReducedSize = isReducedSize,
-                onClick = onClick
+                onActionClick = onClick
+            )
+            HeroType.PROMOTION -> CarouselPromotionItemViewModel(
+                title = it.uiMainTitle,
+                summary = it.uiSummary,
+                pictureId = it.pictureId ?: "",
+                onActionClick = onClick
             )
         }
     } ?: listOf()

@@ -19,9 +19,9 @@ class SimpleHorizontalRailItemViewHolder(
     override fun bind(content: ContentItem) {
         // A missing pictureId is passed as an empty string rather than null.
         imagesProvider.loadPoster(
-            imageView = binding.posterImage,
-            picture = content.pictureId.orEmpty(),
-            imageShape = imageShape
+            view = binding.posterImage,
+            pictureId = content.pictureId.orEmpty(),
+            shape = imageShape
         )
         binding.title.apply {
             // Hidden titles use GONE, so the row collapses instead of keeping blank space.

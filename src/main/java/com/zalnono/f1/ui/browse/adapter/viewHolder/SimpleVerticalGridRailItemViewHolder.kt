@@ -24,7 +24,7 @@ class SimpleVerticalGridRailItemViewHolder(
         // The image is loaded at the size the view gets from layout.
         imagesProvider.loadImageOnLayoutDimensions(
             imageView = binding.posterImage,
-            picture = content.pictureId.orEmpty()
+            pictureId = content.pictureId.orEmpty()
         )
         binding.title.apply {
             if (content.shouldDisplayTitle) {

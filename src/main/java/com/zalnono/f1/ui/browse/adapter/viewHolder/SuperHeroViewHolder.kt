@@ -19,7 +19,7 @@ import com.zalnono.f1.interactors.valueProviders.isTabletLandscape
 import com.zalnono.f1.mobile.databinding.ViewSuperHeroBinding
 import com.zalnono.f1.model.Rail
 import com.zalnono.f1.ui.applyVisibilityOn
-import com.zalnono.f1.ui.getDisplayBounds
+import com.zalnono.f1.ui.displayBounds
 import com.zalnono.f1.ui.setTextOrGone
 import com.zalnono.f1.ui.setVisibleOrGone
 import com.zalnono.f1.ui.updateDimensionRatioFor
@@ -73,12 +73,12 @@ class SuperHeroViewHolder(
         val margin = context.resources.getDimensionPixelOffset(R.dimen.super_hero_start_end_margin)
         // Each item is 39% of the usable width; for example a 1080 px display with 48 px margins
         // gives (1080 - 96) * 0.39 = 383.76, rounded to 384 px.
-        return ((context.getDisplayBounds().width() - margin * 2) * 0.39f).roundToInt()
+        return ((context.displayBounds.width() - margin * 2) * 0.39f).roundToInt()
     }
 
     private fun calcItemWidthTablet(): Int {
         val context: Context = binding.root.context
-        val widthInPixels: Float = context.getDisplayBounds().width().toFloat()
+        val widthInPixels: Float = context.displayBounds.width().toFloat()
         // For example a 2000 px wide landscape tablet gives 2000 * 0.16 = 320 px per item.
         return (widthInPixels * when (context.resources.isTabletLandscape()) {
             true -> 0.16f // landscape
@@ -133,10 +133,10 @@ class SuperHeroViewHolder(
             }
             summary.setEllipsizedText(viewModel.summary, true)
             liveBadge.setVisibleOrGone(viewModel.isLive).takeIf { it.isVisible }?.let {
-                liveBadge.setText(dictionary.getText("carousel_data_live"))
+                liveBadge.text = dictionary.getText("carousel_data_live")
             }
-            actionButton.setText(dictionary.getText(if (viewModel.isLive) "hero_watch_live_cta" else "hero_watch_now_cta"))
-            actionButton.setType(if (viewModel.isLive) ActionButton.Type.BLUE else ActionButton.Type.RED)
+            actionButton.text = dictionary.getText(if (viewModel.isLive) "hero_watch_live_cta" else "hero_watch_now_cta")
+            actionButton.type = if (viewModel.isLive) ActionButton.Type.BLUE else ActionButton.Type.RED
             actionButton.setIcon(if (viewModel.isLocked) ActionButton.Icon.LOCK else ActionButton.Icon.PLAY)
             actionButton.onClick { viewModel.onClick() }
             actionButton.addAutomationTestingLocator("super_hero_action_button")
@@ -202,11 +202,11 @@ class SuperHeroViewHolder(
         }
         // The chevron anchor matches a mini rail item's height taken from its width with the 9:16
         // helper.
-        viewBinding.anchorMiniRailChevron?.updateHeight(Util.getHeightAspectRatio_9_16(miniRailItemWidth).roundToInt())
+        viewBinding.anchorMiniRailChevron?.updateHeight(Util.getHeightAspectRatio_9_16(miniRailItemWidth.toDouble()).roundToInt())
 
         // Update hero image height with expected ratio
         if (isTablet) {
-            viewBinding.root.resources.getHeroImageDimensionRatio(isTablet).updateDimensionRatioFor(viewBinding.image)
+            updateDimensionRatioFor(viewBinding.root.resources.getHeroImageDimensionRatio(isTablet), viewBinding.image)
         }
         // @Note: On Mobile, apply width calculation to SuperHeroButton
         val actionButtonWidth: Int = when {
@@ -285,14 +285,14 @@ fun Rail.toSuperHeroViewModel(isExtraPaddingRequired: Boolean = false, onItemCli
     val shouldShowLockIcon = allSubItems.any { it.isLocked }
     val showTitle = allSubItems.any { it.title.isNullOrBlank().not() }
     val miniRailItems = allSubItems.mapIndexed { i, it ->
-        MiniRailItemViewModel(i, it.pictureId.orEmpty(), it.uiMainTitle, showTitle, it.isLocked, shouldShowLockIcon, it.isLive) {
+        MiniRailItemViewModel(i, it.pictureId.orEmpty(), it.uiMainTitle, showTitle, it.isLocked, shouldShowLockIcon, it.isLive()) {
             // The position reported is one-based because the hero takes position 0.
             onItemClick(it, i + 1)
         }
     }
     return SuperHeroViewModel(
         hero.uiMainTitle, hero.uiSubtitle, hero.uiSummary, hero.uiSeries,
-        hero.pictureId.orEmpty(), hero.isLive, hero.isLocked, miniRailItems,
+        hero.pictureId.orEmpty(), hero.isLive(), hero.isLocked, miniRailItems,
         isExtraPaddingRequired
     ) {
         onItemClick(hero, 0)
@@ -301,7 +301,7 @@ fun Rail.toSuperHeroViewModel(isExtraPaddingRequired: Boolean = false, onItemCli
 
 fun Resources.getHeroImageDimensionRatio(isTablet: Boolean) = when {
     // Landscape is only checked on tablets, and phones always use 3:4.
-    isTablet && isTabletLandscape(this) -> HERO_ASPECT_TABLET_LANDSCAPE
+    isTablet && this.isTabletLandscape() -> HERO_ASPECT_TABLET_LANDSCAPE
     isTablet -> HERO_ASPECT_TABLET
     else -> HERO_ASPECT_MOBILE
 }

@@ -1,4 +1,4 @@
-package com.zalnono.f1.ui.composer.views
+package com.zalnono.f1.ui.widget
 
 import android.content.Context
 import android.graphics.Canvas
