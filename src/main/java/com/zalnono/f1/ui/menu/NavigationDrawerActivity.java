@@ -347,7 +347,11 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
 
   // region ContentActionListener
 
-  @Override public void openPage(@NonNull String uri) {
+  @Override public void openPage(@Nullable String uri) {
+    // A link without an address leads nowhere.
+    if (TextUtils.isEmpty(uri)) {
+      return;
+    }
     presenter.checkConnectivityAndNavigate(() -> openPageOnTop("", uri, ""));
   }
 

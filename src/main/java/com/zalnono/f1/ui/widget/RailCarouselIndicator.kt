@@ -13,9 +13,9 @@ import com.zalnono.f1.utils.Util
 
 class RailCarouselIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    private var radius = Util.dpToPixel(context, 3)
+    private var radius = Util.dpToPixel(context, 3).toFloat()
     private val dotWidth = radius * 2
-    private var spacer = Util.dpToPixel(context, 8)
+    private var spacer = Util.dpToPixel(context, 8).toFloat()
     private var itemCount = 0
     private var colorNeutral = ContextCompat.getColor(context, R.color.pager_indicator_neutral)
     private var colorSelected = ContextCompat.getColor(context, R.color.pager_indicator_selected)

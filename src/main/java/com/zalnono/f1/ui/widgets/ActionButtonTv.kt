@@ -33,8 +33,8 @@ class ActionButtonTv @JvmOverloads constructor(
 
     private var _onClick: (() -> Unit)? = null
     val binding = ViewActionButtonTvBinding.inflate(LayoutInflater.from(context), this, true)
-    private val font: FontProvider
-        get() = FontProvider.of(context)
+    private val font: FontProvider?
+        get() = TvComponent.of(context)?.getFontProvider()
 
     @Inject
     lateinit var imagesProvider: ImagesProvider
@@ -54,7 +54,7 @@ class ActionButtonTv @JvmOverloads constructor(
         // never called.
         setOnKeyListener(
             ButtonKeyListener(
-                onEnter = {
+                onClick = {
                     _onClick?.invoke()
                 }
             )
@@ -151,7 +151,7 @@ class ActionButtonTv @JvmOverloads constructor(
         set(value) {
             // The bold typeface is applied on every assignment, so text set through here always
             // uses it.
-            binding.btnText.typeface = font.getTitilliumWebBold()
+            font?.let { binding.btnText.typeface = it.titilliumWebBold }
             binding.btnText.text = value
         }
 
@@ -305,7 +305,7 @@ class ActionButtonTv @JvmOverloads constructor(
                 // 0.5 maps to 0.1 + 0.5 * 0.8 = 0.5 and input 1.0 maps to 0.9, keeping the head
                 // clear of the rounded ends.
                 val marginedPlayHeadNormalised = margin + (playHeadNormalised.mapNormalInRangeOf(0.0f, 1.0f - 2 * margin))
-                it.setProgressWithAnim(marginedPlayHeadNormalised)
+                it.setProgressWithAnim(marginedPlayHeadNormalised.toDouble())
             }
         }
     }

@@ -246,7 +246,7 @@ class VideoDetailsButtons @JvmOverloads constructor(
         )
     }
 
-    private var currentAnimation: SimpleAnimator<Float>? = null
+    private var currentAnimation: SimpleAnimator? = null
 
     private data class StateRepresentation(val alpha: Float, val topMargin: Int)
 

@@ -238,7 +238,7 @@ class SearchActivity : BaseActivity(), ContentActionListener, PageAnalyticsAttri
         analyticsInteractor.searchAttemptSuccess(pageActionUri, searchText, results)
     }
 
-    override fun openPage(uri: String) {
+    override fun openPage(uri: String?) {
         uri?.let {
             viewModel.checkConnectivityAndNavigate {
                 ActionPageActivity.startForResultFrom(this, it, RailType.UNKNOWN)

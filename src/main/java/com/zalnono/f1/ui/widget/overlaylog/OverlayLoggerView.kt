@@ -98,7 +98,7 @@ class OverlayLoggerView : FrameLayout {
         apiLevel.text = "API level: ${Build.VERSION.SDK_INT}"
         buttonToggleModes.updateIconForState(uiState)
         logs.apply {
-            setTouchEventHandler(root)
+            touchEventHandler = root
             layoutManager = LinearLayoutManager(
                 this@OverlayLoggerView.context,
                 LinearLayoutManager.VERTICAL,
@@ -453,9 +453,9 @@ class OverlayLoggerView : FrameLayout {
 
     private fun OverlayLog.Log.toLogViewModel(): OverlayLogViewModel =
         OverlayLogViewModel(
-            sequenceNr = sequenceNr,
+            id = sequenceNr,
             priority = priority,
-            priorityStr = timeStr,
+            timeStr = timeStr,
             tag = tag,
             message = shortMessage ?: message,
             onClick = {
@@ -464,9 +464,9 @@ class OverlayLoggerView : FrameLayout {
                 binding.fullMessage.message.maxLines = Integer.MAX_VALUE
                 binding.fullMessage.bind(
                     OverlayLogViewModel(
-                        sequenceNr = sequenceNr,
+                        id = sequenceNr,
                         priority = priority,
-                        priorityStr = timeStr,
+                        timeStr = timeStr,
                         tag = tag,
                         message = message.trim()
                     )
@@ -498,13 +498,13 @@ class OverlayLoggerView : FrameLayout {
     }
 
     private fun OverlayLogRecycler.enableTouch(isEnabled: Boolean) {
-        setTouchEnabled(isEnabled)
+        isTouchEnabled = isEnabled
         // The touch handler is set on the list and on each item view that is already shown.
-        setTouchEventHandler(this@OverlayLoggerView)
+        touchEventHandler = this@OverlayLoggerView
         children.forEach {
             (it as? OverlayLogItemContainer)?.apply {
-                setTouchEnabled(isEnabled)
-                setTouchEventHandler(this@OverlayLoggerView)
+                isTouchEnabled = isEnabled
+                touchEventHandler = this@OverlayLoggerView
             }
 
         }

@@ -1,6 +1,7 @@
 package com.zalnono.f1.ui.browse.adapter.schedule
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,7 +76,7 @@ class InteractiveScheduleDaysAdapter(
         }
 
         fun bind(dayIndex: Int, weekDay: String, sessions: List<ContentItem>) {
-            mapOf(binding.root to "${InteractiveScheduleLocator.DAY}[$dayIndex]").applyAutomationTestingLocators()
+            mapOf<View, String>(binding.root to "${InteractiveScheduleLocator.DAY}[$dayIndex]").applyAutomationTestingLocators()
             // The day name is translated when the dictionary has it, otherwise shown as sent.
             binding.weekDay.text = dictionary.getText(weekDay.lowercase(Locale.ROOT), weekDay).uppercase(Locale.ROOT)
             sessionsAdapter.setItems(dayIndex, sessions)

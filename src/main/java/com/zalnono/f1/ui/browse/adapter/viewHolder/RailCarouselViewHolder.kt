@@ -215,7 +215,7 @@ class RailCarouselViewHolder(
         val itemCount = viewModel.items.size
         // The indicator counts real items, not virtual pages. It is hidden when there are zero or
         // one items.
-        binding.indicator.setItemCount(itemCount = viewModel.items.size)
+        binding.indicator.setItemCount(count = viewModel.items.size)
         binding.indicator.visibility = (itemCount > 1).toVisibleOrGone()
 
         val position = viewModel.selectedIndex
