@@ -63,7 +63,7 @@ class VideoPageHeaderViewHolder(
         title.text = viewModel.title
         subtitle.text = viewModel.subtitle
         summary.text = viewModel.summary
-        liveBadge.setText(viewModel.liveBadgeText)
+        liveBadge.text = viewModel.liveBadgeText
 
         summary.visibility = viewModel.summary.isNotEmpty().toVisibleOrGone()
         liveBadge.visibility = viewModel.isLive.toVisibleOrGone()

@@ -245,7 +245,7 @@ class DiagnosticsActivity: BaseActivity() {
                 // source.
                 val newState = !isChecked
                 isChecked = newState
-                configuration.setLiveNowOverridingEnabled(newState)
+                configuration.liveNowOverridingEnabled = newState
             }
         }
     }
@@ -291,9 +291,9 @@ class DiagnosticsActivity: BaseActivity() {
         // empty string as "OFF", and offToEmpty writes "OFF" back as empty.
         val headers = setOf(currentHeader, "OFF", "LIVE", "PSEUDO-VOD")
 
-        previewModeHeader.setLabel("Preview Mode header")
-        previewModeHeader.setInput(currentHeader)
-        previewModeHeader.setOptions(headers.toList())
+        previewModeHeader.label = "Preview Mode header"
+        previewModeHeader.input = currentHeader
+        previewModeHeader.options = headers.toList()
         previewModeHeader.setOnChanged {
             diagnosticsPrefs.previewModeHeader = it.offToEmpty()
         }
@@ -312,9 +312,9 @@ class DiagnosticsActivity: BaseActivity() {
             "Ops",
             "Lite",
         )
-        entitlementControlHeader.setLabel("Entitlement Control header")
-        entitlementControlHeader.setInput(currentHeader)
-        entitlementControlHeader.setOptions(headers.toList())
+        entitlementControlHeader.label = "Entitlement Control header"
+        entitlementControlHeader.input = currentHeader
+        entitlementControlHeader.options = headers.toList()
         entitlementControlHeader.setOnChanged {
             diagnosticsPrefs.entitlementControlHeader = it.noneToEmpty()
         }
@@ -330,29 +330,25 @@ class DiagnosticsActivity: BaseActivity() {
         }
 
         val premiumDeviceSupport = binding.playerSelector.premiumDeviceSupport
-        premiumDeviceSupport.setPropertyName("Premium device support")
-        premiumDeviceSupport.setPropertyValue(
-            headerValues.firstOrNull { it.first == "t" }?.second ?: "Not present in x-f1-device-info"
-        )
+        premiumDeviceSupport.propertyName = "Premium device support"
+        premiumDeviceSupport.propertyValue = headerValues.firstOrNull { it.first == "t" }?.second ?: "Not present in x-f1-device-info"
 
         val premiumToggleState = binding.playerSelector.premiumToggleState
-        premiumToggleState.setPropertyName("Premium toggle enabled")
-        premiumToggleState.setPropertyValue(
-            headerValues.firstOrNull { it.first == "p" }?.second ?: "Not present in x-f1-device-info"
-        )
+        premiumToggleState.propertyName = "Premium toggle enabled"
+        premiumToggleState.propertyValue = headerValues.firstOrNull { it.first == "p" }?.second ?: "Not present in x-f1-device-info"
     }
 
     private fun setupSyndicationOverride(binding: ActivityDiagnosticsBinding) {
         val syndicationOverrideOptions = binding.syndicationOverrideOptions
 
-        syndicationOverrideOptions.setLabel("Syndication Override")
+        syndicationOverrideOptions.label = "Syndication Override"
 
         val label = diagnosticsPrefs.syndicationOverride.label
         // The stored label leads the list. SyndicationOverride.fromLabel maps the chosen label
         // back to an entry.
         val syndicationHeaders = mutableSetOf(label).apply { addAll(SyndicationOverride.entries.map { it.label }) }
-        syndicationOverrideOptions.setInput(label)
-        syndicationOverrideOptions.setOptions(syndicationHeaders.toList())
+        syndicationOverrideOptions.input = label
+        syndicationOverrideOptions.options = syndicationHeaders.toList()
         syndicationOverrideOptions.setOnChanged {
             diagnosticsPrefs.syndicationOverride = SyndicationOverride.fromLabel(it)
         }
@@ -361,7 +357,7 @@ class DiagnosticsActivity: BaseActivity() {
     private fun setupCdnHeaderOverride(binding: ActivityDiagnosticsBinding) {
         val cdnHeaderOptions = binding.playerSelector.cdnHeaderOverride
 
-        cdnHeaderOptions.setLabel("CDN header override")
+        cdnHeaderOptions.label = "CDN header override"
 
         val overrideCdnHeader = diagnosticsPrefs.cdnHeaderOverride
 
@@ -369,8 +365,8 @@ class DiagnosticsActivity: BaseActivity() {
         // fill in without duplicates.
         val cdnOptions = mutableSetOf<CdnOverride>(overrideCdnHeader).apply { addAll(cdnHeaders) }
 
-        cdnHeaderOptions.setInput(overrideCdnHeader.name)
-        cdnHeaderOptions.setOptions(cdnOptions.map { it.name }.toList())
+        cdnHeaderOptions.input = overrideCdnHeader.name
+        cdnHeaderOptions.options = cdnOptions.map { it.name }.toList()
         cdnHeaderOptions.setOnChanged {
             // valueOf throws for any name that is not an enum entry, so unknown input is stored as
             // OFF.
@@ -388,9 +384,9 @@ class DiagnosticsActivity: BaseActivity() {
         val streamHeaders = mutableSetOf(streamHeader).apply {
             addAll(HeaderValue.StreamType.allMobile)
         }
-        headerOptions.setLabel("Stream override")
-        headerOptions.setInput(streamHeader)
-        headerOptions.setOptions(streamHeaders.toList())
+        headerOptions.label = "Stream override"
+        headerOptions.input = streamHeader
+        headerOptions.options = streamHeaders.toList()
         headerOptions.setOnChanged {
             diagnosticsPrefs.streamHeaderOverride = it.noneToEmpty()
         }
@@ -403,8 +399,8 @@ class DiagnosticsActivity: BaseActivity() {
 
         val headers = mutableSetOf(subtitleOverride.name).apply { addAll(subtitleOverrideHeader) }
 
-        mediaSubtitlesOptions.setLabel("Live & PVOD Subtitle Override")
-        mediaSubtitlesOptions.setOptions(headers.toList())
+        mediaSubtitlesOptions.label = "Live & PVOD Subtitle Override"
+        mediaSubtitlesOptions.options = headers.toList()
         mediaSubtitlesOptions.setOnChanged {
             // An unknown name falls back to DEFAULT, using the same valueOf rule.
             diagnosticsPrefs.mediaSubtitleOverride = try {
@@ -710,7 +706,7 @@ class DiagnosticsActivity: BaseActivity() {
         sessionHeadersStore.clear()
         // The environment is read from the spinner's current selection, not from the value passed
         // to onEnvironmentSwitch.
-        configuration.setCurrentEnvironment(binding.spinnerEnvironment.selectedItem as String)
+        configuration.currentEnvironment = binding.spinnerEnvironment.selectedItem as String
         binding.notificationText.visibility = View.VISIBLE
         // The 3 second delay leaves the notification text on screen before forceRestartApp runs on
         // the main thread.

@@ -70,19 +70,19 @@ class InfoDialog private constructor(
         }
 
         fun setPrimaryBtnAction(block: () -> Unit): Builder = apply {
-            listeners = listeners.copy(primaryAction = block)
+            listeners = listeners.copy(onPrimaryAction = block)
         }
 
         fun setSecondaryAction(block: () -> Unit) = apply {
-            listeners = listeners.copy(secondaryAction = block)
+            listeners = listeners.copy(onSecondaryAction = block)
         }
 
         fun setCloseAction(block: () -> Unit) = apply {
-            listeners = listeners.copy(closeAction = block)
+            listeners = listeners.copy(onCloseAction = block)
         }
 
         fun setDismissAction(block: (String) -> Unit) = apply {
-            listeners = listeners.copy(dismissAction = block)
+            listeners = listeners.copy(onDismiss = block)
         }
 
         fun setTag(tag: String) = apply {
@@ -94,7 +94,14 @@ class InfoDialog private constructor(
             // instance and are not part of that bundle.
             val fragment = InfoDialogFragment()
             fragment.arguments = args.toBundle()
-            fragment.setListener(listeners)
+            val listeners = listeners
+            val tag = tag
+            fragment.setListener(object : InfoDialogFragment.Listener {
+                override fun onButtonClick() = listeners.onPrimaryAction()
+                override fun onSecondaryButtonClick() = listeners.onSecondaryAction()
+                override fun onCloseIconClick() = listeners.onCloseAction()
+                override fun onDismiss() = listeners.onDismiss(tag)
+            })
 
             return InfoDialog(fragment, activity, tag)
         }

@@ -23,8 +23,8 @@ const val DIALOG_SECONDARY_BUTTON_TYPE = "DIALOG_SECONDARY_BUTTON_TYPE"
 const val DEFAULT_ERROR_CODE = ""
 const val DIALOG_IS_FULL_PAGE_DEFAULT_VALUE = false
 
-private val DEFAULT_PRIMARY_BUTTON_TYPE = ActionButton.Type.RED
-private val DEFAULT_SECONDARY_BUTTON_TYPE = ActionButton.Type.BLACK_MUTE
+private val DEFAULT_INFO_PRIMARY_BUTTON_TYPE = ActionButton.Type.RED
+private val DEFAULT_INFO_SECONDARY_BUTTON_TYPE = ActionButton.Type.BLACK_MUTE
 
 data class InfoDialogArguments(
     val title: String = "",
@@ -32,8 +32,8 @@ data class InfoDialogArguments(
     val error: Error = Error(),
     val primaryButtonLabel: String = "",
     val secondaryButtonLabel: String = "",
-    val primaryButtonType: ActionButton.Type = DEFAULT_PRIMARY_BUTTON_TYPE,
-    val secondaryButtonType: ActionButton.Type = DEFAULT_SECONDARY_BUTTON_TYPE,
+    val primaryButtonType: ActionButton.Type = DEFAULT_INFO_PRIMARY_BUTTON_TYPE,
+    val secondaryButtonType: ActionButton.Type = DEFAULT_INFO_SECONDARY_BUTTON_TYPE,
     val isFullPageDialog : Boolean = DIALOG_IS_FULL_PAGE_DEFAULT_VALUE,
     val isNavBarHidden : Boolean = false,
 ) {
@@ -74,8 +74,8 @@ fun InfoDialogArguments.Companion.fromBundle(bundle: Bundle): InfoDialogArgument
         isReportable = bundle.getBoolean(DIALOG_ERROR_IS_REPORTABLE, true)),
     primaryButtonLabel = bundle.getString(DIALOG_PRIMARY_BUTTON_LABEL, ""),
     secondaryButtonLabel = bundle.getString(DIALOG_SECONDARY_BUTTON_LABEL, ""),
-    primaryButtonType = bundle[DIALOG_PRIMARY_BUTTON_TYPE] as? ActionButton.Type ?: DEFAULT_PRIMARY_BUTTON_TYPE,
-    secondaryButtonType = bundle[DIALOG_SECONDARY_BUTTON_TYPE] as? ActionButton.Type ?: DEFAULT_SECONDARY_BUTTON_TYPE,
+    primaryButtonType = bundle[DIALOG_PRIMARY_BUTTON_TYPE] as? ActionButton.Type ?: DEFAULT_INFO_PRIMARY_BUTTON_TYPE,
+    secondaryButtonType = bundle[DIALOG_SECONDARY_BUTTON_TYPE] as? ActionButton.Type ?: DEFAULT_INFO_SECONDARY_BUTTON_TYPE,
     isFullPageDialog = bundle.getBoolean(DIALOG_IS_FULL_PAGE, DIALOG_IS_FULL_PAGE_DEFAULT_VALUE),
     isNavBarHidden = bundle.getBoolean(DIALOG_IS_NAV_BAR_HIDDEN, false),
 )

@@ -13,7 +13,7 @@ class SubscribeDialogFactory @Inject constructor(
      * The primary action opens the proposition screen, skipped when no activity was given.
      */
     override fun createWith(args: Args): InfoDialog {
-        return InfoDialog.Builder(args.activity)
+        return InfoDialog.Builder(requireNotNull(args.activity))
                 .setTitle(dictionary.getText("modal_subscription_required_title"))
                 .setMessage(dictionary.getText("modal_subscription_required_message_1"))
                 .setPrimaryBtnLabel(dictionary.getText("subscribe"))

@@ -402,9 +402,9 @@ class NextPlaybackViewModel @Inject constructor(
         )
     }
 
-    fun onCastStarted() = liveNowPolling.setCastEnabled(true)
+    fun onCastStarted() = liveNowPolling.castEnabled = true
 
-    fun onCastEnded() = liveNowPolling.setCastEnabled(false)
+    fun onCastEnded() = liveNowPolling.castEnabled = false
 
     fun onLiveNowClick(contentId: Long) = requestDetails(contentId, livePlayHead = PlayHead.Live.LIVE)
 

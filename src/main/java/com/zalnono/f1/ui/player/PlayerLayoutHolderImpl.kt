@@ -205,7 +205,7 @@ class PlayerLayoutHolderImpl(
         initialDuration = if (contentItem.isLive()) 0 else contentItem.duration
 
         channelsList.visibility = View.GONE
-        adapter.setChannels(channels)
+        adapter.channels = channels
         // A single channel skips the refresh.
         if (channels.size > 1) {
             adapter.notifyDataSetChanged()

@@ -106,11 +106,9 @@ class PropositionActivityEnhanced : BaseActivity() {
             }
 
             pageData.observe(this@PropositionActivityEnhanced) { pieces ->
-                propositionAdapter?.setItems(
-                    pieces.map {
+                propositionAdapter?.items = pieces.map {
                         it.toViewModel()
                     }
-                )
             }
 
             error.observe(this@PropositionActivityEnhanced) {

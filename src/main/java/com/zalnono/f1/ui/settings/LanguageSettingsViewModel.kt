@@ -44,10 +44,10 @@ class LanguageSettingsViewModel @Inject constructor(
 
             // Language names are shown in the current language, for example "de" with locale "en"
             // gives "GERMAN"; only the current language's row gets the tick icon.
-            addAll(languageInfoProvider.supportedIso2LanguageCodes.map { isoCode ->
+            addAll(languageInfoProvider.getSupportedIso2LanguageCodes().map { isoCode ->
                 Item(
                         ItemType.LANGUAGE_NAME,
-                        getDisplayLanguage(isoCode, currentLocale).uppercase(),
+                        isoCode.getDisplayLanguage(currentLocale).uppercase(),
                         isoCode.uppercase(),
                         iconResId = R.drawable.ic_tick_settings_red.takeIf {
                             isSelected(isoCode)

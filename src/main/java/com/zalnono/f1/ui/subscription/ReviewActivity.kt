@@ -126,7 +126,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
     private fun goBackToPropositionScreen() {
         // Clearing the selected subscription before reopening the proposition screen means the
         // user must pick a plan again rather than resume this one.
-        billingProvider.setSelectedSubscription(null)
+        billingProvider.selectedSubscription = null
         startPropositionActivity()
         finish()
     }

@@ -7,6 +7,6 @@ internal class SetItemsFunction(private val listAdapter: UpgradesListAdapter) : 
     override fun invoke(items: List<Item>?) {
         // Throws if the LiveData emits null; items are only set from the data provider after
         // loading.
-        listAdapter.setItems(items!!)
+        listAdapter.items = items!!
     }
 }

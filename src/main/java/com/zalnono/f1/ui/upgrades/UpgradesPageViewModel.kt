@@ -85,7 +85,7 @@ class UpgradesPageViewModel @Inject constructor(
         }
 
         // Stored so later analytics can report the product id of this purchase.
-        billingProvider.setSelectedSubscription(selectedSubscription)
+        billingProvider.selectedSubscription = selectedSubscription
 
         // Refreshed just before purchase so it reflects the latest entitlement, not the value at
         // construction.

@@ -47,7 +47,7 @@ class NotificationsOnboardActivity : BaseActivity() {
         // A missing extra becomes an empty journey type rather than null.
         val journeyType = intent.getStringExtra(JOURNEY_TYPE).orEmpty()
         Timber.d("Push Notification Journey Type %s ", journeyType)
-        viewModel.setUserJourneyType(journeyType)
+        viewModel.userJourneyType = journeyType
 
         viewModel.items.observe(this) {
             settingsAdapter?.items = it

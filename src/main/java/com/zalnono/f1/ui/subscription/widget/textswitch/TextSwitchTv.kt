@@ -284,6 +284,6 @@ class TextSwitchTv @JvmOverloads constructor(
 
     private fun Item.toView() = TextSwitchItemTv(context).also {
         it.id = generateViewId()
-        it.setText(text)
+        it.text = text
     }
 }
