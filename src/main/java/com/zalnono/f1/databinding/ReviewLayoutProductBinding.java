@@ -5,32 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.zalnono.f1.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * <p>To create a new Binding object, do:
- *
- * <pre>{@code
- * ReviewLayoutProductBinding binding = ReviewLayoutProductBinding.inflate(...);
- * }
- * </pre>
- */
-@SuppressWarnings({"UnnecessaryInitializer", "unused", "deprecation"})
 public final class ReviewLayoutProductBinding implements ViewBinding {
-  // Binding for review_layout_product; it nests AutoRenewBinding and
-  // ReviewLayoutIntroPriceBinding, and productsLayout is the root.
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AutoRenewBinding autoRenewContainer;
+  public final ConstraintLayout productsLayout;
 
   @NonNull
   public final TextView autoRenewLabel;
@@ -51,13 +41,13 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
   public final TextView freeCancellationLabel;
 
   @NonNull
+  public final TextView productTitle;
+
+  @NonNull
   public final TextView freeTrialBanner;
 
   @NonNull
   public final ConstraintLayout infoLayout;
-
-  @NonNull
-  public final ReviewLayoutIntroPriceBinding introLayout;
 
   @NonNull
   public final View line1;
@@ -75,38 +65,34 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
   public final TextView priceValue;
 
   @NonNull
-  public final ConstraintLayout productsLayout;
-
-  @NonNull
   public final ConstraintLayout tab;
 
-  private ReviewLayoutProductBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AutoRenewBinding autoRenewContainer, @NonNull TextView autoRenewLabel,
-      @NonNull TextView autoRenewValue, @NonNull TextView editLink,
-      @NonNull TextView firstPaymentDateLabel, @NonNull TextView firstPaymentDateValue,
-      @NonNull TextView freeCancellationLabel, @NonNull TextView freeTrialBanner,
-      @NonNull ConstraintLayout infoLayout, @NonNull ReviewLayoutIntroPriceBinding introLayout,
-      @NonNull View line1, @NonNull View line2, @NonNull ImageView logoImage,
-      @NonNull TextView priceLabel, @NonNull TextView priceValue,
-      @NonNull ConstraintLayout productsLayout, @NonNull ConstraintLayout tab) {
+  @NonNull
+  public final AutoRenewBinding autoRenewContainer;
+
+  @NonNull
+  public final ReviewLayoutIntroPriceBinding introLayout;
+
+  private ReviewLayoutProductBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout productsLayout, @NonNull TextView autoRenewLabel, @NonNull TextView autoRenewValue, @NonNull TextView editLink, @NonNull TextView firstPaymentDateLabel, @NonNull TextView firstPaymentDateValue, @NonNull TextView freeCancellationLabel, @NonNull TextView productTitle, @NonNull TextView freeTrialBanner, @NonNull ConstraintLayout infoLayout, @NonNull View line1, @NonNull View line2, @NonNull ImageView logoImage, @NonNull TextView priceLabel, @NonNull TextView priceValue, @NonNull ConstraintLayout tab, @NonNull AutoRenewBinding autoRenewContainer, @NonNull ReviewLayoutIntroPriceBinding introLayout) {
     this.rootView = rootView;
-    this.autoRenewContainer = autoRenewContainer;
+    this.productsLayout = productsLayout;
     this.autoRenewLabel = autoRenewLabel;
     this.autoRenewValue = autoRenewValue;
     this.editLink = editLink;
     this.firstPaymentDateLabel = firstPaymentDateLabel;
     this.firstPaymentDateValue = firstPaymentDateValue;
     this.freeCancellationLabel = freeCancellationLabel;
+    this.productTitle = productTitle;
     this.freeTrialBanner = freeTrialBanner;
     this.infoLayout = infoLayout;
-    this.introLayout = introLayout;
     this.line1 = line1;
     this.line2 = line2;
     this.logoImage = logoImage;
     this.priceLabel = priceLabel;
     this.priceValue = priceValue;
-    this.productsLayout = productsLayout;
     this.tab = tab;
+    this.autoRenewContainer = autoRenewContainer;
+    this.introLayout = introLayout;
   }
 
   @Override
@@ -115,50 +101,28 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflate a new instance of this binding.
-   */
   @NonNull
   public static ReviewLayoutProductBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * Inflate a new instance of this binding.
-   */
   @NonNull
   public static ReviewLayoutProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated without attaching, so bind receives this layout's root rather than the parent.
     View root = inflater.inflate(R.layout.review_layout_product, parent, false);
     if (attachToParent) {
-      // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Binds the given {@link View} to a new instance of this class.
-   *
-   * @param rootView The view to which an instance of this class is to be bound.
-   * @return A new instance of this class.
-   */
   @NonNull
   public static ReviewLayoutProductBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first required child view that is missing.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
-    // Lookups run in field order and each sets id first, so the thrown message names the earliest
-    // missing child.
     missingId: {
-      id = R.id.auto_renew_container;
-      View autoRenewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (autoRenewContainer == null) {
-        break missingId;
-      }
-      // A missing view inside the auto-renew layout makes this call throw on its own, before the
-      // later children here are checked.
-      AutoRenewBinding binding_autoRenewContainer = AutoRenewBinding.bind(autoRenewContainer);
+      ConstraintLayout productsLayout = (ConstraintLayout) rootView;
 
       id = R.id.auto_renew_label;
       TextView autoRenewLabel = ViewBindings.findChildViewById(rootView, id);
@@ -196,6 +160,12 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.product_title;
+      TextView productTitle = ViewBindings.findChildViewById(rootView, id);
+      if (productTitle == null) {
+        break missingId;
+      }
+
       id = R.id.free_trial_banner;
       TextView freeTrialBanner = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialBanner == null) {
@@ -207,15 +177,6 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
       if (infoLayout == null) {
         break missingId;
       }
-
-      id = R.id.intro_layout;
-      View introLayout = ViewBindings.findChildViewById(rootView, id);
-      if (introLayout == null) {
-        break missingId;
-      }
-      // Likewise fails inside the intro price bind if one of its children is absent, naming that
-      // inner id.
-      ReviewLayoutIntroPriceBinding binding_introLayout = ReviewLayoutIntroPriceBinding.bind(introLayout);
 
       id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -247,22 +208,28 @@ public final class ReviewLayoutProductBinding implements ViewBinding {
         break missingId;
       }
 
-      // productsLayout is the root itself, not a found child, so no id is checked for it.
-      ConstraintLayout productsLayout = (ConstraintLayout) rootView;
-
       id = R.id.tab;
       ConstraintLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout, or the casts above and here throw ClassCastException.
-      return new ReviewLayoutProductBinding((ConstraintLayout) rootView, binding_autoRenewContainer,
-          autoRenewLabel, autoRenewValue, editLink, firstPaymentDateLabel, firstPaymentDateValue,
-          freeCancellationLabel, freeTrialBanner, infoLayout, binding_introLayout, line1, line2,
-          logoImage, priceLabel, priceValue, productsLayout, tab);
+      id = R.id.auto_renew_container;
+      View autoRenewContainer_ = ViewBindings.findChildViewById(rootView, id);
+      if (autoRenewContainer_ == null) {
+        break missingId;
+      }
+      AutoRenewBinding binding_autoRenewContainer = AutoRenewBinding.bind(autoRenewContainer_);
+
+      id = R.id.intro_layout;
+      View introLayout_ = ViewBindings.findChildViewById(rootView, id);
+      if (introLayout_ == null) {
+        break missingId;
+      }
+      ReviewLayoutIntroPriceBinding binding_introLayout = ReviewLayoutIntroPriceBinding.bind(introLayout_);
+
+      return new ReviewLayoutProductBinding((ConstraintLayout) rootView, productsLayout, autoRenewLabel, autoRenewValue, editLink, firstPaymentDateLabel, firstPaymentDateValue, freeCancellationLabel, productTitle, freeTrialBanner, infoLayout, line1, line2, logoImage, priceLabel, priceValue, tab, binding_autoRenewContainer, binding_introLayout);
     }
-    // Looks up the resource name of the missing id for the error text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

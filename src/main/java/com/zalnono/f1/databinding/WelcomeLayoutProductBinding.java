@@ -5,24 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.zalnono.f1.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds the views of the product section, used alone or nested inside the welcome layout binding.
- */
 public final class WelcomeLayoutProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout productsLayout;
+
+  @NonNull
   public final ConstraintLayout down;
+
+  @NonNull
+  public final TextView productTitle;
 
   @NonNull
   public final TextView freeTrialBanner;
@@ -34,9 +38,6 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final ConstraintLayout productsLayout;
-
-  @NonNull
   public final TextView restorePurchaseText;
 
   @NonNull
@@ -45,17 +46,14 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout up;
 
-  private WelcomeLayoutProductBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout down, @NonNull TextView freeTrialBanner, @NonNull View line,
-      @NonNull ImageView logoImage, @NonNull ConstraintLayout productsLayout,
-      @NonNull TextView restorePurchaseText, @NonNull TextView thankYouText,
-      @NonNull ConstraintLayout up) {
+  private WelcomeLayoutProductBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout productsLayout, @NonNull ConstraintLayout down, @NonNull TextView productTitle, @NonNull TextView freeTrialBanner, @NonNull View line, @NonNull ImageView logoImage, @NonNull TextView restorePurchaseText, @NonNull TextView thankYouText, @NonNull ConstraintLayout up) {
     this.rootView = rootView;
+    this.productsLayout = productsLayout;
     this.down = down;
+    this.productTitle = productTitle;
     this.freeTrialBanner = freeTrialBanner;
     this.line = line;
     this.logoImage = logoImage;
-    this.productsLayout = productsLayout;
     this.restorePurchaseText = restorePurchaseText;
     this.thankYouText = thankYouText;
     this.up = up;
@@ -75,8 +73,6 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
   @NonNull
   public static WelcomeLayoutProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated detached, then added if asked, so the result is the inflated root rather than the
-    // parent.
     View root = inflater.inflate(R.layout.welcome_layout_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -86,14 +82,21 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
 
   @NonNull
   public static WelcomeLayoutProductBinding bind(@NonNull View rootView) {
-    // The first missing child breaks out of the block to report its id.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      // Lookups find descendants by id, so these views may sit at any depth, not only as direct
-      // children.
+      ConstraintLayout productsLayout = (ConstraintLayout) rootView;
+
       id = R.id.down;
       ConstraintLayout down = ViewBindings.findChildViewById(rootView, id);
       if (down == null) {
+        break missingId;
+      }
+
+      id = R.id.product_title;
+      TextView productTitle = ViewBindings.findChildViewById(rootView, id);
+      if (productTitle == null) {
         break missingId;
       }
 
@@ -115,10 +118,6 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root carries this id, so the field aliases the root instead of being looked up; a
-      // non-ConstraintLayout root fails the cast.
-      ConstraintLayout productsLayout = (ConstraintLayout) rootView;
-
       id = R.id.restore_purchase_text;
       TextView restorePurchaseText = ViewBindings.findChildViewById(rootView, id);
       if (restorePurchaseText == null) {
@@ -137,12 +136,8 @@ public final class WelcomeLayoutProductBinding implements ViewBinding {
         break missingId;
       }
 
-      // All fields are non-null here; any failed lookup has already left the block.
-      return new WelcomeLayoutProductBinding((ConstraintLayout) rootView, down, freeTrialBanner,
-          line, logoImage, productsLayout, restorePurchaseText, thankYouText, up);
+      return new WelcomeLayoutProductBinding((ConstraintLayout) rootView, productsLayout, down, productTitle, freeTrialBanner, line, logoImage, restorePurchaseText, thankYouText, up);
     }
-    // id holds the first id that was not found, turned into its resource name for the exception
-    // message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

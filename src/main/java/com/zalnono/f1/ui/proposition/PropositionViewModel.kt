@@ -317,8 +317,8 @@ class PropositionViewModel @Inject constructor(
         subscription.run {
             newRelicPurchaseAnalyticsInteractor.onProductSelect(
                 productExternalReference,
-                isFreeTrial(),
-                isIntroPricing(),
+                isFreeTrial,
+                isIntroPricing,
                 authenticationUseCase.subscriberId ?: ""
             )
 
@@ -326,7 +326,7 @@ class PropositionViewModel @Inject constructor(
                 "${this.subscription} $type",
                 productInfo?.price ?: "",
                 productExternalReference,
-                isFreeTrial()
+                isFreeTrial
             )
         }
     }

@@ -100,8 +100,8 @@ class PropositionPresenter @Inject constructor(
                 // selection is cleared if it relied on a free trial or intro price.
                 if (subscriptionsUseCase.contains(subscription)) {
                     view?.showReviewScreen()
-                } else if (billingProvider.isFreeTrialSelected) onUserNotEligibleForFreeTrial()
-                else if (billingProvider.isIntroPriceSelected) onUserNotEligibleForIntroPricing()
+                } else if (billingProvider.isFreeTrialSelected()) onUserNotEligibleForFreeTrial()
+                else if (billingProvider.isIntroPriceSelected()) onUserNotEligibleForIntroPricing()
             }
         }
     }
@@ -206,17 +206,17 @@ class PropositionPresenter @Inject constructor(
         val subscriptionPackage = "${subscription.subscription} ${subscription.type}"
 
         newRelicPurchaseAnalyticsInteractor.onProductSelect(
-            subscriptionPackage = productExternalReference,
-            isFreeTrial = subscription.isFreeTrial,
-            isIntroductoryOfferApplicable = subscription.isIntroPricing,
-            userId = authenticationUseCase.subscriberId ?: ""
+            product = productExternalReference,
+            freeTrial = subscription.isFreeTrial,
+            introPricing = subscription.isIntroPricing,
+            subscriberId = authenticationUseCase.subscriberId ?: ""
         )
 
         purchaseAnalyticsInteractor.onProductSelect(
-            subscriptionPackage = subscriptionPackage,
-            skuPrice = skuDetails?.price ?: "",
-            subscriptionPackageExternalRef = productExternalReference,
-            isFreeTrialApplicable = subscription.isFreeTrial
+            selection = subscriptionPackage,
+            price = skuDetails?.price ?: "",
+            productId = productExternalReference,
+            freeTrial = subscription.isFreeTrial
         )
     }
 

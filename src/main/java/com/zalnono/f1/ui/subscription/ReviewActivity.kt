@@ -236,7 +236,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
 
         // The terms block is shown only on Amazon devices; elsewhere it keeps whatever visibility
         // the layout gives it.
-        if (deviceInfo.isAmazonDevice) {
+        if (deviceInfo.isAmazonDevice()) {
             val autoRenewText = dictionary.getText("subscription_terms_amazon_autorenew_tablet", "")
             val subscriptionText = dictionary.getText("subscription_terms", "")
             val termsLink =

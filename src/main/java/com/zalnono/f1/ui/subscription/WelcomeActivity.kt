@@ -138,7 +138,7 @@ class WelcomeActivity : BaseActivity(), WelcomeContract.View {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_YEAR, freeTrialDays)
             freeTrialBannerView.text =
-                safeFormat(stringYourTrialExpires, dateFormat.format(cal.time))
+                stringYourTrialExpires.safeFormat(dateFormat.format(cal.time))
         } else {
             freeTrialBannerView.visibility = View.GONE
         }
@@ -149,39 +149,39 @@ class WelcomeActivity : BaseActivity(), WelcomeContract.View {
         // The suggested dialog and the forced dialog differ only in the analytics type and the
         // confirm-dialog verifyOnLoaded flag.
         verifyDialogHolder.requestVerifyDialog(
-            assistedFactoryBlock = { factory ->
+            createDialog = { factory ->
                 factory.createWith(
                     VerifyEmailDialogFactory.Input(
-                        userEmail = email,
-                        closeAffordanceEnabled = true,
+                        email = email,
+                        isReminder = false,
                         analyticsInput = VerifyEmailAnalyticsInput(
-                            inlineValue = "subscription",
-                            type = "suggest"
+                            triggerSource = "subscription",
+                            verificationType = "suggest"
                         )
                     )
                 )
             },
-            fragmentManagerBlock = { supportFragmentManager }
+            getFragmentManager = { supportFragmentManager }
         )
     }
 
     override fun showForcedVerifyDialog(email: String) {
         Timber.v("Show forced email validation dialog")
         verifyDialogHolder.requestConfirmDialog(
-            assistedFactoryBlock = { factory ->
+            createDialog = { factory ->
                 factory.createWith(
                     VerifyEmailConfirmDialogFactory.Input(
-                        userEmail = email,
-                        verifyOnLoaded = false,
-                        closeAffordanceEnabled = true,
+                        email = email,
+                        outsideGracePeriod = false,
+                        isSignedIn = true,
                         analyticsInput = VerifyEmailAnalyticsInput(
-                            inlineValue = "subscription",
-                            type = "forced"
+                            triggerSource = "subscription",
+                            verificationType = "forced"
                         )
                     )
                 )
             },
-            fragmentManagerBlock = { supportFragmentManager }
+            getFragmentManager = { supportFragmentManager }
         )
     }
 }
