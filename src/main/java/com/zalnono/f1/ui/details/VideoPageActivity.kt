@@ -205,7 +205,7 @@ class VideoPageActivity :
         )
         recommendationsViewHolder = VideoPageRecommendationsViewHolder(
             binding.recommendations,
-            railsNavigationPresenter as ContentItemClickListener<Any>
+            railsNavigationPresenter as ContentItemClickListener
         )
     }
 
@@ -508,7 +508,7 @@ class VideoPageActivity :
             seriesName ?: "",
             uiDuration,
             dictionary.getText("carousel_data_live"),
-            isPro(),
+            isPro,
             isOnBoardCamera,
             pictureId ?: "",
             isLive()
@@ -523,7 +523,7 @@ class VideoPageActivity :
             } else {
                 dictionary.getText("video_watch_now_cta")
             },
-            playHead.normalize(0f, duration),
+            playHead.toFloat().normalize(0f, duration.toFloat()),
             isLive(),
             { presenter.preparePlayback() }
         )
@@ -542,7 +542,7 @@ class VideoPageActivity :
     private fun setPlayResume(viewModel: MutableLiveData<VideoPageActionButtonViewModel>, progress: Float) {
         // Only updates an existing button model; before showContentItem has run, the progress is
         // dropped.
-        viewModel.value?.copy(progress = progress)?.let { viewModel.value = it }
+        viewModel.value?.copy(playHead = progress)?.let { viewModel.value = it }
     }
 
     override fun showVerifyEmailDialog(isForced: Boolean, isFromPlayback: Boolean) {
@@ -552,27 +552,27 @@ class VideoPageActivity :
         val from = if (isFromPlayback) "playback" else "inApp"
 
         verifyDialogHolder.requestConfirmDialog(
-            create = { verifyEmailConfirmDialogFactory: VerifyEmailConfirmDialogFactory ->
+            createDialog = { verifyEmailConfirmDialogFactory: VerifyEmailConfirmDialogFactory ->
                 verifyEmailConfirmDialogFactory
                     .createWith(
                         VerifyEmailConfirmDialogFactory.Input(
-                            verifyEmailLabel = authenticationUseCase.userEmail,
-                            isForced = isForced,
-                            isCancelable = true,
+                            email = authenticationUseCase.userEmail,
+                            outsideGracePeriod = isForced,
+                            isSignedIn = true,
                             analyticsInput = VerifyEmailAnalyticsInput(
-                                from = from,
-                                action = action
+                                triggerSource = from,
+                                verificationType = action
                             )
                         )
                     )
             },
-            currentActivityFragmentManagerProvider = { supportFragmentManager }
+            getFragmentManager = { supportFragmentManager }
         )
     }
 
     override fun showUpsellMessage() {
         upsellDialogFactory
-            .createWith(UpsellDialogFactory.Args(this))
+            .createWith(UpsellDialogFactory.Args(this, onAction = {}))
             .show()
     }
 
@@ -633,7 +633,7 @@ class VideoPageActivity :
         watchLiveDialogFactory.createWith(
             WatchLiveDialogFactory.Args(
                 activity = this,
-                watchNowAction = { startWatchLivePlayback(contentItem, it) }
+                onAction = { startWatchLivePlayback(contentItem, it) }
             )
         ).show()
     }
