@@ -91,12 +91,8 @@ class OffersListAdapter(
             // The radio button only makes sense when there is more than one plan to choose from.
             binding.radioButton.visibility = (items.size > 1).toVisibleOrGone()
             binding.offerImage.loadImage(
-                cloudinaryUrlBuilder = urlBuilder,
-                productImagePath = getProductLogoImagePath(
-                    productType = item.entitlement,
-                    isPremium = item.isPremium
-                ),
-                fitCenter = false
+                urlBuilder = urlBuilder,
+                imageId = item.entitlement.getProductLogoImagePath()
             )
             binding.offerPrice.text = item.price
             binding.offerPeriod.text = item.cyclePriceLabel

@@ -50,7 +50,7 @@ class UpgradesListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        return when (getViewType(viewType)) {
+        return when (viewType.getViewType()) {
             ViewType.TITLE -> {
                 TitleItemHolder(UpgradesItemTitleBinding.inflate(layoutInflater, parent, false))
             }
@@ -143,22 +143,18 @@ class UpgradesListAdapter(
 
         // A label whose cycle has no plan becomes empty. Cycle values other than "Monthly" and
         // "Annual" count toward the two-cycle test but get no label.
-        selector.setLabelFirst(
-            plans.firstOrNull {
+        selector.labelFirst = plans.firstOrNull {
                 it.cycle == "Monthly"
-            }?.cycleSwitchLabel ?: "",
-        )
-        selector.setLabelSecond(
-            plans.firstOrNull {
+            }?.cycleSwitchLabel ?: ""
+        selector.labelSecond = plans.firstOrNull {
                 it.cycle == "Annual"
-            }?.cycleSwitchLabel ?: "",
-        )
+            }?.cycleSwitchLabel ?: ""
 
         // The first selection is set to true, which the listener maps to "Annual". This agrees
         // with getDefaultCycle only when both cycles exist, and the selector is shown only in that
         // case.
         selector.setInitialSelection(true)
-        selector.setListener { selected ->
+        selector.listener = { selected ->
             adapter.onCycleSelected(if (selected) "Annual" else "Monthly")
         }
     }

@@ -49,7 +49,7 @@ class UpgradesPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val listAdapter = UpgradesListAdapter(layoutInflater, markdownParser, urlBuilder, PurchaseCtaFunction(viewModel))
+        val listAdapter = UpgradesListAdapter(layoutInflater, markdownParser, urlBuilder, viewModel::onPurchaseCta)
         binding?.list?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
@@ -57,7 +57,7 @@ class UpgradesPageFragment : Fragment() {
         viewModel.items.observe(viewLifecycleOwner, ObserverFunctionAdapter(SetItemsFunction(listAdapter)))
         viewModel.spinner.observe(viewLifecycleOwner) { show -> (activity as? UpgradesActivity)?.showLoading(show) }
         viewModel.onStartPurchase.observe(viewLifecycleOwner, ::onStartPurchase)
-        viewModel.onFinishUpgradePurchase.observe(viewLifecycleOwner, ObserverFunctionAdapter(FinishUpgradePurchaseFunction(this)))
+        viewModel.onFinishUpgradePurchase.observe(viewLifecycleOwner, ::onFinishUpgradePurchase)
         viewModel.loadPageData()
     }
 

@@ -91,7 +91,7 @@ class UpgradesPageViewModel @Inject constructor(
         // construction.
         entitlementBeforeUpgrade = entitlementUseCase.entitlement
         _onStartPurchase.value =
-            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.mainSubscription)
+            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.mainSubscription.orEmpty())
     }
 
     private fun updatePurchaseAnalytics(
