@@ -25,12 +25,10 @@ class InfoItemWithButtonDarkHolder(
     ) {
         // Items whose type has no locator entry get no automation locators at all.
         val locator = itemTypeToAutomationTestingLocator[item.type] ?: return
-        applyAutomationTestingLocators(
-            mapOf(
+        mapOf(
                 binding.info to "$locator[text]",
                 binding.mainLayout to "$locator[cta]",
-            )
-        )
+            ).applyAutomationTestingLocators()
     }
 
 }

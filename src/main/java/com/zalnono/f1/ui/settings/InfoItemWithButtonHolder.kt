@@ -25,12 +25,10 @@ class InfoItemWithButtonHolder(
         itemTypeToAutomationTestingLocator[item.type]?.let {
             binding.apply {
                 // Suffixes separate the text and call-to-action locators that share one base key.
-                applyAutomationTestingLocators(
-                    mapOf(
+                mapOf(
                         info to it + "[text]",
                         mainLayout to it + "[cta]"
-                    )
-                )
+                    ).applyAutomationTestingLocators()
             }
         }
     }

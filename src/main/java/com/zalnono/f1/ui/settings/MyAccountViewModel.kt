@@ -75,7 +75,7 @@ class MyAccountViewModel @Inject constructor(
             Item(
                 type = type,
                 title = dictionary.getTitleText(type),
-                description = getDescription(type),
+                description = getDescription(type) ?: "",
                 iconResId = getIconResId(type),
                 pageUrl = dictionary.getText(
                     "google_account_deletion_mobile_link"
