@@ -85,13 +85,13 @@ class UpgradesPageViewModel @Inject constructor(
         }
 
         // Stored so later analytics can report the product id of this purchase.
-        billingProvider.setSelectedSubscription(selectedSubscription)
+        billingProvider.selectedSubscription = selectedSubscription
 
         // Refreshed just before purchase so it reflects the latest entitlement, not the value at
         // construction.
         entitlementBeforeUpgrade = entitlementUseCase.entitlement
         _onStartPurchase.value =
-            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.mainSubscription)
+            UpgradeInfo(plan, isUpgrade, entitlementBeforeUpgrade, sessionRepository.mainSubscription.orEmpty())
     }
 
     private fun updatePurchaseAnalytics(
