@@ -1,0 +1,4 @@
+package com.evnono.clearvrdecoder.display;
+
+public class DummyDisplayBridge {
+}

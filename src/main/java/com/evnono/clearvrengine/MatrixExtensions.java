@@ -1,0 +1,4 @@
+package com.evnono.clearvrengine;
+
+public class MatrixExtensions {
+}

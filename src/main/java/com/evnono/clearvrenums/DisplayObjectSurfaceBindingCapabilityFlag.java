@@ -1,0 +1,4 @@
+package com.evnono.clearvrenums;
+
+public enum DisplayObjectSurfaceBindingCapabilityFlag {
+}

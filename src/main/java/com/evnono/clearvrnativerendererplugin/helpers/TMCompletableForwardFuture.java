@@ -1,0 +1,4 @@
+package com.evnono.clearvrnativerendererplugin.helpers;
+
+public class TMCompletableForwardFuture {
+}

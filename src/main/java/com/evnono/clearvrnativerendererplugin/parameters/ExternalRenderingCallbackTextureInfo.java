@@ -1,0 +1,4 @@
+package com.evnono.clearvrnativerendererplugin.parameters;
+
+public class ExternalRenderingCallbackTextureInfo {
+}

@@ -1,0 +1,4 @@
+package com.evnono.clearvrparameters;
+
+public class BitmovinAnalyticsConfig {
+}

@@ -1,0 +1,4 @@
+package com.evnono.clearvrplayer;
+
+public class InteractionConfig {
+}

@@ -1,0 +1,7 @@
+package com.evnono.clearvrplayer;
+
+public class PlayerInfoEvent extends PlayerEvent {
+    public PlayerInfoEvent(String message, int code) {
+        super(message, code);
+    }
+}

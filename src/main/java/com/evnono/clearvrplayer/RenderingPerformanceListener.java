@@ -1,0 +1,8 @@
+package com.evnono.clearvrplayer;
+
+/**
+ * Receives the core's rendering performance reports.
+ */
+public interface RenderingPerformanceListener {
+    void onRenderingPerformanceEvent(RenderingPerformance renderingPerformance);
+}

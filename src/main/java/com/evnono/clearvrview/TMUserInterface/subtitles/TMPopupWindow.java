@@ -1,0 +1,4 @@
+package com.evnono.clearvrview.TMUserInterface.subtitles;
+
+public class TMPopupWindow {
+}

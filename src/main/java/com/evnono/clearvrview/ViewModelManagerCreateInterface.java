@@ -1,0 +1,4 @@
+package com.evnono.clearvrview;
+
+public interface ViewModelManagerCreateInterface {
+}
