@@ -1,4 +1,0 @@
-package com.evnono.clearvrplayer;
-
-public class InteractionModeConfiguration {
-}

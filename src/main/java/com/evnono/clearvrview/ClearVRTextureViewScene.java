@@ -1,4 +1,0 @@
-package com.evnono.clearvrview;
-
-public class ClearVRTextureViewScene {
-}
