@@ -1,4 +1,37 @@
 package com.evnono.clearvrview;
 
+import com.evnono.clearvrenums.RenderAPIType;
+import com.evnono.clearvrparameters.PlayerConfig;
+import com.evnono.clearvrplayer.EvnonoPlayer;
+import com.evnono.clearvrplayer.EvnonoViewStatistics;
+
+/**
+ * What the {@link ViewModelManager} asks of a view model: (de)activation and the per-tick update, draw and
+ * present steps.
+ */
 public interface TMViewModelInternalInterface {
+    TMViewModelActivationResult activateViewModel(PlayerConfig playerConfig, TMViewModelExternalInterface tmViewModelExternalInterface, RenderAPIType renderAPIType);
+
+    void deactivateViewModel();
+
+    void scheduleDeactivation();
+
+    int getID();
+
+    PlayerConfig getPlayerConfig();
+
+    EvnonoViewInternalInterface getEvnonoViewInternalInterface();
+
+    void updateImpl();
+
+    /** Returns whether something was drawn. */
+    boolean drawImpl();
+
+    void presentImpl();
+
+    ViewVisibility getViewVisibility();
+
+    EvnonoViewStatistics getEvnonoViewStatistics();
+
+    void cbEvnonoPlayerStopped(EvnonoPlayer evnonoPlayer);
 }
