@@ -199,10 +199,10 @@ class TvOnboardingViewHolder(
                             setVisible()
                             setOnKeyListener(
                                 ButtonKeyListener(
-                                    onSelect = { item.onClick() },
+                                    onClick = { item.onClick() },
                                     onRight = listenIfActionButton(focusableActionButton) { btnExplore.rootView.setFocused() },
                                     onUp = listenIfActionButton(focusableActionButton) { btnOrUseRemote.rootView.setFocused() },
-                                    onAnyKeyEvent = { _, _, _ ->
+                                    onKey = { _, _, _ ->
                                         onAnyInteraction()
                                         false
                                     }
@@ -219,10 +219,10 @@ class TvOnboardingViewHolder(
                                 if (actions.containRefreshCodeAction()) refreshButton.id else View.NO_ID
                             setOnKeyListener(
                                 ButtonKeyListener(
-                                    onSelect = { item.onClick() },
+                                    onClick = { item.onClick() },
                                     onUp = listenIfActionButton(focusableActionButton) { refreshButton.setFocused() },
                                     onDown = listenIfActionButton(focusableActionButton) { btnSubscribe.rootView.setFocused() },
-                                    onAnyKeyEvent = { _, _, _ ->
+                                    onKey = { _, _, _ ->
                                         onAnyInteraction()
                                         false
                                     }
@@ -235,7 +235,7 @@ class TvOnboardingViewHolder(
                         btnExplore.rootView.apply {
                             setOnKeyListener(
                                 ButtonKeyListener(
-                                    onSelect = { item.onClick() },
+                                    onClick = { item.onClick() },
                                     onUp = listenIfActionButton(focusableActionButton) {
                                         val viewToFocus = when {
                                             // The sign-in button may be hidden when no SIGN_IN
@@ -248,7 +248,7 @@ class TvOnboardingViewHolder(
                                         viewToFocus.setFocused()
                                     },
                                     onLeft = listenIfActionButton(focusableActionButton) { btnSubscribe.rootView.setFocused() },
-                                    onAnyKeyEvent = { _, _, _ ->
+                                    onKey = { _, _, _ ->
                                         onAnyInteraction()
                                         false
                                     }
@@ -261,7 +261,7 @@ class TvOnboardingViewHolder(
                         refreshButton.apply {
                             setOnKeyListener(
                                 ButtonKeyListener(
-                                    onSelect = { item.onClick() },
+                                    onClick = { item.onClick() },
                                     onRight = listenIfActionButton(focusableActionButton) {
                                         // Right, Up and Left from refresh are consumed by handlers
                                         // that move focus nowhere, so focus cannot leave refresh
@@ -283,7 +283,7 @@ class TvOnboardingViewHolder(
                                     onLeft = listenIfActionButton(focusableActionButton) {
                                         ButtonKeyListener.disabled()
                                     },
-                                    onAnyKeyEvent = { _, _, _ ->
+                                    onKey = { _, _, _ ->
                                         onAnyInteraction()
                                         false
                                     }

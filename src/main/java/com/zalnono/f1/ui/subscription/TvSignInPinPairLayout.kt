@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnono.f1.ui.widgets.ActionButtonTv
 
 /**
- * Abstracts the sign-in pairing screen views so one controller can drive either layout variant;
- * btnSubscribe is nullable because a layout may not provide it.
+ * Abstracts the sign-in pairing screen views so one controller can drive either layout variant.
  */
 interface TvSignInPinPairLayout {
     val root: ConstraintLayout
@@ -32,7 +31,7 @@ interface TvSignInPinPairLayout {
     val qrCodeEnabledTitle: TextView
     val qrCodeDescription: TextView
     val qrCodeWebSite: TextView
-    val btnSubscribe: Button?
+    val btnSubscribe: Button
     val btnOrUseRemote: Button
     val btnExplore: Button
 

@@ -40,7 +40,7 @@ class TvWelcomePresenter @Inject constructor(
         // whether or not a subscription is selected.
         setupEmailVerificationTrigger()
 
-        this.billingProvider.getSelectedSubscription()?.let { subscription ->
+        this.billingProvider.selectedSubscription?.let { subscription ->
             val featureSet: SubscriptionsResponse.Container? = this.subscriptionsUseCase.getProductFeatureSets()
             // Picks the first product whose plans match both type and subscription of the selected
             // one; with no match the name passed on is null.
@@ -71,7 +71,7 @@ class TvWelcomePresenter @Inject constructor(
 
     override fun finishPurchaseJourney() {
         // Clearing the selection means a later bind shows no subscription details.
-        this.billingProvider.setSelectedSubscription(null)
+        this.billingProvider.selectedSubscription = null
     }
 
     private fun setupEmailVerificationTrigger() {
@@ -81,10 +81,10 @@ class TvWelcomePresenter @Inject constructor(
                             // Trigger types other than VERIFY and FORCED are ignored.
                             when (it) {
                                 VerifyTriggerType.VERIFY -> {
-                                    view?.showEmailValidationView(authUseCase.getUserEmail())
+                                    view?.showEmailValidationView(authUseCase.userEmail)
                                 }
                                 VerifyTriggerType.FORCED -> {
-                                    view?.showForcedVerifyDialog(authUseCase.getUserEmail())
+                                    view?.showForcedVerifyDialog(authUseCase.userEmail)
                                 }
                                 else -> {
                                 }
