@@ -62,12 +62,12 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
 
     override val onboardingActions: LiveData<List<OnboardingAction>> get() = viewModelImpl.onboardingActions
 
-    override val pinPairError: LiveData<ErrorDetails> get() = viewModelImpl.pinPairError
+    override val pinPairError: LiveData<ErrorDetails?> get() = viewModelImpl.pinPairError
     override val pinPairLayoutType: LiveData<InfoLayoutType> get() = viewModelImpl.pinPairLayoutType
     override val pinPairLinkUrl: LiveData<String> get() = viewModelImpl.pinPairLinkUrl
-    override val pinPairQrCodeInfo: LiveData<Pair<String, Boolean>> get() = viewModelImpl.pinPairQrCodeInfo
-    override val pingPairCodeInfo: LiveData<PingPairCodeInfo> get() = viewModelImpl.pingPairCodeInfo
-    override val rendezvousCode: LiveData<String> get() = viewModelImpl.rendezvousCode
+    override val pinPairQrCodeInfo: LiveData<Pair<String, Boolean>?> get() = viewModelImpl.pinPairQrCodeInfo
+    override val pingPairCodeInfo: LiveData<PingPairCodeInfo?> get() = viewModelImpl.pingPairCodeInfo
+    override val rendezvousCode: LiveData<String?> get() = viewModelImpl.rendezvousCode
     override val isPinPairLoading: LiveData<Boolean> get() = viewModelImpl.isPinPairLoading
 
     private val _loadingProgress = MutableLiveData<Boolean>()

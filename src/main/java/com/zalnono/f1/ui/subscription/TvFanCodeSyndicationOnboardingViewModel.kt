@@ -63,7 +63,7 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
     private val _mergedLoadingProgress: MergedLoadingLiveData = MergedLoadingLiveData(
         mapOf(
             this::class.java.simpleName to _loadingProgress,
-            "TvOnboardingViewModelImpl" to isPinPairLoading()
+            "TvOnboardingViewModelImpl" to isPinPairLoading
         )
     )
     val loadingProgress: LiveData<Boolean> get() = _mergedLoadingProgress
@@ -93,7 +93,7 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
      * it without a visible load.
      */
     private suspend fun preloadPageContentOnFirstLaunch() {
-        val backgroundUrl = configuration.getFanCodeBaseSyndicationTvLandingPageImageUrl()
+        val backgroundUrl = configuration.fanCodeBaseSyndicationTvLandingPageImageUrl
         preloadBackgroundImage(backgroundUrl)
         _backgroundImageUrl.value = backgroundUrl
     }

@@ -27,7 +27,7 @@ class TvOfferPager @JvmOverloads constructor(
     @Inject
     lateinit var font: FontProvider
 
-    private val binding = ViewOfferPagerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewOfferPagerBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = OfferPagerAdapter()
 
     init {

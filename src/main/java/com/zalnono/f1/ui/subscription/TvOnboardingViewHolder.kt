@@ -64,7 +64,7 @@ class TvOnboardingViewHolder(
 
         with(layout) {
             listOf(btnSubscribe, btnOrUseRemote, btnExplore).forEach { button ->
-                button.setTextSize(actionButtonTextSize)
+                button.textSize = actionButtonTextSize
             }
             btnSubscribe.text = dictionary.get(if(isAppleSyndication) "enhanced_settings_subscribe_cta" else "pin_pair_subscribe_CTA")
             btnExplore.text = dictionary.get(if(isAppleSyndication) "explore" else "pin_pair_explore_CTA")
@@ -121,10 +121,10 @@ class TvOnboardingViewHolder(
     fun showQrCode(info: Pair<String, Boolean>, onError: () -> Unit) {
         qrCodeImageBuilder
             .createImage(
-                plainText = info.first,
+                url = info.first,
                 width = qrCodeImageSize,
                 height = qrCodeImageSize,
-                simulateFailure = isQrCodeFailureSimulation()
+                isFailureSimulation = isQrCodeFailureSimulation()
             )
             ?.let { layout.qrCode.setImageBitmap(it) }
             ?: run {
@@ -146,7 +146,7 @@ class TvOnboardingViewHolder(
      * pass no Apple flag, so texts revert to the non-syndication variants.
      */
     fun setupErrorLayout(errorDetails: ErrorDetails) {
-        if (errorDetails.isApiFailedOnAppLaunch) {
+        if (errorDetails.isApiFailedOnAppLaunch()) {
             setupInfoLayout(InfoLayoutType.PIN_PAIRING_DISABLED)
         } else {
             setupInfoLayout(InfoLayoutType.PIN_PAIRING_ERROR)

@@ -176,10 +176,10 @@ class TvOnboardingViewModelImpl(
     private fun reportNavigationClick(isErrorScreen: Boolean, ctaTitle: String, ctaName: String) {
         navigationAnalytics.onInternalNavigationClick(
             pageTitle = onboardingPageAnalyticsTitle.get(isErrorScreen),
-            subvertical = EMPTY_STRING,
+            pageId = EMPTY_STRING,
             pageType = AppEvents.PageView.PageType.PIN_PAIRING,
-            ctaTitle = ctaTitle,
-            ctaName = ctaName
+            path = ctaTitle,
+            navigationElement = ctaName
         )
     }
     fun sendNavigationClickEvent(isErrorScreen: Boolean, actionType: ActionType) {
@@ -206,7 +206,7 @@ class TvOnboardingViewModelImpl(
         setupActions()
         when {
             pingDevicePairUseCase.canStart -> { startPingDeviceAuth() }
-            pinPairUseCase.isPollingCanBeStarted -> { startPinPairPolling() }
+            pinPairUseCase.isPollingCanBeStarted() -> { startPinPairPolling() }
             // Nothing started and logged out: clear the loading flag so the screen is not stuck
             // loading.
             !authenticationUseCase.isLoggedIn -> _isLoading.value = false
@@ -235,12 +235,12 @@ class TvOnboardingViewModelImpl(
         _isLoading.value = !fromRefresh
 
         pingDevicePairUseCase.start(
-            onSuccess = { authInfo ->
+            onCodeReady = { authInfo ->
                 _infoLayoutType.value = InfoLayoutType.PIN_PAIRING_ENABLED
                 _pingPairCodeInfo.value = authInfo
                 _isLoading.value = false
             },
-            onAuthorize = {
+            onPairingComplete = {
                 _navigationPath.value = eventOf(OnboardNavigationPath.PinPairLoading)
             },
             onError = { errorType ->
@@ -274,9 +274,9 @@ class TvOnboardingViewModelImpl(
         val ex = ApiCallError()
         onError(
             ErrorDetails(
-                isImageGenerationFailed = isAppLaunch,
+                isAppLaunch = isAppLaunch,
                 api = PinPairApi.GENERATE_CODE,
-                exception = ex
+                apiCallError = ex
             )
         )
     }
@@ -291,12 +291,12 @@ class TvOnboardingViewModelImpl(
     }
 
     private fun logAppErrorEvent(errorDetails: ErrorDetails) {
-        val name = if (errorDetails.isApiFailedOnAppLaunch) {
+        val name = if (errorDetails.isApiFailedOnAppLaunch()) {
             PIN_PAIRING_DISABLED_DUE_TO_ERROR_PAGE
         } else {
             PIN_PAIRING_ERROR_PAGE
         }
-        val errorCode = errorDetails.getErrorCode()
+        val errorCode = errorDetails.errorCode
         pinPairAnalytics.reportAppErrorEvent(name, errorCode)
         // Generate-code failures are always sent to New Relic; poll failures only when
         // isPinParingNewRelicPollCodeEnabled is set.
@@ -305,8 +305,8 @@ class TvOnboardingViewModelImpl(
                 eventName = api.getEventName(),
                 httpStatus = errorDetails.httpStatusCode,
                 resultCode = KO,
-                endpointName = api.getEndPoint(),
-                errorCode = errorCode
+                apiEndPoint = api.getEndPoint(),
+                errorDescription = errorCode
             )
         }
     }
