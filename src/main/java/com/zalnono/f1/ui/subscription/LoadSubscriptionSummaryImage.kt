@@ -15,11 +15,10 @@ suspend fun loadSubscriptionSummaryImage(
     fragment: TvReviewOrderFragment,
     subscription: Subscription
 ) {
-    val url = getProductLogoUrl(fragment.imageUrlBuilder, subscription.entitlement, subscription.type, large = true)
-    loadImagePrefetching(
-        view = infoBinding.titleImage,
-        url = url,
-        listener = AnyResultCallback<Any> {
+    val url = fragment.imageUrlBuilder.getProductLogoUrl(subscription.entitlement, subscription.type, isLight = true)
+    infoBinding.titleImage.loadImagePrefetching(
+        imageUrl = url,
+        onAnyResult = AnyResultCallback {
             // Runs for any result, so a failed image load still clears the loading state.
             fragment.showLoading(false)
         }

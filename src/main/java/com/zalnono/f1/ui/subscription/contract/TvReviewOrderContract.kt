@@ -28,7 +28,7 @@ interface TvReviewOrderContract {
         fun showSubscriptionSummary(
             subscription: Subscription,
             productInfo: ProductInfo,
-            productName: String,
+            productName: String?,
             billing: BillingProvider
         )
 
