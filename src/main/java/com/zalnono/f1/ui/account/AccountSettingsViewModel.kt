@@ -58,6 +58,8 @@ class AccountSettingsViewModel @Inject constructor(
 
     private val _appLanguageName = MutableLiveData(languageInfoProvider.displayLanguage)
     val appLanguageName: LiveData<String> get() = _appLanguageName
+    val supportedLanguageCodes: List<String>
+        get() = languageInfoProvider.getSupportedIso2LanguageCodes()
     private val _customerCareLinks = MutableLiveData<List<SettingsFooterLinkTv>>(emptyList())
     val customerCareLinks: LiveData<List<SettingsFooterLinkTv>> get() = _customerCareLinks
     private val _isUserLoggedIn = MutableLiveData(authenticationUseCase.isLoggedIn)
