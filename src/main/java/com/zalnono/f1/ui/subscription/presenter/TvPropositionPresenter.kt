@@ -73,7 +73,7 @@ class TvPropositionPresenter @Inject constructor(
      * When no view is bound the load is skipped entirely, so nothing is fetched and no loading
      * state is shown.
      */
-    private fun loadProducts() = safely(coroutineScope, onError = ::onError) {
+    private fun loadProducts() = coroutineScope.safely(onError = { onError(it) }) {
         with(view ?: return@safely) {
             showLoading(true)
 
@@ -116,8 +116,8 @@ class TvPropositionPresenter @Inject constructor(
                 // The offer flags are worked out from the store product info at click time and
                 // written onto the shared subscription object before it becomes the billing
                 // selection.
-                selectedSubscription.includeFreeTrialOffer = containsFreeTrial(productInfo)
-                selectedSubscription.includeIntroPriceOffer = containsIntroPrice(productInfo)
+                selectedSubscription.includeFreeTrialOffer = productInfo.containsFreeTrial()
+                selectedSubscription.includeIntroPriceOffer = productInfo.containsIntroPrice()
                 billingProvider.selectedSubscription = selectedSubscription
                 sendAnalyticsEvent(selectedSubscription, v2Analytics)
             }
@@ -142,8 +142,8 @@ class TvPropositionPresenter @Inject constructor(
             productInfo = billingProvider.getProductInfo(productId)
         }
         val productExternalReference = subscription.productExternalReference
-        val includeFreeTrialOffer = subscription.isFreeTrial()
-        val includeIntroPriceOffer = subscription.isIntroPricing()
+        val includeFreeTrialOffer = subscription.isFreeTrial
+        val includeIntroPriceOffer = subscription.isIntroPricing
         val name = "${subscription.subscription} ${subscription.type}"
         val subscriberId = authenticationUseCase.subscriberId ?: ""
         newRelicPurchaseAnalyticsInteractor.onProductSelect(productExternalReference, includeFreeTrialOffer, includeIntroPriceOffer, subscriberId)

@@ -30,11 +30,11 @@ class TvSubscriptionActivityPresenter @Inject constructor(
     }
 
     override fun onSignInResult() {
-        val userLoggedIn = authenticationUseCase.isLoggedIn()
+        val userLoggedIn = authenticationUseCase.isLoggedIn
 
         // Only a logged-in, registered-only user who is neither VIP nor ops stays on the screen
         // with loading hidden; any other result, including logged out, closes it.
-        if (userLoggedIn && entitlementUseCase.isRegisteredOnly() && !entitlementUseCase.isVipOrOps()) {
+        if (userLoggedIn && entitlementUseCase.isRegisteredOnly && !entitlementUseCase.isVipOrOps) {
             view?.showLoading(false)
         } else {
             view?.exit()
@@ -77,10 +77,10 @@ class TvSubscriptionActivityPresenter @Inject constructor(
         // Sign-in from this screen is always reported as pin pairing.
         analyticsSender.sendEvent(
             AppEvents.SignIn(
-                result = result,
+                signInAttempt = result,
                 failureReason = failureReason,
-                cameFromSource = cameFromSource,
-                signInViaSource = "pinPairing"
+                cameFrom = cameFromSource,
+                actionType = "pinPairing"
             )
         )
     }

@@ -93,7 +93,7 @@ class TvSubscriptionOfferPresenter @Inject constructor(
             )
         )
         // Signed-in users get no SIGN_IN action.
-        if (authenticationUseCase.isLoggedIn().not()) {
+        if (authenticationUseCase.isLoggedIn.not()) {
             actions.add(
                 Action(
                     type = ActionType.SIGN_IN,
@@ -102,7 +102,7 @@ class TvSubscriptionOfferPresenter @Inject constructor(
             )
         }
         // SUBSCRIBE is left out in unsupported regions, so focus then falls to SIGN_IN or EXPLORE.
-        if (locationUseCase.isInUnsupportedRegion().not()) {
+        if (locationUseCase.isInUnsupportedRegion.not()) {
             actions.add(
                     Action(
                             type = ActionType.SUBSCRIBE,

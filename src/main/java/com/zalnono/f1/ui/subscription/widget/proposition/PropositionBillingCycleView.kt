@@ -224,17 +224,17 @@ class PropositionBillingCycleView @JvmOverloads constructor(
 
             uiBinding.purchaseButton.setOnKeyListener(
                 ButtonKeyListener(
-                    doOnOk = {
+                    onClick = {
                         viewBindings.getOrNull(index)?.first?.let { onPricingPlanClicked?.invoke(it) }
                     },
-                    doOnUp = {
+                    onUp = {
                         focusSearch(FOCUS_UP)?.let { it.setFocused() }
                     },
-                    doOnDown = ButtonKeyListener.disabled(),
-                    doOnLeft = {
+                    onDown = ButtonKeyListener.disabled(),
+                    onLeft = {
                         focusLeft()
                     },
-                    doOnRight = {
+                    onRight = {
                         focusRight()
                     }
                 )
@@ -340,7 +340,7 @@ class PropositionBillingCycleView @JvmOverloads constructor(
         binding.pricePrimary.text = pricingPlan.introPricing?.price ?: pricingPlan.productInfo.price
         binding.periodPrimary.text = pricingPlan.getFirstPeriodTextForAllPlans()?.trim()
         binding.thenPeriodMessage.setTextOrGone(pricingPlan.getIntroPriceThenPeriodText())
-        binding.purchaseButton.setText(pricingPlan.getCtaLabelForAllPlans())
+        binding.purchaseButton.text = pricingPlan.getCtaLabelForAllPlans()
         binding.specialOfferBanner.setTextOrGone(
             proposition.getFreeTrailsBannerText(pricingPlan)
                 ?: pricingPlan.introPricing?.savingMessage
@@ -412,7 +412,7 @@ class PropositionBillingCycleView @JvmOverloads constructor(
 
     private fun ViewPropositionCardBinding.setPremiumStyling() {
         border.setBackgroundResource(R.drawable.border_premium_proposition_container_tv)
-        purchaseButton.setType(ActionButtonTv.Type.SPARK_YELLOW)
+        purchaseButton.type = ActionButtonTv.Type.SPARK_YELLOW
         specialOfferBanner.setBackgroundResource(R.drawable.background_premium_special_offer_title)
         specialOfferBanner.setTextColor(context.getColor(R.color.f1_black_color))
     }

@@ -4,7 +4,7 @@ import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 
 /**
- * Plan and proposition type checks used within this file.
+ * Plan and proposition type checks of the proposition cards.
  */
 private val PricingPlan.isAnnual
     get() = type == PricingPlan.Type.ANNUAL
@@ -12,5 +12,5 @@ private val PricingPlan.isAnnual
 private val PricingPlan.isIntroPrice
     get() = introPricing != null
 
-private val ProductProposition.isPremium
+internal val ProductProposition.isPremium
     get() = type == ProductProposition.Type.PREMIUM

@@ -69,7 +69,7 @@ class TextSwitchTv @JvmOverloads constructor(
         textItems.forEachIndexed { index, itemView ->
             itemView.setOnKeyListener(
                 ButtonKeyListener(
-                    onEnter = {
+                    onClick = {
                         select(index)
                         onItemSelected(index)
                     },
@@ -184,7 +184,7 @@ class TextSwitchTv @JvmOverloads constructor(
         // why the initial select in updateItems passes isAnimated = false.
         val startRect = textItems[selectedIndex].getRectF()
 
-        selectAnimation = FloatAnimator.create().apply {
+        selectAnimation = FloatAnimator.create(0F, 1F).apply {
             onValue {
                 textItems.forEachIndexed { index, tv ->
                     val targetAlpha = targetAlpha.getOrNull(index) ?: tv.selected.alpha
@@ -244,7 +244,7 @@ class TextSwitchTv @JvmOverloads constructor(
         // focus guarantees it is not -1 when animating.
         val startRect = textItems[focusedIndex].getRectF()
 
-        focusAnimation = FloatAnimator.create().apply {
+        focusAnimation = FloatAnimator.create(0F, 1F).apply {
             onValue {
                 focusedRect = RectF(
                     it.interpolatedInRangeOf(startRect.left, targetRect.left),
