@@ -17,6 +17,7 @@ import com.zalnono.f1.data.repository.CountryRepositoryImpl;
 import com.zalnono.f1.di.AppScope;
 import com.zalnono.f1.di.ApplicationVersion;
 import com.zalnono.f1.di.DeviceModel;
+import com.zalnono.f1.dictionary.CommonDictionaryRepo;
 import com.zalnono.f1.dictionary.DictionaryRepo;
 import com.zalnono.f1.interactors.composer.ComposerUseCase;
 import com.zalnono.f1.interactors.deepLink.DeepLinkUseCase;
@@ -165,6 +166,11 @@ public class AppModule {
     @AppScope
     DictionaryRepo providesDictionaryRepo() {
         return application.getDictionaryRepo();
+    }
+
+    @Provides
+    CommonDictionaryRepo providesDictionary() {
+        return new CommonDictionaryRepo(application.getDictionaryRepo());
     }
 
     @Provides
