@@ -38,7 +38,7 @@ abstract class BillingProviderBase(
      * it, so lookups in between see no products.
      */
     init {
-        shopCounter.setOnSkuPublished {
+        shopCounter.onSkuPublished = {
             products.clear()
             onSkuReceived(it)
         }
@@ -49,11 +49,11 @@ abstract class BillingProviderBase(
     /**
      * Emits from the caller's thread; delivery to observers happens on the main thread.
      */
-    protected fun BillingEvent.Type.publish(errorDescription: String? = null,
+    protected fun publish(type: BillingEvent.Type, errorDescription: String? = null,
                                             errorFullDescription: String? = null)
     {
         issuer.onNext(BillingEvent(
-            type = this,
+            type = type,
             errorDescription = errorDescription,
             errorFullDescription = errorFullDescription
         ))
@@ -73,7 +73,7 @@ abstract class BillingProviderBase(
             BillingEvent.Type.NO_GOOGLE_ACCOUNT_AVAILABLE,
             BillingEvent.Type.BILLING_UNAVAILABLE -> {
                 newRelicPurchaseAnalyticsInteractor.onPaymentFailure(billingEvent = it,
-                    subscriberId = authenticationUseCase.getSubscriberId() ?: "")
+                    subscriberId = authenticationUseCase.subscriberId ?: "")
             }
             else -> { }
         }
@@ -88,11 +88,11 @@ abstract class BillingProviderBase(
     }
 
     override fun isFreeTrialSelected(): Boolean {
-        return selectedSubscription?.isFreeTrial() ?: false
+        return selectedSubscription?.isFreeTrial ?: false
     }
 
     override fun isIntroPriceSelected(): Boolean {
-        return selectedSubscription?.isIntroPricing() ?: false
+        return selectedSubscription?.isIntroPricing ?: false
     }
 
     /**

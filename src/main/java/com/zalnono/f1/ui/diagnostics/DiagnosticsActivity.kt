@@ -112,7 +112,7 @@ class DiagnosticsActivity: BaseActivity() {
 
     private val scope = ClosableCoroutineScope()
 
-    private val lowerEnv: Set<String> by lazy { configuration.getLowerEnvironment() }
+    private val lowerEnv: Set<String> by lazy { configuration.lowerEnvironment }
 
     var selectedCountry: String? = null
 
@@ -129,13 +129,13 @@ class DiagnosticsActivity: BaseActivity() {
 
         binding.buttonClose.setOnClickListener { onBackPressed() }
 
-        if(authenticationUseCase.isLoggedIn()) {
-            binding.homeCountryJwtInfo.text = authenticationUseCase.getCountry()
+        if(authenticationUseCase.isLoggedIn) {
+            binding.homeCountryJwtInfo.text = authenticationUseCase.country
             val entitlementExpiryTime = entitlementUseCase.entitlementTokenExpiryMillis
 
             // A value of 0L is treated as no known expiry and shown as NO_INFO.
             binding.entitlementExpiryInfo.text = if(entitlementExpiryTime == 0L) NO_INFO else dateFormat.format(entitlementExpiryTime)
-            val ascendonExpiryTime = authenticationUseCase.getAscendonTokenExpiryMillis()
+            val ascendonExpiryTime = authenticationUseCase.ascendonTokenExpiryMillis
             binding.ascendonExpiryInfo.text =
                 if (ascendonExpiryTime == 0L) NO_INFO else dateFormat.format(ascendonExpiryTime)
         } else {
@@ -146,7 +146,7 @@ class DiagnosticsActivity: BaseActivity() {
 
         binding.actualCountryInfo.text = avsHeadersStore.getActualCountry()
 
-        binding.entitlementInfo.text = entitlementUseCase.getEntitlement()
+        binding.entitlementInfo.text = entitlementUseCase.entitlement
 
         binding.toggles.gridOverlayToggle.apply {
             setOnCheckBoxClick { toggleGridOverlay(binding) }
@@ -245,7 +245,7 @@ class DiagnosticsActivity: BaseActivity() {
                 // source.
                 val newState = !isChecked
                 isChecked = newState
-                configuration.setLiveNowOverridingEnabled(newState)
+                configuration.liveNowOverridingEnabled = newState
             }
         }
     }
@@ -291,9 +291,9 @@ class DiagnosticsActivity: BaseActivity() {
         // empty string as "OFF", and offToEmpty writes "OFF" back as empty.
         val headers = setOf(currentHeader, "OFF", "LIVE", "PSEUDO-VOD")
 
-        previewModeHeader.setLabel("Preview Mode header")
-        previewModeHeader.setInput(currentHeader)
-        previewModeHeader.setOptions(headers.toList())
+        previewModeHeader.label = "Preview Mode header"
+        previewModeHeader.input = currentHeader
+        previewModeHeader.options = headers.toList()
         previewModeHeader.setOnChanged {
             diagnosticsPrefs.previewModeHeader = it.offToEmpty()
         }
@@ -312,9 +312,9 @@ class DiagnosticsActivity: BaseActivity() {
             "Ops",
             "Lite",
         )
-        entitlementControlHeader.setLabel("Entitlement Control header")
-        entitlementControlHeader.setInput(currentHeader)
-        entitlementControlHeader.setOptions(headers.toList())
+        entitlementControlHeader.label = "Entitlement Control header"
+        entitlementControlHeader.input = currentHeader
+        entitlementControlHeader.options = headers.toList()
         entitlementControlHeader.setOnChanged {
             diagnosticsPrefs.entitlementControlHeader = it.noneToEmpty()
         }
@@ -325,34 +325,30 @@ class DiagnosticsActivity: BaseActivity() {
         // The header is split into key and value pairs. For example, "t=1;p=0" gives [("t","1"),
         // ("p","0")]. A part with no "=" gets a null value, so its lookup falls through to the
         // "Not present" text.
-        val headerValues = deviceInfo.getRequestHeader().split(";").map { header ->
+        val headerValues = deviceInfo.requestHeader.split(";").map { header ->
             header.split("=").let { it.getOrNull(0) to it.getOrNull(1) }
         }
 
         val premiumDeviceSupport = binding.playerSelector.premiumDeviceSupport
-        premiumDeviceSupport.setPropertyName("Premium device support")
-        premiumDeviceSupport.setPropertyValue(
-            headerValues.firstOrNull { it.first == "t" }?.second ?: "Not present in x-f1-device-info"
-        )
+        premiumDeviceSupport.propertyName = "Premium device support"
+        premiumDeviceSupport.propertyValue = headerValues.firstOrNull { it.first == "t" }?.second ?: "Not present in x-f1-device-info"
 
         val premiumToggleState = binding.playerSelector.premiumToggleState
-        premiumToggleState.setPropertyName("Premium toggle enabled")
-        premiumToggleState.setPropertyValue(
-            headerValues.firstOrNull { it.first == "p" }?.second ?: "Not present in x-f1-device-info"
-        )
+        premiumToggleState.propertyName = "Premium toggle enabled"
+        premiumToggleState.propertyValue = headerValues.firstOrNull { it.first == "p" }?.second ?: "Not present in x-f1-device-info"
     }
 
     private fun setupSyndicationOverride(binding: ActivityDiagnosticsBinding) {
         val syndicationOverrideOptions = binding.syndicationOverrideOptions
 
-        syndicationOverrideOptions.setLabel("Syndication Override")
+        syndicationOverrideOptions.label = "Syndication Override"
 
         val label = diagnosticsPrefs.syndicationOverride.label
         // The stored label leads the list. SyndicationOverride.fromLabel maps the chosen label
         // back to an entry.
         val syndicationHeaders = mutableSetOf(label).apply { addAll(SyndicationOverride.entries.map { it.label }) }
-        syndicationOverrideOptions.setInput(label)
-        syndicationOverrideOptions.setOptions(syndicationHeaders.toList())
+        syndicationOverrideOptions.input = label
+        syndicationOverrideOptions.options = syndicationHeaders.toList()
         syndicationOverrideOptions.setOnChanged {
             diagnosticsPrefs.syndicationOverride = SyndicationOverride.fromLabel(it)
         }
@@ -361,7 +357,7 @@ class DiagnosticsActivity: BaseActivity() {
     private fun setupCdnHeaderOverride(binding: ActivityDiagnosticsBinding) {
         val cdnHeaderOptions = binding.playerSelector.cdnHeaderOverride
 
-        cdnHeaderOptions.setLabel("CDN header override")
+        cdnHeaderOptions.label = "CDN header override"
 
         val overrideCdnHeader = diagnosticsPrefs.cdnHeaderOverride
 
@@ -369,8 +365,8 @@ class DiagnosticsActivity: BaseActivity() {
         // fill in without duplicates.
         val cdnOptions = mutableSetOf<CdnOverride>(overrideCdnHeader).apply { addAll(cdnHeaders) }
 
-        cdnHeaderOptions.setInput(overrideCdnHeader.name)
-        cdnHeaderOptions.setOptions(cdnOptions.map { it.name }.toList())
+        cdnHeaderOptions.input = overrideCdnHeader.name
+        cdnHeaderOptions.options = cdnOptions.map { it.name }.toList()
         cdnHeaderOptions.setOnChanged {
             // valueOf throws for any name that is not an enum entry, so unknown input is stored as
             // OFF.
@@ -388,9 +384,9 @@ class DiagnosticsActivity: BaseActivity() {
         val streamHeaders = mutableSetOf(streamHeader).apply {
             addAll(HeaderValue.StreamType.allMobile)
         }
-        headerOptions.setLabel("Stream override")
-        headerOptions.setInput(streamHeader)
-        headerOptions.setOptions(streamHeaders.toList())
+        headerOptions.label = "Stream override"
+        headerOptions.input = streamHeader
+        headerOptions.options = streamHeaders.toList()
         headerOptions.setOnChanged {
             diagnosticsPrefs.streamHeaderOverride = it.noneToEmpty()
         }
@@ -403,8 +399,8 @@ class DiagnosticsActivity: BaseActivity() {
 
         val headers = mutableSetOf(subtitleOverride.name).apply { addAll(subtitleOverrideHeader) }
 
-        mediaSubtitlesOptions.setLabel("Live & PVOD Subtitle Override")
-        mediaSubtitlesOptions.setOptions(headers.toList())
+        mediaSubtitlesOptions.label = "Live & PVOD Subtitle Override"
+        mediaSubtitlesOptions.options = headers.toList()
         mediaSubtitlesOptions.setOnChanged {
             // An unknown name falls back to DEFAULT, using the same valueOf rule.
             diagnosticsPrefs.mediaSubtitleOverride = try {
@@ -590,7 +586,7 @@ class DiagnosticsActivity: BaseActivity() {
 
                     // A non-null error means the upload failed. In that case the ID field is
                     // cleared and no clipboard copy is made.
-                    val (uploadId, error)  = TiledPlayer.uploadLogs(this@DiagnosticsActivity, configuration.getEvnoNoPlayerLicense())
+                    val (uploadId, error)  = TiledPlayer.uploadLogs(this@DiagnosticsActivity, configuration.evnoNoPlayerLicense)
                     if (error != null) {
                         playerSelector.uploadId.text = ""
                         toast(error)
@@ -648,10 +644,10 @@ class DiagnosticsActivity: BaseActivity() {
 
     private fun setupEnvironmentInfo() {
         val localBinding = binding
-        val availableEnvironments = configuration.getAvailableEnvironments()
+        val availableEnvironments = configuration.availableEnvironments
         with(localBinding) {
 
-            val currentEnvironment = configuration.getCurrentEnvironment()
+            val currentEnvironment = configuration.currentEnvironment
             var newEnvironment: String? = currentEnvironment
             val environmentAdapter = ArrayAdapter(
                 this@DiagnosticsActivity,
@@ -683,7 +679,7 @@ class DiagnosticsActivity: BaseActivity() {
     }
 
     private fun onEnvironmentSwitch(newEnvironment: String?) {
-        if (!authenticationUseCase.isLoggedIn()) {
+        if (!authenticationUseCase.isLoggedIn) {
             restartApplicationWithNewEnvironment()
             return
         }
@@ -698,7 +694,7 @@ class DiagnosticsActivity: BaseActivity() {
         }
         // A logout is forced only when the switch crosses between a lower and a non-lower
         // environment. For example, a lower to lower switch keeps the session.
-        if (isLowerEnv(newEnvironment) != isLowerEnv(configuration.getCurrentEnvironment())) {
+        if (isLowerEnv(newEnvironment) != isLowerEnv(configuration.currentEnvironment)) {
             authenticationUseCase.performLogout()
         }
     }
@@ -710,7 +706,7 @@ class DiagnosticsActivity: BaseActivity() {
         sessionHeadersStore.clear()
         // The environment is read from the spinner's current selection, not from the value passed
         // to onEnvironmentSwitch.
-        configuration.setCurrentEnvironment(binding.spinnerEnvironment.selectedItem as String)
+        configuration.currentEnvironment = binding.spinnerEnvironment.selectedItem as String
         binding.notificationText.visibility = View.VISIBLE
         // The 3 second delay leaves the notification text on screen before forceRestartApp runs on
         // the main thread.

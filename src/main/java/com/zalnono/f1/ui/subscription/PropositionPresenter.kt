@@ -95,13 +95,13 @@ class PropositionPresenter @Inject constructor(
     private fun checkUserEligibilityForSelectedProduct() {
         // Nothing happens with no selection or for a guest user.
         billingProvider.selectedSubscription?.let { subscription ->
-            if (authenticationUseCase.isLoggedIn()) {
+            if (authenticationUseCase.isLoggedIn) {
                 // When the subscription is in the loaded set, go on to review; otherwise the
                 // selection is cleared if it relied on a free trial or intro price.
                 if (subscriptionsUseCase.contains(subscription)) {
                     view?.showReviewScreen()
-                } else if (billingProvider.isFreeTrialSelected) onUserNotEligibleForFreeTrial()
-                else if (billingProvider.isIntroPriceSelected) onUserNotEligibleForIntroPricing()
+                } else if (billingProvider.isFreeTrialSelected()) onUserNotEligibleForFreeTrial()
+                else if (billingProvider.isIntroPriceSelected()) onUserNotEligibleForIntroPricing()
             }
         }
     }
@@ -180,7 +180,7 @@ class PropositionPresenter @Inject constructor(
         billingProvider.selectedSubscription = subscription
         sendAnalyticsEvent(subscription)
 
-        if (authenticationUseCase.isLoggedIn()) {
+        if (authenticationUseCase.isLoggedIn) {
             view?.showReviewScreen()
         } else {
             view?.showRegistrationScreen()
@@ -206,17 +206,17 @@ class PropositionPresenter @Inject constructor(
         val subscriptionPackage = "${subscription.subscription} ${subscription.type}"
 
         newRelicPurchaseAnalyticsInteractor.onProductSelect(
-            subscriptionPackage = productExternalReference,
-            isFreeTrial = subscription.isFreeTrial(),
-            isIntroductoryOfferApplicable = subscription.isIntroPricing(),
-            userId = authenticationUseCase.getSubscriberId() ?: ""
+            product = productExternalReference,
+            freeTrial = subscription.isFreeTrial,
+            introPricing = subscription.isIntroPricing,
+            subscriberId = authenticationUseCase.subscriberId ?: ""
         )
 
         purchaseAnalyticsInteractor.onProductSelect(
-            subscriptionPackage = subscriptionPackage,
-            skuPrice = skuDetails?.price ?: "",
-            subscriptionPackageExternalRef = productExternalReference,
-            isFreeTrialApplicable = subscription.isFreeTrial()
+            selection = subscriptionPackage,
+            price = skuDetails?.price ?: "",
+            productId = productExternalReference,
+            freeTrial = subscription.isFreeTrial
         )
     }
 

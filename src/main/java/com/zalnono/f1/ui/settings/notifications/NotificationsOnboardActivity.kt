@@ -34,7 +34,7 @@ class NotificationsOnboardActivity : BaseActivity() {
 
         // Injection must run before viewModel is first touched, because the viewModels delegate
         // reads the injected factory.
-        invokeOrRestartApp { it.inject(this@NotificationsOnboardActivity) }
+        invokeOrRestartApp { inject(this@NotificationsOnboardActivity) }
 
         binding = ActivityNotificationOnboardingBinding.inflate(layoutInflater).also {
             setContentView(it.root)
@@ -47,10 +47,10 @@ class NotificationsOnboardActivity : BaseActivity() {
         // A missing extra becomes an empty journey type rather than null.
         val journeyType = intent.getStringExtra(JOURNEY_TYPE).orEmpty()
         Timber.d("Push Notification Journey Type %s ", journeyType)
-        viewModel.setUserJourneyType(journeyType)
+        viewModel.userJourneyType = journeyType
 
         viewModel.items.observe(this) {
-            settingsAdapter?.setItems(it)
+            settingsAdapter?.items = it
         }
 
         viewModel.navigationEvent.observe(this) { event ->
