@@ -82,8 +82,8 @@ class PlaybackUseCaseImpl @Inject constructor(
                 .preparePlayback(
                     contentItem.contentId,
                     contentItem.player.toRequestQueryValue(),
-                    contentItem.referrer,
-                    contentItem.videoTypeRaw)
+                    contentItem.referrer.orEmpty(),
+                    contentItem.videoTypeRaw.orEmpty())
                 .map { it.replaceByTmeStub() }
                 .map(::addMetadata)
                 .doOnNext { updatePlaybackTimestamp() }
