@@ -381,12 +381,13 @@ class ImageRequestBuilder internal constructor(
         target: ImageTarget,
         isVisibleOnSuccess: Boolean,
         url: String
-    ): Unit = when (target) {
+    ) = when (target) {
         is ImageViewTarget -> {
             target.view.setTag(R.id.tag_image_url, url)
             if (isVisibleOnSuccess) {
                 target.view.setVisible()
             }
+            Unit
         }
         else -> Unit
     }
