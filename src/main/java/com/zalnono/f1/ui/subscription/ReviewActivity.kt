@@ -58,7 +58,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
         super.onCreate(savedInstanceState)
 
         invokeOrRestartApp {
-            it.inject(this)
+            inject(this@ReviewActivity)
         }
 
         // The binding is created after injection because setDictionary and setupEditButton read
@@ -126,7 +126,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
     private fun goBackToPropositionScreen() {
         // Clearing the selected subscription before reopening the proposition screen means the
         // user must pick a plan again rather than resume this one.
-        billingProvider.setSelectedSubscription(null)
+        billingProvider.selectedSubscription = null
         startPropositionActivity()
         finish()
     }
@@ -236,7 +236,7 @@ class ReviewActivity : BaseActivity(), ReviewContract.View {
 
         // The terms block is shown only on Amazon devices; elsewhere it keeps whatever visibility
         // the layout gives it.
-        if (deviceInfo.isAmazonDevice) {
+        if (deviceInfo.isAmazonDevice()) {
             val autoRenewText = dictionary.getText("subscription_terms_amazon_autorenew_tablet", "")
             val subscriptionText = dictionary.getText("subscription_terms", "")
             val termsLink =
