@@ -1216,7 +1216,7 @@ object AppEvents {
      * All fields are optional; null ones are removed, so a bare PageView carries only the event
      * name.
      */
-    class PageView(
+    data class PageView(
         val title: String? = null,
         val id: String? = null,
         val type: PageType? = null,
