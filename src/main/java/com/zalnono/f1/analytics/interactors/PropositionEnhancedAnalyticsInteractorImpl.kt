@@ -19,10 +19,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportChooseYourPlanCtaClick(ctaTitle: String, contentSequence: Int) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "CHOOSE_YOUR_PLAN_CTAClick",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Live Timing Promo",
+                actionType = "CHOOSE_YOUR_PLAN_CTAClick",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Live Timing Promo",
                 contentSequence = contentSequence.toString()
             )
         )
@@ -35,10 +35,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportLiveTimingFeatureSelected(title: String, contentSequence: Int) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "liveTimingCarousalClicked",
-                assetTitle = title,
-                language = language.get(),
-                carouselName = "Live Timing Promo",
+                actionType = "liveTimingCarousalClicked",
+                clickText = title,
+                selectedLanguage = language.get(),
+                locationInPage = "Live Timing Promo",
                 contentSequence = contentSequence.toString()
             )
         )
@@ -47,10 +47,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportGetF1TvCtaClick(ctaTitle: String, contentSequence: Int) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "GETF1TV_CTAClick",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Promo Grid",
+                actionType = "GETF1TV_CTAClick",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Promo Grid",
                 contentSequence = contentSequence.toString()
             )
         )
@@ -59,10 +59,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportWatchTodayCtaClick(ctaTitle: String, contentSequence: Int) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "WATCH_TODAY_CTAClick",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Gallery",
+                actionType = "WATCH_TODAY_CTAClick",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Gallery",
                 contentSequence = contentSequence.toString()
             )
         )
@@ -71,10 +71,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportAtomProductSelectionMiniCtaClick(ctaTitle: String, contentSequence: Int) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "DetailExpands_LinkClick",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Props Mini",
+                actionType = "DetailExpands_LinkClick",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Props Mini",
                 contentSequence = contentSequence.toString()
             )
         )
@@ -86,10 +86,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportFooterNavigation(ctaTitle: String, url: String) {
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageCta(
-                cta = "footerNavigation",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Footer"
+                actionType = "footerNavigation",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Footer"
             )
         )
     }
@@ -125,15 +125,15 @@ class PropositionEnhancedAnalyticsInteractorImpl(
         // null included.
         analyticsSender.sendEvent(
             event = AppEvents.PropositionVideoInteraction(
-                videoAction = event.toActionType(),
-                assetTitle = title,
-                language = language.get(),
-                carouselName = "Hero",
+                actionType = event.toActionType(),
+                title = title,
+                selectedLanguage = language.get(),
+                locationInPage = "Hero",
                 contentId = contentId,
-                videoQuality = streamResolution,
+                streamResolution = streamResolution,
                 contentSequence = contentSequence.toString(),
-                errorLabel = errorCode,
-                errorDescription = errorType
+                errorCode = errorCode,
+                errorType = errorType
             )
         )
     }
@@ -163,8 +163,8 @@ class PropositionEnhancedAnalyticsInteractorImpl(
         analyticsSender.sendEvent(
             event = AppEvents.PlanDurationSwitch(
                 actionType = actionType,
-                ctaTitle = ctaTitle,
-                language = language.get(),
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
                 locationInPage = locationInPage,
                 contentSequence = contentSequence.toString()
             )
@@ -178,9 +178,9 @@ class PropositionEnhancedAnalyticsInteractorImpl(
         analyticsSender.sendEvent(
             event = AppEvents.GetF1TvSubscription(
                 actionType = actionType,
-                ctaTitle = ctaTitle,
+                clickText = ctaTitle,
                 pricingPlan = pricingPlan,
-                language = language.get(),
+                selectedLanguage = language.get(),
                 locationInPage = "Props Mini",
                 contentSequence = contentSequence.toString()
             )
@@ -190,9 +190,9 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportPlanSelectedFull(actionType: String, ctaTitle: String, pricingPlan: String, contentSequence: Int){
         analyticsSender.sendEvent(
             event = AppEvents.GetF1TvSubscription(actionType = actionType,
-                ctaTitle = ctaTitle,
+                clickText = ctaTitle,
                 pricingPlan = pricingPlan,
-                language = language.get(),
+                selectedLanguage = language.get(),
                 locationInPage = "Props Full",
                 contentSequence = contentSequence.toString()
             )
@@ -205,10 +205,10 @@ class PropositionEnhancedAnalyticsInteractorImpl(
     override fun reportPropsPageDropDownInteraction(isExpanded: Boolean, ctaTitle: String, contentSequence: Int){
         analyticsSender.sendEvent(
             event = AppEvents.PropsPageDropDown(
-                cta = if (isExpanded) "LIVE TIMING | Expand" else "LIVE TIMING | Collapse",
-                assetTitle = ctaTitle,
-                language = language.get(),
-                carouselName = "Props Full",
+                actionType = if (isExpanded) "LIVE TIMING | Expand" else "LIVE TIMING | Collapse",
+                clickText = ctaTitle,
+                selectedLanguage = language.get(),
+                locationInPage = "Props Full",
                 contentSequence = contentSequence.toString()
             )
         )

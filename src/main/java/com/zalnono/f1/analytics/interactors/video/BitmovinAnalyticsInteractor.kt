@@ -11,19 +11,18 @@ interface BitmovinAnalyticsInteractor {
     val bitmovinAnalyticsConfig: AnalyticsConfig
 
     /**
-     * Returns null when no metadata can be built. isMultiview defaults to false, so single-player
-     * callers can leave it out.
+     * isMultiview defaults to false, so single-player callers can leave it out.
      */
     fun buildAnalyticsMetadata(
         contentItem: ContentItem,
         driverInfo: DriverInfo?,
         additionalTitle: String,
-        contentPlayInfo: ContentPlayInfo?,
-        reportingName: String,
+        contentPlayInfo: ContentPlayInfo,
+        reportingName: String?,
         isLive: Boolean,
         castSender: CastSender,
         isMultiview: Boolean = false
-    ): AnalyticsMetadata?
+    ): AnalyticsMetadata
 
     data class AnalyticsMetadata(
         val castAnalyticsKey: String,

@@ -109,7 +109,7 @@ fun BitmovinAnalyticsInteractor.buildTiledPlayerCustomMetadata(
         driverInfo?.title ?: "",
         playInfo,
         reportingName,
-        contentItem.isLive,
+        contentItem.isLive(),
         BitmovinAnalyticsInteractor.CastSender.TILED_MEDIA,
         isMultiview
     )

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Build
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.R
+import com.zalnono.f1.analytics.interactors.video.BitmovinAnalyticsInteractor.AnalyticsMetadata
+import com.zalnono.f1.analytics.interactors.video.BitmovinAnalyticsInteractor.CastSender
 import com.zalnono.f1.extension.analyticsDevicePlatform
 import com.zalnono.f1.extension.isAmazonDevice
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
