@@ -34,7 +34,7 @@ class ActionButtonTv @JvmOverloads constructor(
     private var _onClick: (() -> Unit)? = null
     val binding = ViewActionButtonTvBinding.inflate(LayoutInflater.from(context), this, true)
     private val font: FontProvider?
-        get() = TvComponent.of(context)?.getFontProvider()
+        get() = TvComponent.of(context)?.fontProvider
 
     @Inject
     lateinit var imagesProvider: ImagesProvider
