@@ -1,6 +1,7 @@
 package com.zalnono.f1.ui.proposition.viewholders
 
 import android.util.TypedValue
+import android.view.View
 import android.widget.TextView
 
 /**
@@ -9,4 +10,16 @@ import android.widget.TextView
  */
 fun TextView.setTextSizeRes(id: Int) {
     this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.resources.getDimension(id))
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
 }
