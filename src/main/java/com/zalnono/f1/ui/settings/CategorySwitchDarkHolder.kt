@@ -9,12 +9,12 @@ class CategorySwitchDarkHolder(
     fun bind(item: Item, onItemClick: ((Item) -> Unit)?) {
         // The root view carries the switch API, so every setter goes straight to it.
         with(binding.root) {
-            setTitle(item.title)
-            setDescription(item.description)
+            title = item.title
+            description = item.description
             setEnabled(item.isEnabled)
             // The toggle follows the same enabled flag as the row, so both lock together.
-            setToggleEnabled(item.isEnabled)
-            setChecked(item.isOn)
+            isToggleEnabled = item.isEnabled
+            isChecked = item.isOn
             onChecked { onItemClick?.invoke(item) }
             // Taps on a disabled switch still reach the callback, so the caller decides what to
             // do.

@@ -103,15 +103,13 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
     private fun setupMainContentItemInfo(contentItem: ContentItem) {
         binding.apply {
 
-            applyAutomationTestingLocators(
-                mapOf(
+            mapOf(
                     upNextTitle to "up_next_title",
                     liveBadge to "up_next_live_title",
                     upNextWatchNowButton to "up_next_watch_now_button",
                     timerContainer to "up_next_timer_container",
                     btnClose to "up_next_btn_close",
-                )
-            )
+                ).applyAutomationTestingLocators()
 
             upNextTitle.setEllipsizedText(contentItem.title)
             startIn.text = dictionary.getText("up_next_starts_in")
@@ -134,10 +132,10 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
                 } else {
                     ActionButton.Type.RED
                 }
-                icon = when {
+                setIcon(when {
                     contentItem.isLocked -> ActionButton.Icon.LOCK
                     else -> ActionButton.Icon.PLAY
-                }
+                })
                 onClick {
                     upNextVideoAnalytics.reportWatchNowPressed()
                     onMainItemClick(contentItem)
