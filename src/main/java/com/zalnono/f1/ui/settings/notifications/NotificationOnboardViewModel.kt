@@ -92,8 +92,8 @@ class NotificationOnboardViewModel @Inject constructor(
             Item(
                 type = itemType,
                 title = dictionary.getTitleText(itemType),
-                desc = dictionary.getDescriptionText(itemType),
-                bannerUrl = config.pushOnboardBannerUrl.takeIf { itemType == PUSH_NOTIFICATIONS_PROMO }
+                description = dictionary.getDescriptionText(itemType),
+                imageUrl = config.pushOnboardBannerUrl.takeIf { itemType == PUSH_NOTIFICATIONS_PROMO }
             ).let { item ->
                 when (item.type) {
                     RACE_NOTIFICATIONS_ONBOARD,
@@ -130,17 +130,17 @@ class NotificationOnboardViewModel @Inject constructor(
         createNotificationChannels()
         // One toggle event is sent per stored setting, giving its final on or off state at the
         // moment Done is pressed.
-        settings.settings.forEach { setting ->
+        settings.getSettings().forEach { setting ->
             notificationAnalytics.reportToggleEvent(
-                modal = "OnBoarding|Push notification",
-                moduleType = "Onboarding",
-                moduleName = "Notifications Onboarding | " + userJourneyType,
-                moduleDescription = "${setting.type.getChannelTitle()} | ${(if (setting.isEnabled) "on" else "off")}")
+                pageTitle = "OnBoarding|Push notification",
+                pageType = "Onboarding",
+                locationInPage = "Notifications Onboarding | " + userJourneyType,
+                actionType = "${setting.type.getChannelTitle()} | ${(if (setting.isEnabled) "on" else "off")}")
         }
         notificationAnalytics.reportDoneCTA(
-            moduleName = "Notifications Onboarding | " + userJourneyType,
-            moduleType = "Onboarding",
-            "notificationsRequested",
+            pageTitle = "Notifications Onboarding | " + userJourneyType,
+            pageType = "Onboarding",
+            actionType = "notificationsRequested",
         )
 
         // Inside apply, this is the Permission, which is passed back to look up its entry in the
@@ -154,8 +154,8 @@ class NotificationOnboardViewModel @Inject constructor(
 
     private fun reportNavigated() {
         navigationAnalytics.onPushNotificationScreenNavigated(
-            modal = "Notifications Onboarding | " + userJourneyType,
-            pageType = AppEvents.PageView.PageType.PUSH_NOTIFICATION_ON_BOARDING)
+            pageTitle = "Notifications Onboarding | " + userJourneyType,
+            type = AppEvents.PageView.PageType.PUSH_NOTIFICATION_ON_BOARDING)
     }
 
     private fun onCtaRuntimePermissionResult(permission: Permission, result: PermissionRequestResult) {
@@ -167,24 +167,24 @@ class NotificationOnboardViewModel @Inject constructor(
             if (permissionGranted) {
 
                 notificationAnalytics.reportNativePopUpAction(
-                    sessionId = "Notifications Onboarding | " + userJourneyType,
-                    action = "notificationsConfigured"
+                    pageTitle = "Notifications Onboarding | " + userJourneyType,
+                    actionType = "notificationsConfigured"
                 )
             } else {
                 notificationAnalytics.reportNativePopUpAction(
-                    sessionId = "Notifications Onboarding | " + userJourneyType,
-                    action = "notificationsDenied"
+                    pageTitle = "Notifications Onboarding | " + userJourneyType,
+                    actionType = "notificationsDenied"
                 )
             }
             // This SFMC setup runs whether or not permission was granted, so channel preferences
             // reach Salesforce in both cases.
             sfmc.enableSfmcNotifications(permissionGranted)
-            sfmc.initSfmcWith(config, cmp.isSalesforceEnabled)
+            sfmc.initSfmcWith(config, cmp.isSalesforceEnabled())
             sfmc.updateAttributesFrom(settings)
             sfmc.updateSfmcAttributes(
                 SfmcAppService.SfmcAttributes(
-                    timeZone = location.groupIdRaw,
-                    languageCode = language.iso2LanguageCode
+                    groupId = location.getGroupIdRaw(),
+                    langCode = language.iso2LanguageCode
                 )
             )
             // The screen exits as done even when the user denied permission; only the analytics

@@ -103,10 +103,10 @@ class NotificationSettingsViewModel @Inject constructor(
     private fun getTitle(itemType: ItemType): CharSequence {
         return when (itemType) {
             ItemType.DEVICE_ID -> {
-                "${itemType.getTitleText(dictionary)}: ${sfmcAppService.deviceId}"
+                "${dictionary.getTitleText(itemType)}: ${sfmcAppService.deviceId}"
             }
             else -> {
-                itemType.getTitleText(dictionary)
+                dictionary.getTitleText(itemType)
             }
         }
     }
@@ -117,7 +117,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 sfmcAppService.deviceId
             }
             else -> {
-                itemType.getDescriptionText(dictionary)
+                dictionary.getDescriptionText(itemType)
             }
         }
     }
@@ -134,10 +134,10 @@ class NotificationSettingsViewModel @Inject constructor(
             sfmcAppService.updateAttributesFrom(settings)
 
             pushNotificationAnalyticsInteractor.reportToggleEvent(
-                messageDetail = "Settings|Push notification",
-                messageSender = "Settings",
-                messageSubject = "Notifications Settings",
-                messageTitle = getChannelTitle(type) + " | "
+                pageTitle = "Settings|Push notification",
+                pageType = "Settings",
+                locationInPage = "Notifications Settings",
+                actionType = type.getChannelTitle() + " | "
                         + if (!isSwitchedOn) "on" else "off"
             )
 
@@ -162,7 +162,7 @@ class NotificationSettingsViewModel @Inject constructor(
     private fun reportNavigated() {
         navigationAnalyticsInteractor.onPushNotificationScreenNavigated(
             pageTitle = "Notifications Settings",
-            pageType = AppEvents.PageView.PageType.PUSH_NOTIFICATION_SETTINGS
+            type = AppEvents.PageView.PageType.PUSH_NOTIFICATION_SETTINGS
         )
     }
 
@@ -170,7 +170,7 @@ class NotificationSettingsViewModel @Inject constructor(
         if (isNotificationsEnabledAndGranted()) {
             // Coming back with notifications permitted turns every stored setting on, overriding
             // earlier per-type choices.
-            settings.settings.forEach {
+            settings.getSettings().forEach {
                 settings.saveSetting(NotificationSetting(it.type, true))
             }
             sfmcAppService.updateAttributesFrom(settings)

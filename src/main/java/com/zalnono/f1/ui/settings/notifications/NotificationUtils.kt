@@ -12,9 +12,9 @@ import com.zalnono.f1.ui.settings.ItemType
 fun SfmcAppService.updateAttributesFrom(settings: NotificationSettingsRepo) {
     updateSfmcAttributes(
         SfmcAppService.SfmcAttributes(
-            races = settings.getSetting(NotificationSetting.Type.CHANNEL_RACE_EVENTS).isEnabled,
-            newContent = settings.getSetting(NotificationSetting.Type.CHANNEL_NEW_CONTENT).isEnabled,
-            offers = settings.getSetting(NotificationSetting.Type.CHANNEL_OFFERS).isEnabled
+            isRaceEventsEnabled = settings.getSetting(NotificationSetting.Type.CHANNEL_RACE_EVENTS).isEnabled,
+            isNewContentEnabled = settings.getSetting(NotificationSetting.Type.CHANNEL_NEW_CONTENT).isEnabled,
+            isOffersEnabled = settings.getSetting(NotificationSetting.Type.CHANNEL_OFFERS).isEnabled
         )
     )
 }
