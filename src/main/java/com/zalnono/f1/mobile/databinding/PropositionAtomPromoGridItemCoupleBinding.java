@@ -35,10 +35,10 @@ public final class PropositionAtomPromoGridItemCoupleBinding implements ViewBind
   public final ImageView image;
 
   @NonNull
-  public final View image1;
+  public final ImageView image1;
 
   @NonNull
-  public final View image2;
+  public final ImageView image2;
 
   @NonNull
   public final TextView title;
@@ -49,7 +49,7 @@ public final class PropositionAtomPromoGridItemCoupleBinding implements ViewBind
   @NonNull
   public final TextView title2;
 
-  private PropositionAtomPromoGridItemCoupleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull TextView description1, @NonNull TextView description2, @NonNull View horizontalDivider, @NonNull ImageView image, @NonNull View image1, @NonNull View image2, @NonNull TextView title, @NonNull TextView title1, @NonNull TextView title2) {
+  private PropositionAtomPromoGridItemCoupleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull TextView description1, @NonNull TextView description2, @NonNull View horizontalDivider, @NonNull ImageView image, @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView title, @NonNull TextView title1, @NonNull TextView title2) {
     this.rootView = rootView;
     this.description = description;
     this.description1 = description1;
@@ -121,13 +121,13 @@ public final class PropositionAtomPromoGridItemCoupleBinding implements ViewBind
       }
 
       id = R.id.image_1;
-      View image1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image_2;
-      View image2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }

@@ -19,9 +19,9 @@ internal class AtomDevicePromoHolder(
         val devicePromoItems = data.items.map {
             DevicePromoIconRow.Item(
                 imageId = it.imageId ?: "",
-                width = it.imageWidth,
-                height = it.imageHeight,
-                title = it.title,
+                imgWidth = it.imageWidth,
+                imgHeight = it.imageHeight,
+                text = it.title,
             )
         }
         title.text = data.title

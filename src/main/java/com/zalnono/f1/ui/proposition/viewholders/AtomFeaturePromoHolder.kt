@@ -120,7 +120,7 @@ internal class AtomFeaturePromoHolder(
         if (!isTablet) {
             // On phones the divider is pushed down by the computed image height, since the pager
             // image spans the screen width.
-            line.updateConstraintMarginTop(top = pagerItemHeight)
+            line.updateConstraintMarginTop(margin = pagerItemHeight)
         }
 
         val (iconItemWidth, iconAdapterWidth) = calculateIconsListWidthMetrics(

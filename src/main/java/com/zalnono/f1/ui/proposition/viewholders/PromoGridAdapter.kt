@@ -98,7 +98,7 @@ class PromoGridAdapter(
             binding.description.text = data.description
             val imageView = binding.image
             setSize(imageView, data.imageWidth, data.imageHeight)
-            imageView.loadImage(imageUrlBuilder, id = data.imageId)
+            imageView.loadImage(imageUrlBuilder, imageId = data.imageId)
             // On phones rows match items one to one, so the last item hides its divider.
             val isLastEntry = position == items.size - 1
             binding.horizontalDivider.isGone = isLastEntry
@@ -110,7 +110,7 @@ class PromoGridAdapter(
             binding.description.text = data.description
             val imageView = binding.image
             setSize(imageView, data.imageWidth, data.imageHeight)
-            imageView.loadImage(imageUrlBuilder, id = data.imageId)
+            imageView.loadImage(imageUrlBuilder, imageId = data.imageId)
             // The single row is always row 0 with an odd count; it keeps its divider unless it is
             // the only row.
             binding.horizontalDivider.isGone = items.size == 1
@@ -124,14 +124,14 @@ class PromoGridAdapter(
             binding.description1.text = data1.description
             val imageView1 = binding.image1
             setSize(imageView1, data1.imageWidth, data1.imageHeight)
-            imageView1.loadImage(imageUrlBuilder, id = data1.imageId)
+            imageView1.loadImage(imageUrlBuilder, imageId = data1.imageId)
 
             @Suppress("MagicNumber") val data2 = items[firstIndex + 1]
             binding.title2.text = data2.title
             binding.description2.text = data2.description
             val imageView2 = binding.image2
             setSize(imageView2, data2.imageWidth, data2.imageHeight)
-            imageView2.loadImage(imageUrlBuilder, id = data2.imageId)
+            imageView2.loadImage(imageUrlBuilder, imageId = data2.imageId)
 
             // Couple rows are indexed by row, so the last one is checked against rowsCount rather
             // than items.size.
