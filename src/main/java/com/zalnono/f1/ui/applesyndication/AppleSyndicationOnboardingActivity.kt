@@ -93,10 +93,10 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         binding.buttonRegister.text = dictionary.get("register_button_register")
         binding.buttonSubscribe.text = dictionary.get("enhanced_settings_subscribe_cta")
 
-        binding.gradient.background = createAppleSyndicationOnboardingGradient(this)
+        binding.gradient.background = createAppleSyndicationOnboardingGradient()
 
         binding.buttonRegister.onClick { startRegistration() }
-        binding.buttonSubscribe.onClick { startPropositionActivity(this) }
+        binding.buttonSubscribe.onClick { startPropositionActivity() }
         binding.closeIcon.setOnClickListenerDebounced { finish() }
 
         // The journey is reset only on a fresh start; after recreation the view model keeps its
