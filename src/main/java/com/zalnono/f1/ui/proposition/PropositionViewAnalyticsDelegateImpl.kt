@@ -36,8 +36,8 @@ class PropositionViewAnalyticsDelegateImpl(
 
     override fun reportAtomDevicePromoMainCta(piece: PieceAtomFeaturePromo) {
         propositionAnalytics.reportChooseYourPlanCtaClick(
-            elementId = piece.ctaTitle,
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = piece.ctaTitle,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
@@ -46,29 +46,29 @@ class PropositionViewAnalyticsDelegateImpl(
         feature: PieceAtomFeaturePromo.Feature,
     ) {
         propositionAnalytics.reportLiveTimingFeatureSelected(
-            featureName = feature.title,
-            positionInList = piece.analytics.contentSequence
+            title = feature.title,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
     override fun reportGetF1TvCtaClick(piece: PieceAtomPromoGrid) {
         propositionAnalytics.reportGetF1TvCtaClick(
-            elementId = piece.ctaTitle,
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = piece.ctaTitle,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
     override fun reportWatchTodayCtaClick(piece: PieceAtomBannerV2Default) {
         propositionAnalytics.reportWatchTodayCtaClick(
-            elementId = piece.ctaTitle,
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = piece.ctaTitle,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
     override fun reportAtomProductSelectionMiniCtaClick(piece: PieceAtomProductSelectionMini) {
         propositionAnalytics.reportAtomProductSelectionMiniCtaClick(
-            elementId = piece.ctaTitle,
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = piece.ctaTitle,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
@@ -147,11 +147,11 @@ class PropositionViewAnalyticsDelegateImpl(
         errorType: String? = null,
     ) {
         propositionAnalytics.reportVideoEvent(
-            action = action,
-            elementId = piece.title,
-            videoId = piece.videoId ?: "",
-            videoResolution = resolution,
-            positionInList = piece.analytics.contentSequence,
+            event = action,
+            title = piece.title,
+            contentId = piece.videoId ?: "",
+            streamResolution = resolution,
+            contentSequence = piece.analytics.contentSequence,
             errorCode = errorCode,
             errorType = errorType
         )
@@ -163,8 +163,8 @@ class PropositionViewAnalyticsDelegateImpl(
     ) {
         propositionAnalytics.reportPlanDurationSwitchFull(
             actionType = getDurationSwitchActionType(piece.products, isSecondCycle),
-            clickText = getDurationSwitchClickText(piece.products, isSecondCycle),
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = getDurationSwitchClickText(piece.products, isSecondCycle),
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
@@ -174,8 +174,8 @@ class PropositionViewAnalyticsDelegateImpl(
     ) {
         propositionAnalytics.reportPlanDurationSwitchMini(
             actionType = getDurationSwitchActionType(piece.products, isSecondCycle),
-            clickText = getDurationSwitchClickText(piece.products, isSecondCycle),
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = getDurationSwitchClickText(piece.products, isSecondCycle),
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
@@ -188,9 +188,9 @@ class PropositionViewAnalyticsDelegateImpl(
         getBillingCycleBy(piece.products, sku)?.analytics?.let {
             propositionAnalytics.reportPlanSelectedFull(
                 actionType = it.productSelectActionType,
-                clickText = it.clickText,
+                ctaTitle = it.clickText,
                 pricingPlan = it.pricingPlan,
-                positionInList = piece.analytics.contentSequence
+                contentSequence = piece.analytics.contentSequence
             )
         }
     }
@@ -202,9 +202,9 @@ class PropositionViewAnalyticsDelegateImpl(
         getBillingCycleBy(piece.products, sku)?.analytics?.let {
             propositionAnalytics.reportPlanSelectedMini(
                 actionType = it.productSelectActionType,
-                clickText = it.clickText,
+                ctaTitle = it.clickText,
                 pricingPlan = it.pricingPlan,
-                positionInList = piece.analytics.contentSequence
+                contentSequence = piece.analytics.contentSequence
             )
         }
     }
@@ -216,8 +216,8 @@ class PropositionViewAnalyticsDelegateImpl(
     ) {
         propositionAnalytics.reportPropsPageDropDownInteraction(
             isExpanded = isExpanded,
-            productName = ctaTitle,
-            positionInList = piece.analytics.contentSequence
+            ctaTitle = ctaTitle,
+            contentSequence = piece.analytics.contentSequence
         )
     }
 
