@@ -36,6 +36,7 @@ import com.evnono.clearvrcorewrapper.ClearVRMessage;
 import com.evnono.clearvrcorewrapper.Core;
 import com.evnono.clearvrcorewrapper.StringConcat2;
 import com.evnono.clearvrcorewrapper.StringConcat3;
+import com.evnono.clearvrenums.ContentType;
 import com.evnono.clearvrenums.BinaryEventReturnType;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.DRMLicenseServerType;
@@ -985,7 +986,7 @@ class ChromeCastSessionManager implements HandlerWrapperInterface {
         // An unknown type leaves the content type as an empty string and still builds the media
         // info.
         String contentType = "";
-        switch (castingMetadata.getCastConfig().getContentType()) {
+        switch (ContentType.getClearVRContentTypeFromQuasaRioValue(castingMetadata.getCastConfig().getContentTypeValue())) {
             case DASH : {
                 contentType = "application/dash+xml";
             } break;
