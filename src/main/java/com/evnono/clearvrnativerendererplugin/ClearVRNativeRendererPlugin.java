@@ -183,14 +183,14 @@ public final class ClearVRNativeRendererPlugin {
         }
     }
 
-    public static NRPError sceneDescriptionUpdateDisplayObjectInfo(int displayObjectID, float qw, float qx, float qy, float qz, float px, float py, float pz, float sx, float sy, float sz, int flags) {
+    public static NRPError sceneDescriptionUpdateDisplayObjectInfo(int displayObjectID, double qw, double qx, double qy, double qz, double px, double py, double pz, double sx, double sy, double sz, int flags) {
         synchronized (LOCK) {
             sceneDescriptionChanged = true;
             return null;
         }
     }
 
-    public static NRPError sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, int width, int height, float qw, float qx, float qy, float qz, float px, float py, float pz, double horizontalFieldOfView, double verticalFieldOfView, int viewMode) {
+    public static NRPError sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, int width, int height, double qw, double qx, double qy, double qz, double px, double py, double pz, double horizontalFieldOfView, double verticalFieldOfView, int viewMode) {
         synchronized (LOCK) {
             viewInfos.add(viewID);
             sceneDescriptionChanged = true;
@@ -220,12 +220,13 @@ public final class ClearVRNativeRendererPlugin {
         lastPushedRendererFrameLength = length;
     }
 
-    public static int getVkInstanceVersion() {
-        return 0;
+    /** The Vulkan instance version ("major.minor.patch"); empty without Vulkan. */
+    public static String getVkInstanceVersion() {
+        return "";
     }
 
-    public static int getVkDeviceVersion() {
-        return 0;
+    public static String getVkDeviceVersion() {
+        return "";
     }
 
     public static String getMissingInstanceExtension() {

@@ -130,7 +130,7 @@ public class ContentItem implements VideoSelection, AudioSelection, SubtitleSele
      */
     public List<AudioTrack> getCrossFeedAudioTracks() {
         List<AudioTrack> crossFeedAudioTracks = new ArrayList<>();
-        HashSet<String> validAudioTracks = new HashSet<>();
+        HashSet<Core.ContentTrackID> validAudioTracks = new HashSet<>();
 
         // Core lists cross-feed tracks by content track ID. Matching AudioTrack objects are
         // collected from every feed, so an ID present in two feeds yields two entries.
@@ -155,7 +155,7 @@ public class ContentItem implements VideoSelection, AudioSelection, SubtitleSele
      */
     public List<SubtitleTrack> getCrossFeedSubtitleTracks() {
         List<SubtitleTrack> crossFeedSubtitleTracks = new ArrayList<>();
-        HashSet<String> validSubtitleTracks = new HashSet<>();
+        HashSet<Core.ContentTrackID> validSubtitleTracks = new HashSet<>();
 
         // Same matching as for audio: one entry per feed that holds a listed subtitle track ID.
         for(Core.CompactSubtitleTrackInfo compactSubtitleTrackInfo: this.coreContentItem.getCrossFeedSubtitleTracksList()) {

@@ -4,6 +4,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
+
 /**
  * The view model of an {@link EvnonoView} in SURFACE_VIEW mode: follows the SurfaceView's surface.
  */
@@ -45,5 +46,16 @@ class TMSurfaceViewModel extends TMViewModel implements SurfaceHolder.Callback {
     @Override
     public void unfreezeViewSize() {
         surfaceView.getHolder().setSizeFromLayout();
+    }
+
+    @Override
+    public void finalRenderThreadTickBeforeNRPRelease() {
+        for (int displayObjectID : displayObjectIDs) {
+            try {
+                ViewModelManager.instance.finalRenderThreadTickForDisplayObject(displayObjectID);
+            } catch (NRPException e) {
+                // The renderer is being released anyway.
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
+
 /**
  * The view model of an {@link EvnonoView} in TEXTURE_VIEW mode: follows the TextureView's SurfaceTexture.
  */
@@ -57,6 +58,17 @@ class TMTextureViewModel extends TMViewModel implements TextureView.SurfaceTextu
         if (surfaceTexture != null) {
             surfaceTexture.setDefaultBufferSize(textureView.getWidth(), textureView.getHeight());
             onSurfaceChanged(surfaceTexture, textureView.getWidth(), textureView.getHeight());
+        }
+    }
+
+    @Override
+    public void finalRenderThreadTickBeforeNRPRelease() {
+        for (int displayObjectID : displayObjectIDs) {
+            try {
+                ViewModelManager.instance.finalRenderThreadTickForDisplayObject(displayObjectID);
+            } catch (NRPException e) {
+                // The renderer is being released anyway.
+            }
         }
     }
 }
