@@ -5,7 +5,10 @@ package com.evnono.clearvrenums;
  */
 public enum AudioSampleFormat {
     AudioSampleFormatEncoded(0),
-    AudioSampleFormatSignedInt16(1);
+    AudioSampleFormatSignedInt16(1),
+    AudioSampleFormatSignedInt8(2),
+    AudioSampleFormatSignedInt32(3),
+    AudioSampleFormatFloat32(4);
 
     private final int value;
 

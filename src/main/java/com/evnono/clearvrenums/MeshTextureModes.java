@@ -20,6 +20,10 @@ public enum MeshTextureModes {
         this.value = value;
     }
 
+    public int getValue() {
+        return value;
+    }
+
     /**
      * A value no mode has gives Unknown.
      */

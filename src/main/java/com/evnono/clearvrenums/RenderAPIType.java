@@ -10,6 +10,10 @@ public enum RenderAPIType {
     VULKAN(1009),
 
     // Extra enum for Android
+    SURFACEVIEW_COMPATIBLE_VULKAN(9990), // Android only
+    AUTO_DETECT_SPATIAL_SDK(9991),      // Android only
+    AUTO_DETECT_VULKAN_PREFERRED(9992), // Android only
+    AUTO_DETECT_ON_ANDROID_TV(9993),    // Android only
     PREFER_VULKAN(9995),                // Android only
     FORCE_VULKAN_ONLY_ON_ANDROID_TV(9996),    // Android only
     PREFER_VULKAN_ONLY_ON_ANDROID_TV(9997),   // Android only
@@ -36,6 +40,6 @@ public enum RenderAPIType {
     }
 
     public final boolean isVulkan() {
-        return this == RenderAPIType.VULKAN;
+        return this == RenderAPIType.VULKAN || this == RenderAPIType.SURFACEVIEW_COMPATIBLE_VULKAN;
     }
 }

@@ -6,6 +6,7 @@ package com.evnono.clearvrenums;
 public enum VideoDecoderReconfigureAction {
     NO_RECONFIGURE,
     TRIGGER_QUERY_SURFACE_ONLY,
+    RECONFIGURE_SURFACE_ONLY,
     HARD_RECONFIGURE,
     UNABLE_TO_RECONFIGURE_NO_COMPATIBLE_DECODER
 }

@@ -7,7 +7,7 @@ public class StopQuasaRioParameters {
     /**
      * The stop follows an error that was already reported to the application.
      */
-    public final boolean isErrorReported;
+    public boolean isErrorReported;
     /**
      * QuasaRio stopped by itself; only the wrapper still has to clean up.
      */
@@ -15,7 +15,7 @@ public class StopQuasaRioParameters {
     /**
      * The stop follows a fatal exception in QuasaRio.
      */
-    public final boolean isQuasaRioCrashed;
+    public boolean isQuasaRioCrashed;
 
     public StopQuasaRioParameters(boolean isErrorReported, boolean isQuasaRioAlreadyStopped, boolean isQuasaRioCrashed) {
         this.isErrorReported = isErrorReported;

@@ -235,7 +235,7 @@ class ClearVRNativeRendererPluginBridge {
         try {
             this.nrpLock.readLock().lock();
             if (getIsNRPInitialized()) {
-                NRPValue<DisplayObjectDescriptorWrapper> registerDisplayObject = ClearVRNativeRendererPlugin.registerDisplayObject(i, meshTextureModes.value, z, externalRenderingCallbackConfig);
+                NRPValue<DisplayObjectDescriptorWrapper> registerDisplayObject = ClearVRNativeRendererPlugin.registerDisplayObject(i, meshTextureModes.getValue(), z, externalRenderingCallbackConfig);
                 if (registerDisplayObject.isValue()) {
                     return registerDisplayObject.getValue();
                 }

@@ -52,6 +52,7 @@ import com.evnono.tiledmediasdk.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
@@ -214,7 +215,7 @@ public class EvnonoView extends LinearLayout implements EvnonoViewInternalInterf
     public void getThumbnail(long targetTime, Thumbnail.Callback callback) {
         // Thumbnails are requested once per display object, so the callback can fire several times
         // for a single call; with no display objects it is never called.
-        List<DisplayObjectMapping> displayObjectMappings = viewModel.getDisplayObjectMappings();
+        List<DisplayObjectMapping> displayObjectMappings = Arrays.asList(viewModel.getDisplayObjectMappings());
         for (DisplayObjectMapping displayObjectMapping : displayObjectMappings) {
             // Fetch via player
             Core.ThumbnailPreviewRequest.Builder tpr = Core.ThumbnailPreviewRequest.newBuilder()

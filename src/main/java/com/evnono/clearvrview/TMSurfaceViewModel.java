@@ -39,6 +39,11 @@ class TMSurfaceViewModel extends TMViewModel implements SurfaceHolder.Callback {
     }
 
     @Override
+    public ViewType getViewType() {
+        return ViewType.SURFACE_VIEW;
+    }
+
+    @Override
     public void freezeViewSize(int videoStreamWidth, int videoStreamHeight) {
         surfaceView.getHolder().setFixedSize(videoStreamWidth, videoStreamHeight);
     }

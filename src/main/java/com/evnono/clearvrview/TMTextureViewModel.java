@@ -42,6 +42,11 @@ class TMTextureViewModel extends TMViewModel implements TextureView.SurfaceTextu
     }
 
     @Override
+    public ViewType getViewType() {
+        return ViewType.TEXTURE_VIEW;
+    }
+
+    @Override
     public void freezeViewSize(int videoStreamWidth, int videoStreamHeight) {
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
         if (surfaceTexture != null) {

@@ -6,5 +6,8 @@ package com.evnono.clearvrview;
 public enum TMViewModelActivationResult {
     SUCCESS,
     DEACTIVATION_PENDING,
+    /** The view has no surface yet; activation completes once it has one. */
+    WAITING_FOR_SURFACE,
+    VIEW_NOT_PROPERLY_CONFIGURED,
     FAILURE
 }

@@ -511,8 +511,8 @@ public class VideoDecoderBridgeShared {
             // Check if there's a low latency mode supported on a hardware decoder
             if (hwDecoderCapabilityMaxDetected != null && hwDecoderCapabilityLowLatencyMaxDetected != null) {
                 // Compare both capabilities when we have a low latency mode available
-                int maxSamplesPerSecForWellKnownRes = hwDecoderCapabilityLowLatencyMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
-                int maxSamplesPerSecForWellKnownResOriginal = hwDecoderCapabilityMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
+                long maxSamplesPerSecForWellKnownRes = hwDecoderCapabilityLowLatencyMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
+                long maxSamplesPerSecForWellKnownResOriginal = hwDecoderCapabilityMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
                 // On a tie in luma samples per second, the low-latency decoder wins.
                 if (maxSamplesPerSecForWellKnownRes >= maxSamplesPerSecForWellKnownResOriginal) {
                     // If the low latency mode performs at least as well, then use it
