@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.evnono.clearvrenums.ClearVRMessageCodes;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrenums.EvnonoErrorCode;
+import com.evnono.clearvrdecoder.util.VideoDecoderCapabilities;
 import com.evnono.clearvrparameters.AudioTrackAndPlaybackParameters;
 import com.evnono.clearvrplayer.SyncStateChanged;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -303,6 +304,19 @@ public class ClearVRMessage {
      *
      * @return {@link SyncStateChanged}
      */
+    public VideoDecoderCapabilities parseVideoDecoderCapabilities() {
+        // Returns null for any other code or a payload that is not valid protobuf.
+        if (this.getClearVRMessageCode() == ClearVRMessageCodes.VideoDecoderCapabilities) {
+            try {
+                Core.VideoDecoderCapabilitiesMediaFlow protoBuf =
+                    Core.VideoDecoderCapabilitiesMediaFlow.parseFrom(Base64.decode(this.message, Base64.DEFAULT));
+                return VideoDecoderCapabilities.fromCoreProtobuf(protoBuf);
+            } catch (InvalidProtocolBufferException ignored) {
+            }
+        }
+        return null;
+    }
+
     public SyncStateChanged parseSyncStateChanged() {
         if (this.getClearVRMessageCode() == ClearVRMessageCodes.SyncStateChanged) {
             return SyncStateChanged.parseSyncStatusMessageToSyncStateChanged(this.message);

@@ -90,6 +90,10 @@ public enum ClearVRMessageCodes {
 	 */
 	ABRLevelActivated(-1207),
 	SyncStateChanged(-1208),
+	/**
+	 * Reports the capabilities of the video decoder in use; the message holds them as Base64 protobuf.
+	 */
+	VideoDecoderCapabilities(-1209),
 	AudioFocusGained(-1210),
 	AudioFocusLost(-1211),
 	Subtitle(-1212),

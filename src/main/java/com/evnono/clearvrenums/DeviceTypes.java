@@ -26,6 +26,11 @@ public enum DeviceTypes {
         return coreValue;
     }
 
+    /** True for the head-mounted (Oculus/Meta) devices. */
+    public boolean getIsVRDevice() {
+        return this != Unknown && this != AndroidFlat && this != AndroidTestDevice1;
+    }
+
     public int getValue() {
         return coreValue.getNumber();
     }

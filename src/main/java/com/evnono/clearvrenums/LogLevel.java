@@ -21,6 +21,11 @@ public enum LogLevel {
         return value;
     }
 
+    /** The verbosity the core takes for this level; the core numbers its levels the same way. */
+    public int getAsCoreLogLevel() {
+        return value;
+    }
+
     /**
      * A value above DEBUG is DEBUG, one below FATAL is FATAL.
      */

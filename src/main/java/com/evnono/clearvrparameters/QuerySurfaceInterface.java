@@ -19,4 +19,9 @@ public interface QuerySurfaceInterface {
      * A surface that is not shown, for decoders that need one before the real one exists.
      */
     Future<Surface> createDummySurface();
+
+    /**
+     * Releases a surface obtained from createDummySurface().
+     */
+    Future<Void> releaseDummySurface(Surface dummySurface);
 }

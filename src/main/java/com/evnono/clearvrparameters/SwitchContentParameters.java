@@ -48,7 +48,7 @@ public class SwitchContentParameters {
     public Core.SwitchContentParams getAsCoreSwitchContentParams() {
         Core.SwitchContentParams.Builder builder = Core.SwitchContentParams.newBuilder();
         // contentItem must not be null here, because setContentItem() accepts null.
-        builder.setContentItem(this.contentItem.getAsCoreContentItem());
+        builder.setContentItem(this.contentItem.asPopulateContentRequest());
         if (this.timingConfig != null)
             builder.setStartPositionParams(this.timingConfig.getAsCoreTimingParams());
         // transitionType must not be null, because setTransitionType() accepts null.

@@ -34,7 +34,7 @@ import com.evnono.clearvrview.HandlerWrapper;
 import com.evnono.clearvrview.TMUIMessageListener;
 import com.evnono.clearvrview.TMUserInterface.subtitles.SubtitleStylingPreferences;
 import com.evnono.clearvrview.ViewModelManager;
-import com.evnono.clearvrview.ClearVRViewModelManagerToPlayerInterface;
+import com.evnono.clearvrview.ViewModelManagerToPlayerInterface;
 import cyvaren.AudioConfig;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ import java.util.concurrent.Future;
 
  public class EvnonoPlayer implements
 
-        QuasaRioWrapperExternalInterface, ClearVRViewModelManagerToPlayerInterface,
+        QuasaRioWrapperExternalInterface, ViewModelManagerToPlayerInterface,
         TMUIMessageListener, ControllerInterface, MediaPlayerInterface, PerformanceInterface,
         SyncInterface, DebugInterface {
 

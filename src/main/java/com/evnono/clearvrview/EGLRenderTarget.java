@@ -174,10 +174,15 @@ public class EGLRenderTarget implements RenderTargetInterface {
         makeCurrent();
     }
 
-    public void makeCurrent() throws EGLException {
+    /** Makes this context and surface current; false when there is no context to make current. */
+    public boolean makeCurrent() throws EGLException {
+        if (eglContext == EGL14.EGL_NO_CONTEXT) {
+            return false;
+        }
         if (!EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)) {
             throw new EGLException("Unable to make the EGL context current", EGL14.eglGetError());
         }
+        return true;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.Surface;
 import com.evnono.clearvrdecoder.drm.DRMSession;
 import com.evnono.clearvrdecoder.drm.DRMSessionBridge;
+import com.evnono.clearvrdecoder.util.BitstreamDumper;
 import com.evnono.clearvrdecoder.util.DecoderCapability;
 import com.evnono.clearvrdecoder.util.MediaCodecCapabilities;
 import com.evnono.clearvrdecoder.util.Quirks;
@@ -582,6 +583,14 @@ public class VideoDecoderBridgeShared {
     public static boolean hasDirectReleaseHandler() {
         return directReleaseHandler != null;
     }
+
+    /** Drops the directly-released frames whose handoff to the handler is still pending (on flush or stop). */
+    public static void cancelPendingDirectReleases() {
+        final DirectReleaseHandler handler = directReleaseHandler;
+        if (handler != null) {
+            handler.cancelPendingReleases();
+        }
+    }
     private static final AtomicBoolean anyDirectFrameReleased;
 
     public interface DirectReleaseHandler {
@@ -604,6 +613,12 @@ public class VideoDecoderBridgeShared {
     }
 
     private static volatile DirectReleaseHandler directReleaseHandler;
+
+    /** Niceness of the decoder threads: Android's video thread priority. */
+    public static final int THREAD_PRIORITY_VIDEO = android.os.Process.THREAD_PRIORITY_VIDEO;
+
+    /** Dumps the encoded bitstream for debugging once restartBitstreamDumper() opened a file; idle otherwise. */
+    public static BitstreamDumper bitstreamDumper = new BitstreamDumper();
 
     /**
      * Handle for a decoder output buffer whose release was deferred to the DirectReleaseHandler.
