@@ -8,9 +8,9 @@ import com.evnono.clearvrplayer.RenderMode;
  */
 public class RenderModeEvent extends PlayerEvent {
     private final RenderMode renderMode;
-    private final int renderModeValue;
+    private final String renderModeValue;
 
-    public RenderModeEvent(RenderMode renderMode, int renderModeValue, int code) {
+    public RenderModeEvent(RenderMode renderMode, String renderModeValue, int code) {
         super("Render mode changed to " + renderMode, code);
         this.renderMode = renderMode;
         this.renderModeValue = renderModeValue;
@@ -20,7 +20,7 @@ public class RenderModeEvent extends PlayerEvent {
         return renderMode;
     }
 
-    public int getRenderModeValue() {
+    public String getRenderModeValue() {
         return renderModeValue;
     }
 

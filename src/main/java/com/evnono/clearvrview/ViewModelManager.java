@@ -199,7 +199,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
     public static final int LEGACY_DISPLAY_OBJECT_ID = 0;
     static final int MAX_VIEW_MODEL_ID = 10000;
     static final int VIEW_MODEL_ID_NOT_SET = 0;
-    public static final ViewModelManager instance = new ViewModelManager();
+    public static final ViewModelManager instance;
     private final TMLoggerSubcomponent SUB_COMPONENT = new TMLoggerSubcomponent("ViewModelManager", LogComponent.SDK, null);
     private Timer _logStatsTimer = null;
     public WeakReference<EvnonoPlayer> evnonoPlayer;
@@ -2723,7 +2723,6 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 
 
 
-    @Override
     public void sceneDescriptionUpdateDisplayObjectInfo(int index, Quaternion orientation, Vector3 translation,
                                                         Scale scale, int canvasID) throws NRPException {
         // NRP failures go through the shared handler and are then rethrown to the caller.
@@ -2734,7 +2733,6 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    @Override
     public void sceneDescriptionUpdateViewInfo(int viewID, float verticalFovRadians, RectInt projectionRectPixels,
                                                Quaternion orientation, Vector3 translation, float nearPlane,
                                                float farPlane, ViewMode viewMode) throws NRPException {
@@ -3043,12 +3041,10 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
     }
 
 
-    @Override
     public void sendMessageToAllWebViews(WebViewMessageType type, String payload) {
         this._sendMessageToAllWebViews(type, payload, null);
     }
 
-    @Override
     public void sendMessageToWebViews(Feed
                                                   feed, WebViewMessageType type,
                                       String payload) {
@@ -3089,7 +3085,6 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    @Override
     public void sendMessageToWebview(int displayObjectID, WebViewMessageType type, String payload) {
         uiLock.readLock()
                 .lock();
@@ -3118,7 +3113,6 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    @Override
     public void setQuasaRioWrapper(QuasaRioWrapper quasaRioWrapper) {
         // Before a bridge exists the wrapper is silently dropped. It is not stored for later use.
         if (this.clearVRNativeRendererPluginBridge != null) {

@@ -952,6 +952,19 @@ public class VideoDecoderBridgeShared {
      * Synchronized so that only one probe codec exists at a time. Returns false on timeout, on any
      * exception, or on a size mismatch, and never throws.
      */
+    /**
+     * Whether the HEVC Main and Main10 decoders apply the stream's crop window. The probe decodes a short test
+     * stream per profile; the test streams are not part of this source, so no profile can be verified and both
+     * report false, which makes the core avoid crop levels.
+     */
+    public static CropSupport checkCropSupport(Activity currentActivity) {
+        final String[] hevcMainCropTestFrames = new String[0];
+        final String[] hevcMain10CropTestFrames = new String[0];
+        final boolean hevcMain = hevcMainCropTestFrames.length > 0 && checkCropSupport(currentActivity, hevcMainCropTestFrames);
+        final boolean hevcMain10 = hevcMain10CropTestFrames.length > 0 && checkCropSupport(currentActivity, hevcMain10CropTestFrames);
+        return new CropSupport(hevcMain, hevcMain10);
+    }
+
     private static synchronized boolean checkCropSupport(Activity currentActivity, String[] cropSupportFrames) {
         TMLogger.info(SUB_COMPONENT, "HEVC Decoder crop support -> checking...");
         MediaCodec codec = null;
