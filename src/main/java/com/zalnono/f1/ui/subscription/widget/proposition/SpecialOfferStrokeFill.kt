@@ -4,37 +4,32 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.zalnono.f1.tv.R
 
 /**
- * The outline drawn behind a run of proposition cards without a special offer banner, so the run
- * reads as one group beside the cards that have one. Its bounds come from the constraints to the
- * first and last card of the run.
+ * The outline drawn behind a run of adjacent proposition cards without a special offer banner,
+ * joining them into one highlighted group.
  */
-class SpecialOfferStrokeFill(context: Context) : View(context) {
+class SpecialOfferStrokeFill @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs) {
 
-    private val density = resources.displayMetrics.density
-
+    private val strokeWidth = resources.displayMetrics.density * 2
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = STROKE_DP * density
-        color = ContextCompat.getColor(context, R.color.f1_grey_border_color)
+        strokeWidth = this@SpecialOfferStrokeFill.strokeWidth
+        color = ContextCompat.getColor(context, R.color.f1_spark_yellow)
     }
-
-    private val rect = RectF()
+    private val bounds = RectF()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val inset = paint.strokeWidth / 2
-        rect.set(inset, inset, width - inset, height - inset)
-        val radius = CORNER_DP * density
-        canvas.drawRoundRect(rect, radius, radius, paint)
-    }
-
-    private companion object {
-        const val STROKE_DP = 1f
-        const val CORNER_DP = 8f
+        val inset = strokeWidth / 2
+        bounds.set(inset, inset, width - inset, height - inset)
+        canvas.drawRect(bounds, paint)
     }
 }
