@@ -173,7 +173,7 @@ class TvEmailVerificationActivity : TvBaseActivity(), NavigationProvider {
         val isAtSignIn = intent.getBooleanExtra(PARAM_IS_AT_LOGIN_SCREEN, false)
         val analyticsInput = getVerifyEmailAnalyticsInput(intent.extras)
         val args = Bundle().also {
-            it.setVerifyEmailAnalyticsInput(analyticsInput)
+            setVerifyEmailAnalyticsInput(it, analyticsInput)
             it.putSerializable(PARAM_EMAIL, email)
             it.putSerializable(PARAM_IS_OUTSIDE_GRACE, isOutsideGracePeriod)
             it.putSerializable(PARAM_IS_AT_LOGIN_SCREEN, isAtSignIn)

@@ -67,7 +67,7 @@ interface TvEmailVerificationDialog {
                     putBoolean(TvEmailVerificationActivity.PARAM_IS_AT_LOGIN_SCREEN, it)
                 }
                 analyticsInput?.let {
-                    setVerifyEmailAnalyticsInput(it)
+                    setVerifyEmailAnalyticsInput(this, it)
                 }
             }
             // The intent is fixed here; calling a setter after build does not change it.

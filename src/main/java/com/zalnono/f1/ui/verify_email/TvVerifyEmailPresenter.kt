@@ -34,8 +34,8 @@ class TvVerifyEmailPresenter @Inject constructor(
         authenticationUseCase.verifyEmail()
         disposable.add(verifyTriggerUseCaseFactory.createWith(
             VerifyTriggerUseCaseFactory.Args(
-                isAtVerify = false,
-                isHardReload = true
+                isReminderTimeoutEnabled = false,
+                returnAlways = true
             )
         ).call()
             .subscribe { onVerifyTrigger(it) })

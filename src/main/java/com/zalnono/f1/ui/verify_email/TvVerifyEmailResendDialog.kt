@@ -83,7 +83,7 @@ class TvVerifyEmailResendDialog :
                     dictionary.getText("verify_email_footer_request_a_new_link_BOLD")
             verifyEmailCtaResend.apply {
                 text = dictionary.getText("verify_email_cta_resend")
-                setFocused(this)
+                setFocused()
             }
             verifyEmailCtaBack.apply {
                 text = dictionary.getText("verify_email_cta_back_big_screen")

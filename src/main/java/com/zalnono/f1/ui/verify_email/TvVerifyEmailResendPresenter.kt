@@ -71,7 +71,7 @@ class TvVerifyEmailResendPresenter @Inject constructor(
 
     override fun bindWith(
         view: TvVerifyEmailResendContract.View,
-        analyticsInput: VerifyEmailAnalyticsInput
+        analyticsInput: VerifyEmailAnalyticsInput?
     ) {
         this.analyticsInput = analyticsInput
         bind(view)
@@ -121,7 +121,7 @@ class TvVerifyEmailResendPresenter @Inject constructor(
             State.SILENT_LOGIN_SUCCESS, State.SILENT_LOGIN_ERROR -> {
                 disposable.clear()
                 val emailValidationRequired =
-                    authenticationUseCase.isEmailVerificationRequired()
+                    authenticationUseCase.isEmailVerificationRequired
                 Timber.v("Email validation onAuthenticationEvent %s", emailValidationRequired)
                 if (emailValidationRequired) {
                     view?.showVerificationFailure()

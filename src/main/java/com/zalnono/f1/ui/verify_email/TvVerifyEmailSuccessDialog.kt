@@ -65,7 +65,7 @@ class TvVerifyEmailSuccessDialog : TvVerifyEmailDialogBase(), View.OnClickListen
         binding.verifyEmailCtaSuccessClose.apply {
             text = dictionary.getText("verify_email_cta_success_close")
             // The close button takes initial focus so a TV remote can act on it straight away.
-            setFocused(this)
+            setFocused()
             setOnClickListener(this@TvVerifyEmailSuccessDialog)
         }
 
@@ -97,7 +97,7 @@ class TvVerifyEmailSuccessDialog : TvVerifyEmailDialogBase(), View.OnClickListen
     private fun reportClose() {
         val input = getVerifyEmailAnalyticsInput(arguments)
         verifyEmailAnalyticsGa.reportDismissModalAction(
-            triggerSource = input.triggerSource,
+            verificationTrigger = input.triggerSource,
             modalType = "verifySuccess",
             verificationType = input.verificationType
         )
