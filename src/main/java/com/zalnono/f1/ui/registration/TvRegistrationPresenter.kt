@@ -284,7 +284,7 @@ class TvRegistrationPresenter @Inject constructor(
         // Auth state is reset before login so the LOGIN_SUCCESS or LOGIN_ERROR that follows comes
         // from this login.
         authenticationUseCase.resetToLoginDefaultState()
-        authenticationUseCase.performLogin(email, password)
+        authenticationUseCase.performLogin(email.orEmpty(), password.orEmpty())
     }
 
     private fun getSelectedProduct(): String {
@@ -297,7 +297,7 @@ class TvRegistrationPresenter @Inject constructor(
         val cause = error.cause
         try {
             if (cause is HttpException && !configuration.isSsoPingEnabled) {
-                val errorBody = getErrorBody(cause)
+                val errorBody = cause.getErrorBody()
 
                 newRelicPurchaseAnalyticsInteractor.onCreateSubscriber(
                     errorBody.backendErrorStatus,
