@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.tv.R;
+import com.zalnono.f1.ui.WordEllipsisTextView;
 
 /**
  * View binding of view_image_gp_banner: the grand prix banner with its picture.
@@ -50,7 +51,7 @@ public final class ViewImageGpBannerBinding implements ViewBinding {
   public final View roundDivider;
 
   @NonNull
-  public final TextView title;
+  public final WordEllipsisTextView title;
 
   private ViewImageGpBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline anchorContentEnd,
@@ -62,7 +63,7 @@ public final class ViewImageGpBannerBinding implements ViewBinding {
       @NonNull TextView number,
       @NonNull TextView period,
       @NonNull View roundDivider,
-      @NonNull TextView title) {
+      @NonNull WordEllipsisTextView title) {
     this.rootView = rootView;
     this.anchorContentEnd = anchorContentEnd;
     this.anchorContentStart = anchorContentStart;
@@ -158,7 +159,7 @@ public final class ViewImageGpBannerBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      WordEllipsisTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

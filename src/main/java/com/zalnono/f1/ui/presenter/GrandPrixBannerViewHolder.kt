@@ -7,6 +7,7 @@ import com.zalnono.f1.TvApplication
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.dictionary.RailsRepo
 import com.zalnono.f1.interactors.images.ImagesProvider
+import com.zalnono.f1.interactors.images.loadFlag
 import com.zalnono.f1.tv.databinding.TvGrandPrixBannerViewBinding
 import com.zalnono.f1.utils.Util
 import com.squareup.picasso.Picasso
@@ -56,7 +57,7 @@ class GrandPrixBannerViewHolder(val binding: TvGrandPrixBannerViewBinding?) :
                     .into(binding.cardImage)
             }
 
-            binding.countryName.text = meeting.meetingCountryName
+            binding.countryName.text = meeting.country
             binding.meetingTitle.text = meeting.meetingOfficialName
 
             // Every branch below sets the margin, so a recycled view never keeps a margin from an

@@ -28,7 +28,7 @@ internal fun ColumnLayout.alignContent(resources: Resources, anchorStart: Guidel
 fun View.passFocusOnFocusTo(view: View) {
     setOnFocusChangeListener { _, passFocus ->
         if (passFocus)
-            setFocused(view)
+            view.setFocused()
     }
 }
 

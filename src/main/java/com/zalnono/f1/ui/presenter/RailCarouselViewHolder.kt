@@ -87,7 +87,7 @@ internal class RailCarouselViewHolder(
 
     private fun createItemImageView(itemPosition: Int): View {
         val imageBinding = ViewRailCarouselImageBinding.inflate(layoutInflater, null, false)
-        CarouselImageViewHolder(imageBinding, imagesProvider, HEIGHT_ASPECT).bind(items[itemPosition].pictureId)
+        CarouselImageViewHolder(imageBinding, imagesProvider, HEIGHT_ASPECT).bind(items[itemPosition].pictureId.orEmpty())
         return imageBinding.root
     }
 
