@@ -89,15 +89,15 @@ class SubscriptionSourceUseCase @Inject constructor(
 
         return when (result) {
             is ResponseResult.Success -> {
-                analyticsLogger.sendUserSubscriptionsEvent(success = true, httpStatusCode = result.httpStatusCode)
+                analyticsLogger.sendUserSubscriptionsEvent(isSuccessful = true, httpStatusCode = result.httpStatusCode)
                 aggregateProductsSources(result)
             }
             is ResponseResult.Failure -> {
                 analyticsLogger.sendUserSubscriptionsEvent(
-                    success = false,
+                    isSuccessful = false,
                     httpStatusCode = result.httpStatusCode,
-                    httpErrorDescription = result.errorDescription,
-                    httpErrorMessage = result.errorMessage
+                    errorDescription = result.errorDescription,
+                    errorMessage = result.errorMessage
                 )
                 // A failed subscriptions call yields an empty set, which getSubscriptionAppSource
                 // maps to ERROR.
@@ -139,18 +139,18 @@ class SubscriptionSourceUseCase @Inject constructor(
                         .flatMap { it.values }
                     aggregatedResult += sources
                     analyticsLogger.sendUserProductEvent(
-                        success = true,
+                        isSuccess = true,
                         httpStatusCode = result.httpStatusCode,
-                        appSourceValues = sources.toSet()
+                        sources = sources.toSet()
                     )
                 }
                 is ResponseResult.Failure -> {
                     isDataComplete = false
                     analyticsLogger.sendUserProductEvent(
-                        success = false,
+                        isSuccess = false,
                         httpStatusCode = result.httpStatusCode,
-                        httpErrorDescription = result.errorDescription,
-                        httpErrorMessage = result.errorMessage
+                        errorDescription = result.errorDescription,
+                        errorMessage = result.errorMessage
                     )
                 }
             }
@@ -167,7 +167,7 @@ class SubscriptionSourceUseCase @Inject constructor(
     private suspend fun getSubscriptions() = retry {
         productsService
             .getSubscriptions(
-                serverUrl = configuration.propositionPageApiDomain,
+                host = configuration.propositionPageApiDomain,
                 headers = headersBuilder.buildFor(Api.CSG_SUBSCRIPTIONS)
             )
             .throwOnHttpError()
@@ -179,9 +179,9 @@ class SubscriptionSourceUseCase @Inject constructor(
     private suspend fun getProductMetadata(productId: Int) = retry {
         productsService
             .getProductMetadata(
-                serverUrl = configuration.propositionPageApiDomain,
-                instanceQualifier = configuration.cdSystemId,
-                languageQualifier = languageInfoProvider.ietfLanguage,
+                host = configuration.propositionPageApiDomain,
+                systemId = configuration.cdSystemId,
+                language = languageInfoProvider.ietfLanguage,
                 productId = productId,
                 headers = headersBuilder.buildFor(Api.CSG_PRODUCT_METADATA)
             )
@@ -246,8 +246,8 @@ class SubscriptionSourceUseCase @Inject constructor(
     ): ResponseResult.Failure {
         // A parsed error body from the response is preferred. Otherwise the body is taken from the
         // exception's HTTP error.
-        val error = response?.getErrorBodyOf<SubscriptionOptionsError>()
-            ?: exception?.getHttpErrorBodyOf<SubscriptionOptionsError>()
+        val error = response?.getErrorBodyOf(SubscriptionOptionsError::class.java)
+            ?: exception?.getHttpErrorBodyOf(SubscriptionOptionsError::class.java)
 
         // The status code falls back to the HttpException code. It stays null for other
         // exceptions. The exception message fills both text fields when no error body is parsed.

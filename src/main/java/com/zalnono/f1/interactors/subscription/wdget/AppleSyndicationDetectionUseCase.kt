@@ -31,7 +31,7 @@ class AppleSyndicationDetectionUseCase @Inject constructor(
             return false
         }
 
-        if (entitlementUseCase.isVipOrOps()) {
+        if (entitlementUseCase.isVipOrOps) {
             Timber.d("Apple syndication is disabled for Ops/VIP users")
             return false
         }

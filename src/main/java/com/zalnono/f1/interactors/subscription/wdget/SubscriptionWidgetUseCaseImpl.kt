@@ -32,7 +32,7 @@ class SubscriptionWidgetUseCaseImpl @Inject constructor(
      * or an empty list gives false.
      */
     override fun loadWidgetInfo(onFinished: (Boolean) -> Unit) {
-        val path = requestFactory.getPath()
+        val path = requestFactory.path
         val locationId = locationUseCase.getGroupId().toString()
         val headers = headersBuilder.buildFor(Api.SUBSCRIPTION_WIDGET)
 
@@ -56,7 +56,7 @@ class SubscriptionWidgetUseCaseImpl @Inject constructor(
 
                 val containers = when {
                     // A null body or missing containers list counts the same as an empty reply.
-                    response.isSuccessful -> response.body()?.containers.orEmpty()
+                    response.isSuccessful -> response.body()?.getContainers().orEmpty()
                     else -> emptyList()
                 }
 

@@ -8,17 +8,17 @@ import io.reactivex.Observable
 
 interface SubscriptionsUseCase : ShopCounter {
 
-    fun getSubscription(sku: String): Subscription
+    fun getSubscription(sku: String): Subscription?
     fun getSubscriptions(): List<Subscription>
 
     fun contains(subscription: Subscription): Boolean
     fun isAnyProductAvailableForPurchase(): Boolean
 
     // Containers
-    fun getProductFeatureSets(): SubscriptionsResponse.Container
-    fun getSubscriptionWidget(): SubscriptionsResponse.Container
-    fun getTerms(): SubscriptionsResponse.Container
-    fun getAppsInfo(): SubscriptionsResponse.Container
+    fun getProductFeatureSets(): SubscriptionsResponse.Container?
+    fun getSubscriptionWidget(): SubscriptionsResponse.Container?
+    fun getTerms(): SubscriptionsResponse.Container?
+    fun getAppsInfo(): SubscriptionsResponse.Container?
 
     /**
      * Kept for callers not yet moved to PropositionDataLoader.

@@ -43,30 +43,28 @@ class SubscriptionsUseCaseImpl @Inject constructor(
     private var userUniqueId = ""
     private var _onSkuPublished: ((List<String>) -> Unit)? = null
 
-    override val subscriptionWidget: SubscriptionsResponse.Container?
-        get() = _containers.find { it.layout == LAYOUT_SUBSCRIPTION_WIDGET }
+    override fun getSubscriptionWidget(): SubscriptionsResponse.Container? =
+        _containers.find { it.layout == LAYOUT_SUBSCRIPTION_WIDGET }
 
-    override val productFeatureSets: SubscriptionsResponse.Container?
-        get() = _containers.find { it.layout == LAYOUT_PRODUCT_FEATURE_SETS }
+    override fun getProductFeatureSets(): SubscriptionsResponse.Container? =
+        _containers.find { it.layout == LAYOUT_PRODUCT_FEATURE_SETS }
 
-    override val appsInfo: SubscriptionsResponse.Container?
-        get() = _containers.find { it.layout == LAYOUT_F1_TV_APPS }
+    override fun getAppsInfo(): SubscriptionsResponse.Container? =
+        _containers.find { it.layout == LAYOUT_F1_TV_APPS }
 
-    override val terms: SubscriptionsResponse.Container?
-        get() = _containers.find { it.layout == LAYOUT_SUBSCRIPTION_TERMS }
+    override fun getTerms(): SubscriptionsResponse.Container? =
+        _containers.find { it.layout == LAYOUT_SUBSCRIPTION_TERMS }
 
-    override val subscriptions: List<Subscription>
-        get() = _subscriptions
+    override fun getSubscriptions(): List<Subscription> = _subscriptions
 
-    override val isAnyProductAvailableForPurchase: Boolean
-        get() = _subscriptions.isNotEmpty()
+    override fun isAnyProductAvailableForPurchase(): Boolean = _subscriptions.isNotEmpty()
 
     override fun loadSubscriptions(): Observable<Boolean> {
         val userId = when {
             // The cache key joins the user id and main subscription, so changing either one forces
             // a reload. A logged-out user has the key "", which matches the initial value, so a
             // cached result is reused until the containers are cleared.
-            authenticationUseCase.isLoggedIn() -> sessionRepository.userId.orEmpty() + sessionRepository.getMainSubscription()
+            authenticationUseCase.isLoggedIn -> sessionRepository.userId.orEmpty() + sessionRepository.mainSubscription
             else -> ""
         }
         // This condition also holds after saveContainers rejected a response, because rejection
@@ -82,14 +80,14 @@ class SubscriptionsUseCaseImpl @Inject constructor(
             // homeCountry is sent only when the account country is non-empty. The language is
             // always sent in upper case, for example "en" becomes "EN".
             val homeCountry = mutableMapOf<String, String>().apply {
-                authenticationUseCase.getCountry()?.let {
+                authenticationUseCase.country.let {
                     if (it.isNotEmpty()) {
                         this["homeCountry"] = it
                     }
                 }
                 put(
                     "language",
-                    languageInfoProvider.getIso2LanguageCode().uppercase(Locale.ROOT)
+                    languageInfoProvider.iso2LanguageCode.uppercase(Locale.ROOT)
                 )
             }
 
@@ -115,26 +113,26 @@ class SubscriptionsUseCaseImpl @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { throwable ->
                     (throwable.cause as? HttpException)?.let {
-                        val error = getErrorBody(it)
+                        val error = it.getErrorBody()
                         newRelicPurchaseAnalyticsInteractor.onSubscriptionStart(
                             resultCode = error.resultCode,
-                            resultMessage = error.message,
+                            message = error.message,
                             errorDescription = error.errorDescription,
                             statusCode = it.code().toString(),
-                            subscriberId = authenticationUseCase.getSubscriberId().orEmpty()
+                            subscriberId = authenticationUseCase.subscriberId.orEmpty()
                         )
                     }
                 }
                 .doOnNext {
                     newRelicPurchaseAnalyticsInteractor.onSubscriptionStart(
                         resultCode = it.resultCode,
-                        resultMessage = it.message,
+                        message = it.message,
                         errorDescription = it.errorDescription,
                         statusCode = "200",
-                        subscriberId = authenticationUseCase.getSubscriberId().orEmpty()
+                        subscriberId = authenticationUseCase.subscriberId.orEmpty()
                     )
                 }.map {
-                    it.containers
+                    it.getContainers()
                 }
                 .map {
                     saveContainers(it, userId)
@@ -187,8 +185,8 @@ class SubscriptionsUseCaseImpl @Inject constructor(
      */
     private fun containersHasAllRequiredInfo(): Boolean = _containers.run {
         find { it.layout == LAYOUT_PRODUCT_FEATURE_SETS }?.productFeatureSets?.featureSets?.isNotEmpty() == true &&
-                (if (isAmazonDevice(deviceInfo)) terms?.amazonDescription else terms?.androidDescription)?.isNotEmpty() == true &&
-                terms?.links?.isNotEmpty() == true
+                (if (deviceInfo.isAmazonDevice()) getTerms()?.amazonDescription else getTerms()?.androidDescription)?.isNotEmpty() == true &&
+                getTerms()?.links?.isNotEmpty() == true
     }
 
     /**
@@ -212,13 +210,13 @@ class SubscriptionsUseCaseImpl @Inject constructor(
         _subscriptions.find { it.contains(sku) }
 
     /**
-     * This compares only the first pricing plan id of each subscription. A subscription with an
-     * empty plan list, on either side, throws IndexOutOfBoundsException.
+     * This compares only the first pricing plan id of each subscription. A subscription left with
+     * an empty plan list (see removeUnavailable) matches nothing.
      */
     override fun contains(subscription: Subscription): Boolean =
-        _subscriptions.map {
-            it.pricingPlanExternalReference[0]
-        }.any { it.id == subscription.pricingPlanExternalReference[0].id }
+        _subscriptions.mapNotNull {
+            it.pricingPlanExternalReference.firstOrNull()
+        }.any { it.id == subscription.pricingPlanExternalReference.firstOrNull()?.id }
 
     /**
      * This is one id per pricing plan across all subscriptions, in list order. It is recomputed on

@@ -22,7 +22,7 @@ class SyndicationDetectionUseCase @Inject constructor(
     private val entitlementUseCase: EntitlementUseCase
 ) {
 
-    private fun getUserCountryCode() = userSession.getUserDetectedCountryIsoCode()
+    private fun getUserCountryCode() = userSession.userDetectedCountryIsoCode
     private fun getEntitlementList() = userSession.entitlementListFromEntitlementToken
 
     /**
@@ -66,7 +66,7 @@ class SyndicationDetectionUseCase @Inject constructor(
             return false
         }
 
-        if (entitlementUseCase.isVipOrOps()) {
+        if (entitlementUseCase.isVipOrOps) {
             Timber.d("${provider.name} syndication is disabled for Ops/VIP users")
             return false
         }
@@ -79,7 +79,7 @@ class SyndicationDetectionUseCase @Inject constructor(
 
         if (!isPresentInSyndicatedLocations) return false
 
-        val currentOverride = diagnosticsPreferences.getSyndicationOverride()
+        val currentOverride = diagnosticsPreferences.syndicationOverride
         // A matching override forces syndication on; any other non-NONE override forces it off;
         // only NONE falls through to real entitlements.
         val overriddenEntitlement = when {
