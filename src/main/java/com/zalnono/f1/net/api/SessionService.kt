@@ -53,11 +53,11 @@ interface SessionService {
      * URL.
      */
     @GET("$HOST$V1$PROPOSITION_PAGE_METADATA_PATH")
-    suspend fun getPropositionPageMetadata(@Path(value = VALUE_HOST, encoded = true) host: String,
+    suspend fun getPropositionPageMetadata(@Path(value = VALUE_HOST, encoded = true) domain: String,
                                            @HeaderMap headers: Map<String, String>): Response<PropositionMetadata>
 
     @GET("$HOST$V1$SUBSCRIPTION_OPTIONS")
-    suspend fun getSubscriptionOptions(@Path(value = VALUE_HOST, encoded = true) host: String,
+    suspend fun getSubscriptionOptions(@Path(value = VALUE_HOST, encoded = true) domain: String,
                                        @HeaderMap headers: Map<String, String>): Response<SubscriptionOptions>
 
     /**
