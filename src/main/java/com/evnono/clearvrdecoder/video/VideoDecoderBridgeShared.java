@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.Surface;
 import com.evnono.clearvrdecoder.drm.DRMSession;
 import com.evnono.clearvrdecoder.drm.DRMSessionBridge;
+import com.evnono.clearvrdecoder.util.BitstreamDumper;
 import com.evnono.clearvrdecoder.util.DecoderCapability;
 import com.evnono.clearvrdecoder.util.MediaCodecCapabilities;
 import com.evnono.clearvrdecoder.util.Quirks;
@@ -511,8 +512,8 @@ public class VideoDecoderBridgeShared {
             // Check if there's a low latency mode supported on a hardware decoder
             if (hwDecoderCapabilityMaxDetected != null && hwDecoderCapabilityLowLatencyMaxDetected != null) {
                 // Compare both capabilities when we have a low latency mode available
-                int maxSamplesPerSecForWellKnownRes = hwDecoderCapabilityLowLatencyMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
-                int maxSamplesPerSecForWellKnownResOriginal = hwDecoderCapabilityMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
+                long maxSamplesPerSecForWellKnownRes = hwDecoderCapabilityLowLatencyMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
+                long maxSamplesPerSecForWellKnownResOriginal = hwDecoderCapabilityMaxDetected.getMaximumReportedSupportedLumaSamplesPerSecondForWellKnownResolutions();
                 // On a tie in luma samples per second, the low-latency decoder wins.
                 if (maxSamplesPerSecForWellKnownRes >= maxSamplesPerSecForWellKnownResOriginal) {
                     // If the low latency mode performs at least as well, then use it
@@ -582,6 +583,14 @@ public class VideoDecoderBridgeShared {
     public static boolean hasDirectReleaseHandler() {
         return directReleaseHandler != null;
     }
+
+    /** Drops the directly-released frames whose handoff to the handler is still pending (on flush or stop). */
+    public static void cancelPendingDirectReleases() {
+        final DirectReleaseHandler handler = directReleaseHandler;
+        if (handler != null) {
+            handler.cancelPendingReleases();
+        }
+    }
     private static final AtomicBoolean anyDirectFrameReleased;
 
     public interface DirectReleaseHandler {
@@ -604,6 +613,12 @@ public class VideoDecoderBridgeShared {
     }
 
     private static volatile DirectReleaseHandler directReleaseHandler;
+
+    /** Niceness of the decoder threads: Android's video thread priority. */
+    public static final int THREAD_PRIORITY_VIDEO = android.os.Process.THREAD_PRIORITY_VIDEO;
+
+    /** Dumps the encoded bitstream for debugging once restartBitstreamDumper() opened a file; idle otherwise. */
+    public static BitstreamDumper bitstreamDumper = new BitstreamDumper();
 
     /**
      * Handle for a decoder output buffer whose release was deferred to the DirectReleaseHandler.
@@ -937,6 +952,19 @@ public class VideoDecoderBridgeShared {
      * Synchronized so that only one probe codec exists at a time. Returns false on timeout, on any
      * exception, or on a size mismatch, and never throws.
      */
+    /**
+     * Whether the HEVC Main and Main10 decoders apply the stream's crop window. The probe decodes a short test
+     * stream per profile; the test streams are not part of this source, so no profile can be verified and both
+     * report false, which makes the core avoid crop levels.
+     */
+    public static CropSupport checkCropSupport(Activity currentActivity) {
+        final String[] hevcMainCropTestFrames = new String[0];
+        final String[] hevcMain10CropTestFrames = new String[0];
+        final boolean hevcMain = hevcMainCropTestFrames.length > 0 && checkCropSupport(currentActivity, hevcMainCropTestFrames);
+        final boolean hevcMain10 = hevcMain10CropTestFrames.length > 0 && checkCropSupport(currentActivity, hevcMain10CropTestFrames);
+        return new CropSupport(hevcMain, hevcMain10);
+    }
+
     private static synchronized boolean checkCropSupport(Activity currentActivity, String[] cropSupportFrames) {
         TMLogger.info(SUB_COMPONENT, "HEVC Decoder crop support -> checking...");
         MediaCodec codec = null;

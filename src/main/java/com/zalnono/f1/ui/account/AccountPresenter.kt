@@ -240,7 +240,7 @@ class AccountPresenter @Inject constructor(
     override fun onRestorePurchaseConfirmed() {
         // Any exception while starting the restore resets the flow flag, re-enables the button and
         // shows the generic failure.
-        safely(scope, onError = {
+        scope.safely(onError = {
             Timber.e(it)
             restorePurchaseFlowStarted = false
             view?.setRestorePurchaseEnabled(true)
