@@ -70,7 +70,7 @@ class UpgradesDataProviderImpl @Inject constructor(
                 for (attempt in 0 until 2) {
                     response =
                         sessionService.getSubscriptionOptions(
-                            domain = configuration.propositionPageApiDomain,
+                            host = configuration.propositionPageApiDomain,
                             headers = headersBuilder.buildFor(Api.CSG_SUBSCRIPTION_OPTIONS)
                         )
                     // Kept outside the timeout block so the catch below can still log the code
@@ -150,13 +150,12 @@ class UpgradesDataProviderImpl @Inject constructor(
                 subscriptionOptions,
             )
 
-            createUpgradeSubscriptions(
-                list = subscriptionsUseCase.getSubscriptions(),
-                androidCoreSubscriptionId = androidSubscriptionOption?.subscriptionId,
-                androidCoreSubscriptionItemId = androidSubscriptionOption?.subscriptionItemId,
-                eligiblePricingDetails = skuPriceMap,
+            subscriptionsUseCase.getSubscriptions().createUpgradeSubscriptions(
+                subscriptionId = androidSubscriptionOption?.subscriptionId,
+                subscriptionItemId = androidSubscriptionOption?.subscriptionItemId,
+                plans = skuPriceMap,
                 isAmazonDevice = isAmazonDevice,
-                hasAndroidCoreSubscription = androidSubscriptionOption?.eligibilityAction.equals(
+                isUpgrade = androidSubscriptionOption?.eligibilityAction.equals(
                     "Upgrade",
                     ignoreCase = true
                 )
@@ -259,7 +258,7 @@ class UpgradesDataProviderImpl @Inject constructor(
                     _items.add(
                         UpgradeInfoItem(
                             dictionary.get("upgrade_subscription"),
-                            buttonText = dictionary.get("upgrade"),
+                            ctaLabel = dictionary.get("upgrade"),
                             platform = platform,
                             plans = rightsGroupProducts?.getPlans() ?: emptyList(),
                             disclaimers = rightsGroupProducts?.getDisclaimers() ?: emptyList()
@@ -280,8 +279,8 @@ class UpgradesDataProviderImpl @Inject constructor(
                         isSyndicateUser = isSyndicatedUser(entitledPlansSummary)
                         _items.add(
                             GetPremiumItem(
-                                buttonText = dictionary.get("upgrade_get_premium"),
-                                description = dictionary.get("upgrade_syndicated_user_purchase"),
+                                ctaLabel = dictionary.get("upgrade_get_premium"),
+                                title = dictionary.get("upgrade_syndicated_user_purchase"),
                                 plans = rightsGroupProducts?.getPlans() ?: emptyList(),
                                 disclaimers = rightsGroupProducts?.getDisclaimers() ?: emptyList()
                             )
@@ -331,11 +330,11 @@ class UpgradesDataProviderImpl @Inject constructor(
             .map { (billingCycleItem, item) ->
                 Plan(
                     entitlement = item.entitlement.trim().lowercase(),
-                    billingCycle = billingCycleItem.billingCycle,
-                    title = billingCycleItem.label,
-                    cycleSwitchName = getCycleSwitchLabel(billingCycleItem),
-                    sku = billingCycleItem.eligiblePricingDetails.pricingPlanProperties.googlePlayProductIdExtRef,
-                    attributes = item.featureCategories.items.firstOrNull { categoryItem ->
+                    cycle = billingCycleItem.billingCycle,
+                    cyclePriceLabel = billingCycleItem.label,
+                    cycleSwitchLabel = getCycleSwitchLabel(billingCycleItem),
+                    sku = billingCycleItem.eligiblePricingDetails?.pricingPlanProperties?.googlePlayProductIdExtRef.orEmpty(),
+                    details = item.featureCategories.items.firstOrNull { categoryItem ->
                         categoryItem.enabledFeatures?.items?.isNotEmpty() == true
                     }?.enabledFeatures?.items?.map { it.description } ?: emptyList()
                 )
@@ -345,7 +344,7 @@ class UpgradesDataProviderImpl @Inject constructor(
     /**
      * Anything that is not "Monthly", including unknown cycles, gets the yearly label.
      */
-    private fun getCycleSwitchLabel(balCycleItem: RightsGroupProduct.Item.BillingCycles.Item_2): String {
+    private fun getCycleSwitchLabel(balCycleItem: RightsGroupProduct.Item.BillingCycles.Item): String {
         val isMonthly = balCycleItem.billingCycle.equals("Monthly", ignoreCase = true)
         val labelKey = if (isMonthly) "monthly_lowercase" else "yearly_lowercase"
         return dictionary.get(labelKey)
