@@ -187,6 +187,8 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
+import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel;
+import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel_Factory;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView_MembersInjector;
 import com.zalnono.f1.utils.ContentTranslator;
@@ -632,10 +634,10 @@ public final class DaggerMobileComponent {
       this.getUpNextAnalyticsInteractorProvider = new GetUpNextAnalyticsInteractorProvider(appComponentParam);
       this.getLiveNowPollingProvider = new GetLiveNowPollingProvider(appComponentParam);
       this.nextPlaybackViewModelProvider = NextPlaybackViewModel_Factory.create(getComposerUseCaseProvider, getPlaybackUseCaseProvider, getUpNextAnalyticsInteractorProvider, getLiveNowPollingProvider, getNetworkInspectorProvider, getConfigurationProvider);
-      // The map is built only after all twelve view model providers are assigned. The builder size
-      // of 12 equals the number of entries; a view model added without a put here cannot be
+      // The map is built only after all thirteen view model providers are assigned. The builder
+      // size of 13 equals the number of entries; a view model added without a put here cannot be
       // created through MobileViewModelFactory.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(12).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).build();
       // A single view model factory is shared by every screen that injects one, while each view
       // model it makes still comes from an unscoped provider.
       this.mobileViewModelFactoryProvider = DoubleCheck.provider(MobileViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));

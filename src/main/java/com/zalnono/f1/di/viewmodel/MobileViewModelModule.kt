@@ -15,6 +15,7 @@ import com.zalnono.f1.ui.settings.SettingsViewModel
 import com.zalnono.f1.ui.settings.notifications.NotificationOnboardViewModel
 import com.zalnono.f1.ui.settings.notifications.NotificationSettingsViewModel
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel
+import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -100,5 +101,10 @@ abstract class MobileViewModelModule {
     @IntoMap
     @ViewModelKey(NotificationOnboardViewModel::class)
     abstract fun bindNotificationOnboardViewModel(viewModel: NotificationOnboardViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(UpgradesActivityViewModel::class)
+    abstract fun bindUpgradesActivityViewModel(viewModel: UpgradesActivityViewModel): ViewModel
 
 }
