@@ -5,6 +5,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
+
 /**
  * The view model of an {@link EvnonoView} in TEXTURE_VIEW mode: follows the TextureView's SurfaceTexture.
  */
@@ -41,6 +42,11 @@ class TMTextureViewModel extends TMViewModel implements TextureView.SurfaceTextu
     }
 
     @Override
+    public ViewType getViewType() {
+        return ViewType.TEXTURE_VIEW;
+    }
+
+    @Override
     public void freezeViewSize(int videoStreamWidth, int videoStreamHeight) {
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
         if (surfaceTexture != null) {
@@ -57,6 +63,17 @@ class TMTextureViewModel extends TMViewModel implements TextureView.SurfaceTextu
         if (surfaceTexture != null) {
             surfaceTexture.setDefaultBufferSize(textureView.getWidth(), textureView.getHeight());
             onSurfaceChanged(surfaceTexture, textureView.getWidth(), textureView.getHeight());
+        }
+    }
+
+    @Override
+    public void finalRenderThreadTickBeforeNRPRelease() {
+        for (int displayObjectID : displayObjectIDs) {
+            try {
+                ViewModelManager.instance.finalRenderThreadTickForDisplayObject(displayObjectID);
+            } catch (NRPException e) {
+                // The renderer is being released anyway.
+            }
         }
     }
 }
