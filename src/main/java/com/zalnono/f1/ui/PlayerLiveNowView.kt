@@ -91,7 +91,7 @@ class PlayerLiveNowView @JvmOverloads constructor(
 
         binding.liveNowSlogan.text = vm.slogan
         binding.liveNowTitle.text = vm.title
-        setupMinWidth(binding)
+        binding.setupMinWidth()
 
         val type = vm.type
         // Both variants share this listener, so selection is reported to analytics whichever

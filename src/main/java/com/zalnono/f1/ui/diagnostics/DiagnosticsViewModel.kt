@@ -196,16 +196,12 @@ class DiagnosticsViewModel @Inject constructor(
                 SettingsItem.Type.UPLOAD_EVNONO_LOGS -> item.value
                 SettingsItem.Type.EVNONO_SCREEN_CAPTURE -> diagnosticsPrefs.isScreenCaptureEnabled.toEnabledDisabled()
                 SettingsItem.Type.CDN_HEADER -> diagnosticsPrefs.cdnHeaderOverride.toString()
-                SettingsItem.Type.STREAM_HEADER -> emptyToNone(diagnosticsPrefs.streamHeaderOverride)
+                SettingsItem.Type.STREAM_HEADER -> diagnosticsPrefs.streamHeaderOverride.emptyToNone()
                 SettingsItem.Type.SUBTITLE_SOURCE_HEADER -> diagnosticsPrefs.mediaSubtitleOverride.name
                 SettingsItem.Type.VIDEO_STREAM_TYPE -> diagnosticsPrefs.isVideoStreamTypeOverlayEnabled.toEnabledDisabled()
                 SettingsItem.Type.AUDIO_STREAM_TYPE -> diagnosticsPrefs.isAudioStreamTypeOverlayEnabled.toEnabledDisabled()
-                SettingsItem.Type.PREVIEW_MODE_HEADER -> emptyToOff(
-                    diagnosticsPrefs.previewModeHeader
-                )
-                SettingsItem.Type.ENTITLEMENT_CONTROL_HEADER -> emptyToNone(
-                    diagnosticsPrefs.entitlementControlHeader
-                )
+                SettingsItem.Type.PREVIEW_MODE_HEADER -> diagnosticsPrefs.previewModeHeader.emptyToOff()
+                SettingsItem.Type.ENTITLEMENT_CONTROL_HEADER -> diagnosticsPrefs.entitlementControlHeader.emptyToNone()
                 SettingsItem.Type.SYNDICATION_OVERRIDE -> diagnosticsPrefs.syndicationOverride.label
                 SettingsItem.Type.LIVE_NOW -> configuration.liveNowEnabled.toEnabledDisabled()
                 SettingsItem.Type.QR_CODE_FAILURE -> diagnosticsPrefs.isQrCodeGenerationFailureEnabled.toEnabledDisabled()

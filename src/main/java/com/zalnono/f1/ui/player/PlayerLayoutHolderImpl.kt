@@ -161,9 +161,9 @@ class PlayerLayoutHolderImpl(
         channelsList.itemAnimator = null
 
         adapter = ChannelsAdapter(hostActivity as PlayerSwitchingHandler, {
-            adjustRecyclerViewScrollUp(layoutManager, it)
+            layoutManager.adjustRecyclerViewScrollUp(it)
         }, {
-            adjustRecyclerViewScrollDown(layoutManager, it)
+            layoutManager.adjustRecyclerViewScrollDown(it)
         }, isLiveContent)
 
         channelsList.adapter = adapter

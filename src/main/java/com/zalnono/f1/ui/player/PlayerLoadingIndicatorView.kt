@@ -36,10 +36,10 @@ class PlayerLoadingIndicatorView @JvmOverloads constructor(
     private val drawScope = ClosableCoroutineScope()
 
     private val squareCount = 3
-    private val squareSpacing = dpToPixelF(context, 10)
-    private val squareMaxSize = dpToPixelF(context, 30)
-    private val squareMinSize = dpToPixelF(context, 10)
-    private val cornerRadius = dpToPixelF(context, 3)
+    private val squareSpacing = context.dpToPixelF(10)
+    private val squareMaxSize = context.dpToPixelF(30)
+    private val squareMinSize = context.dpToPixelF(10)
+    private val cornerRadius = context.dpToPixelF(3)
     private val duration = 2000L
     private val delayPerSquare = duration / 8
 

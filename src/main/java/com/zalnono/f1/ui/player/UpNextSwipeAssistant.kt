@@ -113,7 +113,7 @@ internal class UpNextSwipeAssistant(private val tray: View) {
                 downX = event.x
                 downY = event.y
 
-                isOutsideTrayBounds(event, trayBounds)
+                event.isOutsideTrayBounds(trayBounds)
             }
             ACTION_MOVE -> {
                 if (!isDown) return false
@@ -121,8 +121,8 @@ internal class UpNextSwipeAssistant(private val tray: View) {
 
                 // Dragging starts only once a vertical move passes the threshold, and stays on
                 // until the finger lifts.
-                if (isMovingVertically(event, lastX, lastY)) {
-                    if (isDragOverThreshold(event, lastY)) {
+                if (event.isMovingVertically(lastX, lastY)) {
+                    if (event.isDragOverThreshold(lastY)) {
                         isDragging = true
                     }
                 }
@@ -138,7 +138,7 @@ internal class UpNextSwipeAssistant(private val tray: View) {
                 }
 
                 // A drag consumes the move; otherwise only touches outside the tray are consumed.
-                isDragging || isOutsideTrayBounds(event, trayBounds)
+                isDragging || event.isOutsideTrayBounds(trayBounds)
             }
             ACTION_UP -> {
                 // Captured before resetting so the return value still reflects a drag that just
@@ -161,10 +161,7 @@ internal class UpNextSwipeAssistant(private val tray: View) {
                     SwipeState.OPENED -> {
                         // A tap outside the open tray closes it instead of being treated as a drag
                         // release.
-                        if (isInTapUpRange(event, downX, downY) && isOutsideTrayBounds(
-                                event,
-                                trayBounds
-                            )
+                        if (event.isInTapUpRange(downX, downY) && event.isOutsideTrayBounds(trayBounds)
                         ) {
                             closeTray()
 
@@ -183,9 +180,9 @@ internal class UpNextSwipeAssistant(private val tray: View) {
                 }
 
                 isDown = false
-                isOutsideTrayBounds(event, trayBounds) || wasDragging
+                event.isOutsideTrayBounds(trayBounds) || wasDragging
             }
-            else -> isOutsideTrayBounds(event, trayBounds)
+            else -> event.isOutsideTrayBounds(trayBounds)
         }
 
         // Runs after the branches so the move checks compare against the previous event position.

@@ -1193,7 +1193,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         if (introPriceCycles > 0) {
             buttonBinding.enableIntroPrice()
             buttonBinding.saveSloganText.text = with(dictionary) { getText("intro_price_save") }
-                .safeFormat(introPricePercentage(productInfo))
+                .safeFormat(productInfo.introPricePercentage())
 
             buttonBinding.priceValueText.text = introPrice
 
@@ -1219,7 +1219,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         if (introPriceCycles > 0) {
             buttonBinding.enableIntroPrice()
             buttonBinding.saveSloganText.text = with(dictionary) { getText("intro_price_save") }
-                .safeFormat(introPricePercentage(productInfo))
+                .safeFormat(productInfo.introPricePercentage())
 
             buttonBinding.priceValueText.text = introPrice
 

@@ -8,6 +8,6 @@ import com.zalnono.f1.ui.setFocused
  */
 internal class CloseFocusAction7(private val binding: TvFragmentUpNextBinding) : () -> Unit  {
     override fun invoke() {
-        setFocused(binding.closeButton.root)
+        binding.closeButton.root.setFocused()
     }
 }

@@ -70,8 +70,8 @@ class AtomVideoBannerHolder(
 
             it.bannerTitle.text = data.title
             this.playableUrl = data.videoUrl
-            loadImage(binding.backgroundImage, imageUrlBuilder, data.backgroundImageId)
-            loadImage(binding.videoThumbnail, imageUrlBuilder, data.videoThumbnailId)
+            binding.backgroundImage.loadImage(imageUrlBuilder, data.backgroundImageId)
+            binding.videoThumbnail.loadImage(imageUrlBuilder, data.videoThumbnailId)
             // Hiding the play image and thumbnail uncovers the player view before playback starts;
             // nothing in this holder shows them again on rebind.
             binding.actionPlayImage.setOnClickListener {
