@@ -199,7 +199,7 @@ class DiagnosticsActivity: BaseActivity() {
     private fun setupAppVersionInfo(binding: ActivityDiagnosticsBinding) {
         val baseApplication = applicationContext as BaseApplication
         binding.appVersionView.text =
-            "${baseApplication.getBuildVersionName()} ${baseApplication.getBuildVersionCode()}"
+            "${baseApplication.buildVersionName} ${baseApplication.buildVersionCode}"
     }
 
     private fun toggleGridOverlay(binding: ActivityDiagnosticsBinding) {
@@ -224,8 +224,8 @@ class DiagnosticsActivity: BaseActivity() {
 
     private fun setupEvnoNoSdkVersion(binding: ActivityDiagnosticsBinding) {
         binding.playerSelector.evnoNoPlayerVersion.apply {
-            setPropertyName(resources.getString(R.string.evnono_sdk_version))
-            setPropertyValue(EvnonoPlayer.getVersion())
+            propertyName = resources.getString(R.string.evnono_sdk_version)
+            propertyValue = EvnonoPlayer.getVersion()
         }
     }
 
@@ -294,7 +294,7 @@ class DiagnosticsActivity: BaseActivity() {
         previewModeHeader.label = "Preview Mode header"
         previewModeHeader.input = currentHeader
         previewModeHeader.options = headers.toList()
-        previewModeHeader.setOnChanged {
+        previewModeHeader.onChanged = {
             diagnosticsPrefs.previewModeHeader = it.offToEmpty()
         }
     }
@@ -315,7 +315,7 @@ class DiagnosticsActivity: BaseActivity() {
         entitlementControlHeader.label = "Entitlement Control header"
         entitlementControlHeader.input = currentHeader
         entitlementControlHeader.options = headers.toList()
-        entitlementControlHeader.setOnChanged {
+        entitlementControlHeader.onChanged = {
             diagnosticsPrefs.entitlementControlHeader = it.noneToEmpty()
         }
 
@@ -349,7 +349,7 @@ class DiagnosticsActivity: BaseActivity() {
         val syndicationHeaders = mutableSetOf(label).apply { addAll(SyndicationOverride.entries.map { it.label }) }
         syndicationOverrideOptions.input = label
         syndicationOverrideOptions.options = syndicationHeaders.toList()
-        syndicationOverrideOptions.setOnChanged {
+        syndicationOverrideOptions.onChanged = {
             diagnosticsPrefs.syndicationOverride = SyndicationOverride.fromLabel(it)
         }
     }
@@ -367,7 +367,7 @@ class DiagnosticsActivity: BaseActivity() {
 
         cdnHeaderOptions.input = overrideCdnHeader.name
         cdnHeaderOptions.options = cdnOptions.map { it.name }.toList()
-        cdnHeaderOptions.setOnChanged {
+        cdnHeaderOptions.onChanged = {
             // valueOf throws for any name that is not an enum entry, so unknown input is stored as
             // OFF.
             diagnosticsPrefs.cdnHeaderOverride = try {
@@ -387,7 +387,7 @@ class DiagnosticsActivity: BaseActivity() {
         headerOptions.label = "Stream override"
         headerOptions.input = streamHeader
         headerOptions.options = streamHeaders.toList()
-        headerOptions.setOnChanged {
+        headerOptions.onChanged = {
             diagnosticsPrefs.streamHeaderOverride = it.noneToEmpty()
         }
     }
@@ -401,7 +401,7 @@ class DiagnosticsActivity: BaseActivity() {
 
         mediaSubtitlesOptions.label = "Live & PVOD Subtitle Override"
         mediaSubtitlesOptions.options = headers.toList()
-        mediaSubtitlesOptions.setOnChanged {
+        mediaSubtitlesOptions.onChanged = {
             // An unknown name falls back to DEFAULT, using the same valueOf rule.
             diagnosticsPrefs.mediaSubtitleOverride = try {
                 MediaSubtitleOverride.valueOf(it)
@@ -557,13 +557,13 @@ class DiagnosticsActivity: BaseActivity() {
 
 
         playerSelector.playbackViewMode.apply {
-            setLabel("Multichannel view mode")
+            label = "Multichannel view mode"
             val options = diagnosticsPrefs.tiledPlayerMultichannelViewMode.let {
                 mutableSetOf(it).apply { addAll(DiagnosticsTiledPlayerMultichannelViewMode.entries) }
             }
-            setInput(diagnosticsPrefs.tiledPlayerMultichannelViewMode.name)
-            setOptions(options.map { it.name }.toList())
-            setOnChanged {
+            input = diagnosticsPrefs.tiledPlayerMultichannelViewMode.name
+            this.options = options.map { it.name }.toList()
+            onChanged = {
                 // An unknown name falls back to AUTO, using the same valueOf rule as the CDN
                 // override.
                 diagnosticsPrefs.tiledPlayerMultichannelViewMode = try {
