@@ -317,7 +317,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         val horizontalMargin = ResourceDimensionsInPix(resources).get(
             R.dimen.signed_in_container_horizontal_margin
         )
-        binding.infoActionsContainer.applyLayoutParamsAs<ConstraintLayout.LayoutParams> {
+        binding.infoActionsContainer.applyLayoutParamsAs(ConstraintLayout.LayoutParams::class.java) {
             marginStart = horizontalMargin
             marginEnd = horizontalMargin
             bottomMargin = 0
@@ -339,7 +339,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         val bottomMargin = ResourceDimensionsInPix(resources).get(
             R.dimen.signed_out_container_bottom_margin
         )
-        binding.infoActionsContainer.applyLayoutParamsAs<ConstraintLayout.LayoutParams> {
+        binding.infoActionsContainer.applyLayoutParamsAs(ConstraintLayout.LayoutParams::class.java) {
             marginStart = horizontalMargin
             marginEnd = horizontalMargin
             // this. is needed because the local bottomMargin shadows the LayoutParams field.
