@@ -4,6 +4,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
+
 /**
  * The view model of an {@link EvnonoView} in SURFACE_VIEW mode: follows the SurfaceView's surface.
  */
@@ -38,6 +39,11 @@ class TMSurfaceViewModel extends TMViewModel implements SurfaceHolder.Callback {
     }
 
     @Override
+    public ViewType getViewType() {
+        return ViewType.SURFACE_VIEW;
+    }
+
+    @Override
     public void freezeViewSize(int videoStreamWidth, int videoStreamHeight) {
         surfaceView.getHolder().setFixedSize(videoStreamWidth, videoStreamHeight);
     }
@@ -45,5 +51,16 @@ class TMSurfaceViewModel extends TMViewModel implements SurfaceHolder.Callback {
     @Override
     public void unfreezeViewSize() {
         surfaceView.getHolder().setSizeFromLayout();
+    }
+
+    @Override
+    public void finalRenderThreadTickBeforeNRPRelease() {
+        for (int displayObjectID : displayObjectIDs) {
+            try {
+                ViewModelManager.instance.finalRenderThreadTickForDisplayObject(displayObjectID);
+            } catch (NRPException e) {
+                // The renderer is being released anyway.
+            }
+        }
     }
 }
