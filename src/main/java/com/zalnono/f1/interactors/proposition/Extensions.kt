@@ -57,17 +57,15 @@ fun MutableList<Subscription>.updateSubscriptions(
                     it.pricingPlanProperties.isIntroPrice()
                 )
             ),
-            userIdKey = userIdKey,
-            subscriptionKey = "Product Reference",
-            productReference = it.productProperties?.productReference.orEmpty(),
+            pricingPlanExternalReferenceType = userIdKey,
+            productExternalReferenceType = "Product Reference",
+            productExternalReference = it.productProperties?.productReference.orEmpty(),
             subscription = it.productProperties?.subscription.orEmpty(),
             entitlement = it.productProperties?.entitlement.orEmpty(),
-            renewal = it.productProperties?.renewal.orEmpty(),
-            isFrozen = false,
-            isNewAddFree = false,
+            type = it.productProperties?.renewal.orEmpty(),
             pricingPlanId = it.planReference?.pricingPlanId,
             productId = it.planReference?.productId,
-            isUpgraded = false,
+            isUpgrade = false,
         )
     }.toCollection(this)
 }
@@ -96,19 +94,17 @@ fun MutableList<Subscription>.createUpgradeSubscriptions(
                 it.pricingPlanProperties.getSku(isAmazonDevice).orEmpty(),
                 it.pricingPlanProperties.isIntroPrice()
             )),
-            userIdKey = userIdKey,
-            subscriptionKey = "Product Reference",
-            productReference = it.productProperties.productReference,
+            pricingPlanExternalReferenceType = userIdKey,
+            productExternalReferenceType = "Product Reference",
+            productExternalReference = it.productProperties.productReference,
             subscription = it.productProperties.subscription,
             entitlement = it.productProperties.entitlement,
-            renewal = it.productProperties.renewal,
-            isFrozen = false,
-            isNewAddFree = false,
+            type = it.productProperties.renewal,
             subscriptionId = subscriptionId,
             subscriptionItemId = subscriptionItemId,
             pricingPlanId = it.planReference.pricingPlanId,
             productId = it.planReference.productId,
-            isUpgraded = isUpgrade,
+            isUpgrade = isUpgrade,
         )
     }.toCollection(this)
 }

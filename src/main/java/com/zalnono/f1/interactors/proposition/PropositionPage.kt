@@ -54,15 +54,15 @@ fun ConsentFragment?.getCtaAnchorTag(): Int {
  */
 fun ConsentFragment?.getFeatures(): List<PieceAtomFeaturePromo.Feature> {
     return this?.features?.items?.map {
-        val image = it.image.image.getOrNull(0)
+        val image = it.image?.image?.getOrNull(0)
         PieceAtomFeaturePromo.Feature(
-            title = it.title,
-            description = it.description,
+            title = it.title.orEmpty(),
+            description = it.description.orEmpty(),
             imageId = image?.publicId,
             imageWidth = image?.width ?: 0,
             imageHeight = image?.height ?: 0,
-            activeIconId = it.activeStateIcon.image.getOrNull(0)?.publicId,
-            inactiveIconId = it.inactiveStateIcon.image.getOrNull(0)?.publicId,
+            activeStateIconId = it.activeStateIcon?.image?.getOrNull(0)?.publicId,
+            inactiveStateIconId = it.inactiveStateIcon?.image?.getOrNull(0)?.publicId,
         )
     } ?: emptyList()
 }
@@ -72,9 +72,9 @@ fun ConsentFragment?.getFeatures(): List<PieceAtomFeaturePromo.Feature> {
  */
 fun ConsentFragment?.getPromoItems(): List<PieceAtomDevicePromo.Item> {
     return this?.primaryDeviceList?.items?.map {
-        val image = it.image.image.getOrNull(0)
+        val image = it.image?.image?.getOrNull(0)
         PieceAtomDevicePromo.Item(
-            title = it.title,
+            title = it.title.orEmpty(),
             imageId = image?.publicId,
             imageWidth = image?.width ?: 0,
             imageHeight = image?.height ?: 0,
@@ -84,10 +84,10 @@ fun ConsentFragment?.getPromoItems(): List<PieceAtomDevicePromo.Item> {
 
 fun ConsentFragment?.getPromoTiles(): List<PieceAtomPromoGrid.Item> {
     return this?.promoTiles?.items?.map {
-        val image = it.image.image.getOrNull(0)
+        val image = it.image?.image?.getOrNull(0)
         PieceAtomPromoGrid.Item(
-            title = it.title,
-            description = it.description,
+            title = it.title.orEmpty(),
+            description = it.description.orEmpty(),
             imageId = image?.publicId,
             imageWidth = image?.width ?: 0,
             imageHeight = image?.height ?: 0,
@@ -107,7 +107,7 @@ fun String.mapTagToId(): Int {
  * Keeps the source order of the disclaimers, one string per item.
  */
 fun RightsGroupMetadata.getDisclaimers(): List<String> {
-    return this.rightsGroupProducts.disclaimers.items.map {
-        it.description
-    }
+    return this.rightsGroupProducts?.disclaimers?.items?.map {
+        it.description.orEmpty()
+    } ?: emptyList()
 }

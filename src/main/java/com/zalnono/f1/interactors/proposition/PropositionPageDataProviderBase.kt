@@ -33,6 +33,6 @@ abstract class PropositionPageDataProviderBase(val billingProvider: BillingProvi
         return loadMetadataAsync()
     }
 
-    abstract fun createPropositionsData(): Data?
+    abstract fun createPropositionsData(): Data
     abstract suspend fun loadMetadataAsync(): NetResult
 }

@@ -25,7 +25,7 @@ class PropositionPageDataProviderV1(
 
     override fun createPropositionsData(): Data {
         val fetchedPlans = billingProvider.products
-        val productFeatureSets = subscriptionsUseCase.productFeatureSets
+        val productFeatureSets = subscriptionsUseCase.getProductFeatureSets()
 
         val disclaimers = productFeatureSets?.productFeatureSets?.disclaimers.orEmpty()
             .flatMap { it.disclaimerText.map { disclaimerText -> disclaimerText.text } }
