@@ -81,14 +81,14 @@ class PropositionPageDataProviderV1(
                     val planType = pricingPlan.type.getPricingPlanType()
                     PricingPlan(
                         planType,
-                        isFreeTrial = planId.freeTrial,
-                        isSelectedByDefault = isSelectedByDefault(
+                        isTrail = planId.freeTrial,
+                        selectedByDefault = isSelectedByDefault(
                             type,
                             planType,
                             isFreeTrial
                         ),
-                        platformInfo = fetchedPlan,
-                        metadata = pricingPlan
+                        productInfo = fetchedPlan,
+                        subscription = pricingPlan
                     )
                 }
 

@@ -194,7 +194,7 @@ class PropositionPageDataProviderV2(
                                         isSingleBillingCycle = isSingleBillingCycle,
                                     )
                                     val subscription =
-                                        subscriptionsUseCase.subscriptions.firstOrNull {
+                                        subscriptionsUseCase.getSubscriptions().firstOrNull {
                                             it.productExternalReference == plan.productProperties?.productReference
                                         }
 
