@@ -18,7 +18,7 @@ class LanguageSettingsAdapter(
      * Codes and the current language are read once here, so a later language change needs a new
      * adapter.
      */
-    private val items = languageInfoProvider.supportedIso2LanguageCodes
+    private val items = languageInfoProvider.getSupportedIso2LanguageCodes()
     private val currentIso2LanguageCode = languageInfoProvider.iso2LanguageCode
     private val currentLocale = Locale(currentIso2LanguageCode)
 
@@ -46,10 +46,10 @@ class LanguageSettingsAdapter(
         // locale reads "GERMAN".
         val languageName = items[position].getDisplayLanguage(currentLocale).uppercase()
         holder.bind(
-            languageCode = iso2LanguageCode,
-            languageName = languageName,
+            code = iso2LanguageCode,
+            name = languageName,
             isSelected = isSelected(items[position]),
-            onLanguageChange = onLanguageChange
+            onItemClick = onLanguageChange
         )
     }
 
