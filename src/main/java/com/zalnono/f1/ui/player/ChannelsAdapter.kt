@@ -185,7 +185,7 @@ class ChannelsAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // select states: 0 = selected, 1 = under cursor, 2 = normal, 3 = disabled
-        val selectState = if (position == selectedPosition) {
+        val cursorSelectState = if (position == selectedPosition) {
             0
         } else if (position == cursorPosition) {
             1
@@ -195,11 +195,10 @@ class ChannelsAdapter(
 
         val channel = _channels[position]
 
-        @Suppress("NAME_SHADOWING")
         val selectState = if (channel.isDisabled) {
             3
         } else {
-            selectState
+            cursorSelectState
         }
 
         val switchingToNewChannel = candidatePosition == position

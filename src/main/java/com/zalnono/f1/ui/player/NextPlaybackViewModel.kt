@@ -228,7 +228,7 @@ class NextPlaybackViewModel @Inject constructor(
             // The live play head is used only when the fetched item is actually live. Otherwise
             // playback falls back to the item's stored VOD position, even if a live head was
             // requested.
-            if (livePlayHead != null && newContentItem.isLive) {
+            if (livePlayHead != null && newContentItem.isLive()) {
                 playNextItem(newContentItem, livePlayHead)
             } else {
                 val vodPlayHead = PlayHead.Vod(newContentItem.playHead)
@@ -240,13 +240,13 @@ class NextPlaybackViewModel @Inject constructor(
     fun onInPlayerRailItemClick(item: ContentItem) {
         when {
             item.isLocked -> showUpSellMessage()
-            item.isLive -> shoPlayHeadDialog(item)
+            item.isLive() -> shoPlayHeadDialog(item)
             else -> requestDetails(item.contentId)
         }
     }
 
     fun onEndScreenItemAction(item: ContentItem,) {
-        val isLiveType = item.isLive
+        val isLiveType = item.isLive()
 
         val timeNow = Timestamp(System.currentTimeMillis())
         val layHeadTime = timeNow.time - item.upNextCoverageStartTimestamp
@@ -286,7 +286,7 @@ class NextPlaybackViewModel @Inject constructor(
         // The live check uses the current content item at the moment the event arrives. Because
         // onPlayHeadDialogResult replaces that item, events after a switch are routed as the new
         // item's type.
-        val isLiveType = playbackUseCase.currentContentItem.isLive
+        val isLiveType = playbackUseCase.currentContentItem.isLive()
 
         fun onPlaybackTimeUpdate(isLiveType: Boolean, format: String, update: PlaybackEvent.TimeUpdate) {
             if (isLiveType) return
@@ -340,6 +340,7 @@ class NextPlaybackViewModel @Inject constructor(
             is PlaybackEvent.TimeUpdate -> onPlaybackTimeUpdate(isLiveType, UP_NXT_DISABLED_MSG_FORMAT, event)
             is PlaybackEvent.Finished -> onPlaybackFinished(isLiveType, UP_NXT_DISABLED_MSG_FORMAT)
             is PlaybackEvent.EndOfLiveStream -> onLivePlaybackEndOfStream(isLiveType, UP_NXT_DISABLED_MSG_FORMAT, event)
+            else -> Unit
         }
 
         // This is forwarded for every event type, after the end-screen handling above.
@@ -395,16 +396,16 @@ class NextPlaybackViewModel @Inject constructor(
 
         Timber.d("Initiate live now polling for content id: $currentContentId, url: $liveNowUrl")
         liveNowPolling.observePolling(
-            contentId = currentContentId,
+            currentContentId = currentContentId,
             url = liveNowUrl,
-            callback = callback,
-            coverageListener = this
+            observer = callback,
+            itemsChangeListener = this
         )
     }
 
-    fun onCastStarted() = liveNowPolling.castEnabled = true
+    fun onCastStarted() { liveNowPolling.castEnabled = true }
 
-    fun onCastEnded() = liveNowPolling.castEnabled = false
+    fun onCastEnded() { liveNowPolling.castEnabled = false }
 
     fun onLiveNowClick(contentId: Long) = requestDetails(contentId, livePlayHead = PlayHead.Live.LIVE)
 

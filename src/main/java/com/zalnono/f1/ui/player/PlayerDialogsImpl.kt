@@ -36,7 +36,7 @@ class PlayerDialogsImpl: PlayerDialogsDelegate {
         // later either.
         if ((activity as AppCompatActivity).isResumed().not()) return
 
-        InfoDialog.Builder(context = activity as FragmentActivity)
+        InfoDialog.Builder(activity = activity as FragmentActivity)
             .setTitle(title)
             .setMessage(message)
             .setErrorCode(errorCode)
@@ -56,7 +56,7 @@ class PlayerDialogsImpl: PlayerDialogsDelegate {
     ) {
         if ((activity as AppCompatActivity).isResumed().not()) return
 
-        InfoDialog.Builder(context = activity as FragmentActivity)
+        InfoDialog.Builder(activity = activity as FragmentActivity)
             .setTitle(title)
             .setMessage(message)
             .setErrorCode(errorCode)
@@ -83,7 +83,7 @@ class PlayerDialogsImpl: PlayerDialogsDelegate {
     override fun showUpsellDialog() {
         if ((activity as AppCompatActivity).isResumed().not()) return
 
-        InfoDialog.Builder(context = activity as FragmentActivity)
+        InfoDialog.Builder(activity = activity as FragmentActivity)
             .setTitle(dictionary.getText("modal_need_upgrade_title"))
             .setMessage(dictionary.getText("modal_need_upgrade_message"))
             .setPrimaryBtnLabel(dictionary.getText("modal_restore_button_close"))

@@ -10,7 +10,7 @@ interface PlayerSwitchingHandler {
     fun onChannelChoose(
         type: PrimaryChannelType,
         playbackUrl: String,
-        reportingName: String
+        reportingName: String?
     )
     /**
      * Returns a Boolean reporting the outcome of the toggle.

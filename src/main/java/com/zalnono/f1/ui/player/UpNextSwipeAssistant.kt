@@ -265,7 +265,7 @@ internal class UpNextSwipeAssistant(private val tray: View) {
 private const val DRAG_THRESHOLD = 20
 private const val TAP_UP_THRESHOLD = 50
 
-fun MotionEvent.isOutsideTrayBounds(bounds: TrayBounds): Boolean {
+internal fun MotionEvent.isOutsideTrayBounds(bounds: TrayBounds): Boolean {
     // Strict bounds, so a touch exactly on the top or bottom edge counts as outside the tray.
     return !(y > bounds.top && y < bounds.bottom)
 }

@@ -6,7 +6,7 @@ import com.zalnono.f1.ui.player.UpNextSwipeAssistant.SwipeState
 /**
  * Pairs the current swipe state with the direction it settles toward.
  */
-data class UpNextSwipeState(
+internal data class UpNextSwipeState(
     val state: SwipeState,
     val settleDirection: SwipeDirection
 )
