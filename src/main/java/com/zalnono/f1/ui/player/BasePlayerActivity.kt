@@ -142,11 +142,11 @@ open class BasePlayerActivity : BaseActivity(),
                 else -> 0L
             }
             playerSwitcher.bind(
-                listener = this@BasePlayerActivity,
-                playerLayoutHolder = this,
-                isCastAvailable = isCastAvailable,
-                isCastConnected = isCastConnected(),
-                initialPlayHeadTimeshiftMs = seekOffset
+                this@BasePlayerActivity,
+                this,
+                isCastAvailable,
+                isCastConnected(),
+                seekOffset
             )
             // Up-next items are loaded only after the player is bound to a content item.
             nextPlaybackViewModel.loadUpNextItems()
@@ -155,7 +155,7 @@ open class BasePlayerActivity : BaseActivity(),
     }
 
     private fun attachToCastManager(app: BaseApplication) {
-        if (app.isChromecastAvailable) {
+        if (app.isChromecastAvailable()) {
             bitmovinCastManager = BitmovinCastManager.getInstance()
             bitmovinCastManager?.apply {
                 updateContext(this@BasePlayerActivity)
@@ -218,7 +218,7 @@ open class BasePlayerActivity : BaseActivity(),
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            hideSystemUi(this)
+            hideSystemUi()
         }
     }
 
@@ -587,7 +587,7 @@ open class BasePlayerActivity : BaseActivity(),
     }
 
     open fun showUpNextPlayHeadDialog(contentItem: ContentItem) {
-        val args = WatchLiveDialogFactory.Args(activity = this, showWatchFromStart = true) {
+        val args = WatchLiveDialogFactory.Args(activity = this, isNavBarHidden = true) {
             val playHead = it.toPlayerPlayHead()
             // Only a Live play head is passed on; any other play head type becomes null.
             nextPlaybackViewModel.onPlayHeadDialogResult(contentItem, playHead as? PlayHead.Live)
@@ -637,7 +637,7 @@ open class BasePlayerActivity : BaseActivity(),
         // KEY_PLAY_HEAD and KEY_NEX_PLAYBACK_ITEM from RESULT_PLAY_NEXT_CONTENT to start the next
         // item.
         finishCurrentPlayback()
-        playbackUseCase.setLastAutoPlayedContentId(contentItem.contentId)
+        playbackUseCase.lastAutoPlayedContentId = contentItem.contentId
         val intent = Intent().apply {
             putExtra("KEY_PLAY_HEAD", playHead as Serializable?)
             putExtra(KEY_NEX_PLAYBACK_ITEM, contentItem as Serializable)
@@ -693,8 +693,8 @@ open class BasePlayerActivity : BaseActivity(),
 
     private fun onUpdateUpNextInPlayerRailWith(contentItems: List<ContentItem>) {
         playerLayoutHolder.updateUpNextInPlayerRailWith(
-            inPlayerRailItems = contentItems,
-            onTrayVisibilityChanged = { isVisible -> isUpNextInPlayerRailVisible = isVisible }
+            items = contentItems,
+            onVisibility = { isVisible -> isUpNextInPlayerRailVisible = isVisible }
         )
     }
 
