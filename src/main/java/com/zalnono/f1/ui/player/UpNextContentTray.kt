@@ -21,6 +21,9 @@ import com.zalnono.f1.ui.setFocusable
 import com.zalnono.f1.ui.setFocused
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.subscription.widget.ButtonKeyListener
+import com.zalnono.f1.utils.toGone
+import com.zalnono.f1.utils.toVisible
+import com.zalnono.f1.utils.translateY
 import javax.inject.Inject
 
 /**
@@ -77,8 +80,8 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
     // Moves focus between the close button and the rail while the tray is open
     private val upDownListener: ButtonKeyListener by lazy {
         ButtonKeyListener(
-            upPressed = { closeBtn.setFocused() },
-            downPressed = {
+            onUp = { closeBtn.setFocused() },
+            onDown = {
                 if (isCloseFocused) {
                     trayFragment?.setFocused()
                 } else {
@@ -143,11 +146,14 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
             // consumed so focus cannot leave it.
             closeBtn.setOnKeyListener(
                 ButtonKeyListener(
-                    backPressed = ::close,
-                    upPressed = disableKey(),
-                    downPressed = { fragment.setFocused() },
-                    leftPressed = disableKey(),
-                    rightPressed = disableKey()
+                    onUp = disableKey(),
+                    onDown = { fragment.setFocused() },
+                    onLeft = disableKey(),
+                    onRight = disableKey(),
+                    onKey = { _, keyCode, event ->
+                        (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN)
+                            .also { if (it) close() }
+                    }
                 )
             )
 
@@ -275,3 +281,11 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
         closeBtn.removeFocus()
     }
 }
+
+private const val ANIM_DURATION = 300L
+
+private fun View.toVisible() = toVisible(ANIM_DURATION)
+
+private fun View.toGone() = toGone(ANIM_DURATION)
+
+private fun View.translateY(value: Float) = translateY(value, ANIM_DURATION)
