@@ -4,5 +4,5 @@ package com.zalnono.f1.ui.subscription.presenter
  * NONE is an explicit value, so a display mapping must cover it too.
  */
 enum class TextItemType {
-    NONE, CATEGORY, TICK, CIRCLE, ACCORDION
+    NONE, CATEGORY, TICK, X, CIRCLE, ACCORDION
 }

@@ -6,10 +6,10 @@ import com.zalnono.f1.model.ProductProposition
 /**
  * Plan and proposition type checks of the proposition cards.
  */
-private val PricingPlan.isAnnual
+internal val PricingPlan.isAnnual
     get() = type == PricingPlan.Type.ANNUAL
 
-private val PricingPlan.isIntroPrice
+internal val PricingPlan.isIntroPrice
     get() = introPricing != null
 
 internal val ProductProposition.isPremium
