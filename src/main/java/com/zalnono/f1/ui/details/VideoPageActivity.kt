@@ -49,6 +49,7 @@ import com.zalnono.f1.ui.verify_email.VerifyDialogHolder
 import com.zalnono.f1.ui.verify_email.VerifyEmailConfirmDialogFactory
 import com.zalnono.f1.utils.ContentTranslator
 import com.zalnono.f1.utils.requestSystemToOpenUri
+import com.zalnono.f1.utils.startPropositionActivity
 import com.zalnono.f1.utils.toVisibleOrGone
 import javax.inject.Inject
 import timber.log.Timber
@@ -358,7 +359,7 @@ class VideoPageActivity :
                     // getPlayerBaseIntent picks the player class for that item rather than for
                     // this page's item.
                     val nextPlaybackItem = data?.getSerializableExtra("KEY_NEX_PLAYBACK_ITEM") as? ContentItem
-                    nextPlaybackItem?.let { playbackUseCase.setCurrentContentItem(it) }
+                    nextPlaybackItem?.let { playbackUseCase.currentContentItem = it }
 
                     val playHead = data?.getSerializableExtra("KEY_PLAY_HEAD") as? PlayHead
                     // A live play head is parked in this activity's intent; startPlaybackWith then
@@ -424,7 +425,7 @@ class VideoPageActivity :
     }
 
     private fun getPlayerBaseIntent(): Intent {
-        val currentContentItem = playbackUseCase.getCurrentContentItem()
+        val currentContentItem = playbackUseCase.currentContentItem
         // The player class follows the play-use-case's current item, not this page's contentItem;
         // the two can differ after a next-item result.
         val clazz = if (currentContentItem?.player == ContentPlayer.EVNONO) TiledPlayerActivity::class.java else BasePlayerActivity::class.java
@@ -480,6 +481,16 @@ class VideoPageActivity :
 
     override fun openLoginScreen() {
         showLoginActivity(AppEvents.SignIn.CameFromSource.CONTENT)
+    }
+
+    override fun openPropsScreen() {
+        startPropositionActivity()
+    }
+
+    override fun openUpgradeScreen() {
+        upsellDialogFactory
+            .createWith(UpsellDialogFactory.Args(this, { startPropositionActivity() }, true))
+            .show()
     }
 
     override fun openContentDetails(contentItem: ContentItem) {

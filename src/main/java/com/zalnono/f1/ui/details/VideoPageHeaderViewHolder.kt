@@ -39,8 +39,8 @@ class VideoPageHeaderViewHolder(
             if (viewModel.isPresent) {
                 text = viewModel.text
                 isEnabled = viewModel.isEnabled
-                icon = if (viewModel.isItemInMyList) ActionButton.Icon.TICK
-                else ActionButton.Icon.ADD
+                setIcon(if (viewModel.isItemInMyList) ActionButton.Icon.TICK
+                else ActionButton.Icon.ADD)
                 type = if (viewModel.isItemInMyList) ActionButton.Type.BORDO_OUTLINED
                 else ActionButton.Type.BORDO
                 onClick { viewModel.onClick.invoke() }
@@ -53,8 +53,8 @@ class VideoPageHeaderViewHolder(
             text = viewModel.text
             type = if (viewModel.isLive) ActionButton.Type.BLUE
             else ActionButton.Type.RED
-            icon = ActionButton.Icon.PLAY
-            playHead = viewModel.playHead
+            setIcon(ActionButton.Icon.PLAY)
+            setPlayHead(viewModel.playHead)
             onClick { viewModel.onClick() }
         }
 
