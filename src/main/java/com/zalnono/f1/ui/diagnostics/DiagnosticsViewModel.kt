@@ -182,7 +182,7 @@ class DiagnosticsViewModel @Inject constructor(
                 SettingsItem.Type.GRID_OVERLAY -> diagnosticsPrefs.isGridOverlayEnabled.toEnabledDisabled()
                 SettingsItem.Type.ENVIRONMENT -> configuration.currentEnvironment
                 // A null detected country is shown as an empty string rather than "null".
-                SettingsItem.Type.COUNTRIES -> locationUseCase.detectedCountryIsoCode.orEmpty()
+                SettingsItem.Type.COUNTRIES -> locationUseCase.getDetectedCountryIsoCode().orEmpty()
                 SettingsItem.Type.PERSIST_COUNTRY_OVERRIDE -> diagnosticsPrefs.isPersistCountryOverride.toEnabledDisabled()
                 SettingsItem.Type.PLAYER_STEERING -> diagnosticsPrefs.contentPlayer.labelNameTv
                 SettingsItem.Type.PLAYER_TYPE_OVERLAY -> diagnosticsPrefs.isPlayerTypeOverlayEnabled.toEnabledDisabled()

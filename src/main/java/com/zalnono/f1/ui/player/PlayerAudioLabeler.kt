@@ -26,7 +26,7 @@ class PlayerAudioLabeler: AudioLabeler {
      */
     override fun getAudioLabel(audioTrack: AudioTrack): String {
         return getLabelWithoutPrefix(audioTrack)?.let { videoLanguage ->
-            getLanguageName(label = videoLanguage)
+            videoLanguage.getLanguageName()
         } ?: ""
     }
 }
