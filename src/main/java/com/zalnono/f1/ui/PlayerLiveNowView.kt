@@ -165,10 +165,11 @@ class PlayerLiveNowView @JvmOverloads constructor(
             binding.apply {
                 logSetup(behaviourName)
                 icPlayButton.setBackgroundResource(R.drawable.background_play_live_now_radius_4_right_side_selector)
-                // Passing null removes a fling listener that a dismissible setup may have
+                // Clearing the swipe listeners removes those a dismissible setup may have
                 // installed, so swiping does nothing here.
-                playClickLayout.setOnFlingListener(null)
-                playClickLayout.setOnDown { down ->
+                playClickLayout.onSwipeRightListener = null
+                playClickLayout.onSwipeUpListener = null
+                playClickLayout.onDown = { down ->
                     icPlayButton.setPlayIconBackground(down)
                 }
                 playClickLayout.setOnClickListenerDebounced {
@@ -243,8 +244,9 @@ class PlayerLiveNowView @JvmOverloads constructor(
                 }
 
                 icPlayButton.setBackgroundResource(R.drawable.background_play_live_now_selector)
-                playClickLayout.setOnFlingListener { dismiss() }
-                playClickLayout.setOnDown { down ->
+                playClickLayout.onSwipeRightListener = { dismiss() }
+                playClickLayout.onSwipeUpListener = { dismiss() }
+                playClickLayout.onDown = { down ->
                     icPlayButton.setPlayIconBackground(down)
                 }
                 // The pending auto-dismiss is cancelled first. onClick is then delayed by the
@@ -330,9 +332,9 @@ class PlayerLiveNowView @JvmOverloads constructor(
             // Showing animates translationY from 0 to 1. Dismissing animates from the stored
             // offset to 0.
             val (from, to) = if (isVisible) 0f to 1f else translationOffset.toFloat() to 0f
+            translationY = from
             return translateY(
-                fromY = from,
-                toY = to,
+                value = to,
                 duration = ANIMATION_DURATION
             )
         }
