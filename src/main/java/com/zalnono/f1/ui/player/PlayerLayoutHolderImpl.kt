@@ -101,7 +101,7 @@ class PlayerLayoutHolderImpl(
     private val seekPressesBuffer = PublishSubject.create<KeyEvent>()
 
     private val _viewBinding: ActivityPlayerBitmovinBinding
-    private val hudVisibilityManager: HudVisibilityManager
+    override val hudVisibilityManager: HudVisibilityManager
 
     private var colorWhite = 0
     private var colorGrey = 0
@@ -117,7 +117,6 @@ class PlayerLayoutHolderImpl(
     private var live = false
     private var initialDuration: Long = 0
 
-    @Suppress("MagicNumber")
     init {
         val activity = hostActivity as Activity
         _viewBinding = ActivityPlayerBitmovinBinding.inflate(activity.layoutInflater)
@@ -169,17 +168,11 @@ class PlayerLayoutHolderImpl(
         channelsList.adapter = adapter
     }
 
-    override fun getHudVisibilityManager(): HudVisibilityManager {
-        return hudVisibilityManager
-    }
+    override val viewBinding: ViewBinding
+        get() = _viewBinding
 
-    override fun getViewBinding(): ViewBinding {
-        return _viewBinding
-    }
-
-    override fun getPlayerViews(): Pair<PlayerView, PlayerView> {
-        return Pair(_viewBinding.playerView1, _viewBinding.playerView2)
-    }
+    override val playerViews: Pair<PlayerView, PlayerView>
+        get() = Pair(_viewBinding.playerView1, _viewBinding.playerView2)
 
     override fun startSwitchOnBoardCamera() {
     }
@@ -190,12 +183,12 @@ class PlayerLayoutHolderImpl(
         val channels = setupPrimaryChannels(contentItem)
         channels.addAll(contentItem.drivers.map {
             ChannelInfo(
-                id = it.channelId,
-                name = it.title,
+                channelId = it.channelId,
+                title = it.title,
                 type = PrimaryChannelType.ON_BOARD_CAMERA,
                 teamColor = it.teamColor,
-                racingNo = it.racingNumber,
-                noVideoStream = it.playbackUrl.isNullOrBlank(),
+                racingNumber = it.racingNumber,
+                isDisabled = it.playbackUrl.isNullOrBlank(),
                 driverInfo = it
             )
         })
@@ -217,16 +210,16 @@ class PlayerLayoutHolderImpl(
 
         hudVisibilityManager.setupPlaybackToast(
             contentId = contentItem.contentId,
-            channelType = defaultOrFirstChannelType,
-            presentationModeEnabledAndAvailable = presentationModeEnabledAndAvailable,
-            isLive = false
+            initialChannelType = defaultOrFirstChannelType ?: PrimaryChannelType.UNKNOWN,
+            isPresentationChannelOverlayTextEnabled = presentationModeEnabledAndAvailable,
+            isCasting = hostActivity.isCasting()
         )
 
         // Runs after the channel list is set, since the initial channel is picked from it.
         adapter.switchToInitialChannel()
     }
 
-    override fun bind(playerSwitcher: PlayerSwitcher) {
+    override fun bind(playerSwitcher: PlayerSwitcher?) {
         this.playerSwitcher = playerSwitcher
     }
 
@@ -299,8 +292,8 @@ class PlayerLayoutHolderImpl(
             // subtitle view is set up.
             subtitlesSettings.setOnKeyListener(
                 ButtonKeyListener(
-                    leftKey = ButtonKeyListener.disableIf(!audioSettings.isVisible),
-                    rightKey = ButtonKeyListener.disableIf(!videoSettings.isVisible)
+                    onLeft = ButtonKeyListener.disableIf(!audioSettings.isVisible),
+                    onRight = ButtonKeyListener.disableIf(!videoSettings.isVisible)
                 )
             )
         }
@@ -409,10 +402,10 @@ class PlayerLayoutHolderImpl(
             // channels separately in setup.
             it.filter { i -> i.key != PrimaryChannelType.ON_BOARD_CAMERA }.map { entry ->
                 ChannelInfo(
-                    id = entry.value.channelId,
+                    channelId = entry.value.channelId,
                     type = entry.key,
-                    name = entry.value.title ?: "",
-                    noVideoStream = entry.value.playbackUrl?.isBlank() ?: true,
+                    title = entry.value.title ?: "",
+                    isDisabled = entry.value.playbackUrl?.isBlank() ?: true,
                     isDefault = entry.value.isDefault && !entry.value.playbackUrl.isNullOrBlank(),
                     playbackUrl = entry.value.playbackUrl,
                     reportingName = entry.value.reportingName
@@ -603,16 +596,16 @@ class PlayerLayoutHolderImpl(
         Timber.v("Navigate to UpNext screen()")
         _viewBinding.upNextEndScreen.apply {
             setup(items, autoPlaySeconds)
-            setOnTrayItemClick {
+            onTrayItemClick = {
                 hostActivity.onEndScreenTrayItemClick(it)
             }
-            setOnMainItemClick {
+            onMainItemClick = {
                 hostActivity.onEndScreenMainItemClick(it)
             }
-            setOnMainItemAutoplay {
+            onMainItemAutoplay = {
                 hostActivity.onEndScreenMainItemAutoplay(it)
             }
-            setOnCloseClick {
+            onCloseClick = {
                 this.toGone(300)
                 hostActivity.onEndScreenCloseClick()
             }
@@ -631,14 +624,14 @@ class PlayerLayoutHolderImpl(
                 moreVideosButton.root.isVisible = true
                 moreVideosButton.root.setOnKeyListener(
                     ButtonKeyListener(
-                        bottomKey = { openUpNextContentTray() }
+                        onDown = { openUpNextContentTray() }
                     )
                 )
                 upNextTray.apply {
                     updateWith(items)
-                    setOnClosed { onVisibility.invoke(false) }
-                    setOnOpened { onVisibility.invoke(true) }
-                    setOnItemPressed { item ->
+                    onClosed = { onVisibility.invoke(false) }
+                    onOpened = { onVisibility.invoke(true) }
+                    onItemPressed = { item ->
                         if (!item.isLocked) {
                             close()
                         }
