@@ -75,6 +75,8 @@ import com.zalnono.f1.repository.DiagnosticPreferencesManager;
 import com.zalnono.f1.repository.NotificationPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity_MembersInjector;
 import com.zalnono.f1.ui.PlayerLiveNowView;
 import com.zalnono.f1.ui.PlayerLiveNowView_MembersInjector;
 import com.zalnono.f1.ui.browse.RailsNavigationPresenter;
@@ -145,6 +147,8 @@ import com.zalnono.f1.ui.settings.MyAccountActivity;
 import com.zalnono.f1.ui.settings.MyAccountActivity_MembersInjector;
 import com.zalnono.f1.ui.settings.MyAccountViewModel;
 import com.zalnono.f1.ui.settings.MyAccountViewModel_Factory;
+import com.zalnono.f1.ui.settings.QuickSubscriptionCancelActivity;
+import com.zalnono.f1.ui.settings.QuickSubscriptionCancelActivity_MembersInjector;
 import com.zalnono.f1.ui.settings.SettingsFragment;
 import com.zalnono.f1.ui.settings.SettingsFragment_MembersInjector;
 import com.zalnono.f1.ui.settings.SettingsViewModel;
@@ -181,6 +185,10 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity_MembersInjector;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
+import com.zalnono.f1.ui.upgrades.UpgradesActivity;
+import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
+import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel;
+import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel_Factory;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView_MembersInjector;
 import com.zalnono.f1.utils.ContentTranslator;
@@ -626,10 +634,10 @@ public final class DaggerMobileComponent {
       this.getUpNextAnalyticsInteractorProvider = new GetUpNextAnalyticsInteractorProvider(appComponentParam);
       this.getLiveNowPollingProvider = new GetLiveNowPollingProvider(appComponentParam);
       this.nextPlaybackViewModelProvider = NextPlaybackViewModel_Factory.create(getComposerUseCaseProvider, getPlaybackUseCaseProvider, getUpNextAnalyticsInteractorProvider, getLiveNowPollingProvider, getNetworkInspectorProvider, getConfigurationProvider);
-      // The map is built only after all twelve view model providers are assigned. The builder size
-      // of 12 equals the number of entries; a view model added without a put here cannot be
+      // The map is built only after all thirteen view model providers are assigned. The builder
+      // size of 13 equals the number of entries; a view model added without a put here cannot be
       // created through MobileViewModelFactory.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(12).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).build();
       // A single view model factory is shared by every screen that injects one, while each view
       // model it makes still comes from an unscoped provider.
       this.mobileViewModelFactoryProvider = DoubleCheck.provider(MobileViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -844,6 +852,21 @@ public final class DaggerMobileComponent {
     @Override
     public void inject(PlayerLiveNowView view) {
       injectPlayerLiveNowView(view);
+    }
+
+    @Override
+    public void inject(UpgradesActivity activity) {
+      injectUpgradesActivity(activity);
+    }
+
+    @Override
+    public void inject(AppleSyndicationOnboardingActivity activity) {
+      injectAppleSyndicationOnboardingActivity(activity);
+    }
+
+    @Override
+    public void inject(QuickSubscriptionCancelActivity activity) {
+      injectQuickSubscriptionCancelActivity(activity);
     }
 
     /**
@@ -1158,6 +1181,36 @@ public final class DaggerMobileComponent {
 
     private PlayerLiveNowView injectPlayerLiveNowView(PlayerLiveNowView instance) {
       PlayerLiveNowView_MembersInjector.injectPlayerAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getVideoPlayerAnalyticsInteractor()));
+      return instance;
+    }
+
+    private UpgradesActivity injectUpgradesActivity(UpgradesActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      UpgradesActivity_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private AppleSyndicationOnboardingActivity injectAppleSyndicationOnboardingActivity(
+        AppleSyndicationOnboardingActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      AppleSyndicationOnboardingActivity_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      AppleSyndicationOnboardingActivity_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+      return instance;
+    }
+
+    private QuickSubscriptionCancelActivity injectQuickSubscriptionCancelActivity(
+        QuickSubscriptionCancelActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      QuickSubscriptionCancelActivity_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
       return instance;
     }
 

@@ -22,7 +22,7 @@ class PingDevicePairUseCaseImpl(
 ) : PingDevicePairUseCase {
 
     override val canStart: Boolean
-        get() = configuration.isSsoPingEnabled() && !authenticationUseCase.isLoggedIn()
+        get() = configuration.isSsoPingEnabled && !authenticationUseCase.isLoggedIn
 
     private var pollingScope: ClosableCoroutineScope? = null
 
@@ -51,7 +51,7 @@ class PingDevicePairUseCaseImpl(
             Timber.e(e, "Ping Device Auth polling error")
             onError(PingPairErrorType.GENERIC)
         }) {
-            val ssoConfig = configuration.getSsoPingConfig()
+            val ssoConfig = configuration.ssoPingConfig
 
             // Only the initial request is bounded by DEVICE_AUTH_TIMEOUT_MS; every failure here
             // maps to AUTHORIZATION, not GENERIC.
@@ -220,9 +220,9 @@ class PingDevicePairUseCaseImpl(
      */
     private fun persistTokens(token: com.zalnono.f1.net.model.ping.PingTokenResponse): Boolean {
         return try {
-            sessionRepository.savePingAccessToken(token.accessToken)
-            sessionRepository.savePingIdToken(token.idToken)
-            sessionRepository.savePingRefreshToken(token.refreshToken)
+            sessionRepository.savePingAccessToken(checkNotNull(token.accessToken))
+            sessionRepository.savePingIdToken(checkNotNull(token.idToken))
+            sessionRepository.savePingRefreshToken(checkNotNull(token.refreshToken))
             true
         } catch (error: Exception) {
             Timber.e(error, "Ping token storage failed")

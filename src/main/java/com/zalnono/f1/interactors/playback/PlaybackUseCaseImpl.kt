@@ -82,8 +82,8 @@ class PlaybackUseCaseImpl @Inject constructor(
                 .preparePlayback(
                     contentItem.contentId,
                     contentItem.player.toRequestQueryValue(),
-                    contentItem.referrer,
-                    contentItem.videoTypeRaw)
+                    contentItem.referrer.orEmpty(),
+                    contentItem.videoTypeRaw.orEmpty())
                 .map { it.replaceByTmeStub() }
                 .map(::addMetadata)
                 .doOnNext { updatePlaybackTimestamp() }
@@ -188,13 +188,13 @@ class PlaybackUseCaseImpl @Inject constructor(
     }
 
     private fun putAscendonToken(metadata: MutableMap<String, String>) {
-        val token = sessionRepository.getAscendonToken()
+        val token = sessionRepository.ascendonToken
         // A missing token is stored as an empty string so the key is always present.
         metadata[METADATA_ASCENDON_TOKEN] = token ?: ""
     }
 
     private fun putEntitlementToken(metadata: MutableMap<String, String>) {
-        val token = sessionRepository.getEntitlementToken()
+        val token = sessionRepository.entitlementToken
         metadata[METADATA_ENTITLEMENT_TOKEN] = token ?: ""
     }
 

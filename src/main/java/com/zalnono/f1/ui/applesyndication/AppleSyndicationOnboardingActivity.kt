@@ -69,7 +69,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must finish before the view model is built, because viewModelFactory and
         // dictionary are lateinit.
-        invokeOrRestartApp(this) { it.inject(this) }
+        invokeOrRestartApp { inject(this@AppleSyndicationOnboardingActivity) }
         viewModel = ViewModelProvider(this, viewModelFactory).get(AppleSyndicationOnboardingViewModel::class.java)
 
         // Observers are attached before setContentView, so a value already held by the view model
@@ -93,10 +93,10 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         binding.buttonRegister.text = dictionary.get("register_button_register")
         binding.buttonSubscribe.text = dictionary.get("enhanced_settings_subscribe_cta")
 
-        binding.gradient.background = createAppleSyndicationOnboardingGradient(this)
+        binding.gradient.background = createAppleSyndicationOnboardingGradient()
 
         binding.buttonRegister.onClick { startRegistration() }
-        binding.buttonSubscribe.onClick { startPropositionActivity(this) }
+        binding.buttonSubscribe.onClick { startPropositionActivity() }
         binding.closeIcon.setOnClickListenerDebounced { finish() }
 
         // The journey is reset only on a fresh start; after recreation the view model keeps its
@@ -317,7 +317,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         val horizontalMargin = ResourceDimensionsInPix(resources).get(
             R.dimen.signed_in_container_horizontal_margin
         )
-        binding.infoActionsContainer.applyLayoutParamsAs<ConstraintLayout.LayoutParams> {
+        binding.infoActionsContainer.applyLayoutParamsAs(ConstraintLayout.LayoutParams::class.java) {
             marginStart = horizontalMargin
             marginEnd = horizontalMargin
             bottomMargin = 0
@@ -339,7 +339,7 @@ class AppleSyndicationOnboardingActivity: BaseActivity() {
         val bottomMargin = ResourceDimensionsInPix(resources).get(
             R.dimen.signed_out_container_bottom_margin
         )
-        binding.infoActionsContainer.applyLayoutParamsAs<ConstraintLayout.LayoutParams> {
+        binding.infoActionsContainer.applyLayoutParamsAs(ConstraintLayout.LayoutParams::class.java) {
             marginStart = horizontalMargin
             marginEnd = horizontalMargin
             // this. is needed because the local bottomMargin shadows the LayoutParams field.

@@ -161,9 +161,9 @@ class PlayerLayoutHolderImpl(
         channelsList.itemAnimator = null
 
         adapter = ChannelsAdapter(hostActivity as PlayerSwitchingHandler, {
-            adjustRecyclerViewScrollUp(layoutManager, it)
+            layoutManager.adjustRecyclerViewScrollUp(it)
         }, {
-            adjustRecyclerViewScrollDown(layoutManager, it)
+            layoutManager.adjustRecyclerViewScrollDown(it)
         }, isLiveContent)
 
         channelsList.adapter = adapter
@@ -205,7 +205,7 @@ class PlayerLayoutHolderImpl(
         initialDuration = if (contentItem.isLive()) 0 else contentItem.duration
 
         channelsList.visibility = View.GONE
-        adapter.setChannels(channels)
+        adapter.channels = channels
         // A single channel skips the refresh.
         if (channels.size > 1) {
             adapter.notifyDataSetChanged()

@@ -79,7 +79,7 @@ class PropositionActivityEnhanced : BaseActivity() {
         // Injection must complete before viewModelFactory is read on the next statement. Otherwise
         // the lateinit access would throw.
         invokeOrRestartApp {
-            it.inject(this)
+            inject(this@PropositionActivityEnhanced)
         }
 
         propositionViewModel = ViewModelProvider(this, viewModelFactory)
@@ -106,11 +106,9 @@ class PropositionActivityEnhanced : BaseActivity() {
             }
 
             pageData.observe(this@PropositionActivityEnhanced) { pieces ->
-                propositionAdapter?.setItems(
-                    pieces.map {
+                propositionAdapter?.items = pieces.map {
                         it.toViewModel()
                     }
-                )
             }
 
             error.observe(this@PropositionActivityEnhanced) {
