@@ -31,6 +31,7 @@ public class PlaybackConfig {
     private final CastLocalPlaybackMode singleViewCastLocalPlaybackMode;
     private final CastLocalPlaybackMode multiViewCastLocalPlaybackMode;
     private int timeout;
+    private boolean showVideoSubtitles = false;
     private String license;
     /**
      * Returns the length of the license string, or 0 when none is set. For Base64 this is the
@@ -132,6 +133,10 @@ public class PlaybackConfig {
 
     public int getTimeout() {
         return this.timeout;
+    }
+
+    public boolean getShowVideoSubtitles() {
+        return this.showVideoSubtitles;
     }
 
     public boolean isCachePrewarmingDisabled() {

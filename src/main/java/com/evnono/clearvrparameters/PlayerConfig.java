@@ -132,6 +132,7 @@ public class PlayerConfig {
      private boolean disableAC3 = false;
      private boolean enableAudioPlaybackOnBackground = false;
      private boolean enableVrApiStatistics = true;
+     private boolean showVideoSubtitles = false;
 
      /**
       * Constructs a new PlayerConfig instance with default values.
@@ -676,6 +677,9 @@ public class PlayerConfig {
  }
  public void setDisableAC3(boolean input) {
      disableAC3 = input;
+ }
+ public void setShowVideoSubtitles(boolean showVideoSubtitles) {
+     this.showVideoSubtitles = showVideoSubtitles;
  }
 
      @Override

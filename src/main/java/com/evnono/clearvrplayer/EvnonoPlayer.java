@@ -96,6 +96,7 @@ import com.evnono.clearvrenums.ClearVRMessageTypes;
 import com.evnono.clearvrparameters.CastConfig;
 import com.evnono.clearvrparameters.DeviceParameters;
 import com.evnono.clearvrparameters.NewRelicTelemetryConfig;
+import com.evnono.clearvrview.ViewModelManagerCreateInterface;
 import com.evnono.clearvrview.ViewModelManagerReleaseInterface;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -726,12 +727,23 @@ import java.util.concurrent.Future;
      * The state becomes CREATED only after the core confirms bootstrap; on failure the view model
      * manager is torn down and the state becomes ERROR.
      */
-    private void _bootstrapVMMAndCoreWrapper(PlaybackConfig config, PlayerRequestHandler completion) {
+    private void _bootstrapVMMAndCoreWrapper(PlaybackConfig playbackConfig, PlayerRequestHandler completion) {
         ClearVRCallabale clearVRCallabale = new ClearVRCallabale() {
             @Override
             public void run() {
-                // With a null config the request is sent without a type or debug parameters.
-                if (config != null) ViewModelManager.instance.bootstrap(config.getContext());
+                // With a null config the request is sent without a type.
+                if (config != null) ViewModelManager.instance.create(QuasaRioWrapper.logConfig != null ? QuasaRioWrapper.logConfig : LogConfig.getDisabledConfig(), EvnonoPlayer.this, new ViewModelManagerCreateInterface() {
+                    @Override
+                    public void onSuccess() {}
+
+                    @Override
+                    public void onError(PlayerErrorEvent playerErrorEvent) {
+                        TMLogger.error(LOG_SUBCOMPONENT, "Unable to create the view model manager: %s", playerErrorEvent);
+                    }
+
+                    @Override
+                    public void onInterrupted() {}
+                });
                 Core.CallCoreRequest.Builder bootstrapCoreRequest = Core.CallCoreRequest.newBuilder();
                 if (config != null) {
                     // Android TV devices use a separate bootstrap request type.
@@ -740,21 +752,28 @@ import java.util.concurrent.Future;
                     } else {
                         bootstrapCoreRequest.setCallCoreRequestType(Core.CallCoreRequestType.BOOTSTRAP);
                     }
-                    bootstrapCoreRequest.setDebugParams(config.getDebugConfig().asCoreProtobuf());
                 }
-                quasaRioWrapper.callCoreAsync(bootstrapCoreRequest, new CallCoreRawResponseInterface() {
+                callCore(bootstrapCoreRequest, "bootstrap", new CallCoreRawResponseInterface() {
                     @Override
                     public void onSuccess(Core.CallCoreResponse coreResponse) {
                         EvnonoPlayer player = EvnonoPlayer.this;
                         player.state = MediaflowState.CREATED;
-                        ViewModelManager.instance.onCoreReady();
+                        ViewModelManager.instance.activateAndDeactivateViewModelsMaybe(player);
                         handleCompletionAsSuccessStatic(completion, player);
                     }
 
                     @Override
                     public void onFailure(PlayerEvent playerFailureEvent) {
                         handleCompletion(playerFailureEvent, completion);
-                        ViewModelManager.instance.destroy();
+                        ViewModelManager.instance.release(EvnonoPlayer.this, new ViewModelManagerReleaseInterface() {
+                            @Override
+                            public void onSuccess() {}
+
+                            @Override
+                            public void onError(PlayerErrorEvent playerErrorEvent) {
+                                TMLogger.error(LOG_SUBCOMPONENT, "An error was reported while releasing the ViewModelManager: %s", playerErrorEvent);
+                            }
+                        });
                         state = MediaflowState.ERROR;
                     }
                 });
@@ -2461,7 +2480,7 @@ import java.util.concurrent.Future;
         handleSynchronizedWithIsEosReceivedLock(new ClearVRCallabale(playerRequestHandler) {
             public boolean execute() {
                 config.setShowVideoSubtitles(playbackConfig.getShowVideoSubtitles());
-                ViewModelManager.instance.setPlaybackConfig(playbackConfig, playerRequestHandler);
+                _initializePlayer(playbackConfig, playerRequestHandler);
                 return true;
             }
         });
