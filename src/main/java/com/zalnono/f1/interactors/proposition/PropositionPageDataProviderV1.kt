@@ -25,7 +25,7 @@ class PropositionPageDataProviderV1(
 
     override fun createPropositionsData(): Data {
         val fetchedPlans = billingProvider.products
-        val productFeatureSets = subscriptionsUseCase.productFeatureSets
+        val productFeatureSets = subscriptionsUseCase.getProductFeatureSets()
 
         val disclaimers = productFeatureSets?.productFeatureSets?.disclaimers.orEmpty()
             .flatMap { it.disclaimerText.map { disclaimerText -> disclaimerText.text } }
@@ -81,14 +81,14 @@ class PropositionPageDataProviderV1(
                     val planType = pricingPlan.type.getPricingPlanType()
                     PricingPlan(
                         planType,
-                        isFreeTrial = planId.freeTrial,
-                        isSelectedByDefault = isSelectedByDefault(
+                        isTrail = planId.freeTrial,
+                        selectedByDefault = isSelectedByDefault(
                             type,
                             planType,
                             isFreeTrial
                         ),
-                        platformInfo = fetchedPlan,
-                        metadata = pricingPlan
+                        productInfo = fetchedPlan,
+                        subscription = pricingPlan
                     )
                 }
 
