@@ -327,6 +327,20 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
             }
         }
 
+    override var appleSyndicationMode: AppleSyndicationMode
+        get() {
+            if (!buildInfo.isDiagnosticsEnabled()) {
+                return AppleSyndicationMode.AUTO
+            }
+
+            return preferences.getEnum(KEY_APPLE_SYNDICATION_MODE, AppleSyndicationMode.AUTO)
+        }
+        set(value) {
+            preferences.edit {
+                putEnum(KEY_APPLE_SYNDICATION_MODE, value)
+            }
+        }
+
     override var isPersistCountryOverride: Boolean
         get() {
             if (buildInfo.isDiagnosticsEnabled()) {
@@ -420,6 +434,7 @@ class DiagnosticsPreferenceManagerImpl @Inject constructor(
         private const val KEY_VPW_LABEL =
             "key.diagnostics.vpwLabel"
         private const val KEY_SYNDICATION_OVERRIDE = "key.diagnostics.syndicationOverride"
+        private const val KEY_APPLE_SYNDICATION_MODE = "key.diagnostics.appleSyndicationMode"
         private const val KEY_PERSIST_COUNTRY_OVERRIDE = "key.diagnostics.persistCountryOverride"
         private const val KEY_COUNTRY_OVERRIDE = "key.diagnostics.countryOverride"
         private const val KEY_MAINTENANCE_MODE_FORCED = "key.diagnostics.maintenanceModeForced"

@@ -115,6 +115,11 @@ interface DiagnosticsPreferencesManager {
     var syndicationOverride: SyndicationOverride
 
     /**
+     * Override for the Apple syndication detection
+     */
+    var appleSyndicationMode: AppleSyndicationMode
+
+    /**
      * Persist the country override
      */
     var isPersistCountryOverride: Boolean

@@ -5,7 +5,7 @@ package com.zalnono.f1.net.model.statics
  * app to set after parsing, as Gson fills only keys it finds.
  */
 data class Subscription(
-    val pricingPlanExternalReference: List<PricingPlanExternalReference>,
+    val pricingPlanExternalReference: MutableList<PricingPlanExternalReference>,
     val pricingPlanExternalReferenceType: String,
     val productExternalReference: String,
     val productExternalReferenceType: String,
