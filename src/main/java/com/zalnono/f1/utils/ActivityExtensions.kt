@@ -1,16 +1,20 @@
 package com.zalnono.f1.utils
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.os.Process
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zalnono.f1.BaseApplication
+import com.zalnono.f1.ui.menu.WebViewActivity
 import kotlin.system.exitProcess
 import timber.log.Timber
 
@@ -70,4 +74,21 @@ fun AppCompatActivity.startAppleSyndicationOnboardingActivity(
 
 fun AppCompatActivity.startFanCodeSyndicationOnboardingActivity(launcher: ActivityResultLauncher<Intent>, extra: Map<String, Int> = mapOf()) {
    this.getBaseApplication()?.startFanCodeSyndicationOnboardingActivity(this, launcher, extra)
+}
+
+fun startWebViewActivity(context: Context, url: String, title: String? = null) {
+   WebViewActivity.start(context, url, title)
+}
+
+/**
+ * Opens the page only when the device is online; otherwise the no-connection dialog offers a retry.
+ */
+fun startWebViewActivityWithConnectionCheck(activity: FragmentActivity, url: String, title: String? = null) {
+   ConnectivityAwareLauncher(activity).tryToLaunch { startWebViewActivity(activity, url, title) }
+}
+
+fun copyToClipboard(context: Context, label: String, text: String, message: String) {
+   val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+   clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+   Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
