@@ -36,7 +36,7 @@ import com.zalnono.f1.ui.player.UpNextContentTray
 import com.zalnono.f1.ui.player.UpNextContentTrayFragment
 import com.zalnono.f1.ui.presenter.cards.video.VideoCardPresenter
 import com.zalnono.f1.ui.registration.TvRegistrationFragment
-import com.zalnono.f1.ui.settings.SettingsFragment
+import com.zalnono.f1.ui.player.settings.SettingsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuFragment
 import com.zalnono.f1.ui.subscription.OfferPagerAdapter
 import com.zalnono.f1.ui.subscription.TvAppleSyndicationOnboardingFragment
