@@ -929,7 +929,7 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
                             // otherwise successful.
                             if (isVerifyExpired(response)) {
                                 onSilentLoginVerifyExpired();
-                            } else if (response.isSuccess()) {
+                            } else if (response.getFault() == null) {
                                 onSilentLoginSuccess(response);
 
                             } else {
