@@ -4,13 +4,13 @@ import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 
 /**
- * Plan and proposition type checks used within this file.
+ * Plan and proposition type checks of the proposition cards.
  */
-private val PricingPlan.isAnnual
+internal val PricingPlan.isAnnual
     get() = type == PricingPlan.Type.ANNUAL
 
-private val PricingPlan.isIntroPrice
+internal val PricingPlan.isIntroPrice
     get() = introPricing != null
 
-private val ProductProposition.isPremium
+internal val ProductProposition.isPremium
     get() = type == ProductProposition.Type.PREMIUM
