@@ -81,7 +81,7 @@ class LanguageSettingsActivity : SettingsBaseActivity() {
     fun onItemClick(item: Item) {
         // The row description holds the uppercased ISO-2 code, so lowercasing with Locale.ROOT
         // gives back the code independent of the device locale.
-        onLanguageChange(item.description.toString().toLowerCase(Locale.ROOT))
+        onLanguageChange(item.description.toString().lowercase(Locale.ROOT))
     }
 
     private fun onLanguageChange(iso2LanguageCode: String) {

@@ -44,7 +44,7 @@ class QuickSubscriptionCancelActivity : SettingsBaseActivity() {
             root.setVisible()
             title.setText(dictionary.get("cancel_my_subscription_title"))
             suggestion.setText(dictionary.get(suggestionDictKey))
-            closeButton.setText(dictionary.get("generic_pop_up_close_cta"))
+            closeButton.text = dictionary.get("generic_pop_up_close_cta")
             closeButton.onClick {
                 finish()
             }
