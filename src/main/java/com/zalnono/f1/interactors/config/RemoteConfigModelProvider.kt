@@ -5,7 +5,7 @@ import com.zalnono.f1.DeviceType
 import com.zalnono.f1.config.ConfigModel
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.extension.isTvDevice
-import com.zalnono.f1.extension.getConfigClient
+import com.zalnono.f1.extension.configClient
 import com.zalnono.f1.net.api.ConfigService
 import com.zalnono.f1.repository.PreferencesManager
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ interface RemoteConfigModelProvider : ConfigModelProvider {
 
             override suspend fun loadAndUpdate(): Boolean {
                 val isTvDevice = deviceType.isTvDevice()
-                val configParam = deviceType.getConfigClient()
+                val configParam = deviceType.configClient
 
                 val response = configService.getConfig(configParam)
 

@@ -87,7 +87,7 @@ class VideoDetailsRepo @Inject constructor(
 
         // Personalisation and player are resolved in parallel
         val (userPersonalisation, player) =
-            (::requestUserPersonalisation to ::resolveContentPlayer).awaitBoth()
+            (::requestUserPersonalisation to ::resolveContentPlayer).awaitBoth<Pair<Long, UserMyList>?, ContentPlayer>()
 
         // POST failures are mapped to the fallback pair, so a personalisation error does not fail
         // the details call.
