@@ -664,7 +664,7 @@ class PlayerLayoutHolderImpl(
     private fun openUpNextContentTray() {
         with(_viewBinding.customUi) {
             // Focus is not moved while hiding the HUD so the tray can take focus when it opens.
-            hudVisibilityManager.hideHudImmediately(updateFocus = false)
+            hudVisibilityManager.hideHudImmediately(hostActivity.isCasting())
             upNextTray.open()
         }
     }
