@@ -9,14 +9,5 @@ import com.zalnono.f1.MobileApplication
  * Runs the action when the component exists; otherwise restarts the app. The cast throws if the
  * application is not a MobileApplication.
  */
-fun Context.invokeOrRestartApp(action: (MobileComponent) -> Unit) =
-    MobileComponent.of(this)?.let(action) ?: (applicationContext as MobileApplication).forceRestartApp()
-
-/**
- * The same for callers that hold a context which may be absent (a fragment before attach): then
- * nothing runs.
- */
-@JvmName("invokeOrRestartAppWith")
-fun invokeOrRestartApp(context: Context?, action: (MobileComponent) -> Unit) {
-    context?.invokeOrRestartApp(action)
-}
+fun Context.invokeOrRestartApp(action: MobileComponent.() -> Unit) =
+    MobileComponent.of(this)?.action() ?: (applicationContext as MobileApplication).forceRestartApp()

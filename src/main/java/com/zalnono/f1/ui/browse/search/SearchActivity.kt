@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity(), ContentActionListener, PageAnalyticsAttri
 
         // Injection must run before any @Inject field is read below; if the graph is unavailable
         // the app restarts instead of continuing with uninitialised fields.
-        invokeOrRestartApp { it.inject(this) }
+        invokeOrRestartApp { inject(this@SearchActivity) }
 
         // The binding kept is the nested frameContainer, so every view lookup in this activity
         // goes through the inner search layout rather than the activity root.

@@ -29,7 +29,7 @@ class CarouselPromotionItemViewHolder(
     init {
         // Injection runs in init, before any bind, because bind reads all three lateinit fields
         // and would throw otherwise.
-        binding.root.context.invokeOrRestartApp { component -> component.inject(this@CarouselPromotionItemViewHolder) }
+        binding.root.context.invokeOrRestartApp { inject(this@CarouselPromotionItemViewHolder) }
     }
 
     override fun bind(viewModel: CarouselPromotionItemViewModel) {
