@@ -728,9 +728,9 @@ import java.util.concurrent.Future;
      * manager is torn down and the state becomes ERROR.
      */
     private void _bootstrapVMMAndCoreWrapper(PlaybackConfig playbackConfig, PlayerRequestHandler completion) {
-        ClearVRCallabale clearVRCallabale = new ClearVRCallabale() {
+        ClearVRCallabale clearVRCallabale = new ClearVRCallabale(completion) {
             @Override
-            public void run() {
+            public boolean execute() {
                 // With a null config the request is sent without a type.
                 if (config != null) ViewModelManager.instance.create(QuasaRioWrapper.logConfig != null ? QuasaRioWrapper.logConfig : LogConfig.getDisabledConfig(), EvnonoPlayer.this, new ViewModelManagerCreateInterface() {
                     @Override
@@ -763,7 +763,7 @@ import java.util.concurrent.Future;
                     }
 
                     @Override
-                    public void onFailure(PlayerEvent playerFailureEvent) {
+                    public void onFailure(PlayerFailureEvent playerFailureEvent) {
                         handleCompletion(playerFailureEvent, completion);
                         ViewModelManager.instance.release(EvnonoPlayer.this, new ViewModelManagerReleaseInterface() {
                             @Override
@@ -776,7 +776,13 @@ import java.util.concurrent.Future;
                         });
                         state = MediaflowState.ERROR;
                     }
+
+                    @Override
+                    public void onInterrupted() {
+                        handleCompletionAsInterrupted(completion);
+                    }
                 });
+                return true;
             }
         };
         // Bootstrap runs while holding the end-of-stream lock, like other state-changing requests.

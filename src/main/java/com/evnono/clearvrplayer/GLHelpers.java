@@ -3,6 +3,8 @@ package com.evnono.clearvrplayer;
 import android.opengl.GLES20;
 import android.opengl.GLU;
 
+import com.evnono.clearvrview.GLException;
+
 /**
  * OpenGL ES helpers.
  */
@@ -11,7 +13,7 @@ public class GLHelpers {
     }
 
     /** Throws when GL reports an error, naming the operation. */
-    public static void checkGlError(String op) {
+    public static void checkGlError(String op) throws GLException {
         int error;
         StringBuilder errors = null;
         while ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR) {
@@ -23,7 +25,7 @@ public class GLHelpers {
             errors.append(String.format("0x%x (%s)", error, GLU.gluErrorString(error)));
         }
         if (errors != null) {
-            throw new RuntimeException(op + ": glError " + errors);
+            throw new GLException(op + ": glError " + errors);
         }
     }
 }

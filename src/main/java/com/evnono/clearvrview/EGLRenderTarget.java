@@ -186,7 +186,7 @@ public class EGLRenderTarget implements RenderTargetInterface {
     }
 
     @Override
-    public void swapBuffers() {
+    public void swapBuffers() throws EGLException {
         if (eglSurface != EGL14.EGL_NO_SURFACE) {
             EGL14.eglSwapBuffers(eglDisplay, eglSurface);
         }
@@ -218,7 +218,7 @@ public class EGLRenderTarget implements RenderTargetInterface {
 
     /** Clears the surface with the given color, shows it and releases the context and surface. */
     @Override
-    public void release(int clearColor) {
+    public void release(int clearColor) throws EGLException {
         if (eglSurface != EGL14.EGL_NO_SURFACE && eglContext != EGL14.EGL_NO_CONTEXT
                 && EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)) {
             GLES20.glClearColor(Color.red(clearColor) / 255f, Color.green(clearColor) / 255f, Color.blue(clearColor) / 255f, Color.alpha(clearColor) / 255f);
@@ -228,7 +228,7 @@ public class EGLRenderTarget implements RenderTargetInterface {
         release();
     }
 
-    public void release() {
+    public void release() throws EGLException {
         if (eglDisplay == EGL14.EGL_NO_DISPLAY) {
             return;
         }

@@ -10,7 +10,7 @@ public interface RenderTargetInterface {
 
     long getGraphicContext();
 
-    void release(int renderTargetReleaseFlags);
+    void release(int renderTargetReleaseFlags) throws EGLException;
 
-    void swapBuffers();
+    void swapBuffers() throws EGLException;
 }

@@ -62,10 +62,10 @@ public class VideoDecoderBridgeShared {
 
     private static final TMLoggerSubcomponent SUB_COMPONENT = new TMLoggerSubcomponent("VideoDecoderBridgeShared", LogComponent.MEDIA_FLOW, LogLevel.DEBUG);
 
-    private final static WeakHashMap<MediaCodec, LinkedHashMap<Long, long[]>> directRenderLookup;
+    private final static WeakHashMap<MediaCodec, LinkedHashMap<Long, long[]>> directRenderLookup = new WeakHashMap<>();
 
     // last released presentation order id
-    private static final AtomicLong lastReleasedPresentationOrderId;
+    private static final AtomicLong lastReleasedPresentationOrderId = new AtomicLong(-1);
 
     public static class InitializeException extends Exception {
         public InitializeException(String errorMessage) {
@@ -591,7 +591,7 @@ public class VideoDecoderBridgeShared {
             handler.cancelPendingReleases();
         }
     }
-    private static final AtomicBoolean anyDirectFrameReleased;
+    private static final AtomicBoolean anyDirectFrameReleased = new AtomicBoolean(false);
 
     public interface DirectReleaseHandler {
         /**
@@ -632,7 +632,7 @@ public class VideoDecoderBridgeShared {
         boolean isLayoutChangeSinceLastRelease();
     }
 
-    private static final Set<MediaCodec> decodersWithFrameRenderedListener;
+    private static final Set<MediaCodec> decodersWithFrameRenderedListener = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     private static HandlerThread frameRenderedThread;
 

@@ -122,7 +122,7 @@ public class TMCompletableFuture<T> implements Future<T> {
 
     @SneakyThrows
     @Override
-    public T get(long timeout, TimeUnit unit) {
+    public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         // Wait for the result with the specified timeout.
         boolean ok = await(unit.toMillis(timeout));
         
