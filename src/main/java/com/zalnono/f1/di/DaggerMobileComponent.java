@@ -594,7 +594,7 @@ public final class DaggerMobileComponent {
       this.getDictionaryRepoProvider = new GetDictionaryRepoProvider(appComponentParam);
       this.getLanguageInfoProvider = new GetLanguageInfoProviderProvider(appComponentParam);
       // Must precede the footer and registration presenter factories, which both take it.
-      this.requestFactoryProvider = RequestFactory_Factory.create(getLanguageInfoProvider, getDeviceInfoProvider, getAuthenticationUseCaseProvider, getConfigurationProvider);
+      this.requestFactoryProvider = RequestFactory_Factory.create(getLanguageInfoProvider, getDeviceInfoProvider, getAuthenticationUseCaseProvider);
       this.getStaticTextServiceProvider = new GetStaticTextServiceProvider(appComponentParam);
       this.footerUseCaseImplProvider = FooterUseCaseImpl_Factory.create(requestFactoryProvider, getHeadersBuilderProvider, getStaticTextServiceProvider);
       // One footer use case is shared by the settings and about view models.

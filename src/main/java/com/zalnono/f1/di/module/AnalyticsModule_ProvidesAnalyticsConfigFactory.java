@@ -8,28 +8,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for AnalyticsModule.providesAnalyticsConfig; each get() asks the module again.
+ * Dagger factory for the static AnalyticsModule.providesAnalyticsConfig; each get() asks the module again.
  */
 public final class AnalyticsModule_ProvidesAnalyticsConfigFactory implements Factory<AnalyticsConfig> {
-  private final AnalyticsModule module;
-
   private final Provider<Configuration> configurationProvider;
 
-  private AnalyticsModule_ProvidesAnalyticsConfigFactory(AnalyticsModule module, Provider<Configuration> configurationProvider) {
-    this.module = module;
+  private AnalyticsModule_ProvidesAnalyticsConfigFactory(Provider<Configuration> configurationProvider) {
     this.configurationProvider = configurationProvider;
   }
 
   @Override
   public AnalyticsConfig get() {
-    return providesAnalyticsConfig(module, configurationProvider.get());
+    return providesAnalyticsConfig(configurationProvider.get());
   }
 
-  public static AnalyticsModule_ProvidesAnalyticsConfigFactory create(AnalyticsModule module, Provider<Configuration> configurationProvider) {
-    return new AnalyticsModule_ProvidesAnalyticsConfigFactory(module, configurationProvider);
+  public static AnalyticsModule_ProvidesAnalyticsConfigFactory create(Provider<Configuration> configurationProvider) {
+    return new AnalyticsModule_ProvidesAnalyticsConfigFactory(configurationProvider);
   }
 
-  public static AnalyticsConfig providesAnalyticsConfig(AnalyticsModule instance, Configuration configuration) {
-    return Preconditions.checkNotNullFromProvides(instance.providesAnalyticsConfig(configuration));
+  public static AnalyticsConfig providesAnalyticsConfig(Configuration configuration) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.providesAnalyticsConfig(configuration));
   }
 }
