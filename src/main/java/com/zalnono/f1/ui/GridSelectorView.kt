@@ -126,8 +126,7 @@ class GridSelectorView @JvmOverloads constructor(
     private fun setGridUiTestAutomationAttributes(
         binding: PlayerGridUiLayoutBinding
     ) {
-        applyAutomationTestingLocators(
-            mapOf(
+        mapOf<View, String>(
                 binding.multiGrid to "multi_grid",
                 binding.singlePlayer to "single_player",
                 binding.playerInPlayer to "player_in_player",
@@ -135,8 +134,7 @@ class GridSelectorView @JvmOverloads constructor(
                 binding.player1x2 to "player_1x2",
                 binding.player1x3 to "player_1x3",
                 binding.player2x2 to "player_2x2",
-            )
-        )
+        ).applyAutomationTestingLocators()
     }
 
     companion object {

@@ -36,5 +36,5 @@ fun ChannelInfo.toChannelIconWith(context: Context): ItemIcon {
         this?.setTint(this@toChannelIconWith.teamColor)
     }
 
-    return ItemIcon(icon = channelIcon, iconBackground = teamColor)
+    return ItemIcon(resId = channelIcon, background = teamColor)
 }

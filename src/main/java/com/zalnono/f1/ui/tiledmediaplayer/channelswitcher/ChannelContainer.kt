@@ -18,7 +18,7 @@ class ChannelContainer @JvmOverloads constructor(
     private var lastActiveView: InteractableContentItem? = null
 
     init {
-        setFocusable(this)
+        setFocusable()
         // Children may draw outside their bounds.
         clipChildren = false
         clipToPadding = false

@@ -293,7 +293,7 @@ class ChannelSwitcherTv @JvmOverloads constructor(
 
         // Ids with no matching view, or whose view is not a simple channel, are ignored.
         channelState.forEach { (channelId, state) ->
-            channelViews[channelId.value]?.asSimpleChannelItem()?.setLoadingState(state)
+            channelViews[channelId.id]?.asSimpleChannelItem()?.setLoadingState(state)
         }
 
     }

@@ -241,14 +241,13 @@ class GridSelectorViewTV @JvmOverloads constructor(
             val bottomView = validModes.getOrNull(index + 1)?.value
 
             modeView.setOnKeyListener(ButtonKeyListener(
-                onCenterClick = {
+                onClick = {
                     onModeSelected(mode)
                     modeView.addAutomationTestingLocator("tiled_player_tv_grid_selection_clicked_item ${mode.name}")
                 },
                 onUp = {
                     if(topView != null) {
-                        // Focus goes to this selector, not to the neighbour icon.
-                        setFocused()
+                        topView.setFocused()
                         topView.addAutomationTestingLocator("tiled_player_tv_grid_selection_up")
                     } else {
                         navigateOut(onNavOutUp)
@@ -256,7 +255,7 @@ class GridSelectorViewTV @JvmOverloads constructor(
                 },
                 onDown = {
                     if(bottomView != null) {
-                        setFocused()
+                        bottomView.setFocused()
                         bottomView.addAutomationTestingLocator("tiled_player_tv_grid_selection_down")
                     } else {
                         navigateOut(onNavOutDown)

@@ -6,7 +6,7 @@ import com.zalnono.f1.ui.tiledmediaplayer.GridLayoutMode
  * Snapshot of one grid change: the target mode, the channels added, removed or updated, and the
  * resulting grid contents.
  */
-internal data class ChannelTransition(
+data class ChannelTransition(
     val mode: GridLayoutMode,
     val added: List<PlayerGridViewTv.Channel>,
     val removed: List<PlayerGridViewTv.Channel>,

@@ -14,6 +14,7 @@ import com.zalnono.f1.ui.doOnLayoutSizeChange
 import com.zalnono.f1.ui.tiledmediaplayer.GridItemViewBounds
 import com.zalnono.f1.ui.tiledmediaplayer.GridItemViewBoundsProvider
 import com.zalnono.f1.ui.tiledmediaplayer.GridLayoutMode
+import com.zalnono.f1.ui.tiledmediaplayer.GridLayoutMode.Companion.toGridLayoutMode
 import com.zalnono.f1.ui.tiledmediaplayer.PlayerAnimator
 import com.zalnono.f1.ui.tiledmediaplayer.toRectF
 import javax.inject.Inject
@@ -163,7 +164,7 @@ class PlayerGridViewTv @JvmOverloads constructor(
 
         // A count with no matching mode aborts before _channels changes, so the grid never holds a
         // number of channels it has no layout for.
-        val newMode = GridLayoutMode.toGridLayoutMode(newChannelsCount)
+        val newMode = newChannelsCount.toGridLayoutMode()
         if (newMode == null) {
             Timber.w(
                 "Can't resolve mode for channel count: $newChannelsCount, current mode: $currentMode. Abort mode change."
@@ -251,7 +252,7 @@ class PlayerGridViewTv @JvmOverloads constructor(
             return
         }
 
-        val newMode = GridLayoutMode.toGridLayoutMode(newChannelsCount)
+        val newMode = newChannelsCount.toGridLayoutMode()
         if (newMode == null) {
             Timber.w(
                 "Can't resolve mode for channel count: $newChannelsCount, current mode: $currentMode. Abort mode change."
@@ -425,7 +426,7 @@ class PlayerGridViewTv @JvmOverloads constructor(
         added = added.orEmpty(),
         removed = removed.orEmpty(),
         updated = updated.orEmpty(),
-        current = this@PlayerGridViewTv._channels
+        channelsInGrid = this@PlayerGridViewTv._channels.toList()
     )
 
     private fun getCurrentBounds(channels: List<Channel>) = channels.map { it.tile.currentBounds }

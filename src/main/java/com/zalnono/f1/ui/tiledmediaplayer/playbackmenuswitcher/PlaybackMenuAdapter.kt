@@ -135,7 +135,7 @@ class PlaybackMenuAdapter(
         holder.languageFlag.background = with(holder.languageFlag) {
             (audioTrackInfo?.audioTracks?.getOrNull(position)?.let { getTrackBackground(it, it.language) }) ?: run {
                 val item = subtitleLanguageItems.getOrNull(position)
-                (item?.subtitleTrack?.let { getTrackBackground(it, it.language) }) ?: run {
+                (item?.subtitleTrack?.let { getTrackBackground(it, it.language.orEmpty()) }) ?: run {
                     // Back rows show their menu icon; any row with neither an audio nor a subtitle
                     // track gets the "subtitles off" icon.
                     if (subtitleLanguageItems.getOrNull(position)?.itemType == LanguageItemOptions.Back) {
@@ -157,7 +157,7 @@ class PlaybackMenuAdapter(
         holder.titleContainer.apply {
             setOnKeyListener(
                 ButtonKeyListener(
-                    onButtonClick = {
+                    onClick = {
                         selectedIndex = currentFocus
                         holder.titleContainer.addAutomationTestingLocator("tiled_player_tv_playback_menu_clicked_item [$currentFocus]")
                         audioTrackInfo?.let {
@@ -180,7 +180,7 @@ class PlaybackMenuAdapter(
                             }
                         }
                     },
-                    onButtonUpClicked = {
+                    onUp = {
                         currentFocus = if (currentFocus == 0) 0 else currentFocus.dec()
                         verticalGridView.scrollAndFocusOnItem(
                             position = currentFocus,
@@ -190,7 +190,7 @@ class PlaybackMenuAdapter(
                         )
                         holder.titleContainer.addAutomationTestingLocator("tiled_player_tv_playback_menu_up [$currentFocus]")
                     },
-                    onButtonDownClicked = {
+                    onDown = {
                         currentFocus = if (currentFocus == lastIndex) currentFocus else currentFocus.inc()
                         verticalGridView.scrollAndFocusOnItem(
                             position = currentFocus,
@@ -199,9 +199,9 @@ class PlaybackMenuAdapter(
                         )
                         holder.titleContainer.addAutomationTestingLocator("tiled_player_tv_playback_menu_down [$currentFocus]")
                     },
-                    onButtonLeftClicked = ButtonKeyListener.disabled(),
-                    onButtonRightClicked = ButtonKeyListener.disabled(),
-                    onKeyEvent = { _, keyCode, keyEvent ->
+                    onLeft = ButtonKeyListener.disabled(),
+                    onRight = ButtonKeyListener.disabled(),
+                    onKey = { _, keyCode, keyEvent ->
                         (keyCode == KeyEvent.KEYCODE_BACK && audioTrackInfo == null).also {
                             if (it && keyEvent != null && keyEvent.action == KeyEvent.ACTION_UP) {
                                 onSwitchToMainMenu(subtitleTrackInfo, false)
@@ -256,7 +256,7 @@ class PlaybackMenuAdapter(
     private fun <T> getTrackName(track: T): String {
         return when (track) {
             is AudioTrackInfo.Track -> toCapitalize(track.name, track.language)
-            is SubtitleTrackInfo.Track -> toCapitalize(track.name, track.language)
+            is SubtitleTrackInfo.Track -> toCapitalize(track.name.orEmpty(), track.language.orEmpty())
             else -> ""
         }
     }

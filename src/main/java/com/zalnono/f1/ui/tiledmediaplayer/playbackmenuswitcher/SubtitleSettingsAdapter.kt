@@ -33,7 +33,7 @@ class SubtitleSettingsAdapter(
     private val dictionary: DictionaryRepo
 ) : RecyclerView.Adapter<SubtitleSettingsAdapter.ViewHolder>() {
 
-    private val subtitleStylePrefs: SubtitleStylingPreferences = StylePrefs.getSubtitleStylePrefs()
+    private val subtitleStylePrefs: SubtitleStylingPreferences = StylePrefs.subtitleStylePrefs
 
     class ViewHolder(itemView: SubtitleStyleMenuItemBinding) : RecyclerView.ViewHolder(itemView.root) {
         val title: TextView = itemView.title
@@ -132,17 +132,17 @@ class SubtitleSettingsAdapter(
                         currentFocus = if (currentFocus != 0) currentFocus - 1 else 0
                         verticalGridView.scrollAndFocusOnItem(
                             currentFocus,
-                            isUp = true,
-                            view = findViewForPosition(verticalGridView, currentFocus),
-                            lastIndex = lastIndex
+                            isScrollingUp = true,
+                            itemView = verticalGridView.findViewForPosition(currentFocus),
+                            unfoldableSize = lastIndex
                         )
                     },
                     onDown = {
                         currentFocus = if (currentFocus == lastIndex) currentFocus else currentFocus + 1
                         verticalGridView.scrollAndFocusOnItem(
                             currentFocus,
-                            view = findViewForPosition(verticalGridView, currentFocus),
-                            lastIndex = lastIndex
+                            itemView = verticalGridView.findViewForPosition(currentFocus),
+                            unfoldableSize = lastIndex
                         )
                     },
                     onLeft = ButtonKeyListener.disabled(),
@@ -247,8 +247,8 @@ class SubtitleSettingsAdapter(
             {
                 verticalGridView.scrollAndFocusOnItem(
                     currentFocus,
-                    view = findViewForPosition(verticalGridView, currentFocus),
-                    lastIndex = lastIndex
+                    itemView = verticalGridView.findViewForPosition(currentFocus),
+                    unfoldableSize = lastIndex
                 )
             },
             100L

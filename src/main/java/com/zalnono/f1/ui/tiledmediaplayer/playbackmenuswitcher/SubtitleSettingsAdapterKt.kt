@@ -16,8 +16,8 @@ fun List<SubtitleStyleMenu>.withLanguageFlag(subtitleTrackInfo: SubtitleTrackInf
             // Falls back to the generic subtitles icon when the default track has no language or
             // no flag is known for it.
             icon =
-                Flags.getIcons().getOrDefault(subtitleTrackInfo.default?.language?.getLanguageName(), R.drawable.subtitles)
+                Flags.icons.getOrDefault(subtitleTrackInfo.default?.language?.getLanguageName(), R.drawable.subtitles)
             // The selected-option text is changed only when a default track exists.
-            subtitleTrackInfo.default?.let { selectedOption = it.name }
+            subtitleTrackInfo.default?.let { selectedOption = it.name.orEmpty() }
         }
     }
