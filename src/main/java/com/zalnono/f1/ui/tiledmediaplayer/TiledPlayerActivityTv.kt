@@ -22,6 +22,7 @@ import com.zalnono.f1.interactors.livenow.LiveNowInfo
 import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.tv.R
+import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.ColorResource
 import com.zalnono.f1.ui.FloatAnimator
@@ -32,6 +33,7 @@ import com.zalnono.f1.ui.onEnd
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setTextOrGone
 import com.zalnono.f1.ui.setVisible
+import com.zalnono.f1.ui.subscription.widget.interpolatedInRangeOf
 import com.zalnono.f1.ui.dialog.player.LivePlayHeadDialogTv
 import com.zalnono.f1.ui.dialog.player.UpsellDialogTv
 import com.zalnono.f1.ui.player.EndScreenViewModel
@@ -46,6 +48,7 @@ import com.zalnono.f1.ui.upnext.TvUpNextEndScreenView
 import com.zalnono.f1.utils.collectLatestWith
 import com.zalnono.f1.utils.collectWith
 import com.zalnono.f1.utils.safely
+import com.evnono.clearvrparameters.VideoQuality
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -454,11 +457,53 @@ class TiledPlayerActivityTv : BaseActivity() {
 
     private fun createViewHolder(isMultiView: Boolean) =
         viewHolderFactory.createViewHolder(this, isMultiView).apply {
-            setOnClickListener(getViewHolderClickListener(viewModel))
+            onClickListener = getViewHolderClickListener(viewModel)
         }
 
+    private fun getViewHolderClickListener(viewModel: TiledPlayerViewModel) = object : TiledPlayerViewHolderTv.OnClickListener {
+        override fun onOpenChannelSwitcherClick() {
+            viewModel.onOpenChannelSwitcherClick()
+        }
+
+        override fun onCloseChannelSwitcherClick() {
+            viewModel.onCloseChannelSwitcherClick()
+        }
+
+        override fun onSingleModeChannelSelected(channelId: Int) {
+            viewModel.loadSingleViewModeChannel(SingleViewChannelId(channelId))
+        }
+
+        override fun onToggleOnBoardCameraAudioChannel() {
+            viewModel.onToggleOnBoardCameraAudioChannel()
+        }
+
+        override fun onPlaybackMenuClickListener(isAudioMenu: Boolean) {
+            viewModel.onPlaybackMenuOpenClick(isAudioMenu)
+        }
+
+        override fun onLiveNowBannerClick(contentId: Long) {
+            viewModel.onLiveNowBannerClick(contentId)
+        }
+
+        override fun onDefaultAudioChangeListener(audioTrack: AudioTrackInfo.Track) {
+            viewModel.onDefaultAudioChange(audioTrack)
+        }
+
+        override fun onDefaultSubtitleChangeListener(subtitleTrack: SubtitleTrackInfo.Track?) {
+            viewModel.onDefaultSubtitleChange(subtitleTrack)
+        }
+
+        override fun onDefaultVideoQualityChangeListener(videoQuality: VideoQuality?) {
+            viewModel.onVideoQualityChangeClick(videoQuality)
+        }
+
+        override fun onVideoQualityClickListener(showDialog: Boolean) {
+            viewModel.onVideoQualityStateChange(showDialog)
+        }
+    }
+
     private fun isChannelSwitcherOpened() = viewModel.onChannelSwitcherStateChange.value == true
-    private fun isPlaybackControlsVisible() = viewHolder?.binding?.controlsView?.isControlsVisible == true
+    private fun isPlaybackControlsVisible() = viewHolder?.binding?.controlsView?.isControlsVisible() == true
     /**
      * This casts the current value directly, so it fails if the view model has not set a Pair yet.
      */
@@ -468,14 +513,14 @@ class TiledPlayerActivityTv : BaseActivity() {
     private fun attachEventListeners(player: TiledPlayer) {
         player.apply {
             onPlayerError { viewModel.onPlayerError(it) }
-            playbackEvents.addEventListener(viewModel)
-            playbackEvents.addEventListener(nextPlaybackViewModel)
+            getPlaybackEvents().addEventListener(viewModel)
+            getPlaybackEvents().addEventListener(nextPlaybackViewModel)
             Timber.d("Player event listeners attached")
         }
     }
 
     private fun onMultiGridToggleChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.is20GridItemEnabled
-        .collectLatestWith(scope) { viewHolder.set20GridItemEnabled(it) }
+        .collectLatestWith(scope) { viewHolder.is20GridItemEnabled = it }
 
     private fun onPlaybackMenuStateChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.onPlaybackMenuStateChange
         .collectWith(
@@ -511,7 +556,7 @@ class TiledPlayerActivityTv : BaseActivity() {
     private fun onVideoQualityStateChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.onVideoQualityStateChange
         .collectLatestWith(scope) { isOpen ->
             if (!isOpen) return@collectLatestWith
-            player?.videoQualityInfo?.let { viewHolder.setupVideoQualities(it) }
+            player?.getVideoQualityInfo()?.let { viewHolder.setupVideoQualities(it) }
         }
 
     private fun onVideoQualityChange() = viewModel.onVideoQualityChange.collectLatestWith(scope) {
@@ -575,10 +620,10 @@ class TiledPlayerActivityTv : BaseActivity() {
                 animateEndScreenVisibility(this, show = true)
 
                 setup(vm.items, vm.autoPlaySeconds)
-                setOnTrayItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemAutoplay { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnCloseClick {
+                onTrayItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemAutoplay = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onCloseClick = {
                     animateEndScreenVisibility(this, show = false)
                     viewModel.onPlayerCloseAction()
                 }
@@ -666,3 +711,10 @@ class TiledPlayerActivityTv : BaseActivity() {
     @Inject
     lateinit var subtitleSourceIndicatorHelper: SubtitleSourceIndicatorHelper
 }
+
+/**
+ * The context in the language chosen in the app, or null while the application cannot tell it
+ * yet, such as before its language provider is set up.
+ */
+private fun Context.withCurrentLangLocale(): Context? =
+    (applicationContext as? BaseApplication)?.let { app -> runCatching { app.applyAppLocale(this) }.getOrNull() }

@@ -38,6 +38,7 @@ import com.zalnono.f1.ui.tiledmediaplayer.playbackmenuswitcher.PlaybackMenuOpenC
 import com.zalnono.f1.ui.tiledmediaplayer.playbackmenuswitcher.SubtitleSettingsAdapter
 import com.zalnono.f1.ui.tiledmediaplayer.playbackmenuswitcher.SubtitleStyleMenuFactory
 import com.zalnono.f1.ui.tiledmediaplayer.playbackmenuswitcher.withLanguageFlag
+import com.zalnono.f1.ui.tiledmediaplayer.playbackcontrols.TiledPlayerPlaybackControls
 import com.zalnono.f1.utils.isFullyVisible
 import com.zalnono.f1.utils.toInvisible
 import com.zalnono.f1.utils.toVisible
@@ -112,18 +113,18 @@ open class TiledPlayerViewHolderTv(
             .apply {
                 controlsView.setOnVisibilityState { state ->
                     when (state) {
-                        PlayerControlsView.VisibilityState.TRANSIT_TO_VISIBLE -> {
+                        TiledPlayerPlaybackControls.VisibilityState.TRANSIT_TO_VISIBLE -> {
                             alignSubtitlesToSeekbarTop(this)
                             showControlsChrome(this@apply, CHROME_ANIMATION_DURATION)
                             liveNowBannerDelegate.showLiveNowBanner()
                             // Focus is requested after a short delay so the controls can become
                             // visible first.
                             controlsView.postDelayed({
-                                setFocused(controlsView)
+                                controlsView.setFocused()
                             }, CONTROLS_FOCUS_DELAY)
                         }
 
-                        PlayerControlsView.VisibilityState.TRANSIT_TO_INVISIBLE -> {
+                        TiledPlayerPlaybackControls.VisibilityState.TRANSIT_TO_INVISIBLE -> {
                             alignSubtitlesToPlayerBottom(this@apply)
                             // The live-now banner is hidden only when the switcher button was
                             // visible, which ties the two together.
@@ -186,7 +187,7 @@ open class TiledPlayerViewHolderTv(
      * Returns -1 when the grid has no main channel.
      */
     override val primaryChannelId: Int
-        get() = (binding.playerGridView.getMainChannelId() ?: -1)
+        get() = (binding.playerGridView.mainChannelId ?: -1)
 
     /**
      * The switcher button is used only when there is more than one channel.
@@ -194,7 +195,7 @@ open class TiledPlayerViewHolderTv(
     private val isSwitcherButtonEnabled: Boolean
         get() = !isSingleStream
 
-    private val openSubtitleLanguage: (SubtitleTrackInfo, Boolean) -> Unit = { subtitleTrackInfo, isSubtitleLanguage ->
+    private val openSubtitleLanguage: (SubtitleTrackInfo?, Boolean) -> Unit = { subtitleTrackInfo, isSubtitleLanguage ->
         setUpPlaybackMenu(subtitleTrackInfo = subtitleTrackInfo, isSubtitleLanguage = isSubtitleLanguage)
     }
 
@@ -252,17 +253,17 @@ open class TiledPlayerViewHolderTv(
         applyChannelSwitcherClosedNavigation(binding)
         playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root, playerType)
         binding.apply {
-            channelSwitcher.setOnNavRight { setFocused(gridModeSelector) }
-            channelSwitcher.setOnNavLeft {
-                setFocused(controlsView)
+            channelSwitcher.onNavRight = { gridModeSelector.setFocused() }
+            channelSwitcher.onNavLeft = {
+                controlsView.setFocused()
             }
-            gridModeSelector.setOnNavOutLeft { setFocused(channelSwitcher) }
-            gridModeSelector.setOnModeSelected { selected ->
+            gridModeSelector.onNavOutLeft = { channelSwitcher.setFocused() }
+            gridModeSelector.onModeSelected = { selected ->
                 Timber.d("Grid mode selected: $selected")
                 playerGridView.requestModeChange(selected)
             }
-            playerGridView.setOnNavigateOutLeft { setFocused(controlsView) }
-            playerGridView.setOnNavigateOutRight { setFocused(channelSwitcher) }
+            playerGridView.onNavigateOutLeft = { controlsView.setFocused() }
+            playerGridView.onNavigateOutRight = { channelSwitcher.setFocused() }
             loadingIndicator.startAnimating()
         }
     }
@@ -275,7 +276,7 @@ open class TiledPlayerViewHolderTv(
             var isInitial = true
             val channelsInfo = channelsMetadataProvider.channelsInfo
             channelSwitcher.setItems(channelsInfo.toChannelSwitcherItems())
-            playerGridView.setOnChannelTransition { transition ->
+            playerGridView.onChannelTransition = { transition ->
                 if (transition.added.isNotEmpty()) {
                     onChannelsAddedToGrid(transition.added, isInitial)
                     isInitial = false
@@ -284,7 +285,7 @@ open class TiledPlayerViewHolderTv(
                 // are refreshed last, so they read the grid's final state for this transition.
                 if (transition.removed.isNotEmpty()) onChannelsRemovedFromGrid(transition.removed)
                 if (transition.updated.isNotEmpty()) onChannelsSwappedInGrid(transition.updated)
-                binding.gridModeSelector.setModeSelected(transition.mode)
+                binding.gridModeSelector.modeSelected = transition.mode
                 updateSwitcherWith(transition.channelsInGrid, transition.mode)
                 reportMultiviewTileAnalytics(multiviewAnalyticsListener)
             }
@@ -312,7 +313,7 @@ open class TiledPlayerViewHolderTv(
             // The second grid channel is the inset video. It gets a "move" submenu only when the
             // mode is VIDEO_IN_VIDEO.
             val videoInVideo = idsInGrid.getOrNull(1)
-            val idToSubmenu: Map<Int, List<ChannelSwitcherTv.SubmenuItem>?> = idsInGrid.associateWith { id ->
+            val idToSubmenu: Map<Int, List<ChannelSwitcherTv.SubmenuItem>> = idsInGrid.associateWith { id ->
                 listOfNotNull(
                     ChannelSwitcherTv.SubmenuItem.Swap { selectChannelToSwap(id) },
                     if (videoInVideo == id && mode == GridLayoutMode.VIDEO_IN_VIDEO) {
@@ -338,11 +339,11 @@ open class TiledPlayerViewHolderTv(
     private fun onChannelsRemovedFromGrid(removed: List<PlayerGridViewTv.Channel>) {
         val removedPlayerViews = removed.map { channel -> channel.tile.tmView }.toMutableList()
         viewsChangeListener?.onViewsUpdate(
-            updatedInfo = UpdateInfo(
-                removed = removedPlayerViews
+            UpdateInfo(
+                toRemove = ArrayList(removedPlayerViews)
             ),
-            isInitial = false,
-            mainTmViewId = binding.playerGridView.getMainChannelId()
+            false,
+            binding.playerGridView.mainChannelId
         )
     }
 
@@ -359,11 +360,11 @@ open class TiledPlayerViewHolderTv(
                 if (isInitial) putAll(binding.channelSwitcher.playerViews)
             }
         viewsChangeListener?.onViewsUpdate(
-            updatedInfo = UpdateInfo(
-                playerViews = playerViews
+            UpdateInfo(
+                toAdd = playerViews
             ),
-            isInitial = isInitial,
-            mainTmViewId = binding.playerGridView.getMainChannelId()
+            isInitial,
+            binding.playerGridView.mainChannelId
         )
     }
 
@@ -371,11 +372,11 @@ open class TiledPlayerViewHolderTv(
         val playerViews = channels
             .associate { it.tile.tmView to it.channelId }
         viewsChangeListener?.onViewsUpdate(
-            updatedInfo = UpdateInfo(
-                swapped = playerViews.toMutableMap()
+            UpdateInfo(
+                toChange = playerViews.toMutableMap()
             ),
-            isInitial = false,
-            mainTmViewId = binding.playerGridView.getMainChannelId()
+            false,
+            binding.playerGridView.mainChannelId
         )
         with(binding.channelSwitcher) {
             clearSwapChannel()
@@ -394,18 +395,15 @@ open class TiledPlayerViewHolderTv(
             }
             switcherItems += ChannelSwitcherTv.Item.Channel(
                 channelId = channel.channelId,
-                label = channel.title,
-                iconUrl = channel.toChannelIconWith(context),
-                isInitiallyActive = channel.isDefault,
-                buildPlayerView = {
+                title = channel.title,
+                icon = channel.toChannelIconWith(context),
+                isCollapsed = channel.isDefault,
+                playerViewFactory = {
                     EvnonoView(
                         context,
                         !isScreenCaptureEnabled
                     ).also { view ->
-                        addRoundedOutline(
-                            view,
-                            view.context.resources.getDimensionPixelSize(R.dimen.offset_2)
-                        )
+                        view.addRoundedOutline(view.context.resources.getDimensionPixelSize(R.dimen.offset_2))
                         // Previews are built lazily per item, with rounded corners and fill
                         // resizing. The constructor flag is the inverse of isScreenCaptureEnabled.
                         view.setResizeMode(DirectToViewResizeMode.RESIZE_MODE_FILL)
@@ -429,20 +427,20 @@ open class TiledPlayerViewHolderTv(
             return
         }
         binding.channelSwitcher.selectSwapChannel(channelId)
-        setFocused(binding.channelSwitcher)
+        binding.channelSwitcher.setFocused()
     }
 
     override fun openChannelSwitcher() {
-        setFocused(binding.channelSwitcher)
+        binding.channelSwitcher.setFocused()
         binding.controlsView.showPersistent()
         setSwitcherOpened(true)
         liveNowBannerDelegate.hideLiveNowBannerImmediately()
     }
 
     override fun closeChannelSwitcher() {
-        removeFocus(binding.channelSwitcher)
-        removeFocus(binding.gridModeSelector)
-        setFocused(binding.controlsView)
+        binding.channelSwitcher.removeFocus()
+        binding.gridModeSelector.removeFocus()
+        binding.controlsView.setFocused()
         binding.controlsView.hide()
         setSwitcherOpened(false)
     }
@@ -456,7 +454,7 @@ open class TiledPlayerViewHolderTv(
         if (binding.channelSwitcher.isAnyTileInFocus()) return false
 
         binding.gridModeSelector.clearFocus()
-        return setFocused(binding.channelSwitcher)
+        return binding.channelSwitcher.setFocused()
     }
 
     override fun setUpPlaybackMenu(
@@ -477,19 +475,19 @@ open class TiledPlayerViewHolderTv(
     private var subtitleTrackInfo: SubtitleTrackInfo? = null
 
     override fun openAudioMenu(audioTrackInfo: AudioTrackInfo?) {
-        setFocused(binding.controlsView.audioMenuButton)
+        binding.controlsView.audioMenuButton.setFocused()
         this.audioTrackInfo = audioTrackInfo
         applyOpenMenuSettings()
     }
 
     override fun closeAudioMenu() {
-        setFocused(binding.controlsView)
+        binding.controlsView.setFocused()
         audioTrackInfo = null
         applyCloseMenuSettings()
     }
 
     override fun openSubtitleMenu(subtitleTrackInfo: SubtitleTrackInfo?) {
-        setFocused(binding.controlsView.subtitleMenuButton)
+        binding.controlsView.subtitleMenuButton.setFocused()
         this.subtitleTrackInfo = subtitleTrackInfo
         applyOpenMenuSettings()
     }
@@ -499,7 +497,7 @@ open class TiledPlayerViewHolderTv(
      * the controls.
      */
     override fun closeSubtitleMenu() {
-        setFocused(binding.controlsView.subtitleMenuButton)
+        binding.controlsView.subtitleMenuButton.setFocused()
         subtitleTrackInfo = null
         applyCloseMenuSettings()
     }
@@ -511,7 +509,7 @@ open class TiledPlayerViewHolderTv(
     private fun applyOpenMenuSettings() {
         binding.controlsView.apply {
             hidePersistent()
-            removeFocus(this)
+            removeFocus()
             setKeyControlsEnabled(true)
         }
         setPlaybackSettingsOpen(true)
@@ -521,7 +519,7 @@ open class TiledPlayerViewHolderTv(
     private fun applyCloseMenuSettings() {
         binding.controlsView.apply {
             hide()
-            setFocused(this)
+            setFocused()
             setKeyControlsEnabled(false)
         }
         setPlaybackSettingsOpen(false)
@@ -572,18 +570,18 @@ open class TiledPlayerViewHolderTv(
             if (isOpened) {
                 binding.openSwitcherButton
                     .takeIf { isSwitcherButtonEnabled }
-                    ?.apply { setGone(this) }
-                setGone(binding.controlsGradient)
-                removeFocus(binding.controlsView)
+                    ?.apply { setGone() }
+                binding.controlsGradient.setGone()
+                binding.controlsView.removeFocus()
             } else {
-                removeFocus(binding.channelSwitcher)
+                binding.channelSwitcher.removeFocus()
                 // After closing, the chrome is hidden only if the controls are not showing;
                 // otherwise it stays as the controls left it.
                 if (!binding.controlsView.isControlsVisible()) {
                     binding.openSwitcherButton
                         .takeIf { isSwitcherButtonEnabled }
-                        ?.apply { setInvisible(this) }
-                    setInvisible(binding.controlsGradient)
+                        ?.apply { setInvisible() }
+                    binding.controlsGradient.setInvisible()
                 }
             }
         }.start()
@@ -611,19 +609,19 @@ open class TiledPlayerViewHolderTv(
      */
     protected open fun applyChannelSwitcherClosedNavigation(binding: ActivityPlayerTiledTvBinding) {
         binding.controlsView.apply {
-            setFocused(this)
+            setFocused()
             nextFocusUpId = binding.openSwitcherButton.id
             setOnKeyListener(
                 ButtonKeyListener(
                     onUp = {
                         if (isSwitcherButtonEnabled) {
-                            setFocused(binding.openSwitcherButton)
+                            binding.openSwitcherButton.setFocused()
                         } else {
-                            setFocused(liveNowLayout.root)
+                            liveNowLayout.root.setFocused()
                         }
                     },
                     onDown = {
-                        findFirstRowButton()?.let(::setFocused)
+                        findFirstRowButton()?.setFocused()
                     }
                 )
             )
@@ -638,9 +636,9 @@ open class TiledPlayerViewHolderTv(
                     onUp = ButtonKeyListener.disabled(),
                     onDown = {
                         if (isSwitcherButtonEnabled) {
-                            setFocused(binding.openSwitcherButton)
+                            binding.openSwitcherButton.setFocused()
                         } else {
-                            setFocused(binding.controlsView)
+                            binding.controlsView.setFocused()
                         }
                     }
                 )
@@ -650,11 +648,11 @@ open class TiledPlayerViewHolderTv(
         binding.openSwitcherButton.apply {
             setOnKeyListener(
                 ButtonKeyListener(
-                    onLeft = { setFocused(binding.controlsView) },
+                    onLeft = { binding.controlsView.setFocused() },
                     onRight = ButtonKeyListener.disabled(),
-                    onUp = { setFocused(liveNowLayout.root) },
-                    onDown = { setFocused(binding.controlsView) },
-                    onEnter = { onClickListener?.onOpenChannelSwitcherClick() }
+                    onUp = { liveNowLayout.root.setFocused() },
+                    onDown = { binding.controlsView.setFocused() },
+                    onClick = { onClickListener?.onOpenChannelSwitcherClick() }
                 )
             )
         }
@@ -664,9 +662,9 @@ open class TiledPlayerViewHolderTv(
                 ButtonKeyListener(
                     onLeft = { focusNextRowButtonTo(this, direction = -1) },
                     onRight = { focusNextRowButtonTo(this, direction = 1) },
-                    onUp = { setFocused(binding.controlsView) },
+                    onUp = { binding.controlsView.setFocused() },
                     onDown = ButtonKeyListener.disabled(),
-                    onEnter = { onClickListener?.onPlaybackMenuClickListener(true) }
+                    onClick = { onClickListener?.onPlaybackMenuClickListener(true) }
                 )
             )
         }
@@ -676,9 +674,9 @@ open class TiledPlayerViewHolderTv(
                 ButtonKeyListener(
                     onLeft = { focusNextRowButtonTo(this, direction = -1) },
                     onRight = { focusNextRowButtonTo(this, direction = 1) },
-                    onUp = { setFocused(binding.controlsView) },
+                    onUp = { binding.controlsView.setFocused() },
                     onDown = ButtonKeyListener.disabled(),
-                    onEnter = { onClickListener?.onPlaybackMenuClickListener(false) }
+                    onClick = { onClickListener?.onPlaybackMenuClickListener(false) }
                 )
             )
         }
@@ -690,9 +688,9 @@ open class TiledPlayerViewHolderTv(
                 ButtonKeyListener(
                     onLeft = { focusNextRowButtonTo(this, direction = -1) },
                     onRight = { focusNextRowButtonTo(this, direction = 1) },
-                    onUp = { setFocused(binding.controlsView) },
+                    onUp = { binding.controlsView.setFocused() },
                     onDown = ButtonKeyListener.disabled(),
-                    onEnter = {
+                    onClick = {
                         binding.controlsView.hide()
                         binding.controlsView.setKeyControlsEnabled(true)
                         binding.upNextTray.open()
@@ -706,9 +704,9 @@ open class TiledPlayerViewHolderTv(
                 ButtonKeyListener(
                     onLeft = { focusNextRowButtonTo(this, direction = -1) },
                     onRight = { focusNextRowButtonTo(this, direction = 1) },
-                    onUp = { setFocused(binding.controlsView) },
+                    onUp = { binding.controlsView.setFocused() },
                     onDown = ButtonKeyListener.disabled(),
-                    onEnter = { onClickListener?.onVideoQualityClickListener(true) }
+                    onClick = { onClickListener?.onVideoQualityClickListener(true) }
                 )
             )
         }
@@ -717,23 +715,23 @@ open class TiledPlayerViewHolderTv(
     private fun applyChannelSwitcherOpenedFocusOrder(binding: ActivityPlayerTiledTvBinding) {
         binding.controlsView.setOnKeyListener(
             ButtonKeyListener(
-                onUp = { setFocused(binding.channelSwitcher) },
-                onDown = { setFocused(binding.channelSwitcher) }
+                onUp = { binding.channelSwitcher.setFocused() },
+                onDown = { binding.channelSwitcher.setFocused() }
             )
         )
     }
 
     private fun applyPlaybackMenuOpenAction(binding: ActivityPlayerTiledTvBinding) {
-        setFocused(binding.playbackMenuList)
+        binding.playbackMenuList.setFocused()
     }
 
     private fun applyPlaybackMenuCloseAction(binding: ActivityPlayerTiledTvBinding) {
-        setFocused(binding.controlsView)
+        binding.controlsView.setFocused()
     }
 
     private fun GridSelectorViewTV.setItemsForMode(is20Grid: Boolean, mode: GridLayoutMode) {
-        setItems(is20Grid.createGridSelectorItems())
-        setModeSelected(mode)
+        items = is20Grid.createGridSelectorItems()
+        modeSelected = mode
     }
 
     /**
@@ -781,16 +779,16 @@ open class TiledPlayerViewHolderTv(
                 PlaybackMenuAdapter(
                     audioTrackInfo = audioTrackInfo,
                     subtitleTrackInfo = subtitleTrackInfo,
-                    playbackList = gridView,
-                    channelsInfo = channelsInfo,
+                    verticalGridView = gridView,
+                    channelInfo = channelsInfo,
                     dictionary = dictionary,
-                    onAudioClicked = { audioTrack ->
+                    onAudioItemClick = { audioTrack ->
                         onClickListener?.onDefaultAudioChangeListener(audioTrack)
                     },
-                    onSubtitleClicked = { subtitleTrack ->
+                    onSubtitleItemClick = { subtitleTrack ->
                         onClickListener?.onDefaultSubtitleChangeListener(subtitleTrack)
                     },
-                    onOpenSubtitleLanguage = openSubtitleLanguage
+                    onSwitchToMainMenu = openSubtitleLanguage
                 )
             )
             val defaultFocusIndex = getDefaultAudioAndSubtitleIndex(audioTrackInfo, subtitleTrackInfo)
@@ -900,7 +898,7 @@ open class TiledPlayerViewHolderTv(
         // it through dispatchKeyEvent instead.
         liveNowLayout.root.isClickable = false
         liveNowBannerDelegate.setupLiveNowBannerInitialPosition(
-            hiddenBanner = info.hiddenBanner
+            isHidden = info.hiddenBanner
         )
     }
 
@@ -928,7 +926,7 @@ open class TiledPlayerViewHolderTv(
         button: View,
         direction: Int
     ): Boolean {
-        return findNexRowButtonTo(button, direction)?.let(::setFocused) ?: false
+        return findNexRowButtonTo(button, direction)?.setFocused() ?: false
     }
 
     protected fun findFirstRowButton(): View? = bottomRowButtonsInOrder
@@ -939,7 +937,7 @@ open class TiledPlayerViewHolderTv(
         // Otherwise it stays, even with an empty list.
         if (items.isEmpty() && !configuration.upNext.isPlayerRailEnabled) {
             Timber.d("In player `more videos` is disabled. Remove the button.")
-            setGone(binding.controlsView.moreVideosBinding.root)
+            binding.controlsView.moreVideosBinding.root.setGone()
             return
         }
         with(binding.controlsView) {
@@ -948,15 +946,15 @@ open class TiledPlayerViewHolderTv(
 
         binding.upNextTray.apply {
             updateWith(items)
-            setOnClosed {
+            onClosed = {
                 binding.controlsView.setKeyControlsEnabled(false)
                 contentRailVisibility = false
-                setFocused(binding.controlsView)
+                binding.controlsView.setFocused()
             }
-            setOnOpened {
+            onOpened = {
                 contentRailVisibility = true
             }
-            setOnItemPressed {
+            onItemPressed = {
                 // Locked items keep the tray open, but the click is still passed on.
                 if (!it.isLocked) close()
                 onUpNextContentItemClick(it)
@@ -1000,8 +998,8 @@ open class TiledPlayerViewHolderTv(
     private fun showVideoQualityDialog(info: VideoQualityInfo) {
         val dialog = VideoQualityDialogFactory.build(
             context = context,
-            videoQualityInfo = info,
-            onQualityChanged = { quality ->
+            info = info,
+            onQualitySelected = { quality ->
                 info.default = quality
                 onClickListener?.onDefaultVideoQualityChangeListener(quality)
             }

@@ -16,11 +16,11 @@ interface TvViewHolder : LiveNowObserver {
 
     fun setupVideoQualities(videoQualityInfo: VideoQualityInfo)
 
-    fun openSubtitleMenu(subtitleTrackInfo: SubtitleTrackInfo)
+    fun openSubtitleMenu(subtitleTrackInfo: SubtitleTrackInfo?)
 
     fun closeSubtitleMenu()
 
-    fun openAudioMenu(audioTrackInfo: AudioTrackInfo)
+    fun openAudioMenu(audioTrackInfo: AudioTrackInfo?)
     fun closeAudioMenu()
 
     fun openChannelSwitcher()

@@ -12,7 +12,7 @@ import com.zalnono.f1.tv.R
 import com.zalnono.f1.ui.FloatAnimator
 import com.zalnono.f1.ui.onEnd
 import com.zalnono.f1.ui.tiledmediaplayer.PlayerAnimator
-import com.zalnono.f1.ui.tiledmediaplayer.interpolatedInRangeOf
+import com.zalnono.f1.ui.subscription.widget.interpolatedInRangeOf
 
 import timber.log.Timber
 

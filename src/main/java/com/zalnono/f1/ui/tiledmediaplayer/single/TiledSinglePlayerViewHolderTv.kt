@@ -7,7 +7,7 @@ import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.playback.ChannelInfo
 import com.zalnono.f1.interactors.playback.ChannelsMetadataProvider
-import com.zalnono.f1.interactors.playback.getDefaultChannel
+import com.zalnono.f1.interactors.playback.defaultChannel
 import com.zalnono.f1.model.PrimaryChannelType
 import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.tv.databinding.ActivityPlayerTiledTvBinding
@@ -21,6 +21,7 @@ import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayer
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewHolderTv
 import com.zalnono.f1.ui.tiledmediaplayer.channelswitcher.ChannelSwitcherTv
+import com.zalnono.f1.ui.tiledmediaplayer.playbackcontrols.TiledPlayerPlaybackControls
 import com.zalnono.f1.ui.tiledmediaplayer.toChannelIconWith
 import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel
 import com.zalnono.f1.utils.toInvisible
@@ -45,7 +46,8 @@ class TiledSinglePlayerViewHolderTv constructor(
         configuration, playerTypeOverlayAssistant, videoPlayerAnalyticsInteractor
     ) {
 
-    override fun getPlayerType(): DiagnosticsPlayer = DiagnosticsPlayer.EVNONO
+    override val playerType: DiagnosticsPlayer
+        get() = DiagnosticsPlayer.EVNONO
 
     init {
         setupSingleViewMode(binding)
@@ -59,7 +61,7 @@ class TiledSinglePlayerViewHolderTv constructor(
     private fun setupSingleViewMode(binding: ActivityPlayerTiledTvBinding) {
         binding.gridModeSelector.setGone()
         binding.gridModeSelector.removeFocus()
-        if (isSingleStream()) {
+        if (isSingleStream) {
             binding.channelSwitcher.setGone()
             binding.channelSwitcher.removeFocus()
             binding.openSwitcherButton.setGone()
@@ -67,7 +69,7 @@ class TiledSinglePlayerViewHolderTv constructor(
         }
         binding.controlsView.setOnVisibilityState { state ->
             when (state) {
-                PlayerControlsView.VisibilityState.TRANSIT_TO_VISIBLE -> {
+                TiledPlayerPlaybackControls.VisibilityState.TRANSIT_TO_VISIBLE -> {
                     alignSubtitlesToSeekbarTop(binding)
                     showControlsChrome(binding, 300L)
 
@@ -77,7 +79,7 @@ class TiledSinglePlayerViewHolderTv constructor(
                     binding.controlsView.postDelayed({ binding.controlsView.setFocused() }, 50L)
                 }
 
-                PlayerControlsView.VisibilityState.TRANSIT_TO_INVISIBLE -> {
+                TiledPlayerPlaybackControls.VisibilityState.TRANSIT_TO_INVISIBLE -> {
                     alignSubtitlesToPlayerBottom(binding)
                     liveNowBannerDelegate.hideLiveNowBannerImmediately()
                     // The visibility checks keep views that are already hidden or gone from being
@@ -99,13 +101,13 @@ class TiledSinglePlayerViewHolderTv constructor(
     private var currentChannelPlaybackUrl: String? = null
 
     override fun setup() {
-        val channelsInfo = channelsMetadataProvider.getChannelsInfo()
+        val channelsInfo = channelsMetadataProvider.channelsInfo
         binding.channelSwitcher.setItems(channelsInfo.toSingleViewChannelSwitcherItems())
 
         // The flag is captured by the listener, so only the first non-empty channel addition is
         // reported as the first. Transitions that add nothing leave the flag unchanged.
         var isFirstChannelAdded = true
-        binding.playerGridView.setOnChannelTransition { channelTransition ->
+        binding.playerGridView.onChannelTransition = { channelTransition ->
             if (channelTransition.added.isNotEmpty()) {
                 onChannelsAddedToGrid(channelTransition.added, isFirstChannelAdded)
                 isFirstChannelAdded = false
@@ -113,7 +115,7 @@ class TiledSinglePlayerViewHolderTv constructor(
         }
         // The listener is registered before the default channel is acted on, so the first addition
         // is not missed.
-        val channelInfo = channelsInfo.getDefaultChannel()
+        val channelInfo = channelsInfo.defaultChannel
         binding.playerGridView.actOn(channelInfo.channelId)
 
         val presentationHintSetting = configuration.isPresentationChannelHintOverlayEnabled
@@ -125,20 +127,20 @@ class TiledSinglePlayerViewHolderTv constructor(
 
         currentChannelPlaybackUrl = channelInfo.playbackUrl
         firstPlaybackHelpToastDelegate.showPlaybackHelpToast(
-            firstPlaybackHelpToast = binding.firstWatchToast,
-            firstlyWatchedChannelPrimaryChannelType = channelInfo.type,
-            shouldShowPlaybackHelpToast = shouldShowPlaybackHelpToast,
-            shouldShowMultiViewHint = channelsInfo.size > 1
+            toastTextView = binding.firstWatchToast,
+            initialChannelType = channelInfo.type,
+            isPresentationChannelOverlayTextEnabled = shouldShowPlaybackHelpToast,
+            isSwitcherAvailable = channelsInfo.size > 1
         )
         binding.controlsView.setMasterTmView(mainView)
     }
 
     override fun onSingleModeChannelSelected(channelId: SingleViewChannelId) {
-        onClickListener?.onSingleModeChannelSelected(channelId)
+        onClickListener?.onSingleModeChannelSelected(channelId.id)
     }
 
     override fun onOnBoardCameraAudioChanged(isTeamRadioActive: Boolean) {
-        binding.channelSwitcher.setSimpleChannelOnboardCameraAudioActive(isTeamRadioActive)
+        binding.channelSwitcher.isSimpleChannelOnboardCameraAudioActive = isTeamRadioActive
     }
 
     override fun updateChannelStateWith(channelState: Map<SingleViewChannelId, TiledPlayerViewModel.SingleModeChannelState>) {
