@@ -21,6 +21,7 @@ import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.interactors.livenow.LiveNowInfo
 import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.model.ContentItem
+import com.zalnono.f1.model.ContentPlayInfo
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.ui.BaseActivity
@@ -378,12 +379,12 @@ class TiledPlayerActivityTv : BaseActivity() {
         // Multiview analytics need the player that initPlayerWith just set, so it must run before
         // this block. setupMultiviewAnalytics logs an error and returns when player is null.
         player?.apply {
-            setupMultiviewAnalytics(vm.playerAnalytics, vm.newRelicAnalytics)
-            applyCastTelemetry(vm.castAnalytics)
-            loadPlayback(vm.playInfo, vm.contentItem, vm.playHead, vm.playerAnalytics, vm.newRelicAnalytics)
+            setupMultiviewAnalytics(vm.bitmovinTelemetry, vm.newRelicTelemetry)
+            applyCastTelemetry(vm.castTelemetry)
+            loadPlayback(vm.playInfo, vm.contentItem, vm.playHead, vm.bitmovinTelemetry, vm.newRelicTelemetry)
         }
 
-        showSubtitleSourceIfRequired(vm, viewHolder)
+        showSubtitleSourceIfRequired(vm.playInfo, viewHolder)
     }
 
     /**
@@ -396,14 +397,14 @@ class TiledPlayerActivityTv : BaseActivity() {
         }
 
         player?.apply {
-            applyCastTelemetry(vm.castAnalytics)
+            applyCastTelemetry(vm.castTelemetry)
             scope.safely(Timber.Forest::e) {
-                val result = switchPlayback(vm.playInfo, vm.contentItem, vm.playerAnalytics, vm.newRelicAnalytics)
-                viewModel.onSingleViewModeChannelLoadResult(result, vm.singleModeChannelId)
+                val result = switchPlayback(vm.playInfo, vm.contentItem, vm.bitmovinTelemetry, vm.newRelicTelemetry)
+                viewModel.onSingleViewModeChannelLoadResult(result, vm.channelId)
             }
         }
 
-        showSubtitleSourceIfRequired(vm, viewHolder)
+        showSubtitleSourceIfRequired(vm.playInfo, viewHolder)
     }
 
     /**
@@ -412,21 +413,21 @@ class TiledPlayerActivityTv : BaseActivity() {
      */
     private fun onSwitchPlayback(vm: SingleViewModePlaybackViewModel) = scope.safely(Timber.Forest::e) {
         player?.apply {
-            applyCastTelemetry(vm.castAnalytics)
+            applyCastTelemetry(vm.castTelemetry)
             addTiledLogOutput("Single mode. Setup analytics before playback finished")
 
-            switchPlayback(vm.playInfo, vm.contentItem, vm.playerAnalytics, vm.newRelicAnalytics).let {
-                viewModel.onSingleViewModeChannelLoadResult(it, vm.singleModeChannelId)
+            switchPlayback(vm.playInfo, vm.contentItem, vm.bitmovinTelemetry, vm.newRelicTelemetry).let {
+                viewModel.onSingleViewModeChannelLoadResult(it, vm.channelId)
             }
         }
     }
 
     private fun addTiledLogOutput(output: String) = player?.log(output)
 
-    private fun showSubtitleSourceIfRequired(vm: PlaybackViewModel, viewHolder: TiledPlayerViewHolderTv) {
+    private fun showSubtitleSourceIfRequired(playInfo: ContentPlayInfo, viewHolder: TiledPlayerViewHolderTv) {
         subtitleSourceIndicatorHelper.showSubtitleSourceIfRequired(
             viewHolder.binding.subtitleSource,
-            vm.playInfo.pipelineVersion
+            playInfo.pipelineVersion
         )
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * The playback controls of the TV tiled player: the play state, the position bar and, below it,
+ * The playback controls of the TV tiled player: the play state, the position bar (with the live marker on live streams) and, below it,
  * the row of buttons (more videos, video quality, subtitles, audio).
  *
  * The controls fade in on the first key press and fade out after a while without keys, unless
@@ -49,6 +49,10 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
     private val stateView = TiledPlayerPlaybackStateView(context).apply { id = generateViewId() }
     private val positionView = TextView(context).apply { id = generateViewId() }
     private val durationView = TextView(context).apply { id = generateViewId() }
+    private val liveIndicator = SeekBarLiveIndicator(context).apply {
+        id = generateViewId()
+        visibility = View.GONE
+    }
     private val seekBar = SeekBar(context).apply {
         id = generateViewId()
         isFocusable = false
@@ -92,6 +96,7 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
         addView(positionView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(seekBar, LayoutParams(0, LayoutParams.WRAP_CONTENT))
         addView(durationView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(liveIndicator, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(buttonRow, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         layoutChildren()
         alpha = 0f
@@ -122,6 +127,9 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
             connect(durationView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(durationView.id, ConstraintSet.TOP, stateView.id, ConstraintSet.TOP)
             connect(durationView.id, ConstraintSet.BOTTOM, stateView.id, ConstraintSet.BOTTOM)
+            connect(liveIndicator.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            connect(liveIndicator.id, ConstraintSet.TOP, stateView.id, ConstraintSet.TOP)
+            connect(liveIndicator.id, ConstraintSet.BOTTOM, stateView.id, ConstraintSet.BOTTOM)
             connect(buttonRow.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(buttonRow.id, ConstraintSet.TOP, stateView.id, ConstraintSet.BOTTOM)
             connect(buttonRow.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
@@ -317,7 +325,10 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
     private fun showPosition() {
         positionView.text = DateUtils.formatElapsedTime(playHeadSec.toLong())
         durationView.text = DateUtils.formatElapsedTime(durationSec.toLong())
-        durationView.visibility = if (timingType == PlaybackTimingType.LIVE) View.GONE else View.VISIBLE
+        val isLive = timingType == PlaybackTimingType.LIVE
+        durationView.visibility = if (isLive) View.GONE else View.VISIBLE
+        liveIndicator.visibility = if (isLive) View.VISIBLE else View.GONE
+        liveIndicator.isAtLiveEdge = durationSec - playHeadSec <= LIVE_EDGE_TOLERANCE_SECONDS
         seekBar.progress = if (durationSec > 0) ((playHeadSec / durationSec) * SEEK_BAR_MAX).toInt() else 0
     }
 
@@ -326,5 +337,6 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
         const val SKIP_SECONDS = 10.0
         const val FADE_DURATION = 300L
         const val AUTO_HIDE_DELAY = 5000L
+        const val LIVE_EDGE_TOLERANCE_SECONDS = 10.0
     }
 }
