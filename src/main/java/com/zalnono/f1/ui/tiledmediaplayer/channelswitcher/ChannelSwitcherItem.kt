@@ -27,6 +27,7 @@ class ChannelSwitcherItem(
 
     private val subMenu = TileSubMenu(context).apply {
         visibility = View.GONE
+        onNavigateOut = { this@ChannelSwitcherItem.requestFocus() }
     }
 
     private var isCollapsed = false
@@ -59,6 +60,11 @@ class ChannelSwitcherItem(
     }
 
     override fun getSubMenu(): TileSubMenu = subMenu
+
+    /**
+     * Right moves into the channel's actions while they are shown.
+     */
+    override fun onNavRightWithin(): Boolean = subMenu.visibility == View.VISIBLE && subMenu.focusFirstItem()
 
     override fun onActiveChanged(isActive: Boolean) {
         super.onActiveChanged(isActive)

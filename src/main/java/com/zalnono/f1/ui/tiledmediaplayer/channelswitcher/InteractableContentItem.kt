@@ -37,7 +37,7 @@ abstract class InteractableContentItem(
                 onUp = { onNavUp?.invoke() },
                 onDown = { onNavDown?.invoke() },
                 onLeft = { onNavLeft?.invoke() },
-                onRight = { onNavRight?.invoke() },
+                onRight = { if (!onNavRightWithin()) onNavRight?.invoke() },
             )
         )
         setOnClickListener { onClicked?.invoke() }
@@ -84,6 +84,11 @@ abstract class InteractableContentItem(
      * The actions offered for this entry's channel, or null for entries that have none.
      */
     open fun getSubMenu(): TileSubMenu? = null
+
+    /**
+     * Lets an entry move right inside itself first; returns whether it did.
+     */
+    protected open fun onNavRightWithin(): Boolean = false
 
     abstract fun setTitle(title: String)
 

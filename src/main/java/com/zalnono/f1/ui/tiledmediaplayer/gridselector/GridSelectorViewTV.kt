@@ -161,11 +161,18 @@ class GridSelectorViewTV @JvmOverloads constructor(
         set(value) {
             field = value
             setupItems(value)
+            // The new icons have no state or key navigation yet, so the current mode is applied
+            // to them again; re-setting the same mode alone would be ignored.
+            modeSelected?.let { mode ->
+                modeSelected = null
+                modeSelected = mode
+            }
         }
 
     private fun setupItems(value: List<Item>) {
         // Rebuilds everything from the list; existing icons and dividers are discarded.
         removeAllViews()
+        modeViews.clear()
         addViewWithParentConstraints(decorationView)
 
         val viewsToRender = value.map { item ->
@@ -174,8 +181,6 @@ class GridSelectorViewTV @JvmOverloads constructor(
                     GridSelectorIcon(context).apply {
                         id = generateViewId()
                         layoutParams = LayoutParams(iconWidth, iconHeight)
-                        // Entries are overwritten per mode but never cleared, so modes absent from
-                        // a new list keep their old, detached icons.
                         modeViews[item.gridMode] = this
                     }
 

@@ -9,6 +9,7 @@ import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.dictionary.PlayerKeys
 import com.zalnono.f1.tv.databinding.ViewChannelSwitcherSubMenuItemBinding
+import com.zalnono.f1.ui.subscription.widget.ButtonKeyListener
 import com.zalnono.f1.ui.tiledmediaplayer.channelswitcher.ChannelSwitcherTv
 import javax.inject.Inject
 
@@ -31,6 +32,11 @@ class TileSubMenu @JvmOverloads constructor(
 
     private var items: List<ChannelSwitcherTv.SubmenuItem> = emptyList()
 
+    /**
+     * Called when left is pressed on an action, to hand the focus back to the entry.
+     */
+    var onNavigateOut: (() -> Unit)? = null
+
     val hasItems: Boolean
         get() = items.isNotEmpty()
 
@@ -49,8 +55,26 @@ class TileSubMenu @JvmOverloads constructor(
             row.root.setOnClickListener { item.onClick() }
             addView(row.root)
         }
+        rows().forEachIndexed { index, row ->
+            row.setOnKeyListener(
+                ButtonKeyListener(
+                    onClick = { items.getOrNull(index)?.onClick?.invoke() },
+                    onUp = { rows().getOrNull(index - 1)?.requestFocus() },
+                    onDown = { rows().getOrNull(index + 1)?.requestFocus() },
+                    onLeft = { onNavigateOut?.invoke() },
+                    onRight = ButtonKeyListener.disabled(),
+                )
+            )
+        }
         if (items.isEmpty()) visibility = View.GONE
     }
+
+    /**
+     * Returns false when there is no action to focus.
+     */
+    fun focusFirstItem(): Boolean = rows().firstOrNull()?.requestFocus() ?: false
+
+    private fun rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
     private fun nameOf(item: ChannelSwitcherTv.SubmenuItem): String = when (item) {
         is ChannelSwitcherTv.SubmenuItem.Swap -> textOf(PlayerKeys.TM_PLAYER_SWAP)
