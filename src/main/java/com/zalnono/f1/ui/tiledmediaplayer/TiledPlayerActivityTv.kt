@@ -15,7 +15,6 @@ import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor
 import com.zalnono.f1.analytics.interactors.video.TiledPlayerBitmovinTelemetry
 import com.zalnono.f1.analytics.interactors.video.TiledPlayerNewRelicTelemetry
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.interactors.livenow.LiveNowInfo
@@ -24,6 +23,7 @@ import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.ContentPlayInfo
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.BaseApplication
+import com.zalnono.f1.TvApplication
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.ColorResource
 import com.zalnono.f1.ui.FloatAnimator
@@ -101,9 +101,7 @@ class TiledPlayerActivityTv : BaseActivity() {
 
         // Injection has to happen before any injected field is read. This includes
         // viewModelFactory in createPlayerViewModel and dictionary in the lazy dialogs.
-        invokeOrRestartApp { component ->
-            component.inject(this)
-        }
+        TvComponent.of(this)?.inject(this) ?: (application as TvApplication).forceRestartApp()
 
         viewModel = createPlayerViewModel().apply {
             onStartPlayback.observe(this@TiledPlayerActivityTv, this@TiledPlayerActivityTv::onStartPlayback)
