@@ -82,7 +82,7 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
     private var timingType = PlaybackTimingType.VOD
     private var masterTmView: EvnonoView? = null
     private var player: TiledPlayer? = null
-    private val autoHide = Runnable { hide() }
+    private val autoHide = Runnable { if (!isPersistent) hide() }
 
     init {
         isFocusable = true
@@ -167,15 +167,18 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
         visibilityState == VisibilityState.VISIBLE || visibilityState == VisibilityState.TRANSIT_TO_VISIBLE
 
     /**
-     * Shows the controls until hide() or hidePersistent() is called.
+     * Shows the controls until they are hidden by a call; they do not fade out on their own.
      */
     fun showPersistent() {
         isPersistent = true
         show()
     }
 
+    /**
+     * Hides the controls right away, also when shown persistently, for a panel that takes their
+     * place.
+     */
     fun hidePersistent() {
-        isPersistent = false
         hide()
     }
 
@@ -201,11 +204,12 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
     }
 
     /**
-     * Hides the controls unless they are shown persistently.
+     * Hides the controls; a persistent show ends here.
      */
     fun hide() {
         removeCallbacks(autoHide)
-        if (isPersistent || !isControlsVisible()) return
+        isPersistent = false
+        if (!isControlsVisible()) return
         updateVisibility(VisibilityState.TRANSIT_TO_INVISIBLE)
         animate().cancel()
         animate()
