@@ -15,13 +15,15 @@ import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor
 import com.zalnono.f1.analytics.interactors.video.TiledPlayerBitmovinTelemetry
 import com.zalnono.f1.analytics.interactors.video.TiledPlayerNewRelicTelemetry
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.interactors.livenow.LiveNowInfo
 import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.model.ContentItem
+import com.zalnono.f1.model.ContentPlayInfo
 import com.zalnono.f1.tv.R
+import com.zalnono.f1.BaseApplication
+import com.zalnono.f1.TvApplication
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.ColorResource
 import com.zalnono.f1.ui.FloatAnimator
@@ -32,6 +34,7 @@ import com.zalnono.f1.ui.onEnd
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setTextOrGone
 import com.zalnono.f1.ui.setVisible
+import com.zalnono.f1.ui.subscription.widget.interpolatedInRangeOf
 import com.zalnono.f1.ui.dialog.player.LivePlayHeadDialogTv
 import com.zalnono.f1.ui.dialog.player.UpsellDialogTv
 import com.zalnono.f1.ui.player.EndScreenViewModel
@@ -46,6 +49,7 @@ import com.zalnono.f1.ui.upnext.TvUpNextEndScreenView
 import com.zalnono.f1.utils.collectLatestWith
 import com.zalnono.f1.utils.collectWith
 import com.zalnono.f1.utils.safely
+import com.evnono.clearvrparameters.VideoQuality
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -97,9 +101,7 @@ class TiledPlayerActivityTv : BaseActivity() {
 
         // Injection has to happen before any injected field is read. This includes
         // viewModelFactory in createPlayerViewModel and dictionary in the lazy dialogs.
-        invokeOrRestartApp { component ->
-            component.inject(this)
-        }
+        TvComponent.of(this)?.inject(this) ?: (application as TvApplication).forceRestartApp()
 
         viewModel = createPlayerViewModel().apply {
             onStartPlayback.observe(this@TiledPlayerActivityTv, this@TiledPlayerActivityTv::onStartPlayback)
@@ -375,12 +377,12 @@ class TiledPlayerActivityTv : BaseActivity() {
         // Multiview analytics need the player that initPlayerWith just set, so it must run before
         // this block. setupMultiviewAnalytics logs an error and returns when player is null.
         player?.apply {
-            setupMultiviewAnalytics(vm.playerAnalytics, vm.newRelicAnalytics)
-            applyCastTelemetry(vm.castAnalytics)
-            loadPlayback(vm.playInfo, vm.contentItem, vm.playHead, vm.playerAnalytics, vm.newRelicAnalytics)
+            setupMultiviewAnalytics(vm.bitmovinTelemetry, vm.newRelicTelemetry)
+            applyCastTelemetry(vm.castTelemetry)
+            loadPlayback(vm.playInfo, vm.contentItem, vm.playHead, vm.bitmovinTelemetry, vm.newRelicTelemetry)
         }
 
-        showSubtitleSourceIfRequired(vm, viewHolder)
+        showSubtitleSourceIfRequired(vm.playInfo, viewHolder)
     }
 
     /**
@@ -393,14 +395,14 @@ class TiledPlayerActivityTv : BaseActivity() {
         }
 
         player?.apply {
-            applyCastTelemetry(vm.castAnalytics)
+            applyCastTelemetry(vm.castTelemetry)
             scope.safely(Timber.Forest::e) {
-                val result = switchPlayback(vm.playInfo, vm.contentItem, vm.playerAnalytics, vm.newRelicAnalytics)
-                viewModel.onSingleViewModeChannelLoadResult(result, vm.singleModeChannelId)
+                val result = switchPlayback(vm.playInfo, vm.contentItem, vm.bitmovinTelemetry, vm.newRelicTelemetry)
+                viewModel.onSingleViewModeChannelLoadResult(result, vm.channelId)
             }
         }
 
-        showSubtitleSourceIfRequired(vm, viewHolder)
+        showSubtitleSourceIfRequired(vm.playInfo, viewHolder)
     }
 
     /**
@@ -409,21 +411,21 @@ class TiledPlayerActivityTv : BaseActivity() {
      */
     private fun onSwitchPlayback(vm: SingleViewModePlaybackViewModel) = scope.safely(Timber.Forest::e) {
         player?.apply {
-            applyCastTelemetry(vm.castAnalytics)
+            applyCastTelemetry(vm.castTelemetry)
             addTiledLogOutput("Single mode. Setup analytics before playback finished")
 
-            switchPlayback(vm.playInfo, vm.contentItem, vm.playerAnalytics, vm.newRelicAnalytics).let {
-                viewModel.onSingleViewModeChannelLoadResult(it, vm.singleModeChannelId)
+            switchPlayback(vm.playInfo, vm.contentItem, vm.bitmovinTelemetry, vm.newRelicTelemetry).let {
+                viewModel.onSingleViewModeChannelLoadResult(it, vm.channelId)
             }
         }
     }
 
     private fun addTiledLogOutput(output: String) = player?.log(output)
 
-    private fun showSubtitleSourceIfRequired(vm: PlaybackViewModel, viewHolder: TiledPlayerViewHolderTv) {
+    private fun showSubtitleSourceIfRequired(playInfo: ContentPlayInfo, viewHolder: TiledPlayerViewHolderTv) {
         subtitleSourceIndicatorHelper.showSubtitleSourceIfRequired(
             viewHolder.binding.subtitleSource,
-            vm.playInfo.pipelineVersion
+            playInfo.pipelineVersion
         )
     }
 
@@ -454,11 +456,53 @@ class TiledPlayerActivityTv : BaseActivity() {
 
     private fun createViewHolder(isMultiView: Boolean) =
         viewHolderFactory.createViewHolder(this, isMultiView).apply {
-            setOnClickListener(getViewHolderClickListener(viewModel))
+            onClickListener = getViewHolderClickListener(viewModel)
         }
 
+    private fun getViewHolderClickListener(viewModel: TiledPlayerViewModel) = object : TiledPlayerViewHolderTv.OnClickListener {
+        override fun onOpenChannelSwitcherClick() {
+            viewModel.onOpenChannelSwitcherClick()
+        }
+
+        override fun onCloseChannelSwitcherClick() {
+            viewModel.onCloseChannelSwitcherClick()
+        }
+
+        override fun onSingleModeChannelSelected(channelId: Int) {
+            viewModel.loadSingleViewModeChannel(SingleViewChannelId(channelId))
+        }
+
+        override fun onToggleOnBoardCameraAudioChannel() {
+            viewModel.onToggleOnBoardCameraAudioChannel()
+        }
+
+        override fun onPlaybackMenuClickListener(isAudioMenu: Boolean) {
+            viewModel.onPlaybackMenuOpenClick(isAudioMenu)
+        }
+
+        override fun onLiveNowBannerClick(contentId: Long) {
+            viewModel.onLiveNowBannerClick(contentId)
+        }
+
+        override fun onDefaultAudioChangeListener(audioTrack: AudioTrackInfo.Track) {
+            viewModel.onDefaultAudioChange(audioTrack)
+        }
+
+        override fun onDefaultSubtitleChangeListener(subtitleTrack: SubtitleTrackInfo.Track?) {
+            viewModel.onDefaultSubtitleChange(subtitleTrack)
+        }
+
+        override fun onDefaultVideoQualityChangeListener(videoQuality: VideoQuality?) {
+            viewModel.onVideoQualityChangeClick(videoQuality)
+        }
+
+        override fun onVideoQualityClickListener(showDialog: Boolean) {
+            viewModel.onVideoQualityStateChange(showDialog)
+        }
+    }
+
     private fun isChannelSwitcherOpened() = viewModel.onChannelSwitcherStateChange.value == true
-    private fun isPlaybackControlsVisible() = viewHolder?.binding?.controlsView?.isControlsVisible == true
+    private fun isPlaybackControlsVisible() = viewHolder?.binding?.controlsView?.isControlsVisible() == true
     /**
      * This casts the current value directly, so it fails if the view model has not set a Pair yet.
      */
@@ -468,14 +512,14 @@ class TiledPlayerActivityTv : BaseActivity() {
     private fun attachEventListeners(player: TiledPlayer) {
         player.apply {
             onPlayerError { viewModel.onPlayerError(it) }
-            playbackEvents.addEventListener(viewModel)
-            playbackEvents.addEventListener(nextPlaybackViewModel)
+            getPlaybackEvents().addEventListener(viewModel)
+            getPlaybackEvents().addEventListener(nextPlaybackViewModel)
             Timber.d("Player event listeners attached")
         }
     }
 
     private fun onMultiGridToggleChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.is20GridItemEnabled
-        .collectLatestWith(scope) { viewHolder.set20GridItemEnabled(it) }
+        .collectLatestWith(scope) { viewHolder.is20GridItemEnabled = it }
 
     private fun onPlaybackMenuStateChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.onPlaybackMenuStateChange
         .collectWith(
@@ -511,7 +555,7 @@ class TiledPlayerActivityTv : BaseActivity() {
     private fun onVideoQualityStateChange(viewHolder: TiledPlayerViewHolderTv) = viewModel.onVideoQualityStateChange
         .collectLatestWith(scope) { isOpen ->
             if (!isOpen) return@collectLatestWith
-            player?.videoQualityInfo?.let { viewHolder.setupVideoQualities(it) }
+            player?.getVideoQualityInfo()?.let { viewHolder.setupVideoQualities(it) }
         }
 
     private fun onVideoQualityChange() = viewModel.onVideoQualityChange.collectLatestWith(scope) {
@@ -575,10 +619,10 @@ class TiledPlayerActivityTv : BaseActivity() {
                 animateEndScreenVisibility(this, show = true)
 
                 setup(vm.items, vm.autoPlaySeconds)
-                setOnTrayItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemAutoplay { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnCloseClick {
+                onTrayItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemAutoplay = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onCloseClick = {
                     animateEndScreenVisibility(this, show = false)
                     viewModel.onPlayerCloseAction()
                 }
@@ -666,3 +710,10 @@ class TiledPlayerActivityTv : BaseActivity() {
     @Inject
     lateinit var subtitleSourceIndicatorHelper: SubtitleSourceIndicatorHelper
 }
+
+/**
+ * The context in the language chosen in the app, or null while the application cannot tell it
+ * yet, such as before its language provider is set up.
+ */
+private fun Context.withCurrentLangLocale(): Context? =
+    (applicationContext as? BaseApplication)?.let { app -> runCatching { app.applyAppLocale(this) }.getOrNull() }

@@ -161,11 +161,18 @@ class GridSelectorViewTV @JvmOverloads constructor(
         set(value) {
             field = value
             setupItems(value)
+            // The new icons have no state or key navigation yet, so the current mode is applied
+            // to them again; re-setting the same mode alone would be ignored.
+            modeSelected?.let { mode ->
+                modeSelected = null
+                modeSelected = mode
+            }
         }
 
     private fun setupItems(value: List<Item>) {
         // Rebuilds everything from the list; existing icons and dividers are discarded.
         removeAllViews()
+        modeViews.clear()
         addViewWithParentConstraints(decorationView)
 
         val viewsToRender = value.map { item ->
@@ -174,8 +181,6 @@ class GridSelectorViewTV @JvmOverloads constructor(
                     GridSelectorIcon(context).apply {
                         id = generateViewId()
                         layoutParams = LayoutParams(iconWidth, iconHeight)
-                        // Entries are overwritten per mode but never cleared, so modes absent from
-                        // a new list keep their old, detached icons.
                         modeViews[item.gridMode] = this
                     }
 
@@ -241,14 +246,13 @@ class GridSelectorViewTV @JvmOverloads constructor(
             val bottomView = validModes.getOrNull(index + 1)?.value
 
             modeView.setOnKeyListener(ButtonKeyListener(
-                onCenterClick = {
+                onClick = {
                     onModeSelected(mode)
                     modeView.addAutomationTestingLocator("tiled_player_tv_grid_selection_clicked_item ${mode.name}")
                 },
                 onUp = {
                     if(topView != null) {
-                        // Focus goes to this selector, not to the neighbour icon.
-                        setFocused()
+                        topView.setFocused()
                         topView.addAutomationTestingLocator("tiled_player_tv_grid_selection_up")
                     } else {
                         navigateOut(onNavOutUp)
@@ -256,7 +260,7 @@ class GridSelectorViewTV @JvmOverloads constructor(
                 },
                 onDown = {
                     if(bottomView != null) {
-                        setFocused()
+                        bottomView.setFocused()
                         bottomView.addAutomationTestingLocator("tiled_player_tv_grid_selection_down")
                     } else {
                         navigateOut(onNavOutDown)
