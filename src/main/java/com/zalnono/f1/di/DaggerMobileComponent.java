@@ -96,6 +96,8 @@ import com.zalnono.f1.ui.browse.adapter.WeekendScheduleViewHolder;
 import com.zalnono.f1.ui.browse.adapter.WeekendScheduleViewHolder_MembersInjector;
 import com.zalnono.f1.ui.browse.adapter.schedule.InteractiveScheduleViewHolder;
 import com.zalnono.f1.ui.browse.adapter.schedule.InteractiveScheduleViewHolder_MembersInjector;
+import com.zalnono.f1.ui.browse.adapter.viewHolder.CarouselPromotionItemViewHolder;
+import com.zalnono.f1.ui.browse.adapter.viewHolder.CarouselPromotionItemViewHolder_MembersInjector;
 import com.zalnono.f1.ui.browse.page.ActionPageActivity;
 import com.zalnono.f1.ui.browse.page.ActionPageActivity_MembersInjector;
 import com.zalnono.f1.ui.browse.page.BrowseFragment;
@@ -805,6 +807,11 @@ public final class DaggerMobileComponent {
     }
 
     @Override
+    public void inject(CarouselPromotionItemViewHolder view) {
+      injectCarouselPromotionItemViewHolder(view);
+    }
+
+    @Override
     public void inject(PageViewHolder view) {
       injectPageViewHolder(view);
     }
@@ -1051,6 +1058,14 @@ public final class DaggerMobileComponent {
 
     private ExploreMoreViewHolder injectExploreMoreViewHolder(ExploreMoreViewHolder instance) {
       ExploreMoreViewHolder_MembersInjector.injectNavigationAnalyticsInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigationAnalyticsInteractor()));
+      return instance;
+    }
+
+    private CarouselPromotionItemViewHolder injectCarouselPromotionItemViewHolder(
+        CarouselPromotionItemViewHolder instance) {
+      CarouselPromotionItemViewHolder_MembersInjector.injectNextBestAction(instance, Preconditions.checkNotNullFromComponent(appComponent.getNextBestActionUseCase()));
+      CarouselPromotionItemViewHolder_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+      CarouselPromotionItemViewHolder_MembersInjector.injectDeviceInfo(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo()));
       return instance;
     }
 

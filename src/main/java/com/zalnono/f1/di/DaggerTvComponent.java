@@ -34,7 +34,9 @@ import com.zalnono.f1.data.repository.SettingsFooterLinkRepo;
 import com.zalnono.f1.data.repository.SettingsFooterLinkRepo_Factory;
 import com.zalnono.f1.di.viewmodel.TvViewModelFactory;
 import com.zalnono.f1.di.viewmodel.TvViewModelFactory_Factory;
+import com.zalnono.f1.dictionary.CommonDictionaryRepo;
 import com.zalnono.f1.dictionary.DictionaryRepo;
+import com.zalnono.f1.dictionary.RailsRepo;
 import com.zalnono.f1.interactors.SettingsFooterLinkUseCaseTv;
 import com.zalnono.f1.interactors.accessibility.EventReducer;
 import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent;
@@ -162,7 +164,13 @@ import com.zalnono.f1.ui.player.UpNextContentTrayFragment;
 import com.zalnono.f1.ui.player.UpNextContentTrayFragmentFactory;
 import com.zalnono.f1.ui.player.UpNextContentTrayFragment_MembersInjector;
 import com.zalnono.f1.ui.player.UpNextContentTray_MembersInjector;
+import com.zalnono.f1.ui.presenter.GrandPrixBannerViewHolder;
+import com.zalnono.f1.ui.presenter.GrandPrixBannerViewHolder_MembersInjector;
+import com.zalnono.f1.ui.presenter.HeroViewHolder;
+import com.zalnono.f1.ui.presenter.HeroViewHolder_MembersInjector;
 import com.zalnono.f1.ui.presenter.ImageGpBannerDimensionProvider;
+import com.zalnono.f1.ui.presenter.cards.hero.HeroFragment;
+import com.zalnono.f1.ui.presenter.cards.hero.HeroFragment_MembersInjector;
 import com.zalnono.f1.ui.presenter.cards.video.VideoCardPresenter;
 import com.zalnono.f1.ui.presenter.cards.video.VideoCardPresenter_MembersInjector;
 import com.zalnono.f1.ui.registration.TvRegistrationContract;
@@ -947,6 +955,21 @@ public final class DaggerTvComponent {
       injectVideoCardPresenter(videoCardPresenter);
     }
 
+    @Override
+    public void inject(HeroViewHolder heroViewHolder) {
+      injectHeroViewHolder(heroViewHolder);
+    }
+
+    @Override
+    public void inject(HeroFragment heroFragment) {
+      injectHeroFragment(heroFragment);
+    }
+
+    @Override
+    public void inject(GrandPrixBannerViewHolder grandPrixBannerViewHolder) {
+      injectGrandPrixBannerViewHolder(grandPrixBannerViewHolder);
+    }
+
     /**
      * TvDialogFragment has no injected members. This call leaves the instance unchanged.
      */
@@ -1224,6 +1247,39 @@ public final class DaggerTvComponent {
 
     private ContentTranslator contentTranslator() {
       return new ContentTranslator(Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+    }
+
+    private RailsRepo railsRepo() {
+      return new RailsRepo(Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+    }
+
+    private CommonDictionaryRepo commonDictionaryRepo() {
+      return new CommonDictionaryRepo(Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+    }
+
+    private HeroViewHolder injectHeroViewHolder(HeroViewHolder instance) {
+      HeroViewHolder_MembersInjector.injectSideMenuViewModel(instance, sideMenuViewModelProvider.get());
+      return instance;
+    }
+
+    private HeroFragment injectHeroFragment(HeroFragment instance) {
+      HeroFragment_MembersInjector.injectImagesProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getImagesProvider()));
+      HeroFragment_MembersInjector.injectRailsRepo(instance, railsRepo());
+      HeroFragment_MembersInjector.injectConfiguration(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()));
+      HeroFragment_MembersInjector.injectCommonDictionaryRepo(instance, commonDictionaryRepo());
+      HeroFragment_MembersInjector.injectSideMenuViewModel(instance, sideMenuViewModelProvider.get());
+      HeroFragment_MembersInjector.injectRowsViewModel(instance, rowsViewModelProvider.get());
+      HeroFragment_MembersInjector.injectFont(instance, bindFontProvider.get());
+      HeroFragment_MembersInjector.injectUpSellDialog(instance, upSellDialog());
+      return instance;
+    }
+
+    private GrandPrixBannerViewHolder injectGrandPrixBannerViewHolder(
+        GrandPrixBannerViewHolder instance) {
+      GrandPrixBannerViewHolder_MembersInjector.injectImagesProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getImagesProvider()));
+      GrandPrixBannerViewHolder_MembersInjector.injectRailsRepo(instance, railsRepo());
+      GrandPrixBannerViewHolder_MembersInjector.injectConfiguration(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()));
+      return instance;
     }
 
     private RowsFragment injectRowsFragment(RowsFragment instance) {

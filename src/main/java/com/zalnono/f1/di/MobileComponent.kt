@@ -21,6 +21,7 @@ import com.zalnono.f1.ui.browse.adapter.PageViewHolder
 import com.zalnono.f1.ui.browse.adapter.RailContentAdapter
 import com.zalnono.f1.ui.browse.adapter.WeekendScheduleViewHolder
 import com.zalnono.f1.ui.browse.adapter.schedule.InteractiveScheduleViewHolder
+import com.zalnono.f1.ui.browse.adapter.viewHolder.CarouselPromotionItemViewHolder
 import com.zalnono.f1.ui.browse.page.ActionPageActivity
 import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
@@ -101,6 +102,7 @@ interface MobileComponent {
      */
     fun inject(view: PlayerLiveNowView)
     fun inject(view: ExploreMoreViewHolder)
+    fun inject(view: CarouselPromotionItemViewHolder)
     fun inject(view: PageViewHolder)
     fun inject(adapter: RailContentAdapter)
     fun inject(view: WeekendScheduleViewHolder)

@@ -34,6 +34,9 @@ import com.zalnono.f1.ui.player.HudVisibilityManagerImpl
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
 import com.zalnono.f1.ui.player.UpNextContentTray
 import com.zalnono.f1.ui.player.UpNextContentTrayFragment
+import com.zalnono.f1.ui.presenter.GrandPrixBannerViewHolder
+import com.zalnono.f1.ui.presenter.HeroViewHolder
+import com.zalnono.f1.ui.presenter.cards.hero.HeroFragment
 import com.zalnono.f1.ui.presenter.cards.video.VideoCardPresenter
 import com.zalnono.f1.ui.registration.TvRegistrationFragment
 import com.zalnono.f1.ui.player.settings.SettingsFragment
@@ -127,6 +130,9 @@ interface TvComponent {
      */
     fun inject(upNextContentTray: UpNextContentTrayFragment)
     fun inject(videoCardPresenter: VideoCardPresenter)
+    fun inject(heroViewHolder: HeroViewHolder)
+    fun inject(heroFragment: HeroFragment)
+    fun inject(grandPrixBannerViewHolder: GrandPrixBannerViewHolder)
     fun inject(tvRegistrationFragment: TvRegistrationFragment)
     /**
      * Nested class: the parameter type is the inner PrefFragment, not SettingsFragment itself.

@@ -7,4 +7,5 @@ import javax.inject.Inject
  */
 class CommonDictionaryRepo @Inject constructor(private val dictionary: DictionaryRepo) {
     fun getRetry(): String = dictionary.getText(CommonKeys.RETRY)
+    fun getSubscribe(): String = dictionary.getText(CommonKeys.SUBSCRIBE)
 }

@@ -575,7 +575,7 @@ class DiagnosticsActivity: BaseActivity() {
         }
 
         playerSelector.buttonUplaodLogs.apply {
-            setText("Upload logs")
+            text = "Upload logs"
             onClick {
                 // Any exception from the upload block is reported with the first lambda's toast
                 // instead of propagating.

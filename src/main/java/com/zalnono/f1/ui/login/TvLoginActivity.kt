@@ -128,7 +128,7 @@ class TvLoginActivity : TvBaseActivity(), TvLoginContract.View {
         setTextsFromDictionary()
         setFonts()
         setupNextFocusDirections()
-        setKeyboardAccessibility(listOf(emailEditText, passwordEditText))
+        listOf(emailEditText, passwordEditText).setKeyboardAccessibility()
     }
 
     override fun showLoading(show: Boolean) {
@@ -261,7 +261,7 @@ class TvLoginActivity : TvBaseActivity(), TvLoginContract.View {
             dictionary.getText("error_login_button"),
             dictionary.getText("dismiss"),
             false
-        ).setActionOnDismiss { onErrorDismissed() }
+        ).actionOnDismiss = { onErrorDismissed() }
 
     }
 
@@ -351,7 +351,7 @@ class TvLoginActivity : TvBaseActivity(), TvLoginContract.View {
     }
 
     override fun showForcedVerifyDialog(email: String) {
-        TvEmailVerificationDialog.showForcedAtLogin(this, email)
+        with(TvEmailVerificationDialog) { this@TvLoginActivity.showForcedAtLogin(email) }
     }
     //endregion
 

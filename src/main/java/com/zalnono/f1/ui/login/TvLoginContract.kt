@@ -9,7 +9,7 @@ import com.zalnono.f1.ui.BaseView
  */
 interface TvLoginContract {
     interface View : BaseView {
-        fun showError(message: String, code: String)
+        fun showError(message: String?, code: String)
         /**
          * Each error display takes a code that is shown alongside the message.
          */

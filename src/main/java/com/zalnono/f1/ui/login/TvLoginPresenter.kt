@@ -91,7 +91,7 @@ class TvLoginPresenter @Inject constructor(
                         AppEvents.SignIn(
                             AppEvents.SignIn.AttemptResult.SUCCESS,
                             "",
-                            cameFrom,
+                            getCameFrom(),
                             ""
                         )
                     )
@@ -112,7 +112,7 @@ class TvLoginPresenter @Inject constructor(
     private fun onLoginError(event: AuthenticationStateEvent) {
         // Email-verification errors are skipped here; they send no failure analytics and show no
         // login error.
-        if (!isEmailVerifyEvent(event)) {
+        if (!event.isEmailVerifyEvent()) {
             val subCode = event["error.sub.code"]
             val message = event.getString("error.message")
             // A missing code becomes null, and codeNumber.toString() below then passes the text
@@ -128,7 +128,7 @@ class TvLoginPresenter @Inject constructor(
                         AppEvents.SignIn(
                             AppEvents.SignIn.AttemptResult.FAILURE,
                             eventMessage,
-                            cameFrom,
+                            getCameFrom(),
                             ""
                         )
                     )
@@ -205,7 +205,7 @@ class TvLoginPresenter @Inject constructor(
         // Resetting first makes sure a state left over from a previous attempt does not carry into
         // this one.
         authenticationUseCase.resetToLoginDefaultState()
-        authenticationUseCase.performLogin(email, password)
+        authenticationUseCase.performLogin(email.orEmpty(), password.orEmpty())
     }
 
     override fun onEmailChanged(email: String) {

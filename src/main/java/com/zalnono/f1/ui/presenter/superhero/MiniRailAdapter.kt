@@ -51,7 +51,7 @@ class MiniRailAdapter(
         // through onNavigateOutLeft.
         if (position == 0) {
             holder.itemView.setOnKeyListener(
-                ButtonKeyListener(onNavigateLeft = onNavigateOutLeft)
+                ButtonKeyListener(onLeft = onNavigateOutLeft)
             )
         }
         holder.bind(_items[position])

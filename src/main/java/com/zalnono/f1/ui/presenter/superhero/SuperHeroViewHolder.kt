@@ -52,12 +52,11 @@ internal class SuperHeroViewHolder(
         isChevronEnabled = viewModel.miniRailItems.size > 3
         imagesProvider
             .loadImageOnLayoutDimensions(
-                view = image,
-                contentId = viewModel.pictureId
+                imageView = image,
+                pictureId = viewModel.pictureId
             )
         title.setEllipsizedText(
-            text = viewModel.title,
-            animate = true
+            text = viewModel.title
         )
         subTitle.setTextOrGone(viewModel.subtitle)
             .applyVisibilityOn(seriesIndicator)
@@ -69,8 +68,7 @@ internal class SuperHeroViewHolder(
                 }
             }
         summary.setEllipsizedText(
-            text = viewModel.summary,
-            animate = true
+            text = viewModel.summary
         )
         liveBadge.setVisibleOrGone(viewModel.isLive).also {
             if (it.isVisible) {
@@ -81,11 +79,11 @@ internal class SuperHeroViewHolder(
             actionButton.text = dictionary.getText(
                 if (viewModel.isLive) "hero_watch_live_cta" else "hero_watch_now_cta"
             )
-            actionButton.icon =
-                if (viewModel.isLocked) ActionButtonTv.Icon.LOCK else ActionButtonTv.Icon.PLAY
+            actionButton.setIcon(
+                if (viewModel.isLocked) ActionButtonTv.Icon.LOCK else ActionButtonTv.Icon.PLAY)
             actionButton.type =
                 if (viewModel.isLive) ActionButtonTv.Type.BLUE else ActionButtonTv.Type.RED
-            onClick = { viewModel.onClick() }
+            setOnClick { viewModel.onClick() }
             makeAsFocusedItemWhenFocused(this)
         }
         miniRailChevron.visibility = isChevronEnabled.toVisibleOrGone()
@@ -100,9 +98,8 @@ internal class SuperHeroViewHolder(
                 R.drawable.gradient_super_hero_bottom_tv
             }
         )
-        val miniRailItemWidth = getMiniRailItemWidth(
-            resources = resources,
-            isReducedSize = viewModel.isHeroReducedSize
+        val miniRailItemWidth = resources.getMiniRailItemWidth(
+            isHeroReducedSize = viewModel.isHeroReducedSize
         )
         val miniRailContainerStart =
             if (viewModel.isHeroReducedSize) {
@@ -126,17 +123,17 @@ internal class SuperHeroViewHolder(
             .applyVisibilityOn(miniRailContainer).also {
                 if (it.isVisible) {
                     miniRail.setNumRows(1)
-                    miniRail.rowHeight = WRAP_CONTENT
+                    miniRail.setRowHeight(WRAP_CONTENT)
                     val adapter = MiniRailAdapter(
                         imagesProvider = imagesProvider,
                         dictionary = dictionary,
                         fontProvider = fontProvider,
-                        setFocused = {
+                        onItemFocus = {
                             if (it) {
                                 onItemFocus(SuperHeroFocusItem.MINI_RAIL)
                             }
                         },
-                        miniRailNavOutLeft = {
+                        onNavigateOutLeft = {
                             onMiniRailNavOutLeft()
                         }
                     )
@@ -212,7 +209,7 @@ internal class SuperHeroViewHolder(
                 .setGuidelinePercent(
                     widthBounds
                         .getColumnPositionNormalised(
-                            numOfColumns = columns
+                            columnIndex = columns
                         ).end
                 )
         }

@@ -12,7 +12,7 @@ internal class OpenBundleRowsFragmentReference(receiver: Any?) : FunctionReferen
     1, receiver,
     HeroFragment::class.java, "openBundleRowsFragment",
     "openBundleRowsFragment(Lcom/zalnono/f1/model/ContentItem;)V", 0
-), Function1<ContentItem?, Unit> {
+), Function1<ContentItem?, Any?> {
     /**
      * The receiver must be a HeroFragment, or the cast throws.
      */

@@ -11,7 +11,7 @@ internal class OpenLoginPageReference(receiver: Any?) : FunctionReferenceImpl(
     1, receiver,
     HeroFragment::class.java, "openLoginPage",
     "openLoginPage(Z)V", 0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     /**
      * The receiver must be a HeroFragment, or the cast throws.
      */

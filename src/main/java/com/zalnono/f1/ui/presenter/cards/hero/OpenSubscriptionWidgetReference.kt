@@ -12,7 +12,7 @@ internal class OpenSubscriptionWidgetReference(receiver: Any?) : FunctionReferen
     1, receiver,
     HeroFragment::class.java, "openSubscriptionWidget",
     "openSubscriptionWidget(Lcom/zalnono/f1/ui/subscription/TvSubscriptionWidgetActivity\$StartScreen;)V", 0
-), Function1<StartScreen?, Unit> {
+), Function1<StartScreen?, Any?> {
     /**
      * The receiver must be a HeroFragment, or the cast throws.
      */

@@ -12,7 +12,7 @@ internal class OpenVideoPageReference(receiver: Any?) : FunctionReferenceImpl(
     1, receiver,
     HeroFragment::class.java, "openVideoPage",
     "openVideoPage(Lcom/zalnono/f1/ui/page_with_rows/VideoPageRequest;)V", 0
-), Function1<VideoPageRequest?, Unit> {
+), Function1<VideoPageRequest?, Any?> {
     /**
      * The cast fails if the receiver is not a HeroFragment.
      */

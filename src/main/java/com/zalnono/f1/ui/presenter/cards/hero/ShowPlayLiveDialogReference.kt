@@ -12,7 +12,7 @@ internal class ShowPlayLiveDialogReference(receiver: Any?) : FunctionReferenceIm
     1, receiver,
     HeroFragment::class.java, "showPlayLiveDialog",
     "showPlayLiveDialog(Lcom/zalnono/f1/ui/player/PlayLiveDialogData;)V", 0
-), Function1<PlayLiveDialogData?, Unit> {
+), Function1<PlayLiveDialogData?, Any?> {
     /**
      * Throws ClassCastException if the bound receiver is not a HeroFragment.
      */

@@ -12,7 +12,7 @@ internal class ShowUpSellMessageReference(receiver: Any?) : FunctionReferenceImp
     1, receiver,
     HeroFragment::class.java, "showUpSellMessage",
     "showUpSellMessage(Lcom/zalnono/f1/purchase/UpSellType;)V", 0
-), Function1<UpSellType, Unit> {
+), Function1<UpSellType, Any?> {
     /**
      * The receiver must be a HeroFragment, or the cast throws.
      */
