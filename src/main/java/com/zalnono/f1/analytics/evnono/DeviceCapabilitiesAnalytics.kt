@@ -52,7 +52,7 @@ class DeviceCapabilitiesAnalytics @Inject constructor(
                 TelemetryIPSignallingType.FULL
             ),
             diagnosisReportData,
-            object : PlayerRequestHandler() {
+            object : PlayerRequestHandler {
                 override fun onSuccess() = Timber.d("Device capabilities reported to New Relic")
                 // Interruption and failure clear the flag so the next reportIfRequired call sends
                 // again.

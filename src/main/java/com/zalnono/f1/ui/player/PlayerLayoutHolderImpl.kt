@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
+import com.zalnono.f1.analytics.interactors.video.VideoPlayerAnalyticsInteractor
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
@@ -92,6 +93,9 @@ class PlayerLayoutHolderImpl(
 
     @Inject
     lateinit var subtitleSourceIndicatorHelper: SubtitleSourceIndicatorHelper
+
+    @Inject
+    lateinit var videoPlayerAnalytics: VideoPlayerAnalyticsInteractor
 
     private var playerSwitcher: PlayerSwitcher? = null
 
@@ -772,7 +776,7 @@ class PlayerLayoutHolderImpl(
     private fun getCurrentVisiblePlayer(): Player? {
         // The second view is used whenever the first is not visible, even if the second is hidden
         // too.
-        val playerView = if (getPlayerViews().first.isVisible) getPlayerViews().first else getPlayerViews().second
+        val playerView = if (playerViews.first.isVisible) playerViews.first else playerViews.second
         return playerView.player
     }
 

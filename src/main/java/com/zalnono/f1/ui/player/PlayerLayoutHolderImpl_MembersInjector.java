@@ -1,5 +1,6 @@
 package com.zalnono.f1.ui.player;
 
+import com.zalnono.f1.analytics.interactors.video.VideoPlayerAnalyticsInteractor;
 import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.dictionary.DictionaryRepo;
 import com.zalnono.f1.interactors.playback.PlaybackUseCase;
@@ -33,12 +34,15 @@ public final class PlayerLayoutHolderImpl_MembersInjector implements MembersInje
    */
   private final Provider<SubtitleSourceIndicatorHelper> subtitleSourceIndicatorHelperProvider;
 
+  private final Provider<VideoPlayerAnalyticsInteractor> videoPlayerAnalyticsProvider;
+
   private PlayerLayoutHolderImpl_MembersInjector(Provider<FontProvider> fontProvider,
       Provider<PlaybackUseCase> playbackUseCaseProvider,
       Provider<DictionaryRepo> dictionaryProvider, Provider<Configuration> configurationProvider,
       Provider<DiagnosticsPreferencesManager> diagnosticsPrefsProvider,
       Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider,
-      Provider<SubtitleSourceIndicatorHelper> subtitleSourceIndicatorHelperProvider) {
+      Provider<SubtitleSourceIndicatorHelper> subtitleSourceIndicatorHelperProvider,
+      Provider<VideoPlayerAnalyticsInteractor> videoPlayerAnalyticsProvider) {
     this.fontProvider = fontProvider;
     this.playbackUseCaseProvider = playbackUseCaseProvider;
     this.dictionaryProvider = dictionaryProvider;
@@ -46,6 +50,7 @@ public final class PlayerLayoutHolderImpl_MembersInjector implements MembersInje
     this.diagnosticsPrefsProvider = diagnosticsPrefsProvider;
     this.playerTypeOverlayAssistantProvider = playerTypeOverlayAssistantProvider;
     this.subtitleSourceIndicatorHelperProvider = subtitleSourceIndicatorHelperProvider;
+    this.videoPlayerAnalyticsProvider = videoPlayerAnalyticsProvider;
   }
 
   /**
@@ -63,6 +68,7 @@ public final class PlayerLayoutHolderImpl_MembersInjector implements MembersInje
     injectDiagnosticsPrefs(instance, diagnosticsPrefsProvider.get());
     injectPlayerTypeOverlayAssistant(instance, playerTypeOverlayAssistantProvider.get());
     injectSubtitleSourceIndicatorHelper(instance, subtitleSourceIndicatorHelperProvider.get());
+    injectVideoPlayerAnalytics(instance, videoPlayerAnalyticsProvider.get());
   }
 
   /**
@@ -74,8 +80,9 @@ public final class PlayerLayoutHolderImpl_MembersInjector implements MembersInje
       Provider<DictionaryRepo> dictionaryProvider, Provider<Configuration> configurationProvider,
       Provider<DiagnosticsPreferencesManager> diagnosticsPrefsProvider,
       Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider,
-      Provider<SubtitleSourceIndicatorHelper> subtitleSourceIndicatorHelperProvider) {
-    return new PlayerLayoutHolderImpl_MembersInjector(fontProvider, playbackUseCaseProvider, dictionaryProvider, configurationProvider, diagnosticsPrefsProvider, playerTypeOverlayAssistantProvider, subtitleSourceIndicatorHelperProvider);
+      Provider<SubtitleSourceIndicatorHelper> subtitleSourceIndicatorHelperProvider,
+      Provider<VideoPlayerAnalyticsInteractor> videoPlayerAnalyticsProvider) {
+    return new PlayerLayoutHolderImpl_MembersInjector(fontProvider, playbackUseCaseProvider, dictionaryProvider, configurationProvider, diagnosticsPrefsProvider, playerTypeOverlayAssistantProvider, subtitleSourceIndicatorHelperProvider, videoPlayerAnalyticsProvider);
   }
 
   /**
@@ -113,5 +120,10 @@ public final class PlayerLayoutHolderImpl_MembersInjector implements MembersInje
   public static void injectSubtitleSourceIndicatorHelper(PlayerLayoutHolderImpl instance,
       SubtitleSourceIndicatorHelper subtitleSourceIndicatorHelper) {
     instance.subtitleSourceIndicatorHelper = subtitleSourceIndicatorHelper;
+  }
+
+  public static void injectVideoPlayerAnalytics(PlayerLayoutHolderImpl instance,
+      VideoPlayerAnalyticsInteractor videoPlayerAnalytics) {
+    instance.videoPlayerAnalytics = videoPlayerAnalytics;
   }
 }

@@ -11,6 +11,7 @@ import com.zalnono.f1.analytics.interactors.UpNextAnalyticsInteractor
 import com.zalnono.f1.analytics.interactors.video.UpNextVideoAnalytics
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
+import com.zalnono.f1.interactors.images.ImagesProvider
 import com.zalnono.f1.interactors.playback.PlaybackUseCase
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.tv.databinding.ViewUpNextContentTrayBinding
@@ -50,6 +51,9 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
 
     @Inject
     lateinit var playbackUseCase: PlaybackUseCase
+
+    @Inject
+    lateinit var imagesProvider: ImagesProvider
 
     private var trayFragment: UpNextContentTrayFragment? = null
 

@@ -3,6 +3,7 @@ package com.zalnono.f1.ui.player;
 import com.zalnono.f1.analytics.interactors.UpNextAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.video.UpNextVideoAnalytics;
 import com.zalnono.f1.dictionary.DictionaryRepo;
+import com.zalnono.f1.interactors.images.ImagesProvider;
 import com.zalnono.f1.interactors.playback.PlaybackUseCase;
 import com.zalnono.f1.ui.fonts.FontProvider;
 
@@ -26,18 +27,21 @@ public final class UpNextContentTray_MembersInjector implements MembersInjector<
 
   private final Provider<PlaybackUseCase> playbackUseCaseProvider;
 
+  private final Provider<ImagesProvider> imagesProvider;
+
   private UpNextContentTray_MembersInjector(
       Provider<UpNextContentTrayFragmentFactory> trayFragmentFactoryProvider,
       Provider<FontProvider> fontProvider, Provider<DictionaryRepo> dictionaryProvider,
       Provider<UpNextAnalyticsInteractor> upNextAnalyticsInteractorProvider,
       Provider<UpNextVideoAnalytics> upNextVideoAnalyticsProvider,
-      Provider<PlaybackUseCase> playbackUseCaseProvider) {
+      Provider<PlaybackUseCase> playbackUseCaseProvider, Provider<ImagesProvider> imagesProvider) {
     this.trayFragmentFactoryProvider = trayFragmentFactoryProvider;
     this.fontProvider = fontProvider;
     this.dictionaryProvider = dictionaryProvider;
     this.upNextAnalyticsInteractorProvider = upNextAnalyticsInteractorProvider;
     this.upNextVideoAnalyticsProvider = upNextVideoAnalyticsProvider;
     this.playbackUseCaseProvider = playbackUseCaseProvider;
+    this.imagesProvider = imagesProvider;
   }
 
   /**
@@ -54,6 +58,7 @@ public final class UpNextContentTray_MembersInjector implements MembersInjector<
     injectUpNextAnalyticsInteractor(instance, upNextAnalyticsInteractorProvider.get());
     injectUpNextVideoAnalytics(instance, upNextVideoAnalyticsProvider.get());
     injectPlaybackUseCase(instance, playbackUseCaseProvider.get());
+    injectImagesProvider(instance, imagesProvider.get());
   }
 
   public static MembersInjector<UpNextContentTray> create(
@@ -61,10 +66,10 @@ public final class UpNextContentTray_MembersInjector implements MembersInjector<
       Provider<FontProvider> fontProvider, Provider<DictionaryRepo> dictionaryProvider,
       Provider<UpNextAnalyticsInteractor> upNextAnalyticsInteractorProvider,
       Provider<UpNextVideoAnalytics> upNextVideoAnalyticsProvider,
-      Provider<PlaybackUseCase> playbackUseCaseProvider) {
-    // All six parameter types differ, so a misordered argument fails to compile instead of
+      Provider<PlaybackUseCase> playbackUseCaseProvider, Provider<ImagesProvider> imagesProvider) {
+    // All seven parameter types differ, so a misordered argument fails to compile instead of
     // swapping dependencies.
-    return new UpNextContentTray_MembersInjector(trayFragmentFactoryProvider, fontProvider, dictionaryProvider, upNextAnalyticsInteractorProvider, upNextVideoAnalyticsProvider, playbackUseCaseProvider);
+    return new UpNextContentTray_MembersInjector(trayFragmentFactoryProvider, fontProvider, dictionaryProvider, upNextAnalyticsInteractorProvider, upNextVideoAnalyticsProvider, playbackUseCaseProvider, imagesProvider);
   }
 
   public static void injectTrayFragmentFactory(UpNextContentTray instance,
@@ -97,5 +102,10 @@ public final class UpNextContentTray_MembersInjector implements MembersInjector<
   public static void injectPlaybackUseCase(UpNextContentTray instance,
       PlaybackUseCase playbackUseCase) {
     instance.playbackUseCase = playbackUseCase;
+  }
+
+  public static void injectImagesProvider(UpNextContentTray instance,
+      ImagesProvider imagesProvider) {
+    instance.imagesProvider = imagesProvider;
   }
 }

@@ -4,7 +4,9 @@ import com.zalnono.f1.analytics.interactors.UpNextAnalyticsInteractor
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.interactors.composer.ComposerUseCase
 import com.zalnono.f1.interactors.playback.LiveContentPlayHead
+import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.interactors.playback.PlaybackUseCase
+import com.zalnono.f1.interactors.playback.toLiveContentPlayHead
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.net.tryToRecoverIfRequired
@@ -107,10 +109,10 @@ class UpNextPresenter @Inject constructor(
     private fun onEndScreenError(throwable: Throwable) {
         Timber.v("UP NEXT error message %s ", throwable.message)
 
-        view?.onLoadingError(throwable)
+        view?.onEndScreenLoadingError(throwable)
     }
 
-    override fun requestDetails(contentId: Long, liveContentPlayHead: LiveContentPlayHead) {
+    fun requestDetails(contentId: Long, liveContentPlayHead: LiveContentPlayHead) {
         scope.launch {
             try {
                 val contentItem = composerUseCase
@@ -121,21 +123,26 @@ class UpNextPresenter @Inject constructor(
                         LiveContentPlayHead.START -> {
                             // Long.MIN_VALUE marks a live item to be played from its start; any
                             // other choice passes 0.
-                            Long.MIN_VALUE
+                            PlayHead.Live.START
                         }
-                        else -> 0L
+                        else -> PlayHead.Live.LIVE
                     }
                 else
-                    contentItem.playHead
+                    PlayHead.Vod(contentItem.playHead)
                 view?.playNextItem(contentItem, playHead)
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
-                view?.onLoadingError(throwable)
+                view?.onEndScreenLoadingError(throwable)
             }
         }
     }
 
-    override fun onRailItemClick(item: ContentItem) {
+    override fun onPlayHeadDialogResult(contentItem: ContentItem, playHead: PlayHead.Live) =
+        requestDetails(contentItem.contentId, playHead.toLiveContentPlayHead())
+
+    override fun onEndScreenItemAction(item: ContentItem) = onInPlayerRailItemClick(item)
+
+    override fun onInPlayerRailItemClick(item: ContentItem) {
         when {
             item.isLocked -> view?.showUpsellMessage()
             item.isLive() -> view?.showUpNextPlayHeadDialog(item)

@@ -157,10 +157,10 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
                 // Action button
                 actionButton.apply {
                     // setup
-                    setText(dictionary.getText(if (isLive) "up_next_watch_live" else "up_next_watch_now"))
+                    text = dictionary.getText(if (isLive) "up_next_watch_live" else "up_next_watch_now")
                     // Live items use the blue style and "watch live" text, everything else red
                     // with "watch now".
-                    setType(if (isLive) ActionButtonTv.Type.BLUE else ActionButtonTv.Type.RED)
+                    type = if (isLive) ActionButtonTv.Type.BLUE else ActionButtonTv.Type.RED
                     // Locked items show a lock icon instead of play.
                     setIcon(if (isLocked) ActionButtonTv.Icon.LOCK else ActionButtonTv.Icon.PLAY)
 

@@ -235,8 +235,8 @@ class VideoPageViewModel @Inject constructor(
         // 0 is used as the id when there is no current item.
         val contentIdWatched = contentWatched?.contentId ?: 0L
 
-        playbackUseCase.setLastAutoPlayedContentId(contentIdWatched)
-        playbackUseCase.setCurrentContentItem(contentItem)
+        playbackUseCase.lastAutoPlayedContentId = contentIdWatched
+        playbackUseCase.currentContentItem = contentItem
         // The player is opened as a new screen, so the side menu is reset first.
         sideMenuViewModel.resetBeforeStartingActivity()
 
@@ -298,7 +298,7 @@ class VideoPageViewModel @Inject constructor(
         // The current item is replaced only when the playback use case holds a different item,
         // such as one played next in the player.
         val lastPlayed = contentItem?.let { current ->
-            playbackUseCase.getCurrentContentItem()?.takeIf { current.contentId != it.contentId }
+            playbackUseCase.currentContentItem?.takeIf { current.contentId != it.contentId }
         }
         lastPlayed?.let { contentItem = lastPlayed }
 
@@ -320,7 +320,7 @@ class VideoPageViewModel @Inject constructor(
             requestPlayback(
                 if (item.isLive()) -1L else item.playHead
             )
-            playbackUseCase.setLastAutoPlayedContentId(item.contentId)
+            playbackUseCase.lastAutoPlayedContentId = item.contentId
         }
     }
 
@@ -400,7 +400,7 @@ class VideoPageViewModel @Inject constructor(
     override fun onCleared() {
         // Clears the last auto-played id when this page goes away, so another page can auto-play
         // it.
-        playbackUseCase.setLastAutoPlayedContentId(0L)
+        playbackUseCase.lastAutoPlayedContentId = 0L
         super.onCleared()
     }
 
