@@ -21,6 +21,8 @@ sealed class DefaultChannel private constructor(
     data class Driver(
         val driverInfo: DriverInfo,
     ) : DefaultChannel(driverInfo.playbackUrl, driverInfo.channelId)
+
+    companion object
 }
 
 val DefaultChannel.primaryChannelReportingName: String?
