@@ -105,6 +105,7 @@ import com.zalnono.f1.ui.diagnostics.DiagnosticColumnView;
 import com.zalnono.f1.ui.diagnostics.DiagnosticsActivity;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics;
+import com.zalnono.f1.ui.error.ErrorDialogFragment;
 import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.InfoDialogFragment;
 import com.zalnono.f1.ui.dialog.TargetedUserConsentPopup;
@@ -236,6 +237,8 @@ public interface AppComponent {
     void inject(VerifyEmailConfirmDialogMobile verifyEmailConfirmDialogMobile);
 
     void inject(ErrorDialogAnalytics errorDialogAnalytics);
+
+    void inject(ErrorDialogFragment errorDialogFragment);
 
     void inject(VerifyEmailConfirmDialogTablet verifyEmailConfirmDialogTablet);
 

@@ -87,6 +87,7 @@ import com.zalnono.f1.di.module.AppModule_ProvidesDetailsDeepLinkUseCaseFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesDeviceInfoFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesDeviceSupportDelegateFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesDeviceSupportFactory;
+import com.zalnono.f1.di.module.AppModule_ProvidesDictionaryFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesDictionaryRepoFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesDisplayBoundsFactory;
 import com.zalnono.f1.di.module.AppModule_ProvidesFeatureToggleListenerFactory;
@@ -328,6 +329,8 @@ import com.zalnono.f1.ui.diagnostics.DiagnosticsActivity_MembersInjector;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog_MembersInjector;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics;
+import com.zalnono.f1.ui.error.ErrorDialogFragment;
+import com.zalnono.f1.ui.error.ErrorDialogFragment_MembersInjector;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics_MembersInjector;
 import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog_MembersInjector;
@@ -1831,6 +1834,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(ErrorDialogFragment target) {
+            injectErrorDialogFragment(target);
+        }
+
+        @Override
         public void inject(ConnectivityAwareLauncher target) {
             injectConnectivityAwareLauncher(target);
         }
@@ -2094,6 +2102,12 @@ public final class DaggerAppComponent {
 
         private ErrorDialogAnalytics injectErrorDialogAnalytics(ErrorDialogAnalytics instance) {
             ErrorDialogAnalytics_MembersInjector.injectErrorAnalyticsInteractor(instance, errorAnalyticsInteractor());
+            return instance;
+        }
+
+        private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment instance) {
+            ErrorDialogFragment_MembersInjector.injectErrorAnalyticsInteractor(instance, errorAnalyticsInteractor());
+            ErrorDialogFragment_MembersInjector.injectCommonDictionaryRepo(instance, AppModule_ProvidesDictionaryFactory.providesDictionary(this.appModule));
             return instance;
         }
 

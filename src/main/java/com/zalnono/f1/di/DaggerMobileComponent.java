@@ -16,6 +16,7 @@ import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.data.repository.CountryRepository;
 import com.zalnono.f1.di.viewmodel.MobileViewModelFactory;
 import com.zalnono.f1.di.viewmodel.MobileViewModelFactory_Factory;
+import com.zalnono.f1.dictionary.CommonDictionaryRepo;
 import com.zalnono.f1.dictionary.DictionaryRepo;
 import com.zalnono.f1.interactors.PushNotificationNewRelicAnalytics;
 import com.zalnono.f1.interactors.apprating.AppRatingEventConsumer;
@@ -106,6 +107,8 @@ import com.zalnono.f1.ui.browse.search.SearchActivity;
 import com.zalnono.f1.ui.browse.search.SearchActivity_MembersInjector;
 import com.zalnono.f1.ui.browse.search.SearchViewModel;
 import com.zalnono.f1.ui.browse.search.SearchViewModel_Factory;
+import com.zalnono.f1.ui.details.ContentDetailActivity;
+import com.zalnono.f1.ui.details.ContentDetailActivity_MembersInjector;
 import com.zalnono.f1.ui.details.ContentDetailPresenter;
 import com.zalnono.f1.ui.details.ContentDetailPresenter_Factory;
 import com.zalnono.f1.ui.details.ContentDetailPresenter_MembersInjector;
@@ -117,8 +120,12 @@ import com.zalnono.f1.ui.dialog.UpsellDialogFactory;
 import com.zalnono.f1.ui.dialog.WatchLiveDialogFactory;
 import com.zalnono.f1.ui.player.NextPlaybackViewModel;
 import com.zalnono.f1.ui.player.NextPlaybackViewModel_Factory;
+import com.zalnono.f1.ui.player.PlayerActivity;
+import com.zalnono.f1.ui.player.PlayerActivity_MembersInjector;
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl;
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl_MembersInjector;
+import com.zalnono.f1.ui.player.PlayerPresenter;
+import com.zalnono.f1.ui.player.PlayerPresenter_Factory;
 import com.zalnono.f1.ui.player.PlayerTypeOverlayAssistant;
 import com.zalnono.f1.ui.player.PlayerTypeOverlayAssistant_Factory;
 import com.zalnono.f1.ui.player.TiledPlayerViewHolderFactory;
@@ -412,6 +419,10 @@ public final class DaggerMobileComponent {
      * presenter is not fully set up until this method returns. A new presenter is built for each
      * screen that asks.
      */
+    private PlayerPresenter playerPresenter() {
+      return PlayerPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.getPlaybackUseCase()));
+    }
+
     private RailsNavigationPresenter railsNavigationPresenter() {
       return injectRailsNavigationPresenter(RailsNavigationPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkInspector()), Preconditions.checkNotNullFromComponent(appComponent.getComposerUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getBaseApplication())));
     }
@@ -840,6 +851,16 @@ public final class DaggerMobileComponent {
     }
 
     @Override
+    public void inject(ContentDetailActivity activity) {
+      injectContentDetailActivity(activity);
+    }
+
+    @Override
+    public void inject(PlayerActivity activity) {
+      injectPlayerActivity(activity);
+    }
+
+    @Override
     public void inject(TiledPlayerActivity activity) {
       injectTiledPlayerActivity(activity);
     }
@@ -1151,6 +1172,35 @@ public final class DaggerMobileComponent {
       VideoPageActivity_MembersInjector.injectWatchLiveDialogFactory(instance, watchLiveDialogFactory());
       VideoPageActivity_MembersInjector.injectDeviceInfo(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo()));
       VideoPageActivity_MembersInjector.injectPlaybackUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getPlaybackUseCase()));
+      return instance;
+    }
+
+    private ContentDetailActivity injectContentDetailActivity(ContentDetailActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      ContentDetailActivity_MembersInjector.injectImagesProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getImagesProvider()));
+      ContentDetailActivity_MembersInjector.injectPresenter(instance, contentDetailPresenter());
+      ContentDetailActivity_MembersInjector.injectRailsNavigationPresenter(instance, railsNavigationPresenter());
+      ContentDetailActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      ContentDetailActivity_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
+      ContentDetailActivity_MembersInjector.injectPreferencesManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getPreferencesManager()));
+      ContentDetailActivity_MembersInjector.injectVerifyDialogHolder(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyDialogHolder()));
+      return instance;
+    }
+
+    private PlayerActivity injectPlayerActivity(PlayerActivity instance) {
+      BaseActivity_MembersInjector.injectDrModeUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getDrModeUseCase()));
+      BaseActivity_MembersInjector.injectAscendonRefreshErrorUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAscendonRefreshErrorUseCase()));
+      BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
+      BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
+      PlayerActivity_MembersInjector.injectPresenter(instance, playerPresenter());
+      PlayerActivity_MembersInjector.injectErrorCollector(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorCollector()));
+      PlayerActivity_MembersInjector.injectPlayerSwitcher(instance, Preconditions.checkNotNullFromComponent(appComponent.getPlayerSwitcher()));
+      PlayerActivity_MembersInjector.injectConfiguration(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()));
+      PlayerActivity_MembersInjector.injectCommonDictionaryRepo(instance, new CommonDictionaryRepo(Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo())));
+      PlayerActivity_MembersInjector.injectDeviceInfo(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo()));
       return instance;
     }
 

@@ -24,6 +24,7 @@ import com.zalnono.f1.ui.browse.adapter.schedule.InteractiveScheduleViewHolder
 import com.zalnono.f1.ui.browse.page.ActionPageActivity
 import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
+import com.zalnono.f1.ui.details.ContentDetailActivity
 import com.zalnono.f1.ui.details.VideoPageActivity
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
 import com.zalnono.f1.ui.player.UpNextContentTray
@@ -39,6 +40,7 @@ import com.zalnono.f1.ui.settings.notifications.NotificationsOnboardActivity
 import com.zalnono.f1.ui.subscription.PropositionActivity
 import com.zalnono.f1.ui.subscription.ReviewActivity
 import com.zalnono.f1.ui.subscription.WelcomeActivity
+import com.zalnono.f1.ui.player.PlayerActivity
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity
 import com.zalnono.f1.ui.upgrades.UpgradesActivity
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView
@@ -108,6 +110,8 @@ interface MobileComponent {
     fun inject(activity: ActionPageActivity)
     fun inject(browseFragment: BrowseFragment)
     fun inject(activity: VideoPageActivity)
+    fun inject(activity: ContentDetailActivity)
+    fun inject(activity: PlayerActivity)
     fun inject(view: PlayerLayoutHolderImpl)
     fun inject(view: UpNextContentTray)
     fun inject(propositionActivity: PropositionActivityEnhanced)

@@ -4,6 +4,8 @@ import com.zalnono.f1.ui.browse.RailsNavigationPresenter
 import com.zalnono.f1.ui.contract.RailsNavigationContract
 import com.zalnono.f1.ui.details.ContentDetailContract
 import com.zalnono.f1.ui.details.ContentDetailPresenter
+import com.zalnono.f1.ui.player.PlayerContract
+import com.zalnono.f1.ui.player.PlayerPresenter
 import com.zalnono.f1.ui.registration.RegistrationContract
 import com.zalnono.f1.ui.registration.RegistrationPresenter
 import com.zalnono.f1.ui.subscription.PropositionContract
@@ -41,6 +43,9 @@ interface MobilePresentersModule {
      */
     @Binds
     fun bindContentDetailsPresenter(presenter: ContentDetailPresenter): ContentDetailContract.Presenter
+
+    @Binds
+    fun bindPlayerPresenter(presenter: PlayerPresenter): PlayerContract.Presenter
 
     /**
      * The proposition, review and welcome presenters are shared singletons within the component.
