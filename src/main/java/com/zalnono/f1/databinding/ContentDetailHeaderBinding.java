@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnono.f1.R;
-import com.zalnono.f1.ui.composer.views.PlayResumeBar;
+import com.zalnono.f1.ui.widget.PlayResumeBar;
 
 /**
  * Binds the views of content_detail_header; all fields are set once in the constructor and never

@@ -61,19 +61,23 @@ class PlayerActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MobileComponent.of(this)?.inject(this)
+        // Binding delivers the current content item through setContentItem, so the player is
+        // bound before the first onStart.
+        presenter.bind(this)
     }
 
     override fun onStart() {
-        playerSwitcher.onStart()
+        if (isPlayerBound) {
+            playerSwitcher.onStart()
+        }
         super.onStart()
-        // Binding delivers the current content item through setContentItem.
-        presenter.bind(this)
     }
 
     override fun setContentItem(contentItem: ContentItem?) {
         if (isPlayerBound) return
         if (contentItem == null) {
-            Timber.w("Finish PlayerActivity because there is no available ContentItem")
+            // The player stays unbound; closing the error dialog finishes the screen.
+            Timber.w("No available ContentItem for PlayerActivity")
             val details = errorCollector.reportErrorAndGetDetails(ErrorSource.Client, 0)
             ErrorDialogFragment.show(this, details.title, details.message, details.errorCode, true)
             return
@@ -101,25 +105,30 @@ class PlayerActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
+        if (!isPlayerBound) return
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         playerSwitcher.onResume()
     }
 
     override fun onPause() {
-        playerSwitcher.onPause()
+        if (isPlayerBound) {
+            playerSwitcher.onPause()
+        }
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onStop() {
-        presenter.unbind()
-        playerSwitcher.onStop()
+        if (isPlayerBound) {
+            playerSwitcher.onStop()
+        }
         super.onStop()
     }
 
     override fun onDestroy() {
-        playerSwitcher.onDestroy()
+        presenter.unbind()
         if (isPlayerBound) {
+            playerSwitcher.onDestroy()
             playerLayoutHolder.onDestroy()
         }
         super.onDestroy()
@@ -134,8 +143,10 @@ class PlayerActivity : BaseActivity(),
 
     override fun onBackPressed() {
         // An open overlay of the layout takes the back press first.
-        if ((playerLayoutHolder as? PlayerBackActionListener)?.onBackAction() == true) return
-        playerSwitcher.onPlayerExit()
+        if (isPlayerBound) {
+            if ((playerLayoutHolder as? PlayerBackActionListener)?.onBackAction() == true) return
+            playerSwitcher.onPlayerExit()
+        }
         if (!isDestroyed) {
             super.onBackPressed()
         }
@@ -219,7 +230,11 @@ class PlayerActivity : BaseActivity(),
 
     // region ErrorDialogFragment.Listener
     override fun onErrorDialogTryAgain() {
-        playerSwitcher.onReplayPressed()
+        // Without a bound player the content item is asked for again; a playing player just keeps
+        // going, as the dialog is already gone.
+        if (!isPlayerBound) {
+            presenter.bind(this)
+        }
     }
 
     override fun onErrorDialogClosed() {
