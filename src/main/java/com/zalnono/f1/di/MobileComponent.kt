@@ -26,6 +26,7 @@ import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
 import com.zalnono.f1.ui.details.ContentDetailActivity
 import com.zalnono.f1.ui.details.VideoPageActivity
+import com.zalnono.f1.ui.player.PlayerActivity
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
 import com.zalnono.f1.ui.player.UpNextContentTray
 import com.zalnono.f1.ui.proposition.PropositionActivityEnhanced
@@ -40,7 +41,6 @@ import com.zalnono.f1.ui.settings.notifications.NotificationsOnboardActivity
 import com.zalnono.f1.ui.subscription.PropositionActivity
 import com.zalnono.f1.ui.subscription.ReviewActivity
 import com.zalnono.f1.ui.subscription.WelcomeActivity
-import com.zalnono.f1.ui.player.PlayerActivity
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity
 import com.zalnono.f1.ui.upgrades.UpgradesActivity
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView
