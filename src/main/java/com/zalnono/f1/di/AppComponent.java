@@ -109,6 +109,7 @@ import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.InfoDialogFragment;
 import com.zalnono.f1.ui.dialog.TargetedUserConsentPopup;
 import com.zalnono.f1.ui.drmode.DrModeActivity;
+import com.zalnono.f1.ui.error.ErrorDialogFragment;
 import com.zalnono.f1.ui.login.LoginActivity;
 import com.zalnono.f1.ui.menu.MenuDrawerDialogs;
 import com.zalnono.f1.ui.menu.NavigationDrawerActivity;
@@ -236,6 +237,8 @@ public interface AppComponent {
     void inject(VerifyEmailConfirmDialogMobile verifyEmailConfirmDialogMobile);
 
     void inject(ErrorDialogAnalytics errorDialogAnalytics);
+
+    void inject(ErrorDialogFragment errorDialogFragment);
 
     void inject(VerifyEmailConfirmDialogTablet verifyEmailConfirmDialogTablet);
 

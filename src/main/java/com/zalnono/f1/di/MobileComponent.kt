@@ -25,7 +25,9 @@ import com.zalnono.f1.ui.browse.adapter.viewHolder.CarouselPromotionItemViewHold
 import com.zalnono.f1.ui.browse.page.ActionPageActivity
 import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
+import com.zalnono.f1.ui.details.ContentDetailActivity
 import com.zalnono.f1.ui.details.VideoPageActivity
+import com.zalnono.f1.ui.player.PlayerActivity
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
 import com.zalnono.f1.ui.player.UpNextContentTray
 import com.zalnono.f1.ui.proposition.PropositionActivityEnhanced
@@ -110,6 +112,8 @@ interface MobileComponent {
     fun inject(activity: ActionPageActivity)
     fun inject(browseFragment: BrowseFragment)
     fun inject(activity: VideoPageActivity)
+    fun inject(activity: ContentDetailActivity)
+    fun inject(activity: PlayerActivity)
     fun inject(view: PlayerLayoutHolderImpl)
     fun inject(view: UpNextContentTray)
     fun inject(propositionActivity: PropositionActivityEnhanced)
