@@ -1,5 +1,6 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
+import com.zalnono.f1.ui.player.SingleViewChannelId
 import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel
 import com.evnono.clearvrparameters.VideoQuality
 
@@ -30,9 +31,8 @@ val TiledPlayerViewModel.viewHolderClickListener: TiledPlayerViewHolderTv.OnClic
             this@viewHolderClickListener.onDefaultSubtitleChange(subtitleTrack)
         }
 
-        // The suffixed name is kept as it stands on both the listener and the view model side.
-        override fun onSingleModeChannelSelected_iwyg8zc(channelId: Int) {
-            this@viewHolderClickListener.loadSingleViewModeChannel_iwyg8zc(channelId)
+        override fun onSingleModeChannelSelected(channelId: SingleViewChannelId) {
+            this@viewHolderClickListener.loadSingleViewModeChannel(channelId)
         }
 
         override fun onToggleOnBoardCameraAudioChannel() {

@@ -34,7 +34,7 @@ class PreferredAudioTrack @Inject constructor(
                 val userLanguageName = defaultAudioByUser?.language?.getLanguageName().orEmpty()
 
                 // An empty or non-spoken user language falls back to the device language.
-                val languageName = if (isSpokenLanguage(userLanguageName)) {
+                val languageName = if (userLanguageName.isSpokenLanguage()) {
                     userLanguageName
                 } else {// Fallback language name
                     getPreferredLanguageName(languageInfoProvider)
@@ -110,7 +110,7 @@ class PreferredAudioTrack @Inject constructor(
     }
 
     private fun isTeamRadioTrack(track: AudioTrackInfo.Track) =
-        isTeamRadioAudioTrackLanguage(track.language) || isTeamRadioAudioTrackLabel(track.name)
+        track.language.isTeamRadioAudioTrackLanguage() || track.name.isTeamRadioAudioTrackLabel()
 
     private fun selectTrackBasedOnPreferredLanguageOrFallback(
         tracks: List<AudioTrackInfo.Track>,
@@ -121,10 +121,10 @@ class PreferredAudioTrack @Inject constructor(
 
         // Matches are tried in order: preferred language, any team radio track, FX label (driver
         // only), then default language. The first hit in list order wins at each step.
-        return tracks.firstOrNull { getLanguageName(it.language) == preferredLangName }
+        return tracks.firstOrNull { it.language.getLanguageName() == preferredLangName }
             ?: tracks.firstOrNull { isTeamRadioTrack(it) }
-            ?: tracks.firstOrNull { if (isPrimaryChannel) false else isFxAudioTrackLabel(it.name) }
-            ?: tracks.firstOrNull { getLanguageName(it.language) == defaultLanguageName }
+            ?: tracks.firstOrNull { if (isPrimaryChannel) false else it.name.isFxAudioTrackLabel() }
+            ?: tracks.firstOrNull { it.language.getLanguageName() == defaultLanguageName }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalnono.f1.ui.tiledmediaplayer
 
 data class SubtitleTrackInfo(
     var default: Track? = null,
-    val subtitleTracks: List<Track> = emptyList(),
+    val subtitleTracks: List<Track?> = emptyList(),
 ) {
     interface Track {
         /**

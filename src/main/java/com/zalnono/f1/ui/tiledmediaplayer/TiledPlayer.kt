@@ -85,7 +85,7 @@ import com.evnono.clearvrplayer.ContentItem as TmContentItem
 @Suppress("LongParameterList", "TooManyFunctions", "LargeClass")
 class TiledPlayer(
     private val activity: AppCompatActivity,
-    private val playerEventDelegate: TiledPlaybackEventSource,
+    internal val playerEventDelegate: TiledPlaybackEventSource,
     private val playerCastDelegate: TiledPlayerCastDelegate?,
     private val viewsHolder: ViewsHolder,
     private val drmConfigFactory: DrmConfigFactory,
@@ -173,7 +173,7 @@ class TiledPlayer(
      * The player is created on first use, and the init block touches it through
      * TiledPlayerControls, so construction already builds it.
      */
-    private val player: EvnonoPlayer by lazy {
+    internal val player: EvnonoPlayer by lazy {
         val playerConfig = PlayerConfig(playerLicense, activity).apply {
             vodResumeState = VODResumeState.PAUSED
             liveResumeState = LiveResumeState.PAUSED
@@ -181,7 +181,7 @@ class TiledPlayer(
             val tmTelemetryConfig = playerTelemetryConfig.config
             d("Set player telemetry configuration: $tmTelemetryConfig")
             telemetryConfiguration = tmTelemetryConfig
-            val disableEnhancedAudio = !enhancedAudioUseCase.isEnabled()
+            val disableEnhancedAudio = !enhancedAudioUseCase.isEnabled
             disableAC3 = disableEnhancedAudio
             disableEAC3 = disableEnhancedAudio
             enableAudioPlaybackOnBackground = isBackgroundAudioEnabled
@@ -224,7 +224,7 @@ class TiledPlayer(
         val defAudioTrack = _audioTrackInfo.default
 
         return defAudioTrack?.language?.let {
-            isTeamRadioAudioTrackLanguage(it)
+            it.isTeamRadioAudioTrackLanguage()
         } ?: false
     }
 
@@ -244,7 +244,7 @@ class TiledPlayer(
         bmAnalytics: TiledPlayerBitmovinTelemetry,
         newRelicTelemetry: TiledPlayerNewRelicTelemetry,
         startPaused: Boolean = false
-    ) = scope.safely(errorHandler = loadPlaybackErrorHandler(Timber)) {
+    ) = scope.safely(onError = loadPlaybackErrorHandler(Timber)) {
         loadPlaybackAsync(playInfo, contentItem, playHead, bmAnalytics, newRelicTelemetry, startPaused)
     }
 
@@ -391,8 +391,8 @@ class TiledPlayer(
         // Flips between team radio and the driver channel: it asks for the driver channel only
         // when team radio is not the current default.
         preferredAudioTrack.getDriverChannelTrack(
-            list = _audioTrackInfo.audioTracks,
-            needToEnableDriverChannel = !isTeamRadioActive()
+            audioTracks = _audioTrackInfo.audioTracks,
+            shouldBeTeamRadio = !isTeamRadioActive()
         )?.let { track: Track ->
             this.changeDefaultAudio(track) {
                 (viewsHolder as? SingleViewModeViewsHolder)?.onOnBoardCameraAudioChanged(
@@ -407,13 +407,13 @@ class TiledPlayer(
         bmAnalytics: TiledPlayerBitmovinTelemetry,
         newRelicTelemetry: TiledPlayerNewRelicTelemetry
     ) {
-        if (playerTelemetryConfig.isBitmovinEnabled()) {
+        if (playerTelemetryConfig.isBitmovinEnabled) {
             d("Set player Bitmovin custom data telemetry: ${bmAnalytics.metadata.toDebugString()}")
             itemConfig.setBitmovinAnalyticsCustomData(bmAnalytics.metadata)
         } else {
             d("Won't set player Bitmovin telemetry. Disabled for player $player")
         }
-        if (playerTelemetryConfig.isNewRelicEnabled()) {
+        if (playerTelemetryConfig.isNewRelicEnabled) {
             d("Set player New Relic custom data telemetry: ${newRelicTelemetry.metadata.customData}")
             itemConfig.setNewRelicTelemetryCustomData(newRelicTelemetry.metadata)
         } else {
@@ -427,13 +427,13 @@ class TiledPlayer(
         applyCustomTelemetryToPlayer = { contentItem: TmContentItem ->
             val telemetryData = playerTelemetry?.metadata
             d("Update player Bitmovin custom data telemetry: ${telemetryData?.toDebugString()}")
-            if (!playerTelemetryConfig.isBitmovinEnabled()) {
+            if (!playerTelemetryConfig.isBitmovinEnabled) {
                 d("Won't update Bitmovin telemetry. Disabled for player $player")
             } else if (playerTelemetry == null) {
                 d("Won't update Bitmovin telemetry. No telemetry provided")
             } else {
                 scope.safely {
-                    updatePlayerTelemetryHandler(
+                    updateBitmovinTelemetry(
                         contentItem,
                         playerTelemetry
                     )
@@ -447,7 +447,7 @@ class TiledPlayer(
         applyCustomTelemetryToPlayerNewrelic = { contentItem ->
             val telemetryData = playerTelemetry?.metadata
             d("Update player New Relic custom data telemetry: ${telemetryData?.customData}")
-            if (!playerTelemetryConfig.isNewRelicEnabled()) {
+            if (!playerTelemetryConfig.isNewRelicEnabled) {
                 d("Won't update New Relic telemetry. Disabled for player $player")
             } else if (playerTelemetry == null) {
                 d("Won't update New Relic telemetry. No telemetry provided")
@@ -457,7 +457,7 @@ class TiledPlayer(
                     playerTelemetry.metadata.customData.removeNullValues()
                 )
                 scope.safely {
-                    updatePlayerNewRelicTelemetryHandler(
+                    updateNewRelicTelemetry(
                         contentItem,
                         data
                     )
@@ -545,9 +545,9 @@ class TiledPlayer(
         // Unknown playhead kinds start at content time 0, the same as a live stream watched from
         // the start.
         val startConfig: StartConfig = when (playHead) {
-            is PlayHead.Vod -> StartConfig.contentTime(playHead.getPositionInMils())
+            is PlayHead.Vod -> StartConfig.contentTime(playHead.positionInMils)
             is PlayHead.Live -> when {
-                playHead.isFromStart() -> StartConfig.contentTime(0)
+                playHead.isFromStart -> StartConfig.contentTime(0)
                 else -> StartConfig.liveEdge()
             }
             else -> StartConfig.contentTime(0)
@@ -632,7 +632,7 @@ class TiledPlayer(
         val tmPlayer = player
 
         scope.safely {
-            restorePreferredTracksHandler(
+            applyPreferredTracks(
                 tmPlayer,
                 currentAudioStream,
                 currentSubtitleStream
@@ -876,7 +876,7 @@ class TiledPlayer(
     }
 
     private fun createContentItemConfig(itemInfo: ContentPlayInfo): ContentItemConfig {
-        val drmConfig: DRMConfig = drmConfigFactory.create(itemInfo.laUrl)
+        val drmConfig: DRMConfig? = drmConfigFactory.create(itemInfo.laUrl)
 
         // The inline TME JSON is used only when a content id is present as well; otherwise the
         // manifest URL is loaded.
@@ -948,7 +948,7 @@ class TiledPlayer(
      *
      * @param isFatal - if set to `true` a [InternalOperationResult.Failure] is dispatched to all the [errorListeners]
      */
-    private fun InternalOperationResult.isFailure(isFatal: Boolean = false) = when {
+    internal fun InternalOperationResult.isFailure(isFatal: Boolean = false) = when {
         // Only fatal failures are broadcast; non-fatal ones are merely reported as failures
         // through the return value.
         this is InternalOperationResult.Failure && isFatal -> {
@@ -986,6 +986,80 @@ class TiledPlayer(
     fun getCurrentAudioSelection() = player.desiredAudioTrack
 
     fun getCurrentSubtitleSelection() = player.desiredSubtitleTrack
+
+    private fun castListenerHandler(): PlayerCastEventListener = object : PlayerCastEventListener {
+        override fun onCastState(state: CastState) {
+            _currentCastState = state
+            if (isPipEnabled) {
+                setPrimaryViewForPip(isCasting = state == CastState.STARTED)
+            }
+            onCastStateChange(state)
+        }
+
+        override fun onCastStateChangedEvent(event: CastEventInfo) {
+            onCastStateChangedEvent.invoke(event)
+        }
+    }
+
+    private fun loadPlaybackErrorHandler(logger: Timber.Forest): (Throwable) -> Unit = { throwable ->
+        logger.tag(TAG).e(throwable, "Failed to load playback")
+    }
+
+    private fun resetStopRequestHandler(
+        stopRequestTimestamp: Long,
+        continuation: kotlin.coroutines.Continuation<Boolean?>
+    ) = com.evnono.clearvrplayer.PlayerStopRequestHandler {
+        v("Player stopped in ${System.currentTimeMillis() - stopRequestTimestamp}ms, state: ${player.state}")
+        continuation.resume(true)
+    }
+
+    private suspend fun changeDefaultAudioHandler(audioTrack: Track, onComplete: (() -> Unit)?) {
+        userSelectedAudioTrack = audioTrack
+        player.setDesiredAudioTrack(AudioTrackSelection(false, audioTrack.asInternal()?.raw))
+        val result = player.applyDesiredState(null)
+        if (!result.isFailure(isFatal = false)) {
+            _audioTrackInfo = _audioTrackInfo.copy(default = audioTrack)
+            onComplete?.invoke()
+        }
+    }
+
+    private fun addContentCompletionHandler(
+        itemConfig: ContentItemConfig,
+        continuation: kotlin.coroutines.Continuation<InternalOperationResult>,
+        defaultChannel: DefaultChannel?
+    ) = object : com.evnono.clearvrplayer.AddContentCompletionHandler {
+        override fun onSuccess(contentItem: TmContentItem) {
+            v("Content added: ${itemConfig.url}")
+            currentItem = contentItem
+            setDefaultAudioTrack(player, contentItem, defaultChannel)
+            setupSubtitleTracks(contentItem)
+            applyCustomTelemetryToPlayer(contentItem)
+            applyCustomTelemetryToPlayerNewrelic(contentItem)
+            continuation.resume(InternalOperationResult.Success)
+        }
+
+        override fun onFailure(playerFailureEvent: com.evnono.clearvrplayer.PlayerFailureEvent) {
+            continuation.resume(playerFailureEvent.toFailureResult())
+        }
+
+        override fun onInterrupted() {
+            continuation.resume(InternalOperationResult.Interrupted)
+        }
+    }
+
+    private fun disposeOnDestroyObserver(lifecycle: Lifecycle) = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            lifecycle.removeObserver(this)
+            clear(viewsHolder)
+            playerEventDelegate.dispose()
+        }
+    }
+
+    private suspend fun suspendPlaybackOnPauseHandler() {
+        if (isBackgroundAudioEnabled || activity.isInPictureInPictureMode) return
+        player.pause()
+        notifyPlaybackSuspended()
+    }
 
     sealed class Error {
         data class Generic(val code: Int?) : Error()
@@ -1025,6 +1099,22 @@ class TiledPlayer(
          * logger.
          */
         val eventLogger: EvnoNoPlayerEventLogger by lazy { EvnoNoPlayerEventLogger() }
+
+        private fun isDeviceCapableOfRequestHandler(
+            isWidevineL1: Boolean,
+            mimeType: String,
+            width: Int,
+            height: Int,
+            frameRate: Int,
+            continuation: kotlin.coroutines.Continuation<Boolean>
+        ) = com.evnono.clearvrplayer.GetDeviceCapabilitiesRequestHandler { capabilities ->
+            val isCapable = if (isWidevineL1) {
+                capabilities.areSizeAndRateSupportedForMimetypeL1(mimeType, width, height, frameRate.toFloat())
+            } else {
+                capabilities.areSizeAndRateSupportedForMimetype(mimeType, width, height, frameRate.toFloat())
+            }
+            continuation.resume(isCapable)
+        }
 
         fun d(message: String) = Timber.tag(TAG).d(message)
         fun v(message: String) = Timber.tag(TAG).v(message)

@@ -20,7 +20,7 @@ import kotlin.time.Duration
 import timber.log.Timber
 
 suspend fun EvnonoPlayer.applyDesiredState(
-    config: DesiredStateConfig,
+    config: DesiredStateConfig?,
 ): InternalOperationResult =
     request(PlayerRequest.ApplyDesiredState(config))
 

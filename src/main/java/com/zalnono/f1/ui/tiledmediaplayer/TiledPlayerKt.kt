@@ -46,7 +46,7 @@ internal val PlayHead.Live.isFromStart get() = (timeShift < 0)
 /**
  * Builds a multi-line summary for logging; null cast or DRM configs print as "null".
  */
-private fun ContentItemConfig.toLogString(): String {
+internal fun ContentItemConfig.toLogString(): String {
     val chromecast = chromecastConfig?.toLogString()
     val drm = drmConfig?.toLogString()
     return """ContentItemConfig: {
@@ -71,7 +71,7 @@ private fun DRMConfig.toLogString(): String {
  * Yields null for any track not created by toTrack, so callers must handle foreign
  * implementations.
  */
-private fun AudioTrackInfo.Track.asInternal(): AudioTrackInternal? {
+internal fun AudioTrackInfo.Track.asInternal(): AudioTrackInternal? {
     if (this is AudioTrackInternal) return this
     return null
 }
@@ -79,15 +79,15 @@ private fun AudioTrackInfo.Track.asInternal(): AudioTrackInternal? {
 /**
  * Keeps the library track as rawModel so it can be handed back to the player when selected.
  */
-private fun AudioTrack.toTrack(): AudioTrackInfo.Track {
+internal fun AudioTrack.toTrack(): AudioTrackInfo.Track {
     return AudioTrackInternal(
         name = name,
         language = language,
-        rawModel = this
+        raw = this
     )
 }
 
-private fun SubtitleTrackInfo.Track.asInternal(): SubtitleTrackInternal? {
+internal fun SubtitleTrackInfo.Track.asInternal(): SubtitleTrackInternal? {
     if (this is SubtitleTrackInternal) return this
     return null
 }
@@ -96,6 +96,6 @@ fun SubtitleTrack.toTrack(): SubtitleTrackInfo.Track {
     return SubtitleTrackInternal(
         name = name,
         language = language,
-        rawModel = this
+        raw = this
     )
 }

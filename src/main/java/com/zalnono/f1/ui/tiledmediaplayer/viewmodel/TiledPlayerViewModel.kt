@@ -41,7 +41,7 @@ import com.zalnono.f1.repository.SubtitleStylingPreferenceManager
 import com.zalnono.f1.ui.player.DefaultChannel
 import com.zalnono.f1.ui.player.SingleViewChannelId
 import com.zalnono.f1.ui.player.channelById
-import com.zalnono.f1.ui.player.getDefaultChannel
+import com.zalnono.f1.ui.player.defaultChannel
 import com.zalnono.f1.ui.player.primaryChannel
 import com.zalnono.f1.ui.tiledmediaplayer.AudioTrackInfo
 import com.zalnono.f1.ui.tiledmediaplayer.InternalOperationResult
@@ -262,13 +262,13 @@ class TiledPlayerViewModel @Inject constructor(
         // Any exception in the block shows a generic error instead of crashing the screen.
         scope.safely({ showError(PlayerErrorViewModel.Generic {}) }) {
             val singleViewChannelDefault =
-                preferredChannelId?.let { item.channelById(it.value) } ?: item.getDefaultChannel()
+                preferredChannelId?.let { item.channelById(it.id) } ?: item.defaultChannel
             val result = loadPlayInfo(singleViewChannelDefault)
             when (result) {
                 is PlayInfoRequestResult.Success -> {
                     val playInfo = result.playInfo
                     val isTvSingleViewChannel = diagnosticsPreferences.isTvSingleViewChannel
-                    val channelsInfo = channelsMetadataProvider.getChannelsInfo()
+                    val channelsInfo = channelsMetadataProvider.channelsInfo
                     // Runs after the Play API call, so a missing default channel only fails here,
                     // inside safely, and shows the generic error.
                     checkNotNull(singleViewChannelDefault) { "Default channel is null for content item ${item.contentId}" }
@@ -393,7 +393,7 @@ class TiledPlayerViewModel @Inject constructor(
     }
 
     private fun ChannelsMetadataProvider.getChannelInfoById(channelId: Int): ChannelInfo? =
-        getChannelsInfo().firstOrNull { it.channelId == channelId }
+        channelsInfo.firstOrNull { it.channelId == channelId }
 
     /**
      * Any pending switch is cancelled first, and its channel goes back to INACTIVE, before the new
@@ -401,7 +401,7 @@ class TiledPlayerViewModel @Inject constructor(
      */
     fun loadSingleViewModeChannel(channelId: SingleViewChannelId) {
         cancelChannelSwitchIfRequired()
-        val channelInfo: ChannelInfo? = channelsMetadataProvider.getChannelInfoById(channelId.value)
+        val channelInfo: ChannelInfo? = channelsMetadataProvider.getChannelInfoById(channelId.id)
         if (channelInfo == null) {
             Timber.e("Channel with id: $channelId not find in channel list. Abort switch.")
             return
@@ -668,7 +668,7 @@ class TiledPlayerViewModel @Inject constructor(
         PlayerErrorViewModel.ErrorCodeDialog(
             title = title,
             message = message,
-            buttonLabel = ctaLabel,
+            ctaLabel = ctaLabel,
             errorCode = errorCode,
             onClose = {
                 if (!isChannelSwitch) {
@@ -680,7 +680,7 @@ class TiledPlayerViewModel @Inject constructor(
                     )
                 }
             },
-            onPrimaryAction = {
+            onDismiss = {
                 if (!isChannelSwitch) {
                     onPlayerCloseAction()
                 }
@@ -707,7 +707,7 @@ class TiledPlayerViewModel @Inject constructor(
     private fun checkConnectivityAfterDelay() = scope.safely(Timber::e) {
         cancellableConnectivityCheck?.cancel()
         networkInspector.getNetworkStatusOverTime(
-            timeoutInMillis = configuration.evnoNoLoadingTimeout.toMillis()
+            durationMils = configuration.evnoNoLoadingTimeout.toMillis()
         ).apply {
             showConnectivityDialogIfRequired(this)
         }
@@ -826,7 +826,7 @@ class TiledPlayerViewModel @Inject constructor(
             delay(200)
             // The delay gives the inactivity time captured in onStop a moment before the check. A
             // timeout closes the player.
-            if (playbackUseCase.isTimeOut(configuration.inactiveTimeoutMinutesTm, onCast = isCasting))
+            if (playbackUseCase.isTimeOut(configuration.inactiveTimeoutMinutesTm, isCasting = isCasting))
                 onPlayerCloseAction()
         }
     }
@@ -874,12 +874,12 @@ class TiledPlayerViewModel @Inject constructor(
      */
     fun updateSubtitleStylePrefs(initPlayer: Boolean = true) {
         if (initPlayer) {
-            subtitleStylePrefManager.subtitleStylingPreferences?.also {
+            subtitleStylePrefManager.getSubtitleStylingPreferences()?.also {
                 EvnonoPlayer.setSubtitleStylingPreferences(it)
             }
         } else {
             // Copies the player's current styling into preferences, the reverse of the init path.
-            subtitleStylePrefManager.subtitleStylingPreferences = EvnonoPlayer.getSubtitleStylingPreferences()
+            subtitleStylePrefManager.setSubtitleStylingPreferences(EvnonoPlayer.getSubtitleStylingPreferences())
         }
 
     }
@@ -892,7 +892,7 @@ class TiledPlayerViewModel @Inject constructor(
                 )
                 // Interruptions, such as a load stopped by another switch, only reset the state.
                 // Other failures report the absolute failure code without closing the player.
-                if (result.isInterruption().not()) reportAndShowPlayerInternalError(
+                if (result.isInterruption.not()) reportAndShowPlayerInternalError(
                     (result.rawResult as? InternalOperationResult.Failure)?.code?.absoluteValue,
                     isChannelSwitch = true
                 )
