@@ -1,6 +1,7 @@
 package com.evnono.clearvrparameters;
 
 import com.evnono.clearvrcorewrapper.Core;
+import com.evnono.clearvrenums.AudioCodecType;
 
 import java.lang.ref.WeakReference;
 
@@ -10,6 +11,7 @@ import java.lang.ref.WeakReference;
 public class AudioStream {
     private Core.AudioStreamInfo coreAudioStreamInfo;
     private final WeakReference<AudioTrack> audioTrack;
+    private AudioCodecType audioCodecType = AudioCodecType.UNKNOWN;
 
     public AudioStream(Core.AudioStreamInfo coreAudioStreamInfo, AudioTrack audioTrack) {
         this.coreAudioStreamInfo = coreAudioStreamInfo;
@@ -30,6 +32,14 @@ public class AudioStream {
 
     public AudioTrack getAudioTrack() {
         return audioTrack.get();
+    }
+
+    public AudioCodecType getAudioCodecType() {
+        return audioCodecType;
+    }
+
+    public void setAudioCodecType(AudioCodecType audioCodecType) {
+        this.audioCodecType = audioCodecType;
     }
 
     @Override

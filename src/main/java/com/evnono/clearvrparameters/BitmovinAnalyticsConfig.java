@@ -13,6 +13,9 @@ public class BitmovinAnalyticsConfig {
     private final TelemetryIPSignallingType ipSignallingType;
     private TelemetryMode telemetryMode = TelemetryMode.FULL;
     private String domain;
+    private String customUserID;
+    private String videoID;
+    private String videoTitle;
 
     public BitmovinAnalyticsConfig(String licenseKey, TelemetryIPSignallingType ipSignallingType) {
         this.licenseKey = licenseKey;
@@ -56,6 +59,30 @@ public class BitmovinAnalyticsConfig {
 
     public void setDomain(String domain) {
         this.domain = domain;
+    }
+
+    public String getCustomUserID() {
+        return customUserID;
+    }
+
+    public void setCustomUserID(String customUserID) {
+        this.customUserID = customUserID;
+    }
+
+    public String getVideoID() {
+        return videoID;
+    }
+
+    public void setVideoID(String videoID) {
+        this.videoID = videoID;
+    }
+
+    public String getVideoTitle() {
+        return videoTitle;
+    }
+
+    public void setVideoTitle(String videoTitle) {
+        this.videoTitle = videoTitle;
     }
 
     @Override

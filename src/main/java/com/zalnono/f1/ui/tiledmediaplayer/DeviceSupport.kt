@@ -6,7 +6,7 @@ import kotlin.reflect.full.memberProperties
 
 interface DeviceSupport {
 
-    val checkResult: DeviceCapabilitiesCheckResult
+    val checkResult: DeviceCapabilitiesCheckResult?
 
     /**
      * Null means support has not been determined yet.

@@ -55,7 +55,7 @@ class DeviceSupportImpl(
                     DeviceCapabilitiesCheckResult(
                         isFromCache = true,
                         deviceSignature = deviceSignature,
-                        isSupportedByApp = isDeviceSupported,
+                        isSupported = isDeviceSupported,
                         isSupportedByTmSdk = deviceCapabilities.isSupportedByTmSdk,
                     )
                 // Returning here keeps the cached path from re-probing or re-saving capabilities.
@@ -91,7 +91,7 @@ class DeviceSupportImpl(
             DeviceCapabilitiesCheckResult(
                 isFromCache = false,
                 deviceSignature = deviceSignature,
-                isSupportedByApp = isDeviceSupported,
+                isSupported = isDeviceSupported,
                 isSupportedByTmSdk = deviceCapabilities.isSupportedByTmSdk,
             )
         isSupported = isDeviceSupported
@@ -132,8 +132,8 @@ class DeviceSupportImpl(
             mimeType = MIME_TYPE,
             width = config.playbackMinWidth,
             height = config.playbackMinHeight,
-            framerate = config.playbackMinFrameRate,
-            isTv = deviceInfo.isTvDevice(),
+            frameRate = config.playbackMinFrameRate,
+            isWidevineL1 = deviceInfo.isTvDevice(),
         )
     }
 
@@ -258,8 +258,8 @@ class DeviceSupportImpl(
         analyticsSender.sendEvent(
             AppEvents.DeviceSupportQueried(
                 isFromCache = isFromCache,
-                deviceSignature = capabilities.deviceSignature,
-                isSupportedByApp = isSupportedByApp,
+                signature = capabilities.deviceSignature,
+                isSupported = isSupportedByApp,
                 isSupportedByTmSdk = capabilities.isSupportedByTmSdk,
                 mediaPerformanceClass = capabilities.mediaPerformanceClass,
                 isLowRamDevice = capabilities.isLowRamDevice,

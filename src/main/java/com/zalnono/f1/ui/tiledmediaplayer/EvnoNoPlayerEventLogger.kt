@@ -3,7 +3,7 @@ package com.zalnono.f1.ui.tiledmediaplayer
 import com.evnono.clearvrplayer.AudioFocusEvent
 import com.evnono.clearvrplayer.AudioTrackChangedEvent
 import com.evnono.clearvrplayer.CastEventListener
-import com.evnono.clearvrplayer.CastingState
+import com.evnono.clearvrplayer.CastStateChangedEvent
 import com.evnono.clearvrplayer.PerformanceChangedEvent
 import com.evnono.clearvrplayer.PlayerErrorEvent
 import com.evnono.clearvrplayer.PlayerFailureEvent
@@ -24,6 +24,7 @@ import com.evnono.clearvrview.EvnonoUI
 import com.evnono.clearvrview.EvnonoUIListener
 import com.evnono.clearvrview.EvnonoView
 import com.evnono.clearvrview.EvnonoViewEventListener
+import com.evnono.clearvrview.EvnonoViewInterface
 import timber.log.Timber
 
 /**
@@ -81,24 +82,24 @@ internal class EvnoNoPlayerEventLogger(private val tag: String) :
     /**
      * Left empty, so per-tick time updates produce no log output.
      */
-    override fun onTimeUpdate(event: TimedEvent?, view: EvnonoView?) {
+    override fun onTimeUpdate(event: TimedEvent?, view: EvnonoViewInterface?) {
     }
 
-    override fun onVideoQualityChanged(event: VideoQualityChangedEvent?, view: EvnonoView?) {
+    override fun onVideoQualityChanged(event: VideoQualityChangedEvent?, view: EvnonoViewInterface?) {
         logDebug("On video quality changed, event: $event")
     }
 
     /**
      * Left empty, so timed metadata is never logged.
      */
-    override fun onTimedMetadata(event: TimedMetadataEvent?, view: EvnonoView?) {
+    override fun onTimedMetadata(event: TimedMetadataEvent?, view: EvnonoViewInterface?) {
     }
 
-    override fun onRenderModeChanged(event: RenderModeEvent?, view: EvnonoView?) {
+    override fun onRenderModeChanged(event: RenderModeEvent?, view: EvnonoViewInterface?) {
         logDebug("On render mode changed, event: $event")
     }
 
-    override fun firstFrameRendered(view: EvnonoView?) {
+    override fun firstFrameRendered(view: EvnonoViewInterface?) {
         logDebug("On fist frame rendered")
     }
 
@@ -106,7 +107,7 @@ internal class EvnoNoPlayerEventLogger(private val tag: String) :
         logDebug("On view exit button pressed")
     }
 
-    override fun onPlayButtonPressed(state: PlayerState?, userInterface: EvnonoUI) {
+    override fun onPlayButtonPressed(state: PlayerState, userInterface: EvnonoUI) {
         logDebug("On view play button pressed, state: $state")
     }
 
@@ -145,8 +146,8 @@ internal class EvnoNoPlayerEventLogger(private val tag: String) :
         logError("Cast error event: $event, player: ${player}")
     }
 
-    override fun onCastStateChanged(state: CastingState, player: EvnonoPlayer) {
-        logDebug("Cast state changed to: $state, player: $player")
+    override fun onCastStateChanged(event: CastStateChangedEvent, player: EvnonoPlayer) {
+        logDebug("Cast state changed to: ${event.state}, player: $player")
     }
 
     override fun onCastStarted(player: EvnonoPlayer) {
@@ -158,10 +159,10 @@ internal class EvnoNoPlayerEventLogger(private val tag: String) :
     }
 
     /**
-     * Summarises a player by its content items only, keeping messages short.
+     * The player exposes no content item list, so a player is summarised by its own string.
      */
     private fun EvnonoPlayer.toMessageString(): String {
-        return "ContentItems: " + this.contentItems
+        return ": $this"
     }
 
     /**

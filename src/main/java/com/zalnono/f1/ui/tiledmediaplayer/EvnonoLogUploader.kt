@@ -17,13 +17,13 @@ class EvnonoLogUploader @Inject constructor(
      * reports an error.
      */
     suspend fun uploadLogs(): String? {
-        val activity = application.currentActivity ?: run {
+        val activity = application.getCurrentActivity() ?: run {
             Timber.e("No current activity available. Skip Evnono logs upload.")
             return null
         }
         val (log, error) = TiledPlayer.uploadLogs(
             activity = activity,
-            playerLicenseKey = config.evnoNoPlayerLicense
+            licence = config.evnoNoPlayerLicense
         )
         if (error != null) {
             Timber.e("Failed to upload Evnono logs: $error")

@@ -37,7 +37,7 @@ class GridItemViewBoundsProvider(val resources: Resources) {
                 val secondaryBounds = determineSecondaryBounds(layoutMode, availableArea, primaryBounds)
                 // The primary comes first in the result; secondary entries follow in top-to-bottom
                 // order.
-                return addAllIfNotNull(arrayListOf(primaryBounds), secondaryBounds)
+                return arrayListOf(primaryBounds).addAllIfNotNull(ArrayList(secondaryBounds))
             }
             UNIFORM_FOUR, UNIFORM_TWENTY -> determineUniformBounds(layoutMode, availableArea)
         }

@@ -34,10 +34,10 @@ class TelemetryConfigFactory @Inject constructor(
             },
         )
         if (isBitmovinAnalyticsEnabled()) {
-            telemetryConfig.addBitmovinAnalytics(createBitmovinAnalyticsConfig())
+            telemetryConfig.bitmovinAnalyticsConfig = createBitmovinAnalyticsConfig()
         }
         if (isF1NewRelicEnabled()) {
-            telemetryConfig.addNewRelicTelemetry(createNewRelicTelemetryConfig())
+            telemetryConfig.newRelicTelemetryConfig = createNewRelicTelemetryConfig()
         }
         return telemetryConfig
     }
@@ -62,7 +62,7 @@ class TelemetryConfigFactory @Inject constructor(
             cmp.isBitmovinAnalyticsEnabled().asTelemetryMode(),
         )
         bitmovinAnalyticsConfig.domain = packageName.toString()
-        bitmovinAnalyticsConfig.customUserID = sessionRepository.getUserId()
+        bitmovinAnalyticsConfig.customUserID = sessionRepository.userId
         // The content id is converted to text because the analytics field holds a string.
         bitmovinAnalyticsConfig.videoID = contentItem?.contentId?.toString() ?: ""
         bitmovinAnalyticsConfig.videoTitle = contentItem?.globalTitle ?: ""

@@ -1,6 +1,6 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
-import com.evnono.clearvrenums.EventType
+import com.evnono.clearvrenums.ContentEventType
 import com.evnono.clearvrenums.TimingType
 import com.evnono.clearvrplayer.TimedEvent
 import com.evnono.clearvrview.EvnonoView
@@ -11,12 +11,12 @@ import com.evnono.clearvrview.EvnonoView
  */
 internal fun TimedEvent.toPlaybackTiming() = PlaybackTiming(
     playHeadMils = when (timingReport.eventType) {
-        EventType.LIVE, EventType.FINISHED_LIVE -> timingReport.timeShiftInMilliseconds
+        ContentEventType.LIVE, ContentEventType.FINISHED_LIVE -> timingReport.timeShiftInMilliseconds
         else -> timingReport.currentPositionInMilliseconds
     },
     durationMils = timingReport.contentDurationInMilliseconds,
     type = when (timingReport.eventType) {
-        EventType.LIVE, EventType.FINISHED_LIVE -> PlaybackTimingType.LIVE
+        ContentEventType.LIVE, ContentEventType.FINISHED_LIVE -> PlaybackTimingType.LIVE
         else -> PlaybackTimingType.VOD
     }
 )

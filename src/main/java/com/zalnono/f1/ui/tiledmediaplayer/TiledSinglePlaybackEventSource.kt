@@ -21,6 +21,7 @@ import com.evnono.clearvrplayer.EvnonoPlayer
 import com.evnono.clearvrplayer.EvnonoPlayerEventListener
 import com.evnono.clearvrview.EvnonoView
 import com.evnono.clearvrview.EvnonoViewEventListener
+import com.evnono.clearvrview.EvnonoViewInterface
 import java.lang.ref.WeakReference
 import timber.log.Timber
 
@@ -131,7 +132,7 @@ class TiledSinglePlaybackEventSource(
                 notifyEventListeners(Error(event.message))
             }
 
-            override fun onTimeUpdate(event: TimedEvent, view: EvnonoView) {
+            override fun onTimeUpdate(event: TimedEvent, view: EvnonoViewInterface) {
                 val playbackTiming = event.toPlaybackTiming()
                 // Live events store the time-shift here, so playHeadSec mixes live and VOD values
                 // depending on the latest event.
@@ -146,9 +147,9 @@ class TiledSinglePlaybackEventSource(
 
             override fun intervalForTimeUpdate() = timeEventInterval
 
-            override fun onTimedMetadata(event: TimedMetadataEvent?, view: EvnonoView?) {
+            override fun onTimedMetadata(event: TimedMetadataEvent?, view: EvnonoViewInterface?) {
                 // event may be null; isEndOfStream is an extension that accepts the nullable type.
-                if (!isEndOfStreamDetected && event.isEndOfStream) {
+                if (!isEndOfStreamDetected && event.isEndOfStream()) {
                     isEndOfStreamDetected = true
                     scope.safely {
                         // A cleared view reference yields a time shift of 0.0.

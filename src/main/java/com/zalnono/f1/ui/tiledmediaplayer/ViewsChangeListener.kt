@@ -9,4 +9,5 @@ import android.view.View
 interface ViewsChangeListener {
     fun onViewsUpdate(updatedInfo: UpdateInfo, isInitial: Boolean, mainTmViewId: Int?)
     fun onBindTmViewsToPlayer(vararg tmViews: View)
+    fun setPrimaryViewForPip(isCasting: Boolean)
 }

@@ -46,7 +46,7 @@ class TelemetryConfigFactory @Inject constructor(
         ).apply {
             // The country override is set only when a country was detected; otherwise the config
             // keeps its default.
-            locationUseCase.detectedCountryIsoCode?.let {
+            locationUseCase.getDetectedCountryIsoCode()?.let {
                 countryOverride = it
                 Timber.tag(TiledPlayer.TAG).d("NewRelic telemetry country override set to $it")
             } ?: Timber.tag(TiledPlayer.TAG).d("NewRelic telemetry country override not set")

@@ -101,7 +101,7 @@ internal class EvnoNoEventListener(
     }
 
     override fun onError(event: PlayerErrorEvent, player: EvnonoPlayer) {
-        source.notifyEventListeners(PlaybackEvent.Error(errorEvent = event.message))
+        source.notifyEventListeners(PlaybackEvent.Error(message = event.message))
     }
 
     override fun onTimeUpdate(event: TimedEvent, evnonoInterface: EvnonoViewInterface) {
@@ -138,7 +138,7 @@ internal class EvnoNoEventListener(
         evnonoInterface: EvnonoViewInterface
     ) {
         // handled only once to prevent duplication
-        if (!source.isEndOfStreamDetected && isEndOfStream(event)) {
+        if (!source.isEndOfStreamDetected && event.isEndOfStream()) {
             // Flag is set before the async work so a second marker arriving meanwhile is ignored.
             source.isEndOfStreamDetected = true
 
@@ -146,7 +146,7 @@ internal class EvnoNoEventListener(
             // reported as 0.0.
             source.scope.safely {
                 val timeShiftSecs = source.playerView?.get()
-                    ?.let { view -> getLiveTimeShiftMils(view).millisToSeconds() } ?: 0.0
+                    ?.let { view -> view.liveTimeShiftMils.millisToSeconds() } ?: 0.0
                 Timber.d("End of stream detected, timeShiftSec: $timeShiftSecs")
                 source.notifyEventListeners(PlaybackEvent.EndOfLiveStream(timeShiftSecs))
             }
@@ -164,7 +164,7 @@ internal class EvnoNoEventListener(
     override fun onAudioFocusChanged(event: AudioFocusEvent, player: EvnonoPlayer) {
         source.notifyEventListeners(
             PlaybackEvent.AudioStateChange(
-                audioEventType = if (event.playerHasAudioFocus()) AudioStateEventType.FOCUS_GAINED
+                type = if (event.playerHasAudioFocus()) AudioStateEventType.FOCUS_GAINED
                 else AudioStateEventType.FOCUS_LOST
             )
         )
@@ -192,7 +192,7 @@ internal class EvnoNoEventListener(
 
     private fun getCurrentVodPlayHeadSec(playerView: WeakReference<EvnonoView>?) =
         playerView?.get()?.let { view ->
-            getVodPlayHeadMils(view).millisToSeconds()
+            view.vodPlayHeadMils.millisToSeconds()
         } ?: 0.0
 
     /**

@@ -147,7 +147,7 @@ class EvnoNoPlayerEventLogger
         logDebug("On view exit button pressed")
     }
 
-    override fun onPlayButtonPressed(state: PlayerState?, userInterface: EvnonoUI) {
+    override fun onPlayButtonPressed(state: PlayerState, userInterface: EvnonoUI) {
         logDebug("On view play button pressed, state: $state")
     }
 

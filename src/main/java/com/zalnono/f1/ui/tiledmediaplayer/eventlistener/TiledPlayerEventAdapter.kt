@@ -9,7 +9,7 @@ import com.evnono.clearvrview.EvnonoView
  * Maps a player timing report to PlaybackTiming; LIVE and FINISHED_LIVE count as live, every other
  * event type as VOD.
  */
-private fun TimedEvent.toPlaybackTiming(): PlaybackTiming {
+internal fun TimedEvent.toPlaybackTiming(): PlaybackTiming {
     val contentType = when (timingReport.eventType) {
         ContentEventType.LIVE, ContentEventType.FINISHED_LIVE -> PlaybackTimingType.LIVE
         else -> PlaybackTimingType.VOD
@@ -41,7 +41,7 @@ internal val EvnonoView.vodPlaybackTiming: PlaybackTiming
         return PlaybackTiming(
             playHeadMils = vodTimingReport?.currentPositionInMilliseconds ?: 0L,
             durationMils = vodTimingReport?.contentDurationInMilliseconds ?: 0L,
-            timingType = PlaybackTimingType.VOD
+            type = PlaybackTimingType.VOD
         )
     }
 
@@ -67,7 +67,7 @@ internal val EvnonoView.livePlaybackTiming: PlaybackTiming
         return PlaybackTiming(
             playHeadMils = playHeadMils,
             durationMils = durationMils,
-            timingType = PlaybackTimingType.LIVE
+            type = PlaybackTimingType.LIVE
         )
     }
 
