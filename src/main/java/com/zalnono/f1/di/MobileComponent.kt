@@ -1,5 +1,7 @@
 package com.zalnono.f1.di
 
+import com.zalnono.f1.repository.SubtitleStylesRepository
+import com.zalnono.f1.dictionary.DictionaryRepo
 import android.content.Context
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.DeviceInfo
@@ -94,6 +96,8 @@ interface MobileComponent {
     val sfmcService: SfmcAppService
     val locationUseCase: LocationUseCase
     val videoPlayerAnalyticsInteractor: VideoPlayerAnalyticsInteractor
+    val dictionaryRepo: DictionaryRepo
+    val subtitleStylesRepository: SubtitleStylesRepository
 
     /**
      * Member injection only fills the fields declared on the exact parameter type, so a subclass

@@ -3,6 +3,7 @@ package com.zalnono.f1.ui.player
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnono.f1.repository.DiagnosticPreferencesManager
+import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setInvisible
 import com.zalnono.f1.ui.setVisible
@@ -42,7 +43,7 @@ class TiledPlayerViewHolderFactoryImpl @Inject constructor(
 
                 // Assumes the holder's root view is a ConstraintLayout; any other root throws on
                 // this cast.
-                playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root as ConstraintLayout, "Evnono")
+                playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root as ConstraintLayout, DiagnosticsPlayer.EVNONO)
             }
         } else {
             TiledMultiPlayerViewsHolder(layoutInflater).apply {

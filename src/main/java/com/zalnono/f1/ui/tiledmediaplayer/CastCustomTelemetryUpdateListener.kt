@@ -1,7 +1,7 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
 import com.evnono.clearvrparameters.CastConfig
-import com.evnono.clearvrplayer.ContentItem
+import com.evnono.clearvrparameters.Feed
 import com.evnono.clearvrplayer.EvnonoPlayer
 
 /**
@@ -11,11 +11,11 @@ class CastCustomTelemetryUpdateListener(private val onTimeToUpdateCastCustomTele
     SimpleCastEventListener() {
 
     override fun onCastWillStart(
-        contentItem: ContentItem, castConfig: CastConfig, evnonoPlayer: EvnonoPlayer
+        feed: Feed, castConfig: CastConfig, evnonoPlayer: EvnonoPlayer
     ): CastConfig {
         // The callback runs before the config is returned, so its telemetry update comes before
         // casting begins.
         onTimeToUpdateCastCustomTelemetry()
-        return super.onCastWillStart(contentItem, castConfig, evnonoPlayer)
+        return super.onCastWillStart(feed, castConfig, evnonoPlayer)
     }
 }

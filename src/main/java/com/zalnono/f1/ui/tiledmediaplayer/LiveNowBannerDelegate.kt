@@ -47,7 +47,7 @@ class LiveNowBannerDelegate(
     }
 
     override fun hideLiveNowBannerImmediately() {
-        disposeIfNot(liveNowBannerTimer)
+        liveNowBannerTimer.disposeIfNot()
         setLiveNowBannerVisibility(false)
     }
 
@@ -56,7 +56,7 @@ class LiveNowBannerDelegate(
     }
 
     override fun resetLiveNow() {
-        disposeIfNot(liveNowBannerTimer)
+        liveNowBannerTimer.disposeIfNot()
         liveNowBannerVisible = false
         liveNowBannerType = LiveNowBannerType.NONE
         liveNowBannerView.visibility = View.INVISIBLE
@@ -81,7 +81,7 @@ class LiveNowBannerDelegate(
 
     private fun hideLiveNowBannerDelayed() {
         // Any running timer is cancelled first, so only one hide is ever pending.
-        disposeIfNot(liveNowBannerTimer)
+        liveNowBannerTimer.disposeIfNot()
         val delay = when (liveNowBannerType) {
             // Permanent banners always hide after HIDE_DELAY seconds; dismissible ones after the
             // injected timeout, also in seconds.

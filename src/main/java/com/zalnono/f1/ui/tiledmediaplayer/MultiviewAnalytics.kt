@@ -25,7 +25,7 @@ const val CLOSED = "CLOSED"
  * Builds a new instance over a snapshot of the map, so later puts on either object do not show up
  * in the other.
  */
-private fun NewRelicTelemetryCustomData.copy(): NewRelicTelemetryCustomData {
+internal fun NewRelicTelemetryCustomData.copy(): NewRelicTelemetryCustomData {
     return NewRelicTelemetryCustomData(customData.toMap())
 }
 
@@ -33,7 +33,7 @@ private fun NewRelicTelemetryCustomData.copy(): NewRelicTelemetryCustomData {
  * Field-by-field copy into a fresh instance; a field added to the class but not listed here is
  * left at its default in the copy.
  */
-private fun BitmovinAnalyticsCustomData.copy(): BitmovinAnalyticsCustomData {
+internal fun BitmovinAnalyticsCustomData.copy(): BitmovinAnalyticsCustomData {
     return BitmovinAnalyticsCustomData().also { dataCopy ->
         dataCopy.customData1 = customData1
         dataCopy.customData2 = customData2

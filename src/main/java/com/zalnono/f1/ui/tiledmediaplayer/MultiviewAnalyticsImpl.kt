@@ -55,8 +55,8 @@ class MultiviewAnalyticsImpl : MultiviewAnalyticsListener, MultiviewAnalytics {
             .customData[MetadataKey.ACTIVE_LAYOUT.key] = analyticsProvider.gridModeSelected?.reportName
 
         // Previous tile names are cleared, so fewer tiles than before leave no stale slots.
-        clearTileNames(updatedBitmovinAnalyticsCustomData)
-        clearTileNames(updatedNewRelicAnalyticsCustomData)
+        updatedBitmovinAnalyticsCustomData.clearTileNames()
+        updatedNewRelicAnalyticsCustomData.clearTileNames()
 
         // The first tile name is also written to customData1; with an empty list that field keeps
         // its base value.

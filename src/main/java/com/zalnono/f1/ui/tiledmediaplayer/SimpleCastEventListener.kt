@@ -1,7 +1,7 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
 import com.evnono.clearvrplayer.CastEventListener
-import com.evnono.clearvrplayer.CastingState
+import com.evnono.clearvrplayer.CastStateChangedEvent
 import com.evnono.clearvrplayer.PlayerFailureEvent
 import com.evnono.clearvrplayer.EvnonoPlayer
 
@@ -21,6 +21,6 @@ abstract class SimpleCastEventListener : CastEventListener {
     ) {
     }
 
-    override fun onCastStateChanged(state: CastingState, player: EvnonoPlayer) {
+    override fun onCastStateChanged(event: CastStateChangedEvent, player: EvnonoPlayer) {
     }
 }

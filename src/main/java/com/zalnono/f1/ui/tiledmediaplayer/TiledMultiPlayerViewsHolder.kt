@@ -20,6 +20,7 @@ import com.evnono.clearvrview.EvnonoView
 class TiledMultiPlayerViewsHolder(layoutInflater: LayoutInflater): TiledPlayerViewsHolder {
 
     override var viewsChangeListener: ViewsChangeListener? = null
+    override var playerControls: PlayerControls? = null
 
     /**
      * Inflated once at construction; every property below reads through to the same generated
@@ -75,7 +76,7 @@ class TiledMultiPlayerViewsHolder(layoutInflater: LayoutInflater): TiledPlayerVi
 
             // Lazy, so the list is built on first access and the same instance is returned
             // afterwards; only the back icon counts as a native control in this layout.
-            override val nativeControls: List<View> by lazy {
+            override val nativeControls: MutableList<View> by lazy {
                 mutableListOf(
                     viewBinding.playerBackIcon,
                 )

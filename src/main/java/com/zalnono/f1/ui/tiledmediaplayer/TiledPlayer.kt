@@ -228,9 +228,8 @@ class TiledPlayer(
         } ?: false
     }
 
-    fun getPlaybackEvents(): TiledPlaybackEventSource {
-        return playerEventDelegate
-    }
+    val playbackEvents: TiledPlaybackEventSource
+        get() = playerEventDelegate
 
     @Deprecated(message = "Please use 'viewsHolder.playerControls' for access instead")
     val controls: PlayerControls

@@ -45,11 +45,11 @@ import timber.log.Timber
  */
 private const val ANIM_DURATION = 300L
 
-private fun View.toGone() = toGone(ANIM_DURATION)
+internal fun View.toGone() = toGone(ANIM_DURATION)
 
-private fun View.toInvisible() = toInvisible(ANIM_DURATION)
+internal fun View.toInvisible() = toInvisible(ANIM_DURATION)
 
-private fun View.toVisible() = toVisible(ANIM_DURATION)
+internal fun View.toVisible() = toVisible(ANIM_DURATION)
 
 class TiledPlayerActivity :
     BaseActivity(),
@@ -121,7 +121,7 @@ class TiledPlayerActivity :
         nextPlaybackViewModel.loadUpNextItems()
         nextPlaybackViewModel.startLiveNowPolling()
 
-        if (diagnosticPreferences.isTiledPlayerLogUploadEnabled()) {
+        if (diagnosticPreferences.isTiledPlayerLogUploadEnabled) {
             TiledPlayer.enableLogs(this)
         }
 
@@ -363,7 +363,7 @@ class TiledPlayerActivity :
     }
 
     override fun isLandscapeActivity(): Boolean = true
-    override fun isOverlayLoggerSupported(): Boolean = diagnosticPreferences.isOverlayLogsEnabled()
+    override fun isOverlayLoggerSupported(): Boolean = diagnosticPreferences.isOverlayLogsEnabled
     override fun isSystemUiHidden(): Boolean = true
 
     private fun setupNativeUi(binding: TiledPlayerViewsHolder.ViewBinding) {

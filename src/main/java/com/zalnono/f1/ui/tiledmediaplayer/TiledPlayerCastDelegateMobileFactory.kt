@@ -17,7 +17,7 @@ class TiledPlayerCastDelegateMobileFactory @Inject constructor(
      */
     fun createChromecastDelegate(context: Context): TiledPlayerCastDelegateMobile {
         val chromeCastInitializer = ChromecastInitializer(context)
-        val isAnalyticsEnabled = cmp.isBitmovinAnalyticsEnabled
+        val isAnalyticsEnabled = cmp.isBitmovinAnalyticsEnabled()
         // The local name shadows the injected Configuration, so the qualified this@ reference is
         // needed to read the app config inside apply.
         val config = ChromecastConfig().apply {

@@ -59,7 +59,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
         ContextCompat.getDrawable(context, R.drawable.ic_player_chromecast_active_tm)
     }
 
-    private val subtitlesBottomOffset = dpToPixel(context, 16)
+    private val subtitlesBottomOffset = context.dpToPixel(16)
     private val subtitleStyler = TiledPlayerSubtitleStyler(context)
     private val commonScope = ClosableCoroutineScope()
     private val visibilityScope = ClosableCoroutineScope()
@@ -154,10 +154,10 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
     init {
         // Wires the media route button to the Cast framework's route chooser.
         CastButtonFactory.setUpMediaRouteButton(context, binding.buttonMediaRoute)
-        setGone(binding.scrubBar)
-        setGone(binding.buttonVolume)
-        setGone(binding.buttonSettings)
-        setGone(binding.playerSettings)
+        binding.scrubBar.setGone()
+        binding.buttonVolume.setGone()
+        binding.buttonSettings.setGone()
+        binding.playerSettings.setGone()
         updateButtonsAndBackgroundVisibility()
 
         // The pause icon is shown first, matching playback that starts automatically; playback
@@ -191,7 +191,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
 
         // Keep the subtitles just above the scrub bar, or above the bottom of the controls container
         binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            val bottomAnchorY = if (binding.mainControlsContainer.isFullyVisible) binding.scrubBar.y else binding.mainControlsContainer.y + binding.mainControlsContainer.height
+            val bottomAnchorY = if (binding.mainControlsContainer.isFullyVisible()) binding.scrubBar.y else binding.mainControlsContainer.y + binding.mainControlsContainer.height
             // The subtitles' bottom edge sits 16 dp above the anchor. The anchor is the scrub
             // bar's top when the controls are fully visible, otherwise the container's bottom.
             val lpBottom = bottomAnchorY - subtitlesBottomOffset
@@ -245,7 +245,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
         if (isSingleVideo && !isChannelSwitcherOpen) {
             // The volume button is sent through a hide and is made visible again once that
             // completes, but only when the scrub bar is already fully shown.
-            if (binding.scrubBar.isFullyVisible) {
+            if (binding.scrubBar.isFullyVisible()) {
                 binding.buttonVolume.toGone().withEndAction {
                     binding.buttonVolume.toVisible()
                 }
@@ -339,8 +339,8 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
 
         // The example text stands in for live subtitles, so style changes can be previewed while
         // settings are open.
-        setVisible(binding.subtitlesExample)
-        setGone(binding.subtitles)
+        binding.subtitlesExample.setVisible()
+        binding.subtitles.setGone()
 
         listeners.forEach { it.onSettingsShow() }
 
@@ -354,7 +354,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
         isSettingsOpen = false
         binding.playerSettings.toGone()
 
-        setGone(binding.subtitlesExample)
+        binding.subtitlesExample.setGone()
         binding.subtitles.updateSubtitlesVisibility()
 
         listeners.forEach { it.onSettingsHide() }
@@ -381,9 +381,9 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
                 // The scrub bar, volume and settings buttons start gone in init and appear only on
                 // the first time update, once there is a position to show.
                 if (scrubBar.visibility != View.VISIBLE) {
-                    setVisible(scrubBar)
-                    setVisible(buttonVolume)
-                    setVisible(buttonSettings)
+                    scrubBar.setVisible()
+                    buttonVolume.setVisible()
+                    buttonSettings.setVisible()
                 }
                 // Time updates are dropped while the user drags the scrubber, so playback progress
                 // does not move the thumb away from the user's finger.
@@ -470,7 +470,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
         // Subtitles are hidden when the text is empty, while settings are open, or while casting,
         // where the receiver presents playback.
         if (text.isEmpty() || isSettingsOpen || castState == CastState.STARTED) {
-            setGone(this)
+            this.setGone()
             return
         }
         // toVisible is called only if the view is gone or only partly faded in, so an already
@@ -494,7 +494,7 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
         // the controls are already fully visible still restarts the timer.
         scheduleAutoHideIfRequired()
 
-        if (binding.mainControlsContainer.isFullyVisible) return
+        if (binding.mainControlsContainer.isFullyVisible()) return
 
         listeners.forEach { it.onUserInterfaceShow() }
         binding.mainControlsContainer.toVisible()

@@ -46,7 +46,7 @@ class TiledPlayerScrubBar : ConstraintLayout {
             context,
             com.zalnono.f1.mobile.R.drawable.player_scrub_bar_normal
         )
-    private val thumbOffset = dpToPixel(context, 8)
+    private val thumbOffset = context.dpToPixel(8)
 
     var onChangePosition: ((position: Int, isLive: Boolean) -> Unit)? = null
     var onStateChange: (() -> Unit)? = null

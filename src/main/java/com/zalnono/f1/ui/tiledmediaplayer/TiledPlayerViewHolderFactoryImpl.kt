@@ -23,7 +23,7 @@ class TiledPlayerViewHolderFactoryImpl @Inject constructor(
         // do not reach this holder.
         val holder = TiledPlayerViewHolder(
             layoutInflater,
-            diagnosticsPrefs.isScreenCaptureEnabled(),
+            diagnosticsPrefs.isScreenCaptureEnabled,
             channelsMetadataProvider,
             diagnosticsPrefs
         )

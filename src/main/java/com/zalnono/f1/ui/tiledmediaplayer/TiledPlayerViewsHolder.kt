@@ -17,6 +17,23 @@ import com.evnono.clearvrview.EvnonoView
  */
 interface TiledPlayerViewsHolder : TiledPlayer.ViewsHolder {
     val binding: ViewBinding
+    val mainViewUi: EvnonoUI
+
+    /**
+     * Extra player views keyed to the channel each one shows; empty for a layout with one view.
+     */
+    val switcherViews: Map<EvnonoView, Int>
+
+    /**
+     * These layouts show one feed, so no channel is marked primary and the player falls back to the
+     * single feed.
+     */
+    override val primaryChannelId: Int
+        get() = -1
+
+    fun setup(feedCount: Int?)
+
+    override fun setup() = setup(null)
 
     interface ViewBinding {
         val root: ColumnConstraintLayout
@@ -24,7 +41,7 @@ interface TiledPlayerViewsHolder : TiledPlayer.ViewsHolder {
          * JvmSuppressWildcards keeps the Java signature as List<View> rather than List<? extends
          * View>.
          */
-        val nativeControls: List<@JvmSuppressWildcards View>
+        val nativeControls: MutableList<@JvmSuppressWildcards View>
         val scrubBarArea: View
         val tiledPlayerView: EvnonoView
         val tiledPlayerWebUi: EvnonoUI

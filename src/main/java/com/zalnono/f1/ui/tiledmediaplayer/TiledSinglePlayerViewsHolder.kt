@@ -23,9 +23,10 @@ class TiledSinglePlayerViewsHolder(
     val isScreenCaptureEnabled: Boolean,
 ) : TiledPlayerViewsHolder {
 
-    override var viewsChangeListener: TiledPlayerViewsHolder.ViewsChangeListener? = null
+    override var viewsChangeListener: ViewsChangeListener? = null
+    override var playerControls: PlayerControls? = null
 
-    override val binding: ViewBinding = object : ViewBinding {
+    override val binding: TiledPlayerViewsHolder.ViewBinding = object : TiledPlayerViewsHolder.ViewBinding {
 
         // Inflated once when the holder is constructed; every getter below reads from this single
         // binding, so repeated access returns the same views.
@@ -78,7 +79,7 @@ class TiledSinglePlayerViewsHolder(
             get() = viewBinding.backIconAnchor
         // Only the back icon counts as a native control here; the list is built on first access
         // and then reused.
-        override val nativeControls: List<View> by lazy {
+        override val nativeControls: MutableList<View> by lazy {
             mutableListOf<View>(
                 viewBinding.playerBackIcon,
             )

@@ -132,7 +132,7 @@ internal class PlaybackIconStateSource(
 
     private fun SeekDirection.toUiSeekState(): PlayerControlButton.State {
         // A direction with value 0 counts as forward.
-        return if (value >= 0) {
+        return if (intValue >= 0) {
             PlayerControlButton.State.SEEK_FORWARD
         } else {
             PlayerControlButton.State.SEEK_BACKWARD
@@ -140,7 +140,7 @@ internal class PlaybackIconStateSource(
     }
 
     private fun SeekDirection.toUiSkip10sState(): PlayerControlButton.State {
-        return if (value >= 0) {
+        return if (intValue >= 0) {
             PlayerControlButton.State.SKIP_10S_FORWARD
         } else {
             PlayerControlButton.State.SKIP_10S_BACKWARD

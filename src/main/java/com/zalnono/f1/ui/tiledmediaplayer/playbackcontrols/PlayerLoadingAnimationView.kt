@@ -16,7 +16,7 @@ import com.zalnono.f1.ui.onEnd
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setVisible
 import com.zalnono.f1.ui.tiledmediaplayer.PlayerAnimator
-import com.zalnono.f1.ui.tiledmediaplayer.interpolatedInRangeOf
+import com.zalnono.f1.ui.subscription.widget.interpolatedInRangeOf
 import com.zalnono.f1.utils.ClosableCoroutineScope
 import com.zalnono.f1.utils.safely
 import com.evnono.clearvrview.TMUserInterface.LoadingView

@@ -2,7 +2,7 @@ package com.zalnono.f1.ui.tiledmediaplayer.playbackcontrols
 
 internal interface TmSeekBarSeekEventListener {
     fun onLongSeekEvent(event: LongSeekEvent)
-    fun onSeekDown_kgsMixM(seekDirection: Int, isDown: Boolean)
+    fun onSeekDown(seekDirection: SeekDirection, isDown: Boolean)
 
     /**
      * The start and end events carry no data; speed changes arrive separately as

@@ -61,12 +61,12 @@ class TiledPlayerSettingsView @JvmOverloads constructor(context: Context, attrs:
      * A getter, not a cached list: each read rebuilds entries so they reflect the repository's
      * current selections.
      */
-    private val subtitleStyleEntries get() = buildStyleEntries(context, dictionary, stylesRepository)
+    private val subtitleStyleEntries get() = context.buildStyleEntries(dictionary, stylesRepository)
 
     fun ViewPlayerSettingsBinding.setSettingsViewTestAutomationAttributes() {
-        applyAutomationTestingLocators(mapOf(buttonClose to "settings_button_close",
+        mapOf(buttonClose to "settings_button_close",
             buttonBack to "settings_button_back",
-            buttonReset to "settings_button_reset"))
+            buttonReset to "settings_button_reset").applyAutomationTestingLocators()
     }
 
     init {
@@ -80,7 +80,7 @@ class TiledPlayerSettingsView @JvmOverloads constructor(context: Context, attrs:
         // reapply the style.
         binding.buttonReset.setOnClickListener {
             stylesRepository.reset()
-            settingsAdapter.setItems(subtitleStyleEntries)
+            settingsAdapter.items = subtitleStyleEntries
             onSubtitleStyleChange?.invoke()
         }
 
@@ -99,7 +99,7 @@ class TiledPlayerSettingsView @JvmOverloads constructor(context: Context, attrs:
             AudioOptionItem(track)
         }
         return SettingsEntry(dictionary.get("tm_player_audio"),
-                isSubtitleMenuEntry = false,
+                false,
                 findTrackIndex(audioTrackInfo.audioTracks.map { it.name }, audioTrackInfo.default?.name),
                 options)
     }
@@ -110,13 +110,20 @@ class TiledPlayerSettingsView @JvmOverloads constructor(context: Context, attrs:
     private fun toSettingsItem(subtitleTrackInfo: SubtitleTrackInfo): SettingsEntry {
         val off = dictionary.get("tm_player_subtitles_off")
         val options = subtitleTrackInfo.subtitleTracks.map { track ->
-            SubtitleOptionItem(track?.name orIfNull off, track)
+            SubtitleOptionItem(track?.name.orIfNull(off), track)
         }
         return SettingsEntry(dictionary.get("tm_player_subtitles"),
                 true,
                 findTrackIndex(subtitleTrackInfo.subtitleTracks.map { it?.name }, subtitleTrackInfo.default?.name),
                 options)
     }
+
+    /**
+     * Index of the first track named like the default (a null name is the subtitles-off entry); 0
+     * when nothing matches.
+     */
+    private fun findTrackIndex(trackNames: List<String?>, defaultName: String?): Int =
+        trackNames.indexOf(defaultName).coerceAtLeast(0)
 
     fun setupMainEntries(audioTrackInfo: AudioTrackInfo, subtitleTrackInfo: SubtitleTrackInfo) {
         val list = mutableListOf<SettingsEntry>()
@@ -138,12 +145,12 @@ class TiledPlayerSettingsView @JvmOverloads constructor(context: Context, attrs:
     fun setMode(mode: Mode) {
         when (mode) {
             Mode.MAIN_SETTINGS -> {
-                settingsAdapter.setItems(mainMenuEntries)
+                settingsAdapter.items = mainMenuEntries
                 binding.buttonBack.setGone()
                 binding.buttonReset.setGone()
             }
             Mode.SUBTITLES_STYLIZATION -> {
-                settingsAdapter.setItems(subtitleStyleEntries)
+                settingsAdapter.items = subtitleStyleEntries
                 binding.buttonBack.setVisible()
                 binding.buttonReset.setVisible()
             }

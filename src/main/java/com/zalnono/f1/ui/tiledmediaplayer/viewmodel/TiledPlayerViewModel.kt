@@ -211,7 +211,7 @@ class TiledPlayerViewModel @Inject constructor(
         get() = _onShowForceEmailVerification
 
     private val currentContentItem: ContentItem?
-        get() = playbackUseCase.getCurrentContentItem()
+        get() = playbackUseCase.currentContentItem
 
     private val isCurrentContentLive: Boolean
         get() = currentContentItem?.isLive() == true
