@@ -34,6 +34,9 @@ import com.zalnono.f1.ui.player.NextPlaybackViewModel
 import com.zalnono.f1.ui.player.PlayerDialogsDelegate
 import com.zalnono.f1.ui.player.PlayerDialogsImpl
 import com.zalnono.f1.ui.player.TiledPlayerViewHolderFactory
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.PlaybackViewModel
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.PlayerErrorViewModel
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel
 import com.zalnono.f1.ui.widget.findWebView
 import com.zalnono.f1.utils.safely
 import com.zalnono.f1.utils.setOnClickListenerDebounced
@@ -99,7 +102,7 @@ class TiledPlayerActivity :
 
         viewModel = createPlayerViewModel().apply {
             onStartPlayback.observe(this@TiledPlayerActivity, ::onStartPlayback)
-            onExitPlayer.observe(this@TiledPlayerActivity, ::onExitPlayer)
+            onExitPlayer.observe(this@TiledPlayerActivity) { onExitPlayer(Unit) }
             onShowError.observe(this@TiledPlayerActivity, ::onShowError)
             onNavigateToLogin.observe(this@TiledPlayerActivity, ::onNavigateToLogin)
             onShowForceEmailVerification.observe(this@TiledPlayerActivity) { showForceEmailVerificationDialog() }
@@ -156,6 +159,8 @@ class TiledPlayerActivity :
                 viewModel.message,
                 viewModel.errorCode,
                 viewModel.onDismiss,
+                viewModel.onClose,
+                viewModel.ctaLabel,
             )
         }
     }
@@ -170,14 +175,14 @@ class TiledPlayerActivity :
     override fun onPause() {
         super.onPause()
         // Up-next and live-now work is disposed on every pause, not only on destroy.
-        nextPlaybackViewModel.dispose()
+        nextPlaybackViewModel.onPause()
     }
 
     override fun onStart() {
         super.onStart()
         // Listeners are attached on each start; player is null once playback has finished, so
         // these calls then do nothing.
-        player?.onStarted()
+        player?.setupPlaybackEventDispatcher()
         player?.attachEventListeners()
     }
 
@@ -195,9 +200,8 @@ class TiledPlayerActivity :
     }
 
     private fun TiledPlayer.loadPlayback(model: PlaybackViewModel) {
-        applyPlayerTelemetry(model.playerAnalytics)
         applyCastTelemetry(model.castAnalytics)
-        loadPlayback(model.playInfo, model.playHead)
+        loadPlayback(model.playInfo, model.contentItem, model.playHead, model.playerAnalytics, model.newRelicAnalytics)
     }
 
     private fun createPlayerViewModel(): TiledPlayerViewModel =
@@ -220,10 +224,10 @@ class TiledPlayerActivity :
             binding.upNextEndScreen.run {
                 toVisible()
                 setup(endScreenViewModel.items, endScreenViewModel.autoPlaySeconds)
-                setOnTrayItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemClick { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnMainItemAutoplay { nextPlaybackViewModel.onEndScreenItemAction(it) }
-                setOnCloseClick {
+                onTrayItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemClick = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onMainItemAutoplay = { nextPlaybackViewModel.onEndScreenItemAction(it) }
+                onCloseClick = {
                     binding.upNextEndScreen.toGone()
                     viewModel.onPlayerCloseAction()
                 }
@@ -246,7 +250,7 @@ class TiledPlayerActivity :
         ).forEach {
             it.toGone(VIEW_FADE_OUT_MS)
         }
-        binding.upNextTray.endSession()
+        binding.upNextTray.endSession {}
         player?.reset()
         // Cleared so that later lifecycle callbacks cannot reach a reset player.
         player = null
@@ -325,8 +329,7 @@ class TiledPlayerActivity :
         watchLiveDialogFactory.createWith(
             WatchLiveDialogFactory.Args(
                 activity = this,
-                dismissWhenFinished = true,
-                playHeadDisplayMessage = { playHead ->
+                onAction = { playHead ->
                     val ph = playHead.toPlayerPlayHead()
                     nextPlaybackViewModel.onPlayHeadDialogResult(contentItem, ph as? PlayHead.Live)
                 },
@@ -340,12 +343,12 @@ class TiledPlayerActivity :
     private fun updateLiveNow(liveNowInfo: LiveNowInfo) {
         val bannerType = liveNowInfo.toViewType()
         val model = PlayerLiveNowView.ViewModel(
-            contentId = liveNowInfo.contentId,
-            bannerType = bannerType,
-            title = liveNowInfo.liveSlogan,
-            subtitle = liveNowInfo.title,
-            rightEdgeLocationProvider = getRightEdgeLocationProvider(binding.backIconAnchor),
-            autoDismissDelayMs = liveNowInfo.autoDismissDelaySec * 1000L,
+            id = liveNowInfo.contentId,
+            type = bannerType,
+            slogan = liveNowInfo.liveSlogan,
+            title = liveNowInfo.title,
+            startOffsetProvider = binding.backIconAnchor.getRightEdgeLocationProvider(),
+            autoDismissDelayMils = liveNowInfo.autoDismissDelaySec * 1000L,
             onClick = { nextPlaybackViewModel.onLiveNowClick(liveNowInfo.contentId) },
         )
         binding.liveNow.setup(model)
@@ -383,15 +386,15 @@ class TiledPlayerActivity :
             }
         }
         val player = player ?: return
-        player.setOnWebControlsVisibility(onWebControlsVisibility)
-        player.setOnWebSettingsVisibility { visible ->
+        binding.tiledPlayerWebUi.addEventListener(TiledPlayerControlsVisibilityListener(onWebControlsVisibility))
+        binding.tiledPlayerWebUi.addEventListener(TiledPlayerSettingsVisibilityListener { visible ->
             if (visible) {
                 binding.liveNow.dismiss(PlayerLiveNowView.DismissReason.HIDE_UI)
                 onWebControlsVisibility(false)
             }
             binding.upNextTray.enable(!visible)
-        }
-        player.setOnCastStateChange { state ->
+        })
+        player.onCastStateChange = { state ->
             when (state) {
                 TiledPlayer.CastState.STARTED -> nextPlaybackViewModel.onCastStarted()
                 TiledPlayer.CastState.ENDED -> nextPlaybackViewModel.onCastEnded()
