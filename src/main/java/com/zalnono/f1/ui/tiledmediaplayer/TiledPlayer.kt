@@ -20,6 +20,7 @@ import com.zalnono.f1.analytics.interactors.video.TiledPlayerCastTelemetry
 import com.zalnono.f1.analytics.interactors.video.TiledPlayerNewRelicTelemetry
 import com.zalnono.f1.analytics.interactors.video.toDebugString
 import com.zalnono.f1.automation.addAutomationTestingLocator
+import com.zalnono.f1.interactors.network.NetworkStatus
 import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.interactors.playback.isTeamRadioAudioTrackLanguage
 import com.zalnono.f1.interactors.settings.EnhancedAudioUseCase
@@ -1062,6 +1063,7 @@ class TiledPlayer(
 
     sealed class Error {
         data class Generic(val code: Int?) : Error()
+        data class LoadingTimeout(val networkStatus: NetworkStatus) : Error()
     }
 
     enum class CastState {

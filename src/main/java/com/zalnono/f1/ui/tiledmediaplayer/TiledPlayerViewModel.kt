@@ -24,7 +24,7 @@ import com.zalnono.f1.interactors.verify_email.VerifyTriggerUseCase
 import com.zalnono.f1.interactors.verify_email.awaitForced
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.isLive
-import com.zalnono.f1.ui.player.getDefaultChannel
+import com.zalnono.f1.ui.player.defaultChannel
 import com.zalnono.f1.utils.safely
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ class TiledPlayerViewModel @Inject constructor(
     /**
      * Items with no content item count as not live. Resume tracking then still runs for them.
      */
-    private val isNotLive get() = !(contentItem?.let { isLive(it) } ?: false)
+    private val isNotLive get() = !(contentItem?.let { it.isLive() } ?: false)
     private var cancellableConnectivityCheck: Job? = null
 
     private val _onStartPlayback = MutableLiveData<PlaybackViewModel>()
@@ -118,16 +118,16 @@ class TiledPlayerViewModel @Inject constructor(
 
         var result: RequestPlaybackUseCase.PlayInfoRequestResult? = null
 
-        getDefaultChannel(contentItem)?.run {
+        contentItem.defaultChannel?.run {
             Timber.d("Default channel selected: $this")
-            result = requestPlayback.invoke(channelsUrl = playbackUrl)
+            result = requestPlayback.invoke(url = playbackUrl)
         }
 
         // Falls back to a request without a channel URL
         if (result == null) {
             // Runs when the item has no default channel, or when the channel request returned
             // null.
-            result = requestPlayback.invoke(channelsUrl = null)
+            result = requestPlayback.invoke(url = null)
         }
 
         // If the request throws, this line is skipped. The watchdog is then stopped only by the
@@ -226,7 +226,7 @@ class TiledPlayerViewModel @Inject constructor(
     private fun onGenericError(error: TiledPlayer.Error.Generic) {
         fun showErrorDialog() {
             val errorModel = errorCollector.reportErrorAndGetDetails(
-                errorSource = ErrorSource.Evnono,
+                source = ErrorSource.Evnono,
                 errorCode = error.code ?: -1
             ).toErrorViewModel(
                 exitOnDismiss = error.code in ErrorCollector.CONCURRENCY_BLOCKING_ERROR_CODES
@@ -243,7 +243,7 @@ class TiledPlayerViewModel @Inject constructor(
         } else {
             Timber.d("Show internet connectivity dialog, network status: $status")
             val errorDetails =
-                errorCollector.reportErrorAndGetDetails(errorSource = ErrorSource.NoInternet, errorCode = 999)
+                errorCollector.reportErrorAndGetDetails(source = ErrorSource.NoInternet, errorCode = 999)
             showError(errorDetails.toErrorViewModel())
         }
     }
@@ -271,7 +271,7 @@ class TiledPlayerViewModel @Inject constructor(
         )
 
     private fun showEmailVerificationWhenRequired() = scope.safely {
-        awaitForced(verifyEmailTrigger)
+        verifyEmailTrigger.awaitForced()
         _onShowForceEmailVerification()
     }
 

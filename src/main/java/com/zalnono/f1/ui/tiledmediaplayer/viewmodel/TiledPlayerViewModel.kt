@@ -622,6 +622,10 @@ class TiledPlayerViewModel @Inject constructor(
             onGenericError(error)
             appRatingEventConsumer.onPlaybackError()
         }
+        is TiledPlayer.Error.LoadingTimeout -> {
+            showConnectivityDialogIfRequired(error.networkStatus)
+            appRatingEventConsumer.onPlaybackError()
+        }
     }
 
     private fun onGenericError(error: TiledPlayer.Error.Generic) {
