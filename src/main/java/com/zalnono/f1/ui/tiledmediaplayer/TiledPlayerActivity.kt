@@ -200,8 +200,8 @@ class TiledPlayerActivity :
     }
 
     private fun TiledPlayer.loadPlayback(model: PlaybackViewModel) {
-        applyCastTelemetry(model.castAnalytics)
-        loadPlayback(model.playInfo, model.contentItem, model.playHead, model.playerAnalytics, model.newRelicAnalytics)
+        applyCastTelemetry(model.castTelemetry)
+        loadPlayback(model.playInfo, model.contentItem, model.playHead, model.bitmovinTelemetry, model.newRelicTelemetry)
     }
 
     private fun createPlayerViewModel(): TiledPlayerViewModel =
@@ -286,7 +286,7 @@ class TiledPlayerActivity :
                 val hide = 1 - progress
                 getVisibleNonUpNextRailElements().forEach { it.alpha = hide }
             }
-            upNextTray.setOnContentItemClick {
+            upNextTray.onItemPressed = {
                 nextPlaybackViewModel.onInPlayerRailItemClick(it)
             }
             upNextTray.updateWith(contentItems)

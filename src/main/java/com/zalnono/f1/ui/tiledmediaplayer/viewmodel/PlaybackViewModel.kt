@@ -14,8 +14,8 @@ import com.zalnono.f1.model.ContentPlayInfo
 data class PlaybackViewModel(
     val playInfo: ContentPlayInfo,
     val playHead: PlayHead,
-    val playerAnalytics: TiledPlayerBitmovinTelemetry,
-    val castAnalytics: TiledPlayerCastTelemetry,
-    val newRelicAnalytics: TiledPlayerNewRelicTelemetry,
+    val bitmovinTelemetry: TiledPlayerBitmovinTelemetry,
+    val castTelemetry: TiledPlayerCastTelemetry,
+    val newRelicTelemetry: TiledPlayerNewRelicTelemetry,
     val contentItem: ContentItem,
 )

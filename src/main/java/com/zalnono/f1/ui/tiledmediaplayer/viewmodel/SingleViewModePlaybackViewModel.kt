@@ -9,15 +9,15 @@ import com.zalnono.f1.model.ContentPlayInfo
 import com.zalnono.f1.ui.player.SingleViewChannelId
 
 /**
- * A single view mode playback start or channel switch; singleModeChannelId is the channel whose load result
+ * A single view mode playback start or channel switch; channelId is the channel whose load result
  * is reported back to the view model.
  */
 data class SingleViewModePlaybackViewModel(
     val playInfo: ContentPlayInfo,
     val playHead: PlayHead,
-    val playerAnalytics: TiledPlayerBitmovinTelemetry,
-    val castAnalytics: TiledPlayerCastTelemetry,
-    val newRelicAnalytics: TiledPlayerNewRelicTelemetry,
+    val bitmovinTelemetry: TiledPlayerBitmovinTelemetry,
+    val castTelemetry: TiledPlayerCastTelemetry,
+    val newRelicTelemetry: TiledPlayerNewRelicTelemetry,
     val contentItem: ContentItem,
-    val singleModeChannelId: SingleViewChannelId,
+    val channelId: SingleViewChannelId,
 )

@@ -302,17 +302,17 @@ class TiledPlayerViewModel @Inject constructor(
                                     SingleViewModePlaybackViewModel(
                                         playInfo = playInfo,
                                         playHead = playHead ?: PlayHead.Vod(0),
-                                        playerAnalytics = TiledPlayerBitmovinTelemetry(
+                                        bitmovinTelemetry = TiledPlayerBitmovinTelemetry(
                                             it.toBitmovinTelemetryUpdateCustomData()
                                         ),
-                                        castAnalytics = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
-                                        newRelicAnalytics = TiledPlayerNewRelicTelemetry(
+                                        castTelemetry = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
+                                        newRelicTelemetry = TiledPlayerNewRelicTelemetry(
                                             playerNewRelicAnalytics.createFrom(
                                                 it
                                             )
                                         ),
                                         contentItem = item,
-                                        singleModeChannelId = SingleViewChannelId(singleViewChannelDefault.id)
+                                        channelId = SingleViewChannelId(singleViewChannelDefault.id)
                                     )
                             }
                         } else {
@@ -323,11 +323,11 @@ class TiledPlayerViewModel @Inject constructor(
                                 _onStartPlayback.value = PlaybackViewModel(
                                     playInfo = playInfo,
                                     playHead = playHead ?: PlayHead.Vod(0),
-                                    playerAnalytics = TiledPlayerBitmovinTelemetry(
+                                    bitmovinTelemetry = TiledPlayerBitmovinTelemetry(
                                         it.toBitmovinTelemetryUpdateCustomData()
                                     ),
-                                    castAnalytics = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
-                                    newRelicAnalytics = TiledPlayerNewRelicTelemetry(
+                                    castTelemetry = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
+                                    newRelicTelemetry = TiledPlayerNewRelicTelemetry(
                                         playerNewRelicAnalytics.createFrom(
                                             it
                                         )
@@ -477,15 +477,15 @@ class TiledPlayerViewModel @Inject constructor(
                         _onSwitchPlayback.value = SingleViewModePlaybackViewModel(
                             playInfo = playInfo,
                             playHead = PlayHead.Vod(0),
-                            playerAnalytics = TiledPlayerBitmovinTelemetry(it.toBitmovinTelemetryUpdateCustomData()),
-                            castAnalytics = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
-                            newRelicAnalytics = TiledPlayerNewRelicTelemetry(
+                            bitmovinTelemetry = TiledPlayerBitmovinTelemetry(it.toBitmovinTelemetryUpdateCustomData()),
+                            castTelemetry = TiledPlayerCastTelemetry(it.toCastTelemetryMetadata()),
+                            newRelicTelemetry = TiledPlayerNewRelicTelemetry(
                                 playerNewRelicAnalytics.createFrom(
                                     it
                                 )
                             ),
                             contentItem = item,
-                            singleModeChannelId = channelId
+                            channelId = channelId
                         )
                     }
                 }
