@@ -31,8 +31,8 @@ val TiledPlayerViewModel.viewHolderClickListener: TiledPlayerViewHolderTv.OnClic
             this@viewHolderClickListener.onDefaultSubtitleChange(subtitleTrack)
         }
 
-        override fun onSingleModeChannelSelected(channelId: SingleViewChannelId) {
-            this@viewHolderClickListener.loadSingleViewModeChannel(channelId)
+        override fun onSingleModeChannelSelected(channelId: Int) {
+            this@viewHolderClickListener.loadSingleViewModeChannel(SingleViewChannelId(channelId))
         }
 
         override fun onToggleOnBoardCameraAudioChannel() {
