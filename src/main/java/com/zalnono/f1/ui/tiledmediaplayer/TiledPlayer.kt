@@ -997,7 +997,7 @@ class TiledPlayer(
         }
 
         override fun onCastStateChangedEvent(event: CastEventInfo) {
-            onCastStateChangedEvent.invoke(event)
+            this@TiledPlayer.onCastStateChangedEvent.invoke(event)
         }
     }
 
@@ -1056,7 +1056,8 @@ class TiledPlayer(
     }
 
     private suspend fun suspendPlaybackOnPauseHandler() {
-        if (isBackgroundAudioEnabled || activity.isInPictureInPictureMode) return
+        val isInPip = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode
+        if (isBackgroundAudioEnabled || isInPip) return
         player.pause()
         notifyPlaybackSuspended()
     }
