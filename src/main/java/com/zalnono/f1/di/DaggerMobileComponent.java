@@ -191,7 +191,9 @@ import com.zalnono.f1.ui.tiledmediaplayer.PreferredAudioTrack;
 import com.zalnono.f1.ui.tiledmediaplayer.TelemetryConfigFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity_MembersInjector;
+import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerCastDelegateMobileFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactory;
+import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactoryMobile;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity;
@@ -569,7 +571,7 @@ public final class DaggerMobileComponent {
      * helpers, each time a TiledPlayerActivity is injected.
      */
     private TiledPlayerFactory tiledPlayerFactory() {
-      return new TiledPlayerFactory(Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), drmConfigFactory(), telemetryConfigFactory(), Preconditions.checkNotNullFromComponent(appComponent.getConsentRelatedFeatureToggle()), playerLoadingTimeoutDetectorFactory(), preferredAudioTrack());
+      return new TiledPlayerFactoryMobile(Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), drmConfigFactory(), telemetryConfigFactory(), preferredAudioTrack(), new TiledPlayerCastDelegateMobileFactory(Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getConsentRelatedFeatureToggle())), Preconditions.checkNotNullFromComponent(appComponent.getHeadersBuilder()), Preconditions.checkNotNullFromComponent(appComponent.getEnhancedAudioUseCase()));
     }
 
     /**
