@@ -72,7 +72,7 @@ import com.zalnono.f1.net.api.SessionService;
 import com.zalnono.f1.net.api.StaticTextService;
 import com.zalnono.f1.net.model.RequestFactory;
 import com.zalnono.f1.net.model.RequestFactory_Factory;
-import com.zalnono.f1.repository.DiagnosticPreferencesManager;
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
 import com.zalnono.f1.repository.NotificationPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
@@ -338,7 +338,7 @@ public final class DaggerMobileComponent {
 
     private Provider<ReviewContract.Presenter> bindReviewPresenterProvider;
 
-    private Provider<DiagnosticPreferencesManager> getDiagnosticsPreferencesManagerProvider;
+    private Provider<DiagnosticsPreferencesManager> getDiagnosticsPreferencesManagerProvider;
 
     private Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider;
 
@@ -1689,7 +1689,7 @@ public final class DaggerMobileComponent {
       }
     }
 
-    private static final class GetDiagnosticsPreferencesManagerProvider implements Provider<DiagnosticPreferencesManager> {
+    private static final class GetDiagnosticsPreferencesManagerProvider implements Provider<DiagnosticsPreferencesManager> {
       private final AppComponent appComponent;
 
       GetDiagnosticsPreferencesManagerProvider(AppComponent appComponent) {
@@ -1697,7 +1697,7 @@ public final class DaggerMobileComponent {
       }
 
       @Override
-      public DiagnosticPreferencesManager get() {
+      public DiagnosticsPreferencesManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getDiagnosticsPreferencesManager());
       }
     }

@@ -2,7 +2,7 @@ package com.zalnono.f1.ui.player
 
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnono.f1.repository.DiagnosticPreferencesManager
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setInvisible
@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class TiledPlayerViewHolderFactoryImpl @Inject constructor(
     private val playerTypeOverlayAssistant: PlayerTypeOverlayAssistant,
-    private val diagnosticsPrefs: DiagnosticPreferencesManager,
+    private val diagnosticsPrefs: DiagnosticsPreferencesManager,
 ) : TiledPlayerViewHolderFactory {
 
     /**

@@ -1,6 +1,6 @@
 package com.zalnono.f1.ui.player;
 
-import com.zalnono.f1.repository.DiagnosticPreferencesManager;
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
 
 import dagger.internal.Factory;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class TiledPlayerViewHolderFactoryImpl_Factory implements Factory<TiledPlayerViewHolderFactoryImpl> {
   private final Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider;
 
-  private final Provider<DiagnosticPreferencesManager> diagnosticsPrefsProvider;
+  private final Provider<DiagnosticsPreferencesManager> diagnosticsPrefsProvider;
 
   public TiledPlayerViewHolderFactoryImpl_Factory(
       Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticsPrefsProvider) {
+      Provider<DiagnosticsPreferencesManager> diagnosticsPrefsProvider) {
     this.playerTypeOverlayAssistantProvider = playerTypeOverlayAssistantProvider;
     this.diagnosticsPrefsProvider = diagnosticsPrefsProvider;
   }
@@ -31,7 +31,7 @@ public final class TiledPlayerViewHolderFactoryImpl_Factory implements Factory<T
 
   public static TiledPlayerViewHolderFactoryImpl_Factory create(
       Provider<PlayerTypeOverlayAssistant> playerTypeOverlayAssistantProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticsPrefsProvider) {
+      Provider<DiagnosticsPreferencesManager> diagnosticsPrefsProvider) {
     return new TiledPlayerViewHolderFactoryImpl_Factory(playerTypeOverlayAssistantProvider, diagnosticsPrefsProvider);
   }
 
@@ -40,7 +40,7 @@ public final class TiledPlayerViewHolderFactoryImpl_Factory implements Factory<T
    */
   public static TiledPlayerViewHolderFactoryImpl newInstance(
       PlayerTypeOverlayAssistant playerTypeOverlayAssistant,
-      DiagnosticPreferencesManager diagnosticsPrefs) {
+      DiagnosticsPreferencesManager diagnosticsPrefs) {
     return new TiledPlayerViewHolderFactoryImpl(playerTypeOverlayAssistant, diagnosticsPrefs);
   }
 }

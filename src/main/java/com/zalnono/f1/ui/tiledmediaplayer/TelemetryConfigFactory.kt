@@ -4,7 +4,7 @@ import com.zalnono.f1.PackageName
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.interactors.playback.PlaybackUseCase
 import com.zalnono.f1.interactors.userconsent.ConsentRelatedFeatureToggle
-import com.zalnono.f1.repository.DiagnosticPreferencesManager
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.repository.SessionRepository
 import com.evnono.clearvrenums.TelemetryIPSignallingType
 import com.evnono.clearvrenums.TelemetryMode
@@ -19,7 +19,7 @@ class TelemetryConfigFactory @Inject constructor(
     private val playbackUseCase: PlaybackUseCase,
     private val packageName: PackageName,
     private val cmp: ConsentRelatedFeatureToggle,
-    private val diagnostics: DiagnosticPreferencesManager,
+    private val diagnostics: DiagnosticsPreferencesManager,
 ) {
     /**
      * Builds the player telemetry config from consent toggles; each optional backend is added only

@@ -4,7 +4,7 @@ import com.zalnono.f1.PackageName;
 import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.interactors.playback.PlaybackUseCase;
 import com.zalnono.f1.interactors.userconsent.ConsentRelatedFeatureToggle;
-import com.zalnono.f1.repository.DiagnosticPreferencesManager;
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
 
 import dagger.internal.Factory;
@@ -30,14 +30,14 @@ public final class TelemetryConfigFactory_Factory implements Factory<TelemetryCo
    */
   private final Provider<ConsentRelatedFeatureToggle> cmpProvider;
 
-  private final Provider<DiagnosticPreferencesManager> diagnosticsProvider;
+  private final Provider<DiagnosticsPreferencesManager> diagnosticsProvider;
 
   public TelemetryConfigFactory_Factory(Provider<Configuration> configurationProvider,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<PlaybackUseCase> playbackUseCaseProvider,
       Provider<PackageName> packageNameProvider,
       Provider<ConsentRelatedFeatureToggle> cmpProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticsProvider) {
+      Provider<DiagnosticsPreferencesManager> diagnosticsProvider) {
     this.configurationProvider = configurationProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.playbackUseCaseProvider = playbackUseCaseProvider;
@@ -59,7 +59,7 @@ public final class TelemetryConfigFactory_Factory implements Factory<TelemetryCo
       Provider<PlaybackUseCase> playbackUseCaseProvider,
       Provider<PackageName> packageNameProvider,
       Provider<ConsentRelatedFeatureToggle> cmpProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticsProvider) {
+      Provider<DiagnosticsPreferencesManager> diagnosticsProvider) {
     return new TelemetryConfigFactory_Factory(configurationProvider, sessionRepositoryProvider, playbackUseCaseProvider, packageNameProvider, cmpProvider, diagnosticsProvider);
   }
 
@@ -70,7 +70,7 @@ public final class TelemetryConfigFactory_Factory implements Factory<TelemetryCo
   public static TelemetryConfigFactory newInstance(Configuration configuration,
       SessionRepository sessionRepository, PlaybackUseCase playbackUseCase,
       PackageName packageName, ConsentRelatedFeatureToggle cmp,
-      DiagnosticPreferencesManager diagnostics) {
+      DiagnosticsPreferencesManager diagnostics) {
     return new TelemetryConfigFactory(configuration, sessionRepository, playbackUseCase, packageName, cmp, diagnostics);
   }
 }

@@ -19,7 +19,7 @@ import com.zalnono.f1.interactors.livenow.LiveNowInfo
 import com.zalnono.f1.interactors.playback.PlayHead
 import com.zalnono.f1.interactors.playback.toPlayerPlayHead
 import com.zalnono.f1.model.ContentItem
-import com.zalnono.f1.repository.DiagnosticPreferencesManager
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.PlayerLiveNowView
 import com.zalnono.f1.ui.getRightEdgeLocationProvider
@@ -62,7 +62,7 @@ class TiledPlayerActivity :
     lateinit var tiledPlayerViewHolderFactory: TiledPlayerViewHolderFactory
 
     @Inject
-    lateinit var diagnosticPreferences: DiagnosticPreferencesManager
+    lateinit var diagnosticPreferences: DiagnosticsPreferencesManager
 
     @Inject
     lateinit var dictionary: DictionaryRepo

@@ -7,7 +7,7 @@ import com.zalnono.f1.interactors.ascendon_refresh_error.AscendonRefreshErrorUse
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
 import com.zalnono.f1.interactors.drmode.DrModeUseCase;
 import com.zalnono.f1.interactors.upgrade.UpgradeStatusUseCase;
-import com.zalnono.f1.repository.DiagnosticPreferencesManager;
+import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
 import com.zalnono.f1.ui.dialog.WatchLiveDialogFactory;
 import com.zalnono.f1.ui.player.TiledPlayerViewHolderFactory;
@@ -29,7 +29,7 @@ public final class TiledPlayerActivity_MembersInjector implements MembersInjecto
 
   private final Provider<UpgradeStatusUseCase> upgradeStatusUseCaseProvider;
 
-  private final Provider<DiagnosticPreferencesManager> diagnosticPreferencesProvider;
+  private final Provider<DiagnosticsPreferencesManager> diagnosticPreferencesProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
@@ -45,7 +45,7 @@ public final class TiledPlayerActivity_MembersInjector implements MembersInjecto
       Provider<AscendonRefreshErrorUseCase> ascendonRefreshErrorUseCaseProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpgradeStatusUseCase> upgradeStatusUseCaseProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticPreferencesProvider,
+      Provider<DiagnosticsPreferencesManager> diagnosticPreferencesProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<WatchLiveDialogFactory> watchLiveDialogFactoryProvider,
       Provider<DictionaryRepo> dictionaryProvider,
@@ -68,7 +68,7 @@ public final class TiledPlayerActivity_MembersInjector implements MembersInjecto
       Provider<AscendonRefreshErrorUseCase> ascendonRefreshErrorUseCaseProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UpgradeStatusUseCase> upgradeStatusUseCaseProvider,
-      Provider<DiagnosticPreferencesManager> diagnosticPreferencesProvider,
+      Provider<DiagnosticsPreferencesManager> diagnosticPreferencesProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<WatchLiveDialogFactory> watchLiveDialogFactoryProvider,
       Provider<DictionaryRepo> dictionaryProvider,
@@ -100,7 +100,7 @@ public final class TiledPlayerActivity_MembersInjector implements MembersInjecto
    * this package.
    */
   public static void injectDiagnosticPreferences(TiledPlayerActivity instance,
-      DiagnosticPreferencesManager diagnosticPreferences) {
+      DiagnosticsPreferencesManager diagnosticPreferences) {
     instance.diagnosticPreferences = diagnosticPreferences;
   }
 
