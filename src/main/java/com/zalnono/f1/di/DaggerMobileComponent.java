@@ -73,6 +73,7 @@ import com.zalnono.f1.net.api.StaticTextService;
 import com.zalnono.f1.net.model.RequestFactory;
 import com.zalnono.f1.net.model.RequestFactory_Factory;
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
+import com.zalnono.f1.repository.SubtitleStylesRepository;
 import com.zalnono.f1.repository.NotificationPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
@@ -289,6 +290,8 @@ public final class DaggerMobileComponent {
     private Provider<PropositionEnhancedAnalyticsInteractor> getPropositionEnhancedAnalyticsProvider;
 
     private Provider<DictionaryRepo> getDictionaryRepoProvider;
+
+    private Provider<SubtitleStylesRepository> subtitleStylesRepositoryProvider;
 
     private Provider<SettingsViewModel> settingsViewModelProvider;
 
@@ -607,6 +610,7 @@ public final class DaggerMobileComponent {
       // a null provider.
       this.propositionViewModelProvider = PropositionViewModel_Factory.create(getDeviceInfoProvider, bindPropositionPageDataProvider, getBillingProvider, getSubscriptionsUseCaseProvider, getAuthenticationUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getPurchaseAnalyticsInteractorProvider, getNavigationAnalyticsInteractorProvider, getPropositionEnhancedAnalyticsProvider);
       this.getDictionaryRepoProvider = new GetDictionaryRepoProvider(appComponentParam);
+      this.subtitleStylesRepositoryProvider = DoubleCheck.provider(() -> new RepositoryModule().providesSubtitleStylesRepository(Preconditions.checkNotNullFromComponent(appComponentParam.getContext())));
       this.getLanguageInfoProvider = new GetLanguageInfoProviderProvider(appComponentParam);
       // Must precede the footer and registration presenter factories, which both take it.
       this.requestFactoryProvider = RequestFactory_Factory.create(getLanguageInfoProvider, getDeviceInfoProvider, getAuthenticationUseCaseProvider);
@@ -696,6 +700,16 @@ public final class DaggerMobileComponent {
     @Override
     public Configuration getConfiguration() {
       return Preconditions.checkNotNullFromComponent(appComponent.getConfiguration());
+    }
+
+    @Override
+    public DictionaryRepo getDictionaryRepo() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo());
+    }
+
+    @Override
+    public SubtitleStylesRepository getSubtitleStylesRepository() {
+      return subtitleStylesRepositoryProvider.get();
     }
 
     @Override
