@@ -512,8 +512,8 @@ class TiledPlayerActivityTv : BaseActivity() {
     private fun attachEventListeners(player: TiledPlayer) {
         player.apply {
             onPlayerError { viewModel.onPlayerError(it) }
-            getPlaybackEvents().addEventListener(viewModel)
-            getPlaybackEvents().addEventListener(nextPlaybackViewModel)
+            playbackEvents.addEventListener(viewModel)
+            playbackEvents.addEventListener(nextPlaybackViewModel)
             Timber.d("Player event listeners attached")
         }
     }
