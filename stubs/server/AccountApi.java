@@ -3,6 +3,8 @@
 // activation-email resend, rendezvous pin pairing, device authorization/token, profile update,
 // next best action, marketing token, products, subscriptions and proposition metadata.
 // Users come from data/users.json; sessions, device keys and pin codes live for one run.
+// Also subscription options, orders and the store purchase lookup (googleplay-proxy), checked
+// against the store purchases of data/products.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +24,7 @@ import java.util.regex.Pattern;
 final class AccountApi {
 
     private static final Pattern PRODUCT = Pattern.compile(".*/v1/account/Product/SystemId/[^/]+/Language/[^/]+/Id/(\\d+)");
+    private static final Pattern PURCHASE = Pattern.compile("/v1/googleplay-proxy/androidpublisher/v2/applications/[^/]+/purchases/subscriptions/([^/]+)/tokens/([^/]+)");
     // RendezvousStatus values the app reads: 1 COMPLETE, 2 PENDING, 3 EXPIRED, 4 INVALID.
     private static final String COMPLETE = "1", PENDING = "2", EXPIRED = "3", INVALID = "4";
 
@@ -43,8 +46,13 @@ final class AccountApi {
     boolean handle(StandInServer.Call c) throws IOException {
         String p = c.path;
         Matcher product = PRODUCT.matcher(p);
+        Matcher purchase = PURCHASE.matcher(p);
         if (product.matches()) productMetadata(c, Integer.parseInt(product.group(1)));
+        else if (purchase.matches()) purchaseLookup(c, purchase.group(1), purchase.group(2));
         else if (p.endsWith("/v1/proposition-page-metadata/local")) c.reply(200, s.products.get("proposition"));
+        else if (p.endsWith("/v1/proposition-page-metadata/subscription-options")) subscriptionOptions(c);
+        else if (p.equals("/v1/account/Subscriber/SubmitOrderUpdateCountry")) submitOrder(c, false);
+        else if (p.equals("/v1/account/Subscriber/SubmitModifyOrderUpdateCountry")) submitOrder(c, true);
         else if (p.endsWith("/v2/account/subscriptions")) subscriptions(c);
         else if (p.equals("/v1/account/Subscriber/RegisterDevice")) login(c);
         else if (p.equals("/v1/account/subscriber/authenticate/by-password")) authenticateByPassword(c);
@@ -424,6 +432,184 @@ final class AccountApi {
             return;
         }
         c.reply(200, u.has("subscriptions") ? u.get("subscriptions") : new JsonArray());
+    }
+
+    private int level(String entitlement) {
+        JsonArray levels = s.statics.getAsJsonArray("entitlements");
+        for (int i = 0; i < levels.size(); i++) if (levels.get(i).getAsString().equalsIgnoreCase(entitlement)) return i;
+        return -1;
+    }
+
+    /** A catalogue pricing plan's AdditionalProperties as ExternalReference -> first value. */
+    private static JsonObject planProperties(JsonObject plan) {
+        JsonObject o = new JsonObject();
+        for (JsonElement e : StandInServer.array(plan, "AdditionalProperties")) {
+            o.add(e.getAsJsonObject().get("ExternalReference").getAsString(), e.getAsJsonObject().getAsJsonArray("Values").get(0));
+        }
+        return o;
+    }
+
+    /** subscription-options: the caller's plans, and each plan of a product above the caller's entitlement. */
+    private void subscriptionOptions(StandInServer.Call c) throws IOException {
+        JsonObject u = sessionUser(c);
+        if (u == null) {
+            JsonObject e = new JsonObject();
+            e.addProperty("error", "invalid_session");
+            e.addProperty("message", "Session is not valid.");
+            c.reply(401, e);
+            return;
+        }
+        JsonArray offered = new JsonArray();
+        for (JsonElement e : s.products.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject().getAsJsonObject("Product");
+            String name = product.get("Name").getAsString();
+            if (level(name) <= level(u.get("entitlement").getAsString())) continue;
+            JsonArray cycles = new JsonArray();
+            for (JsonElement pe : product.getAsJsonArray("PricingPlans")) {
+                JsonObject props = planProperties(pe.getAsJsonObject());
+                String cycle = props.get("BillingCycle").getAsString();
+                JsonObject ref = new JsonObject();
+                ref.add("PricingPlanId", pe.getAsJsonObject().get("Id"));
+                ref.add("ProductId", product.get("Id"));
+                JsonObject productProps = new JsonObject();
+                productProps.addProperty("Product reference", name);
+                productProps.addProperty("Subscription", name);
+                productProps.addProperty("Entitlement", name);
+                productProps.addProperty("Renewal", cycle);
+                JsonObject details = new JsonObject();
+                details.add("PlanReference", ref);
+                details.add("PricingPlanProperties", props);
+                details.add("ProductProperties", productProps);
+                details.addProperty("BillingCycle", cycle);
+                JsonObject item = new JsonObject();
+                item.addProperty("billingCycle", cycle);
+                item.addProperty("label", cycle);
+                item.add("eligiblePricingDetails", details);
+                cycles.add(item);
+            }
+            JsonObject items = new JsonObject();
+            items.add("items", cycles);
+            JsonObject item = new JsonObject();
+            item.addProperty("entitlement", name);
+            item.addProperty("title", name);
+            item.add("billingCycles", items);
+            offered.add(item);
+        }
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : StandInServer.array(u, "subscriptions")) {
+            JsonObject sub = e.getAsJsonObject();
+            JsonObject plan = new JsonObject();
+            plan.add("appSource", sub.get("AppSource"));
+            plan.add("entitlement", u.get("entitlement"));
+            plan.add("subscribedProduct", u.get("subscribedProduct"));
+            plan.add("subscriptionId", sub.get("SubscriptionId"));
+            plan.add("subscriptionItemId", sub.get("SubscriptionItemId"));
+            plan.addProperty("eligibilityAction", offered.isEmpty() ? "None" : "Upgrade");
+            plans.add(plan);
+        }
+        JsonObject products = new JsonObject();
+        products.add("items", offered);
+        JsonObject rightsGroupProducts = new JsonObject();
+        rightsGroupProducts.add("products", products);
+        JsonObject metadata = new JsonObject();
+        metadata.add("rightsGroupProducts", rightsGroupProducts);
+        JsonObject o = new JsonObject();
+        o.add("entitledPlansSummary", plans);
+        o.add("originCountry", u.get("homeCountry"));
+        o.add("rightsGroupMetadata", metadata);
+        c.reply(200, o);
+    }
+
+    // ---- store purchases and orders
+
+    private JsonObject storePurchase(String token) {
+        for (JsonElement e : s.products.getAsJsonArray("storePurchases")) {
+            if (e.getAsJsonObject().get("token").getAsString().equals(token)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The googleplay-proxy lookup: the store's record, or the store's answer for a token it never sold. */
+    private void purchaseLookup(StandInServer.Call c, String sku, String token) throws IOException {
+        if (sessionUser(c) == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        JsonObject purchase = storePurchase(token);
+        if (purchase == null || !purchase.get("sku").getAsString().equals(sku)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("code", 404);
+            e.addProperty("message", "The purchase token was not found.");
+            JsonObject o = new JsonObject();
+            o.add("error", e);
+            c.reply(404, o);
+            return;
+        }
+        c.reply(200, purchase.get("purchase"));
+    }
+
+    /**
+     * SubmitOrder / SubmitModifyOrder: the order stands only on a store purchase (Google token or
+     * Amazon receipt) recorded to this user for the ordered plan, and is answered with that order;
+     * anything else is answered with a Fault. Only recorded purchases exist, so nothing is added.
+     */
+    private void submitOrder(StandInServer.Call c, boolean modify) throws IOException {
+        JsonObject u = sessionUser(c);
+        if (u == null) {
+            c.reply(401, fault(130, "Session is not valid.", 0));
+            return;
+        }
+        JsonObject req = c.json();
+        JsonObject instrument = StandInServer.array(req, "PaymentInstruments").isEmpty() ? new JsonObject()
+                : StandInServer.array(req, "PaymentInstruments").get(0).getAsJsonObject();
+        JsonElement token = instrument.has("GooglePlayAccount") ? instrument.getAsJsonObject("GooglePlayAccount").get("PurchaseToken")
+                : instrument.has("ExternalBill") ? instrument.getAsJsonObject("ExternalBill").get("ExternalBillData") : null;
+        JsonObject purchase = token == null || token.isJsonNull() ? null : storePurchase(token.getAsString());
+        if (purchase == null) {
+            c.reply(200, fault(190, "The store has no such purchase.", 0));
+            return;
+        }
+        if (!purchase.get("login").getAsString().equalsIgnoreCase(u.get("login").getAsString())) {
+            c.reply(200, fault(191, "The purchase belongs to another account.", 0));
+            return;
+        }
+        JsonObject item = modify ? StandInServer.array(req, "ReplaceItems").get(0).getAsJsonObject()
+                : req.getAsJsonObject("ShoppingCart").getAsJsonArray("Items").get(0).getAsJsonObject();
+        JsonObject product = null, props = null;
+        for (JsonElement e : s.products.getAsJsonArray("products")) {
+            for (JsonElement pe : e.getAsJsonObject().getAsJsonObject("Product").getAsJsonArray("PricingPlans")) {
+                if (pe.getAsJsonObject().get("Id").equals(item.get("PricingPlanId"))) {
+                    product = e.getAsJsonObject().getAsJsonObject("Product");
+                    props = planProperties(pe.getAsJsonObject());
+                }
+            }
+        }
+        String sku = purchase.get("sku").getAsString();
+        if (props == null || !(sku.equals(props.get("Google play product id extref").getAsString())
+                || sku.equals(props.get("Amazon iap product id").getAsString()))) {
+            c.reply(200, fault(192, "The purchase is for another plan.", 0));
+            return;
+        }
+        boolean own = !modify;
+        for (JsonElement e : StandInServer.array(u, "subscriptions")) own |= e.getAsJsonObject().get("SubscriptionId").equals(req.get("SubscriptionId"));
+        if (!own) {
+            c.reply(200, fault(193, "No such subscription.", 0));
+            return;
+        }
+        String name = product.get("Name").getAsString(), cycle = props.get("BillingCycle").getAsString();
+        JsonObject pricingPlan = new JsonObject();
+        pricingPlan.addProperty("Name", name);
+        pricingPlan.addProperty("PricingPlanName", name + " " + cycle);
+        JsonObject orderItem = new JsonObject();
+        orderItem.add("PricingPlan", pricingPlan);
+        JsonArray items = new JsonArray();
+        items.add(orderItem);
+        JsonObject order = new JsonObject();
+        order.add("OrderNumber", purchase.getAsJsonObject("purchase").get("orderId"));
+        order.add("Items", items);
+        JsonObject o = new JsonObject();
+        o.add("Order", order);
+        c.reply(200, o);
     }
 
     // ---- Ping device authorization (RFC 8628)

@@ -4,6 +4,7 @@
 // the dictionary. Paths are "/{version}/{cluster}/{lang}/{device}/{channel}/..." as the app's
 // RequestFactory builds them; answers come from data/content.json, pages.json, regions.json,
 // dictionary.json and statics.json, and from the signed tokens the requests carry.
+// Signed-in video details also link their personalisation (USER/SELECTIONS).
 package server;
 
 import com.google.gson.JsonArray;
@@ -64,6 +65,7 @@ final class ContentApi {
             case "USER" -> {
                 if (rest[1].equals("LOCATION")) location(c);
                 else if (rest[1].equals("ENTITLEMENT")) entitlement(c);
+                else if (rest[1].equals("SELECTIONS")) selections(c);
                 else if (rest[1].equals("SUBSCRIPTION") && rest.length == 3) widget(c, rest[2]);
                 else c.error(404, "no such endpoint");
             }
@@ -270,7 +272,7 @@ final class ContentApi {
 
     // ---- content
 
-    /** CONTENT/VIDEO/{contentId}/{entitlement}/{groupId}: details, steering and live-now links. */
+    /** CONTENT/VIDEO/{contentId}/{entitlement}/{groupId}: details, steering, live-now and (signed in) personalisation links. */
     private void details(StandInServer.Call c, String prefix, String[] rest) throws IOException {
         JsonObject item = item(parseId(rest[2]));
         if (item == null) {
@@ -279,7 +281,8 @@ final class ContentApi {
         }
         String ent = rest.length > 3 ? rest[3] : entitlementOf(null);
         String group = rest.length > 4 ? rest[4] : "0";
-        JsonObject container = container(item, caller(c));
+        JsonObject user = caller(c);
+        JsonObject container = container(item, user);
         JsonObject liveNow = new JsonObject();
         liveNow.addProperty("enabled", true);
         liveNow.addProperty("url", prefix + "/LIVENOW");
@@ -291,6 +294,13 @@ final class ContentApi {
         containers.add(container);
         JsonObject result = resultObj(containers);
         result.add("steering", steering);
+        if (user != null) {
+            JsonObject personalisation = new JsonObject();
+            personalisation.addProperty("uri", prefix + "/USER/SELECTIONS");
+            personalisation.addProperty("httpMethod", "POST");
+            personalisation.addProperty("body", "{\"contentIds\":[" + item.get("contentId").getAsLong() + "]}");
+            result.add("personalisation", personalisation);
+        }
         c.ok(result);
     }
 
@@ -433,6 +443,21 @@ final class ContentApi {
         JsonObject o = new JsonObject();
         o.addProperty("entitlementToken", s.tokens.issue(claims, s.statics.get("entitlementLifetimeSeconds").getAsLong()));
         c.ok(o);
+    }
+
+    /** USER/SELECTIONS (POST {contentIds}): the caller's my-list selection and resume position of each item. */
+    private void selections(StandInServer.Call c) throws IOException {
+        JsonObject user = requireToken(c, "entitlementToken");
+        if (user == null) return;
+        JsonObject items = new JsonObject();
+        for (JsonElement id : StandInServer.array(c.json(), "contentIds")) {
+            JsonObject item = item(id.getAsLong());
+            if (item == null) continue;
+            JsonObject personalisation = new JsonObject();
+            personalisation.add("user", container(item, user).get("user"));
+            items.add(id.getAsString(), personalisation);
+        }
+        c.ok(items);
     }
 
     /** USERS/LISTS/MYLIST, PUT adds and DELETE removes {contentId} in the caller's own list. */

@@ -2,6 +2,10 @@ package server
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.zalnono.f1.interactors.authentication.createBillingUpdateRequest
+import com.zalnono.f1.interactors.authentication.createPurchaseBillingRequest
+import com.zalnono.f1.interactors.billing.BillingType
+import com.zalnono.f1.interactors.billing.PurchaseInfo
 import com.zalnono.f1.interactors.network.ExcludingStringResultObjAdapterFactory
 import com.zalnono.f1.model.extractSubscriptionToken
 import com.zalnono.f1.model.parseJwt
@@ -12,17 +16,21 @@ import com.zalnono.f1.net.api.PingDeviceAuthService
 import com.zalnono.f1.net.api.PlayResumeService
 import com.zalnono.f1.net.api.PlayService
 import com.zalnono.f1.net.api.ProductsService
+import com.zalnono.f1.net.api.SessionService
 import com.zalnono.f1.net.api.SubscriptionWidgetService
 import com.zalnono.f1.net.api.UserService
 import com.zalnono.f1.net.model.ErrorResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -208,5 +216,60 @@ class StandInServerTest {
         assertEquals(404, (video as HttpException).code())
         assertEquals(404, widget.getSubscriptionWidget(emptyMap(), PATH, "77").code())
         assertNotNull(widget.getSubscriptionWidget(emptyMap(), PATH, "14").body()!!.getContainers().single().title)
+    }
+
+    @Test
+    fun signedInVideoDetailsLinkTheItemsPersonalisation() {
+        val content = retrofit.create(ContentService::class.java)
+        val headers = mapOf("entitlementToken" to entitlementToken(signIn("pro.viewer@example.com", "Paddock-2026")))
+        val link = content.getContentVideo(headers, PATH, "/5002/Pro/2", emptyMap()).blockingFirst().personalisation!!
+        fun post(headers: Map<String, String>) =
+            content.postContentPersonalisation(link.uri, headers, link.body.toRequestBody("text/plain".toMediaTypeOrNull()))
+
+        val user = post(headers).blockingFirst().items!!["5002"]!!.user
+        val unsigned = post(emptyMap()).test().await().errors().single()
+
+        assertTrue(user.selections!!.myList.selected)
+        assertEquals("ACN_2004", errorOf(unsigned).errorDescription)
+        assertNull(content.getContentVideo(emptyMap(), PATH, "/5002/Anonymous/2", emptyMap()).blockingFirst().personalisation)
+    }
+
+    @Test
+    fun subscriptionOptionsOfferThePlansAboveTheUsersOwn() = runBlocking {
+        val session = retrofit.create(SessionService::class.java)
+        suspend fun options(login: String, password: String) =
+            session.getSubscriptionOptions(server.origin(), mapOf("CD-SessionID" to signIn(login, password).parseJwt().sessionId)).body()!!
+
+        val access = options("access.viewer@example.com", "Grid-Walk-77")
+        val pro = options("pro.viewer@example.com", "Paddock-2026")
+
+        assertEquals(listOf("Upgrade" to 7002), access.entitledPlansSummary.map { it.eligibilityAction to it.subscriptionId })
+        assertEquals(listOf("pro_annual", "pro_monthly"), access.rightsGroupMetadata.rightsGroupProducts.products.items
+            .flatMap { it.billingCycles.items }.map { it.eligiblePricingDetails!!.pricingPlanProperties!!.googlePlayProductIdExtRef })
+        assertEquals(listOf("None"), pro.entitledPlansSummary.map { it.eligibilityAction })
+        assertEquals(401, session.getSubscriptionOptions(server.origin(), mapOf("CD-SessionID" to "not-a-session")).code())
+    }
+
+    @Test
+    fun ordersStandOnlyOnAStorePurchaseOfTheUser() {
+        val session = retrofit.create(SessionService::class.java)
+        val headers = mapOf("CD-SessionID" to signIn("pro.viewer@example.com", "Paddock-2026").parseJwt().sessionId)
+        fun purchase(token: String, subscriptionId: Int = 0) = PurchaseInfo(BillingType.GOOGLE).apply {
+            purchaseToken = token
+            productId = 2
+            pricingPlanId = 21
+            this.subscriptionId = subscriptionId
+        }
+
+        val known = session.getSubscriptionPurchase("pro_annual", "gp-pro-viewer-2026-annual", headers).blockingFirst()
+        val unknown = session.getSubscriptionPurchase("pro_annual", "never-bought", headers).test().await().errors().single()
+        val order = session.submitOrder(headers, purchase("gp-pro-viewer-2026-annual").createPurchaseBillingRequest()).blockingFirst().body()!!
+        val unpaid = session.submitOrder(headers, purchase("never-bought").createPurchaseBillingRequest()).blockingFirst().body()!!
+        val notOwn = session.submitModifyOrder(headers, purchase("gp-pro-viewer-2026-annual", 7002).createBillingUpdateRequest()).blockingFirst().body()!!
+
+        assertEquals("GB", known.countryCode)
+        assertEquals(404, (unknown as HttpException).code())
+        assertEquals("GPA.3301-0000-0000-00001", order.order!!.orderNumber)
+        assertEquals(listOf(null, 190L, 193L), listOf(order.fault, unpaid.fault!!.code, notOwn.fault!!.code))
     }
 }
