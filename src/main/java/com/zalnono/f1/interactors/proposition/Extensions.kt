@@ -1,5 +1,6 @@
 package com.zalnono.f1.interactors.proposition
 
+import com.zalnono.f1.interactors.subscription.wdget.SubscriptionsUseCase
 import com.zalnono.f1.net.model.proposition.ConsentFragment
 import com.zalnono.f1.net.model.proposition.EligiblePlan
 import com.zalnono.f1.net.model.proposition.Images
@@ -30,6 +31,11 @@ internal fun EligiblePlan.PricingPlanProperties?.toPricingPlanAnalytics(): Strin
         else -> "Regular Plan"
     }
 }
+
+/**
+ * The use case hands out its own list, which the loaders refill in place.
+ */
+val SubscriptionsUseCase.subscriptions get() = getSubscriptions() as MutableList<Subscription>
 
 fun MutableList<Subscription>.updateSubscriptions(
     plans: List<EligiblePlan>,

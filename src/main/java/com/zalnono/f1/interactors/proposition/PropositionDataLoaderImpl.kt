@@ -46,6 +46,6 @@ class PropositionDataLoaderImpl @Inject constructor(
         val subscriptions = subscriptionsUseCase.subscriptions
         // With no eligible plans, subscriptions are updated against an empty list rather than
         // skipped.
-        updateSubscriptions(subscriptions, metadata.productEligibility.getNonEmptyEligiblePlans(isAmazonDevice) ?: listOf(), isAmazonDevice)
+        subscriptions.updateSubscriptions(metadata.productEligibility.getNonEmptyEligiblePlans(isAmazonDevice) ?: listOf(), isAmazonDevice)
     }
 }

@@ -1,17 +1,23 @@
 package com.zalnono.f1.interactors.proposition
 
+import com.zalnono.f1.model.Link
 import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.model.ProductProposition
 import com.zalnono.f1.model.Proposition
+import com.zalnono.f1.model.PropositionPiece
 import com.zalnono.f1.model.SyndicationProposition
 import com.zalnono.f1.ui.subscription.presenter.TextItemType
 import com.zalnono.f1.net.model.proposition.RightsGroupMetadata
 
 /**
- * Supplies the combined metadata and billing data for the proposition page.
+ * Supplies the combined metadata and billing data for the proposition page. The TV page loads
+ * propositions, the phone page loads pieces and footer links; a provider answers its own kind and
+ * reports the other as not loaded.
  */
 interface PropositionPageDataProvider {
-    suspend fun loadPropositionsData(): PropositionsData
+    val links: List<Link> get() = emptyList()
+    suspend fun loadPropositionsData(): PropositionsData = PropositionsData()
+    suspend fun loadPageStructure(): Triple<Boolean, Int, List<PropositionPiece>> = Triple(false, 0, emptyList())
 }
 
 /**

@@ -28,7 +28,6 @@ import com.zalnono.f1.net.model.proposition.Images
 import com.zalnono.f1.net.model.proposition.EligiblePlan
 import com.zalnono.f1.net.model.proposition.Features
 import com.zalnono.f1.net.model.proposition.Product
-import com.zalnono.f1.net.model.proposition.ProductImage
 import com.zalnono.f1.net.model.proposition.PropositionMetadata
 import com.zalnono.f1.net.model.proposition.RightsGroupMetadata
 import javax.inject.Inject
@@ -90,9 +89,9 @@ class PropositionPageDataProviderImpl @Inject constructor(
             // Clearing first keeps plans from an earlier response out of the lookups for this one.
             plans.clear()
             val nonEmptyEligiblePlans =
-                getNonEmptyEligiblePlans(metadata.productEligibility, isAmazonDevice)
+                metadata.productEligibility.getNonEmptyEligiblePlans(isAmazonDevice).orEmpty()
             plans.addAll(nonEmptyEligiblePlans)
-            createProductSubscriptions(subscriptionsUseCase.subscriptions, plans, isAmazonDevice)
+            subscriptionsUseCase.subscriptions.updateSubscriptions(plans, isAmazonDevice)
             subscriptionsUseCase.publishSkus()
             fillPagePiecesList(metadata)
             fillLinks(metadata)
@@ -100,11 +99,11 @@ class PropositionPageDataProviderImpl @Inject constructor(
 
     private fun fillLinks(metadata: PropositionMetadata) {
         _links.clear()
-        metadata.footer.links.items.forEach {
+        metadata.footer?.links?.items.orEmpty().forEach {
             _links.add(
                 Link(
-                    title = it.title,
-                    webUrl = it.webUrl
+                    title = it.title.orEmpty(),
+                    url = it.webUrl.orEmpty()
                 )
             )
         }
@@ -115,7 +114,7 @@ class PropositionPageDataProviderImpl @Inject constructor(
     ) {
         pieces.clear()
         pieces.add(
-            PieceHeader(title = metadata.header.title)
+            PieceHeader(title = metadata.header?.title.orEmpty())
         )
         val introPricingTemplates = buildIntroPricingTemplates(metadata.rightsGroupMetadata)
         val freeTrialTemplates = buildFreeTrialTemplates(metadata.rightsGroupMetadata)
@@ -123,7 +122,7 @@ class PropositionPageDataProviderImpl @Inject constructor(
         // every buildPiece call, so fragments that produce no piece still use up a number and
         // leave gaps.
         var sequence = 0
-        val consentFragmentItems = metadata.marketingContent.contentFragments.items
+        val consentFragmentItems = metadata.marketingContent?.contentFragments?.items.orEmpty()
         val isDefaultBillingCyclesOrder = isDefaultBillingCyclesOrder(consentFragmentItems)
         consentFragmentItems.forEach { item ->
             val piece = buildPiece(
@@ -159,15 +158,14 @@ class PropositionPageDataProviderImpl @Inject constructor(
         piece: ConsentFragment,
         introPricingTemplates: List<IntroPricingTemplates>,
         freeTrialTemplates: List<FreeTrialTemplates>,
-        rightsGroupMetadata: RightsGroupMetadata,
+        rightsGroupMetadata: RightsGroupMetadata?,
         sequence: Int,
         isDefaultBillingCyclesOrder: Boolean,
     ): PropositionPiece? {
         return when (piece.fragmentType) {
             "AtomProductSelectionFull" -> {
-                val products: List<Product> =
-                    rightsGroupMetadata.rightsGroupProducts.products.products
-                val billingCycles = piece.billingCycles.items
+                val products: List<Product> = rightsGroupMetadata.getProducts()
+                val billingCycles = piece.billingCycles?.items.orEmpty()
                 // The selector is dropped when either list is empty, because a selector with no
                 // products or cycles has nothing to show.
                 if (products.isEmpty() || billingCycles.isEmpty()) {
@@ -175,18 +173,18 @@ class PropositionPageDataProviderImpl @Inject constructor(
                 } else {
                     val billingCyclesInSequence = getBillingCyclesInSequence(piece, isDefaultBillingCyclesOrder)
                     PieceAtomProductSelectionFull(
-                        title = piece.title,
-                        backgroundId = piece.getBackgroundImageId(),
+                        sectionTitle = piece.title.orEmpty(),
+                        backgroundImageId = piece.getBackgroundImageId(),
                         products = Products(
-                            billingCycle1 = billingCyclesInSequence.first?.label ?: "",
-                            billingCycle2 = billingCyclesInSequence.second?.label ?: "",
-                            pro = getProduct(
+                            billingCycleTitleFirst = billingCyclesInSequence.first?.label ?: "",
+                            billingCycleTitleSecond = billingCyclesInSequence.second?.label ?: "",
+                            productPro = getProduct(
                                 rightsGroupMetadata = rightsGroupMetadata,
                                 isProProduct = true,
                                 billingCycle1 = billingCyclesInSequence.first?.billingCycle,
                                 billingCycle2 = billingCyclesInSequence.second?.billingCycle,
                             ),
-                            proPlus = getProduct(
+                            productAccess = getProduct(
                                 rightsGroupMetadata = rightsGroupMetadata,
                                 isProProduct = false,
                                 billingCycle1 = billingCyclesInSequence.first?.billingCycle,
@@ -195,33 +193,32 @@ class PropositionPageDataProviderImpl @Inject constructor(
                             introPricingTemplates = introPricingTemplates,
                             freeTrialTemplates = freeTrialTemplates
                         ),
-                        disclaimers = getDisclaimers(rightsGroupMetadata = rightsGroupMetadata),
-                        analytics = PieceCommonAnalytics(sequence = sequence)
+                        disclaimers = rightsGroupMetadata?.getDisclaimers().orEmpty(),
+                        analytics = PieceCommonAnalytics(contentSequence = sequence)
                     )
                 }
             }
             "AtomProductSelectionMini" -> {
-                val products: List<Product> =
-                    rightsGroupMetadata.rightsGroupProducts.products.products
-                val billingCycles = piece.billingCycles.items
+                val products: List<Product> = rightsGroupMetadata.getProducts()
+                val billingCycles = piece.billingCycles?.items.orEmpty()
                 if (products.isEmpty() || billingCycles.isEmpty()) {
                     null
                 } else {
                     val billingCyclesInSequence = getBillingCyclesInSequence(piece, isDefaultBillingCyclesOrder)
                     PieceAtomProductSelectionMini(
-                        fullDetailsCtaTitle = piece.getFullDetailsCtaTitle(),
-                        fullDetailsCtaAnchorTag = piece.getFullDetailsCtaAnchorTag(),
-                        backgroundId = piece.getBackgroundImageId(),
+                        ctaTitle = piece.getFullDetailsCtaTitle(),
+                        ctaAnchorTag = piece.getFullDetailsCtaAnchorTag(),
+                        backgroundImageId = piece.getBackgroundImageId(),
                         products = Products(
-                            billingCycle1 = billingCyclesInSequence.first?.label ?: "",
-                            billingCycle2 = billingCyclesInSequence.second?.label ?: "",
-                            pro = getProduct(
+                            billingCycleTitleFirst = billingCyclesInSequence.first?.label ?: "",
+                            billingCycleTitleSecond = billingCyclesInSequence.second?.label ?: "",
+                            productPro = getProduct(
                                 rightsGroupMetadata = rightsGroupMetadata,
                                 isProProduct = true,
                                 billingCycle1 = billingCyclesInSequence.first?.billingCycle,
                                 billingCycle2 = billingCyclesInSequence.second?.billingCycle,
                             ),
-                            proPlus = getProduct(
+                            productAccess = getProduct(
                                 rightsGroupMetadata = rightsGroupMetadata,
                                 isProProduct = false,
                                 billingCycle1 = billingCyclesInSequence.first?.billingCycle,
@@ -230,62 +227,61 @@ class PropositionPageDataProviderImpl @Inject constructor(
                             introPricingTemplates = introPricingTemplates,
                             freeTrialTemplates = freeTrialTemplates
                         ),
-                        analytics = PieceCommonAnalytics(sequence = sequence)
+                        analytics = PieceCommonAnalytics(contentSequence = sequence)
                     )
                 }
             }
             "AtomFeaturePromo" -> {
                 PieceAtomFeaturePromo(
-                    title = piece.title,
-                    imageUrl = piece.getImageId(),
-                    description = piece.description,
+                    title = piece.title.orEmpty(),
+                    imageId = piece.getImageId(),
+                    description = piece.description.orEmpty(),
                     ctaTitle = piece.cta?.title ?: "",
                     ctaAnchorTag = piece.getCtaAnchorTag(),
                     features = piece.getFeatures(),
-                    analytics = PieceCommonAnalytics(sequence = sequence)
+                    analytics = PieceCommonAnalytics(contentSequence = sequence)
                 )
             }
             "AtomDevicePromo" -> {
                 PieceAtomDevicePromo(
-                    title = piece.title,
-                    footnote = piece.description,
-                    promoItems = piece.getPromoItems(),
-                    analytics = PieceCommonAnalytics(sequence = sequence)
+                    title = piece.title.orEmpty(),
+                    description = piece.description.orEmpty(),
+                    items = piece.getPromoItems(),
+                    analytics = PieceCommonAnalytics(contentSequence = sequence)
                 )
             }
             "AtomPromoGrid" -> {
                 PieceAtomPromoGrid(
-                    title = piece.title,
+                    title = piece.title.orEmpty(),
                     ctaTitle = piece.cta?.title ?: "",
                     ctaAnchorTag = piece.getCtaAnchorTag(),
-                    promoTiles = piece.getPromoTiles(),
-                    analytics = PieceCommonAnalytics(sequence = sequence)
+                    items = piece.getPromoTiles(),
+                    analytics = PieceCommonAnalytics(contentSequence = sequence)
                 )
             }
             "AtomBannerV2" -> {
-                // Hero banners cast and index element 0 of videoThumbnail.image and video. If
-                // either list is empty this throws IndexOutOfBoundsException, and a wrongly typed
-                // element throws ClassCastException. The Hero branch uses return directly, while
+                // Hero banners take element 0 of videoThumbnail.image and video; a missing or
+                // empty list leaves that media null. The Hero branch uses return directly, while
                 // the else branch is the value of the when expression.
                 if (piece.type == "Hero") {
                     return PieceAtomBannerV2Hero(
-                        title = piece.title,
-                        backgroundId = piece.getImageId(),
-                        videoTileGifId = (piece.videoThumbnail.image[0] as Images.Image).publicId,
-                        videoUrl = (piece.video[0] as ConsentFragment.Video).secureUrl,
-                        videoId = (piece.video[0] as ConsentFragment.Video).publicId,
-                        analytics = PieceCommonAnalytics(sequence = sequence)
+                        title = piece.title.orEmpty(),
+                        backgroundImageId = piece.getImageId(),
+                        videoThumbnailId = piece.videoThumbnail.getPublicId(),
+                        videoUrl = piece.video?.getOrNull(0)?.secureUrl,
+                        videoId = piece.video?.getOrNull(0)?.publicId,
+                        analytics = PieceCommonAnalytics(contentSequence = sequence)
                     )
                 } else {
                     PieceAtomBannerV2Default(
-                        title = piece.title,
-                        imageUrl = piece.getImageId(),
+                        title = piece.title.orEmpty(),
+                        imageId = piece.getImageId(),
                         imageWidth = piece.getImageWidth() ?: 0,
                         imageHeight = piece.getImageHeight() ?: 0,
-                        description = piece.description,
+                        description = piece.description.orEmpty(),
                         ctaTitle = piece.cta?.title ?: "",
                         ctaAnchorTag = piece.getCtaAnchorTag(),
-                        analytics = PieceCommonAnalytics(sequence = sequence)
+                        analytics = PieceCommonAnalytics(contentSequence = sequence)
                     )
                 }
             }
@@ -295,31 +291,31 @@ class PropositionPageDataProviderImpl @Inject constructor(
         }
     }
 
-    private fun buildIntroPricingTemplates(rightsGroupMetadata: RightsGroupMetadata): List<IntroPricingTemplates> {
+    private fun buildIntroPricingTemplates(rightsGroupMetadata: RightsGroupMetadata?): List<IntroPricingTemplates> {
         val introPricingTemplates = mutableListOf<IntroPricingTemplates>()
-        rightsGroupMetadata.offerIntroPricing.forEach {
+        rightsGroupMetadata?.offerIntroPricing.orEmpty().forEach {
             introPricingTemplates.add(
                 IntroPricingTemplates(
-                    productExternalReferences = it.productExternalReferences,
-                    savingMessage = it.savingMessage,
-                    singleSavingPeriodMessage = it.singleSavingPeriodMessage,
-                    multiSavingPeriodMessage = it.multiSavingPeriodMessage,
-                    postSavingPeriodMessage = it.postSavingPeriodMessage,
-                    ctaLabel = it.ctaLabel
+                    productExternalReferences = it.productExternalReferences.orEmpty(),
+                    savingBanner = it.savingMessage.orEmpty(),
+                    singleSavingPeriodMessage = it.singleSavingPeriodMessage.orEmpty(),
+                    multiSavingPeriodMessage = it.multiSavingPeriodMessage.orEmpty(),
+                    postSavingPeriodMessage = it.postSavingPeriodMessage.orEmpty(),
+                    ctaLabel = it.ctaLabel.orEmpty()
                 )
             )
         }
         return introPricingTemplates
     }
 
-    private fun buildFreeTrialTemplates(rightsGroupMetadata: RightsGroupMetadata): List<FreeTrialTemplates> {
+    private fun buildFreeTrialTemplates(rightsGroupMetadata: RightsGroupMetadata?): List<FreeTrialTemplates> {
         val freeTrialTemplates = mutableListOf<FreeTrialTemplates>()
-        rightsGroupMetadata.offerFreeTrial.forEach {
+        rightsGroupMetadata?.offerFreeTrial.orEmpty().forEach {
             freeTrialTemplates.add(
                 FreeTrialTemplates(
-                    productExternalReferences = it.productExternalReferences,
-                    title = it.title,
-                    ctaLabel = it.ctaLabel
+                    productExternalReferences = it.productExternalReferences.orEmpty(),
+                    title = it.title.orEmpty(),
+                    ctaLabel = it.ctaLabel.orEmpty()
                 )
             )
         }
@@ -330,7 +326,7 @@ class PropositionPageDataProviderImpl @Inject constructor(
         component: ConsentFragment,
         isDefaultOrder: Boolean = false,
     ): BillingCyclePair {
-        val billingCycles = component.billingCycles.items
+        val billingCycles = component.billingCycles?.items.orEmpty()
         // With the default order, labels are looked up by the literal cycle names "Annual" and
         // "Monthly", so a cycle under any other name yields null and an empty label. Otherwise the
         // first two items are taken as listed, and any beyond two are dropped.
@@ -344,23 +340,23 @@ class PropositionPageDataProviderImpl @Inject constructor(
     }
 
     private fun getProduct(
-        rightsGroupMetadata: RightsGroupMetadata,
+        rightsGroupMetadata: RightsGroupMetadata?,
         isProProduct: Boolean,
         billingCycle1: String?,
         billingCycle2: String?,
     ): Products.ProductInfo {
-        val product: Product? = rightsGroupMetadata.rightsGroupProducts.products.products
-            .find { it.title.contains("pro", ignoreCase = true) == isProProduct }
+        val product: Product? = rightsGroupMetadata.getProducts()
+            .find { it.title.orEmpty().contains("pro", ignoreCase = true) == isProProduct }
         return if (product != null) {
-            val image: ProductImage? = getImage(product)
+            val image: Images.Image? = product.productImages.getImageOrNull()
             Products.ProductInfo(
-                imageUrl = image?.publicId,
-                width = image?.width ?: 0,
-                height = image?.height ?: 0,
-                title = product.title,
-                description = product.shortDescription,
-                billingCycle1 = product.getBillingCycle(billingCycle1),
-                billingCycle2 = product.getBillingCycle(billingCycle2),
+                imageId = image.getPublicId(),
+                imageWidth = image.getWidth(),
+                imageHeight = image.getHeight(),
+                title = product.title.orEmpty(),
+                description = product.shortDescription.orEmpty(),
+                billingCycleFirst = product.getBillingCycle(billingCycle1),
+                billingCycleSecond = product.getBillingCycle(billingCycle2),
                 featureCategories = product.getFeatureCategories(),
             )
         } else {
@@ -373,7 +369,9 @@ class PropositionPageDataProviderImpl @Inject constructor(
     private fun Product.getBillingCycle(billingCycle: String?): Products.BillingCycle {
         // Matching ignores case. A null cycle name matches no item, giving index -1 and an empty
         // BillingCycle.
-        val index = billingCycles.items.indexOfFirst { it.billingCycle.equals(billingCycle, true) }
+        val billingCycleItems = billingCycles?.items.orEmpty()
+        val productExternalReferences = productExternalReferences.orEmpty()
+        val index = billingCycleItems.indexOfFirst { it.billingCycle.equals(billingCycle, true) }
         // The cycle index is reused to pick from productExternalReferences, so the two lists are
         // expected to run in parallel. An index past the end of the reference list gives an empty
         // cycle instead of throwing.
@@ -383,19 +381,19 @@ class PropositionPageDataProviderImpl @Inject constructor(
         val productReference = productExternalReferences[index]
         // Only plans kept by getNonEmptyEligiblePlans can match, so a reference with no eligible
         // plan renders as an empty cycle.
-        val plan = plans.find { it.productProperties.productReference.equals(productReference, true) }
+        val plan = plans.find { it.productProperties?.productReference.equals(productReference, true) }
         return if (plan != null) {
-            val billingCycleItem = billingCycles.items[index]
+            val billingCycleItem = billingCycleItems[index]
             Products.BillingCycle(
-                productReference = productReference,
-                sku = getSku(plan.pricingPlanProperties, isAmazonDevice = isAmazonDevice),
-                title = billingCycleItem.label,
-                ctaLabel = billingCycleItem.ctaLabel,
+                productExternalReference = productReference,
+                productReferenceSku = plan.pricingPlanProperties.getSku(isAmazonDevice).orEmpty(),
+                pricePlaceholder = billingCycleItem.label.orEmpty(),
+                ctaTitle = billingCycleItem.ctaLabel.orEmpty(),
                 analytics = Products.BillingCycle.Analytics(
-                    ctaLabel = billingCycleItem.ctaLabel,
-                    billingCycle = billingCycleItem.billingCycle,
-                    productName = plan.productName,
-                    pricingFacts = plan.pricingPlanProperties.toPricingPlanAnalytics(),
+                    clickText = billingCycleItem.ctaLabel.orEmpty(),
+                    planDurationSwitchActionType = billingCycleItem.billingCycle.orEmpty(),
+                    productSelectActionType = plan.productName.orEmpty(),
+                    pricingPlan = plan.pricingPlanProperties.toPricingPlanAnalytics(),
                 ),
             )
         } else {
@@ -404,26 +402,26 @@ class PropositionPageDataProviderImpl @Inject constructor(
     }
 
     private fun Product.getFeatureCategories(): List<Products.FeatureCategory> =
-        featureCategories.items.map {
+        featureCategories?.items.orEmpty().map {
             Products.FeatureCategory(
-                title = it.title,
+                description = it.title.orEmpty(),
                 subtitle = it.subtitle,
-                style = it.style,
-                enabledFeatures = it.enabledFeatures.toList(),
-                disabledFeatures = it.disabledFeatures.toList(),
+                style = it.style.orEmpty(),
+                featuresEnabled = it.enabledFeatures.toList(),
+                featuresDisabled = it.disabledFeatures.toList(),
             )
         }
 
-    private fun Features.toList(): List<String> =
-        this.items.map { it.description }.toList()
+    private fun Features?.toList(): List<String> =
+        this?.items.orEmpty().map { it.description.orEmpty() }.toList()
 
-    private fun buildFooter(footer: PropositionMetadata.Footer) = PieceFooter(
-        title = footer.title,
-        description = footer.description,
-        links = footer.links.items.map {
+    private fun buildFooter(footer: PropositionMetadata.Footer?) = PieceFooter(
+        title = footer?.title.orEmpty(),
+        description = footer?.description.orEmpty(),
+        links = footer?.links?.items.orEmpty().map {
             PieceFooter.LinkItem(
-                title = it.title,
-                webUrl = it.webUrl,
+                text = it.title.orEmpty(),
+                url = it.webUrl.orEmpty(),
             )
         },
     )

@@ -88,8 +88,8 @@ class PropositionPageDataProviderV2(
         reportSubscriptionAnalyticsResult(response)
 
         return NetResult(
-            isSuccessful = response.isSuccessful,
-            apiStatusCode = response.code(),
+            isSuccess = response.isSuccessful,
+            code = response.code(),
         )
     }
 
@@ -103,9 +103,8 @@ class PropositionPageDataProviderV2(
             eligiblePlanList.addAll(eligiblePlans.orEmpty())
 
             with(subscriptionsUseCase) {
-                updateSubscriptions(
-                    subscriptionList = subscriptions,
-                    eligiblePlanList = eligiblePlanList,
+                subscriptions.updateSubscriptions(
+                    plans = eligiblePlanList,
                     isAmazonDevice = isAmazonDevice,
                 )
                 // SKUs are published only after the subscriptions are rebuilt from the new
@@ -169,7 +168,7 @@ class PropositionPageDataProviderV2(
             val noPro = rightsGroupProducts
                 ?.products?.products.orEmpty()
                 .none { it.title?.contains("Pro", ignoreCase = true) == true }
-            val isSingleBillingCycle = isSingleBillingCycle(rightsGroupProducts)
+            val isSingleBillingCycle = rightsGroupProducts.isSingleBillingCycle()
 
             rightsGroupProducts?.products?.products.orEmpty()
                 .mapNotNull { product ->
@@ -186,7 +185,7 @@ class PropositionPageDataProviderV2(
                                 // A billing cycle with no matching eligible plan is dropped, so a
                                 // product can end up with no pricing plans and still be shown.
                                 eligiblePlan?.let { plan ->
-                                    val pricingType = getPricingPlanType(cycle)
+                                    val pricingType = cycle.getPricingPlanType()
                                     val isSelectedByDefault = isSelectedByDefault(
                                         propositionType = propositionType,
                                         pricingType = pricingType,
@@ -229,18 +228,18 @@ class PropositionPageDataProviderV2(
                                         } ?: billingCycle.eligibleIntroPricingDetails?.offerMetadata?.ctaLabel.orEmpty()
 
                                         PricingPlan(
-                                            pricingType = pricingType,
-                                            ctaText = ctaLabel,
+                                            type = pricingType,
+                                            ctaLabel = ctaLabel,
                                             isTrail = product.containsFreeTrial(),
-                                            freeTrailCtaText = defaultFreeTrialCtaLabel,
-                                            disclaimer = billingCycle.label,
-                                            isSelectedByDefault = isSelectedByDefault,
+                                            tryFreeCtaLabel = defaultFreeTrialCtaLabel,
+                                            perPeriodText = billingCycle.label,
+                                            selectedByDefault = isSelectedByDefault,
                                             productInfo = product,
-                                            pricingPlanSubscriptionInfo = subscription,
-                                            analytics = PricingPlan.Analytics(
-                                                planName = plan.productName.orEmpty(),
-                                                ctaText = billingCycle.ctaLabel.orEmpty(),
-                                                priceBackOffers = plan.pricingPlanProperties.toPricingPlanAnalytics(),
+                                            subscription = subscription,
+                                            v2Analytics = PricingPlan.Analytics(
+                                                actionType = plan.productName.orEmpty(),
+                                                clickText = billingCycle.ctaLabel.orEmpty(),
+                                                pricingPlan = plan.pricingPlanProperties.toPricingPlanAnalytics(),
                                             ),
                                             introPricing = createIntroPricingInfo(
                                                 eligiblePlan = plan,
@@ -251,9 +250,9 @@ class PropositionPageDataProviderV2(
                                 }
                             }
 
-                        val categories = product.featureCategories?.items.orEmpty().run {
+                        val categories = product.featureCategories?.items.orEmpty().let { items ->
                             mutableListOf<TextItem>().apply {
-                                forEach { category ->
+                                items.forEach { category ->
                                     add(TextItem(TextItemType.CATEGORY, category.title.orEmpty()))
                                     category.enabledFeatures?.items.orEmpty().run {
                                         addAll(map { TextItem(TextItemType.TICK, it.description.orEmpty()) })
@@ -270,10 +269,10 @@ class PropositionPageDataProviderV2(
                             title = product.title.orEmpty(),
                             logo = product.getLogo(),
                             pricingPlans = pricingPlans,
-                            isThereFreeTrial = pricingPlans.any { it.isTrail },
-                            freeTrialCtaText = defaultFreeTrialMessage,
-                            categories = categories,
-                            entitlements = product.entitlement.toEntitlement()
+                            isTrail = pricingPlans.any { it.isTrail },
+                            freeTrialBanner = defaultFreeTrialMessage,
+                            featureItems = categories,
+                            entitlement = product.entitlement.toEntitlement()
                         )
                     }
                 }
@@ -290,9 +289,9 @@ class PropositionPageDataProviderV2(
         }
 
         return Data(
-            title = title,
+            sectionTitle = title,
             propositions = propositions.sort(),
-            disclaimerTexts = disclaimerTexts,
+            disclaimers = disclaimerTexts,
         )
     }
 
@@ -396,11 +395,11 @@ class PropositionPageDataProviderV2(
         }
 
         newRelicPurchaseAnalyticsInteractor.onSubscriptionStart(
-            errorCode = errorCode.orEmpty(),
-            errorTitle = rmsApiTitle.orEmpty(),
+            resultCode = errorCode.orEmpty(),
+            message = rmsApiTitle.orEmpty(),
             errorDescription = rmsApiSubTitle.orEmpty(),
-            rmsStatusCode = statusCode,
-            sessionId = authenticationUseCase.subscriberId.orEmpty(),
+            statusCode = statusCode,
+            subscriberId = authenticationUseCase.subscriberId.orEmpty(),
         )
     }
 }

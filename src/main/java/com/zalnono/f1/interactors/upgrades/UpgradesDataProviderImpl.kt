@@ -10,6 +10,7 @@ import com.zalnono.f1.interactors.billing.BillingEvent
 import com.zalnono.f1.interactors.billing.BillingProvider
 import com.zalnono.f1.interactors.entitlement.isAccess
 import com.zalnono.f1.interactors.proposition.createUpgradeSubscriptions
+import com.zalnono.f1.interactors.proposition.subscriptions
 import com.zalnono.f1.interactors.subscription.wdget.SubscriptionsUseCase
 import com.zalnono.f1.net.api.Api
 import com.zalnono.f1.net.api.Headers
@@ -70,7 +71,7 @@ class UpgradesDataProviderImpl @Inject constructor(
                 for (attempt in 0 until 2) {
                     response =
                         sessionService.getSubscriptionOptions(
-                            host = configuration.propositionPageApiDomain,
+                            domain = configuration.propositionPageApiDomain,
                             headers = headersBuilder.buildFor(Api.CSG_SUBSCRIPTION_OPTIONS)
                         )
                     // Kept outside the timeout block so the catch below can still log the code
@@ -150,7 +151,7 @@ class UpgradesDataProviderImpl @Inject constructor(
                 subscriptionOptions,
             )
 
-            subscriptionsUseCase.getSubscriptions().createUpgradeSubscriptions(
+            subscriptionsUseCase.subscriptions.createUpgradeSubscriptions(
                 subscriptionId = androidSubscriptionOption?.subscriptionId,
                 subscriptionItemId = androidSubscriptionOption?.subscriptionItemId,
                 plans = skuPriceMap,

@@ -10,7 +10,7 @@ internal class FinishUpgradePurchaseFunction(viewModel: UpgradesPageFragment) :
     FunctionReferenceImpl(
         1, viewModel, UpgradesPageFragment::class.java,
         "onFinishUpgradePurchase", "onFinishUpgradePurchase(Lkotlin/Pair;)V", 0
-    ), Function1<@ParameterName(name = "p1") Pair<Boolean, Boolean>, Unit> {
+    ), Function1<@ParameterName(name = "p1") Pair<Boolean, Boolean>, Any?> {
     /**
      * The receiver is cast back to UpgradesPageFragment, so this reference only works bound to a
      * fragment of that type.

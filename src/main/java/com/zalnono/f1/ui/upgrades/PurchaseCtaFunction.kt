@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class PurchaseCtaFunction(viewModel: UpgradesPageViewModel) :
     FunctionReferenceImpl(2, viewModel, UpgradesPageViewModel::class.java, "onPurchaseCta", "onPurchaseCta(Lcom/zalnono/f1/ui/upgrades/Plan;Z)V", 0),
-    Function2<Plan, @ParameterName(name = "p1") Boolean, Unit> {
+    Function2<Plan, @ParameterName(name = "p1") Boolean, Any?> {
     /**
      * Forwards the chosen plan and upgrade flag to the bound view model unchanged.
      */

@@ -13,6 +13,7 @@ data class ConsentFragment(
     @SerializedName("description") val description: String?,
     @SerializedName("type") val type: String?,
     @SerializedName("image") val image: Images?,
+    @SerializedName("backgroundImage") val backgroundImage: Images?,
     @SerializedName("logo") val logo: Images?,
     @SerializedName("videoThumbnail") val videoThumbnail: Images?,
     @SerializedName("video") val video: List<Video>?,
