@@ -41,6 +41,8 @@ import com.zalnono.f1.ui.subscription.ReviewActivity
 import com.zalnono.f1.ui.subscription.WelcomeActivity
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity
 import com.zalnono.f1.ui.upgrades.UpgradesActivity
+import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment
+import com.zalnono.f1.ui.upgrades.UpgradesPageFragment
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView
 import dagger.Component
 import kotlin.jvm.JvmStatic
@@ -125,6 +127,8 @@ interface MobileComponent {
     fun inject(view: UpNextEndScreenView)
     fun inject(activity: SearchActivity)
     fun inject(activity: UpgradesActivity)
+    fun inject(fragment: UpgradesPageFragment)
+    fun inject(fragment: UpgradesConfirmationPageFragment)
     fun inject(activity: AppleSyndicationOnboardingActivity)
     fun inject(activity: QuickSubscriptionCancelActivity)
 

@@ -144,7 +144,7 @@ class UpgradesDataProviderImpl @Inject constructor(
         // entries.
         val skuPriceMap = subscriptionOptions.rightsGroupMetadata.rightsGroupProducts.products.items
             .map { it.billingCycles.items }.flatten()
-            .map { it.eligiblePricingDetails }
+            .mapNotNull { it.eligiblePricingDetails }
 
         if (skuPriceMap.isNotEmpty()) {
             val androidSubscriptionOption = getAndroidPlanSummaryOrNull(

@@ -33,9 +33,9 @@ public final class PropositionAtomVideoBannerBinding implements ViewBinding {
   public final PlayerView playerView;
 
   @NonNull
-  public final View videoThumbnail;
+  public final ImageView videoThumbnail;
 
-  private PropositionAtomVideoBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionPlayImage, @NonNull ImageView backgroundImage, @NonNull TextView bannerTitle, @NonNull PlayerView playerView, @NonNull View videoThumbnail) {
+  private PropositionAtomVideoBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionPlayImage, @NonNull ImageView backgroundImage, @NonNull TextView bannerTitle, @NonNull PlayerView playerView, @NonNull ImageView videoThumbnail) {
     this.rootView = rootView;
     this.actionPlayImage = actionPlayImage;
     this.backgroundImage = backgroundImage;
@@ -96,7 +96,7 @@ public final class PropositionAtomVideoBannerBinding implements ViewBinding {
       }
 
       id = R.id.video_thumbnail;
-      View videoThumbnail = ViewBindings.findChildViewById(rootView, id);
+      ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }

@@ -24,18 +24,23 @@ import com.zalnono.f1.model.PieceAtomFeaturePromo
 import com.zalnono.f1.model.PieceAtomProductSelectionFull
 import com.zalnono.f1.model.PieceAtomProductSelectionMini
 import com.zalnono.f1.model.PieceAtomPromoGrid
+import com.zalnono.f1.model.PieceAtomSyndicationFull
+import com.zalnono.f1.model.PieceAtomSyndicationMini
 import com.zalnono.f1.model.PieceFooter
 import com.zalnono.f1.model.PieceHeader
 import com.zalnono.f1.model.PropositionPiece
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.EventTrigger
 import com.zalnono.f1.ui.dialog.InfoDialog
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity
 import com.zalnono.f1.ui.proposition.viewholders.AtomBannerV2ViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomDevicePromoViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomFeaturePromoViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionFullViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionMiniViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomPromoGridViewModel
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationFullViewModel
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationMiniViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomVideoBannerViewModel
 import com.zalnono.f1.ui.proposition.viewholders.HeaderItemViewModel
 import com.zalnono.f1.ui.proposition.viewholders.PropositionFooterViewModel
@@ -261,6 +266,12 @@ class PropositionActivityEnhanced : BaseActivity() {
                     }
                 )
             }
+            is PieceAtomSyndicationFull -> {
+                AtomSyndicationFullViewModel(this) { startSyndicationOnboarding() }
+            }
+            is PieceAtomSyndicationMini -> {
+                AtomSyndicationMiniViewModel(this) { startSyndicationOnboarding() }
+            }
             is PieceFooter -> {
                 PropositionFooterViewModel(
                     this,
@@ -278,6 +289,11 @@ class PropositionActivityEnhanced : BaseActivity() {
                 }
             }
         }
+
+    // Activating a syndicated offer opens the partner onboarding, as the menu entry does.
+    private fun startSyndicationOnboarding() {
+        startActivity(Intent(this, AppleSyndicationOnboardingActivity::class.java))
+    }
 
     private fun setupList() {
         list = binding.list

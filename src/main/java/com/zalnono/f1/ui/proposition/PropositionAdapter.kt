@@ -14,6 +14,8 @@ import com.zalnono.f1.mobile.databinding.PropositionAtomFeaturePromoBinding
 import com.zalnono.f1.mobile.databinding.PropositionAtomProductSelectionFullBinding
 import com.zalnono.f1.mobile.databinding.PropositionAtomProductSelectionMiniBinding
 import com.zalnono.f1.mobile.databinding.PropositionAtomPromoGridBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomSyndicationFullBinding
+import com.zalnono.f1.mobile.databinding.PropositionAtomSyndicationMiniBinding
 import com.zalnono.f1.mobile.databinding.PropositionAtomVideoBannerBinding
 import com.zalnono.f1.mobile.databinding.PropositionFooterBinding
 import com.zalnono.f1.mobile.databinding.PropositionHeaderBinding
@@ -26,6 +28,10 @@ import com.zalnono.f1.ui.proposition.viewholders.AtomFeaturePromoHolder
 import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionFullHolder
 import com.zalnono.f1.ui.proposition.viewholders.AtomProductSelectionMiniHolder
 import com.zalnono.f1.ui.proposition.viewholders.AtomPromoGridHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationFullHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationFullViewModel
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationMiniHolder
+import com.zalnono.f1.ui.proposition.viewholders.AtomSyndicationMiniViewModel
 import com.zalnono.f1.ui.proposition.viewholders.AtomVideoBannerHolder
 import com.zalnono.f1.ui.proposition.viewholders.FooterHolder
 import com.zalnono.f1.ui.proposition.viewholders.HeaderItemHolder
@@ -125,6 +131,14 @@ class PropositionAdapter(
             val binding = PropositionAtomProductSelectionFullBinding.inflate(layoutInflater, parent, false)
             AtomProductSelectionFullHolder(layoutInflater, markdownParser, binding, imageUrlBuilder, billingCycleSelection)
         }
+        PIECE_ATOM_SYNDICATION_FULL -> {
+            val binding = PropositionAtomSyndicationFullBinding.inflate(layoutInflater, parent, false)
+            AtomSyndicationFullHolder(binding, markdownParser, imageUrlBuilder)
+        }
+        PIECE_ATOM_SYNDICATION_MINI -> {
+            val binding = PropositionAtomSyndicationMiniBinding.inflate(layoutInflater, parent, false)
+            AtomSyndicationMiniHolder(binding, markdownParser, imageUrlBuilder)
+        }
         // Footer
         PIECE_FOOTER -> {
             val binding = PropositionFooterBinding.inflate(layoutInflater, parent, false)
@@ -194,6 +208,8 @@ internal val PropositionPieceHolder<*>.bind: (PropositionPieceViewModel<*>) -> U
             is AtomProductSelectionFullHolder -> binder(AtomProductSelectionFullHolder::class.java, AtomProductSelectionFullViewModel::class.java) { holder, vm -> holder.bind(vm) }
             is AtomProductSelectionMiniHolder -> binder(AtomProductSelectionMiniHolder::class.java, AtomProductSelectionMiniViewModel::class.java) { holder, vm -> holder.bind(vm) }
             is AtomPromoGridHolder -> binder(AtomPromoGridHolder::class.java, AtomPromoGridViewModel::class.java) { holder, vm -> holder.bind(vm) }
+            is AtomSyndicationFullHolder -> binder(AtomSyndicationFullHolder::class.java, AtomSyndicationFullViewModel::class.java) { holder, vm -> holder.bind(vm) }
+            is AtomSyndicationMiniHolder -> binder(AtomSyndicationMiniHolder::class.java, AtomSyndicationMiniViewModel::class.java) { holder, vm -> holder.bind(vm) }
             is AtomVideoBannerHolder -> binder(AtomVideoBannerHolder::class.java, AtomVideoBannerViewModel::class.java) { holder, vm -> holder.bind(vm) }
             is FooterHolder -> binder(FooterHolder::class.java, PropositionFooterViewModel::class.java) { holder, vm -> holder.bind(vm) }
             is HeaderItemHolder -> binder(HeaderItemHolder::class.java, HeaderItemViewModel::class.java) { holder, vm -> holder.bind(vm) }

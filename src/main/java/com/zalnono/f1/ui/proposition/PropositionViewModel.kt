@@ -166,6 +166,7 @@ class PropositionViewModel @Inject constructor(
             when (it) {
                 is PieceAtomProductSelectionMini -> setPrices(it.products)
                 is PieceAtomProductSelectionFull -> setPrices(it.products)
+                else -> Unit
             }
         }
     }
@@ -274,7 +275,7 @@ class PropositionViewModel @Inject constructor(
     }
 
     fun startPurchaseJourney(sku: String) {
-        subscriptionsUseCase.getSubscription(sku).run {
+        subscriptionsUseCase.getSubscription(sku)?.run {
             // The selection is stored on the shared billing provider so later screens and the
             // eligibility check read the same subscription.
             billingProvider.selectedSubscription = this

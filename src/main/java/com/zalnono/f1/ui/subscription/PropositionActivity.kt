@@ -1099,8 +1099,8 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         return this
     }
 
-    override fun setupDisclaimers(disclaimers: List<Disclaimer>) {
-        disclaimersAdapter.setItems(disclaimers)
+    override fun setupDisclaimers(disclaimers: List<Disclaimer>?) {
+        disclaimersAdapter.setItems(disclaimers.orEmpty())
     }
 
     override fun setupAppsInfo(appsInfo: SubscriptionsResponse.Container?) {
@@ -1289,7 +1289,7 @@ class PropositionActivity : BaseActivity(), PropositionContract.View {
         .any { productId ->
             skuDetails
                 .any {
-                    it.sku == productId && containsIntroPrice(it)
+                    it.sku == productId && it.containsIntroPrice()
                 }
         }
 

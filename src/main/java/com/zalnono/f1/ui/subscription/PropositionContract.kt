@@ -25,8 +25,8 @@ interface PropositionContract {
          * Null is passed through when the response has no disclaimers.
          */
         fun setupDisclaimers(disclaimers: List<Disclaimer>?)
-        fun setupSubscriptionWidget(widgetInfo: SubscriptionsResponse.Container)
-        fun setupAppsInfo(appsInfo: SubscriptionsResponse.Container)
+        fun setupSubscriptionWidget(widgetInfo: SubscriptionsResponse.Container?)
+        fun setupAppsInfo(appsInfo: SubscriptionsResponse.Container?)
         fun setupTerms(terms: SubscriptionsResponse.Container)
     }
 

@@ -36,7 +36,7 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
     pinPairAnalytics: PinPairAnalyticsInteractor,
     private val navigationAnalytics: NavigationAnalyticsInteractor,
     private val onboardingPageAnalyticsTitle: OnboardingPageAnalyticsTitle
-): ViewModel(), TvOnboardingViewModel {
+): ViewModel(), TvSyndicationOnboardingViewModel {
 
     /**
      * The [TvOnboardingViewModel] members are forwarded to this inner implementation.
@@ -58,7 +58,7 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
     private val _backgroundImageUrl = MutableLiveData<String>()
 
     override val navigationPath: LiveData<Event<OnboardNavigationPath>> get() = viewModelImpl.navigationPath
-    val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
+    override val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
 
     override val onboardingActions: LiveData<List<OnboardingAction>> get() = viewModelImpl.onboardingActions
 
@@ -75,7 +75,7 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
      * The spinner stays visible while either this ViewModel's own work or the pin-pair loading
      * from the inner implementation is active. The map keys only tell the two sources apart.
      */
-    val loadingProgress: LiveData<Boolean> = MergedLoadingLiveData(
+    override val loadingProgress: LiveData<Boolean> = MergedLoadingLiveData(
         mapOf(
             this::class.java.simpleName to _loadingProgress,
             "TvOnboardingViewModelImpl" to isPinPairLoading
@@ -92,7 +92,7 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
     /** If the background image is not preloaded yet, preload it before resuming.
      *  This happens only on the first resume.
      */
-    fun onResume() {
+    override fun onResume() {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared; a
         // cancelled run can leave the loading flag set to true.
         viewModelScope.safely {
@@ -149,7 +149,7 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
      * Passes false and an empty second argument, so the page view is always reported with the same
      * title variant and no extra value.
      */
-    fun logPageViewEvent() {
+    override fun logPageViewEvent() {
         navigationAnalytics.onNavigated(
             onboardingPageAnalyticsTitle.get(false),
             "",

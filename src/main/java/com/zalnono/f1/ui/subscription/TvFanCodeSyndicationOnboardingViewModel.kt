@@ -50,10 +50,10 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
         navigationAnalytics = navigationAnalytics,
         onboardingPageAnalyticsTitle = onboardingPageAnalyticsTitle,
         pingDevicePairUseCase = pingDevicePairUseCase
-    ) {
+    ), TvSyndicationOnboardingViewModel {
 
     private val _backgroundImageUrl: MutableLiveData<String> = MutableLiveData()
-    val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
+    override val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
 
     private val _loadingProgress: MutableLiveData<Boolean> = MutableLiveData()
     /**
@@ -66,14 +66,14 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
             "TvOnboardingViewModelImpl" to isPinPairLoading
         )
     )
-    val loadingProgress: LiveData<Boolean> get() = _mergedLoadingProgress
+    override val loadingProgress: LiveData<Boolean> get() = _mergedLoadingProgress
 
     private suspend fun preloadBackgroundImage(imageUrl: String) {
         val request = Picasso.get().load(imageUrl)
         request.fetchAsync()
     }
 
-    fun onResume() {
+    override fun onResume() {
          // Loading is set true before the preload and false after resume, so the spinner covers
          // both steps; if either throws, the false assignment is skipped.
          viewModelScope.safely {
@@ -104,7 +104,7 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
     private fun shouldPreloadBackground()
         = _backgroundImageUrl.value.isNullOrEmpty()
 
-    fun logPageViewEvent(){
+    override fun logPageViewEvent(){
         navigationAnalytics.onNavigated(
             onboardingPageAnalyticsTitle.get(false),
             "",

@@ -45,11 +45,11 @@ import timber.log.Timber
  */
 private const val ANIM_DURATION = 300L
 
-private fun View.toGone() = toGone(ANIM_DURATION)
+internal fun View.toGone() = toGone(ANIM_DURATION)
 
 private fun View.toInvisible() = toInvisible(ANIM_DURATION)
 
-private fun View.toVisible() = toVisible(ANIM_DURATION)
+internal fun View.toVisible() = toVisible(ANIM_DURATION)
 
 class TiledPlayerActivity :
     BaseActivity(),

@@ -55,7 +55,7 @@ class AtomProductSelectionFullHolder(
         sectionTitle.text = data.sectionTitle
         backgroundImage?.loadImage(imageUrlBuilder, data.backgroundImageId)
 
-        val combination = getCombination(data.products)
+        val combination = data.products.getCombination()
         when (combination) {
             ProductCombination.TWO_PRODUCTS_TWO_CYCLES,
             ProductCombination.TWO_PRODUCTS_SINGLE_CYCLE_FIRST,

@@ -39,8 +39,7 @@ class AtomSyndicationFullHolder(
     override fun bind(vm: AtomSyndicationFullViewModel) {
         // A missing image id becomes an empty id, and a null URL becomes an empty string, so
         // loading never receives null.
-        loadImageRequestingLayout(
-            binding.logo,
+        binding.logo.loadImageRequestingLayout(
             imageUrlBuilder.getUrl(
                 vm.data.f1LogoImageId.orEmpty(),
                 logoWidthPx,
@@ -49,8 +48,7 @@ class AtomSyndicationFullHolder(
         )
         binding.title.text = vm.data.title
         binding.description.text = vm.data.description
-        loadImageRequestingLayout(
-            binding.partnerLogo,
+        binding.partnerLogo.loadImageRequestingLayout(
             imageUrlBuilder.getUrl(
                 vm.data.propsPartnerLogoImageId.orEmpty(),
                 partnerLogoWidthPx,

@@ -33,8 +33,7 @@ class AtomSyndicationMiniHolder(
             .get(R.dimen.proposition_syndication_partner_logo_height)
 
     override fun bind(vm: AtomSyndicationMiniViewModel) {
-        loadImageRequestingLayout(
-            binding.logo,
+        binding.logo.loadImageRequestingLayout(
             imageUrlBuilder.getUrl(
                 vm.data.f1LogoImageId.orEmpty(),
                 logoWidthPx,
@@ -53,7 +52,7 @@ class AtomSyndicationMiniHolder(
         // The partner views live inside the nested partnerInfo binding, unlike the full layout,
         // where they sit at the top level.
         with(binding.partnerInfo) {
-            loadImageRequestingLayout(partnerLogo, partnerLogoUrl.orEmpty())
+            partnerLogo.loadImageRequestingLayout(partnerLogoUrl.orEmpty())
             partnerTitle.text = vm.data.propsTitle
             partnerSubtitle.text = vm.data.propsSubtitle
             activateButton.text = vm.data.propsCtaLabel.orEmpty()

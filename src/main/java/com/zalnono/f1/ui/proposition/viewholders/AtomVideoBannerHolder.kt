@@ -34,14 +34,14 @@ class AtomVideoBannerHolder(
                 addAnalyticsListener(
                     PropositionVideoAnalyticsEvents(
                         PropositionVideoAnalyticsEvents.Callbacks(
-                            onBufferingEnded = { vm.onVideoPlaying(player.videoSize.height.toString()) },
-                            onBufferingStarted = { vm.onVideoResume(player.videoSize.height.toString()) },
-                            onPlayerSuppressed = { vm.onVideoPaused(player.videoSize.height.toString()) },
-                            onPositionDiscontinuity = { vm.onVideoScrub(player.videoSize.height.toString()) },
-                            onPlaybackSourceError = { error, message ->
+                            onFirstPlay = { vm.onVideoPlaying(player.videoSize.height.toString()) },
+                            onResumed = { vm.onVideoResume(player.videoSize.height.toString()) },
+                            onPaused = { vm.onVideoPaused(player.videoSize.height.toString()) },
+                            onScrub = { vm.onVideoScrub(player.videoSize.height.toString()) },
+                            onError = { code, type ->
                                 vm.onVideoError(
-                                    error,
-                                    message,
+                                    code,
+                                    type,
                                     player.videoSize.height.toString()
                                 )
                             }
