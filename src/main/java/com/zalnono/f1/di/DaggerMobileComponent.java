@@ -189,6 +189,10 @@ import com.zalnono.f1.ui.upgrades.UpgradesActivity;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
 import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel;
 import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel_Factory;
+import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment;
+import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment_MembersInjector;
+import com.zalnono.f1.ui.upgrades.UpgradesPageFragment;
+import com.zalnono.f1.ui.upgrades.UpgradesPageFragment_MembersInjector;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView;
 import com.zalnono.f1.ui.upnext.UpNextEndScreenView_MembersInjector;
 import com.zalnono.f1.utils.ContentTranslator;
@@ -860,6 +864,16 @@ public final class DaggerMobileComponent {
     }
 
     @Override
+    public void inject(UpgradesPageFragment fragment) {
+      injectUpgradesPageFragment(fragment);
+    }
+
+    @Override
+    public void inject(UpgradesConfirmationPageFragment fragment) {
+      injectUpgradesConfirmationPageFragment(fragment);
+    }
+
+    @Override
     public void inject(AppleSyndicationOnboardingActivity activity) {
       injectAppleSyndicationOnboardingActivity(activity);
     }
@@ -1190,6 +1204,22 @@ public final class DaggerMobileComponent {
       BaseActivity_MembersInjector.injectAuthenticationUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationUseCase()));
       BaseActivity_MembersInjector.injectUpgradeStatusUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.getUpgradeStatusUseCase()));
       UpgradesActivity_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private UpgradesPageFragment injectUpgradesPageFragment(UpgradesPageFragment instance) {
+      UpgradesPageFragment_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      UpgradesPageFragment_MembersInjector.injectBilling(instance, Preconditions.checkNotNullFromComponent(appComponent.getBillingProvider()));
+      UpgradesPageFragment_MembersInjector.injectMarkdownParser(instance, Preconditions.checkNotNullFromComponent(appComponent.getMarkwon()));
+      UpgradesPageFragment_MembersInjector.injectUrlBuilder(instance, Preconditions.checkNotNullFromComponent(appComponent.getCloudinaryImageUrlBuilder()));
+      return instance;
+    }
+
+    private UpgradesConfirmationPageFragment injectUpgradesConfirmationPageFragment(
+        UpgradesConfirmationPageFragment instance) {
+      UpgradesConfirmationPageFragment_MembersInjector.injectViewModelFactory(instance, mobileViewModelFactoryProvider.get());
+      UpgradesConfirmationPageFragment_MembersInjector.injectImageUrlBuilder(instance, Preconditions.checkNotNullFromComponent(appComponent.getCloudinaryImageUrlBuilder()));
+      UpgradesConfirmationPageFragment_MembersInjector.injectDictionary(instance, Preconditions.checkNotNullFromComponent(appComponent.getDictionaryRepo()));
       return instance;
     }
 
