@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.picasso.Picasso
 import com.zalnono.f1.di.TvComponent
@@ -18,17 +17,6 @@ import com.zalnono.f1.tv.databinding.AppleSyndicationSignInLayoutBinding
 import com.zalnono.f1.ui.BaseView
 import com.zalnono.f1.ui.fonts.FontProvider
 import javax.inject.Inject
-
-/**
- * What a syndication onboarding page needs beyond the pairing: its background and the loading of
- * it, and the page view report.
- */
-interface TvSyndicationOnboardingViewModel : TvOnboardingViewModel {
-    val backgroundImageUrl: LiveData<String>
-    val loadingProgress: LiveData<Boolean>
-    fun onResume()
-    fun logPageViewEvent()
-}
 
 /**
  * A syndication onboarding page (Apple, FanCode): sign in by pairing to link the partner
