@@ -78,15 +78,15 @@ fun EditText.setKeyboardAccessibility(otherFields: List<EditText>) {
         // Previous field is the nearest one strictly to the left; for fields at x 0, 200 and 400
         // with this one at 400, it is the one at 200.
         previousField = fieldsPositions
-            .filter { it.second != this && it.first.x < left }
-            .minByOrNull { abs(left - it.first.x) }
+            .filter { it.second != this && it.first[0] < left }
+            .minByOrNull { abs(left - it.first[0]) }
             ?.second
 
-        // Fields sharing this field's x are never chosen as neighbours; nextField here is the
-        // farthest field to the right, not the nearest.
+        // Fields sharing this field's x are never chosen as neighbours; nextField is the nearest
+        // field to the right.
         nextField = fieldsPositions
-            .filter { it.second != this && it.first.x > left }
-            .maxByOrNull { abs(it.first.x - left) }
+            .filter { it.second != this && it.first[0] > left }
+            .minByOrNull { abs(it.first[0] - left) }
             ?.second
     }
 
@@ -102,7 +102,7 @@ fun EditText.setKeyboardAccessibility(otherFields: List<EditText>) {
                     keyboardAccessibilityEventDispatcher?.dispatchEvent(KeyboardAccessibilityEvent.InputFieldInactive)
                     true
                 }
-                else -> setFocused(previousField!!)
+                else -> previousField!!.setFocused()
             }
         }
 

@@ -26,12 +26,11 @@ class ConfigUpdateUseCaseImpl @Inject constructor(
     }
 
     override fun updateConfig() {
-        // Each call overwrites the stored subscription without disposing the earlier one.
-        disposable = configurationLoader.load().subscribe { config ->
-            config.first?.configModel?.also {
-                // The model is updated before the emission, so listeners reading configuration see
-                // the new model.
-                configuration.updateConfigModel(it)
+        disposable?.dispose()
+        disposable = configurationLoader.load().subscribe { isUpdated ->
+            if (isUpdated) {
+                // The loader has applied the new model to configuration before this emission, so
+                // listeners reading configuration see the new model.
                 configUpdatedOutput.onNext(true)
             }
         }

@@ -300,9 +300,9 @@ class TvRegistrationPresenter @Inject constructor(
                 val errorBody = cause.getErrorBody()
 
                 newRelicPurchaseAnalyticsInteractor.onCreateSubscriber(
-                    errorBody.backendErrorStatus,
-                    errorBody.superJsonMessage,
-                    errorBody.errorMessage,
+                    errorBody.resultCode,
+                    errorBody.message,
+                    errorBody.errorDescription,
                     "",
                     cause.code().toString(),
                     getSelectedProduct(),

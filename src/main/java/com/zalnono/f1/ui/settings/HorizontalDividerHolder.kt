@@ -6,5 +6,5 @@ class HorizontalDividerHolder(view: View): Holder(view){
     /**
      * Dividers have no content or click handling, so binding does nothing.
      */
-    override fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) = Unit
+    fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) = Unit
 }

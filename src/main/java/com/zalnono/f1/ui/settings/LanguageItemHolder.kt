@@ -13,10 +13,10 @@ class LanguageItemHolder(
      * The language row shows the passed deviceLanguage as its chevron text, and the click reports
      * the given type.
      */
-    override fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) {
+    fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) {
         binding.run {
             icon.setImageResource(R.drawable.ic_icon_global_active)
-            title.text = dictionary.getText(getTitleKey(type))
+            title.text = dictionary.getTitleText(type)
             description.text = dictionary.getText("enhanced_settings_language_description")
             chevronText.text = deviceLanguage
             root.setOnClickListener {

@@ -12,7 +12,7 @@ class NotificationItemHolder(
     /**
      * Text comes entirely from dictionary keys; isEnabled is ignored and the row stays clickable.
      */
-    override fun bind(
+    fun bind(
         type: ItemType,
         isEnabled: Boolean,
         onItemClick: (ItemType) -> Unit

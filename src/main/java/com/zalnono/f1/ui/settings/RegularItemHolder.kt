@@ -9,7 +9,7 @@ class RegularItemHolder(
     private val dictionary: DictionaryRepo,
     private val binding: SettingsItemRegularBinding
 ) : Holder(binding.root) {
-    override fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) {
+    fun bind(type: ItemType, isEnabled: Boolean, onItemClick: (ItemType) -> Unit) {
         binding.run {
             // A disabled row drops its background, yet the click listener is still set on the
             // root.
@@ -20,7 +20,7 @@ class RegularItemHolder(
                     R.drawable.background_settings_item_black)
                 else -> null
             }
-            title.text = dictionary.getText(getTitleKey(type))
+            title.text = dictionary.getTitleText(type)
             root.setOnClickListener {
                 onItemClick(type)
             }

@@ -8,9 +8,9 @@ class SignInItemHolder(
     private val binding: SettingsItemSignInBinding,
 ) : Holder(binding.root) {
 
-    override fun bind(type: ItemType, isEnabled: Boolean, onItemClick: OnItemClick) = with(binding) {
+    fun bind(type: ItemType, isEnabled: Boolean, onItemClick: OnItemClick) = with(binding) {
         mainLayout.isEnabled = isEnabled
-        title.text = dictionary.getText(type.titleKey)
+        title.text = dictionary.getTitleText(type)
         // The listener is set again on every bind, so a recycled row always reports its current
         // type rather than the one it was first bound with.
         root.setOnClickListener { onItemClick.invoke(type) }

@@ -12,9 +12,9 @@ class VerifyEmailItemHolder(
      * Only mainLayout is toggled, so root keeps its click listener; disabling the row does not
      * stop onItemClick from firing.
      */
-    override fun bind(type: ItemType, isEnabled: Boolean, onItemClick: OnItemClick) = with(binding) {
+    fun bind(type: ItemType, isEnabled: Boolean, onItemClick: OnItemClick) = with(binding) {
         mainLayout.isEnabled = isEnabled
-        title.text = dictionary.getText(type.titleKey)
+        title.text = dictionary.getTitleText(type)
         root.setOnClickListener { onItemClick.invoke(type) }
     }
 }

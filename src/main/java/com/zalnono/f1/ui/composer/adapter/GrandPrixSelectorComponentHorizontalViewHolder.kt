@@ -5,6 +5,8 @@ import com.zalnono.f1.databinding.ItemVideoComponentGpSelectorHorizontalBinding
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.images.ImageShape
 import com.zalnono.f1.interactors.images.ImagesProvider
+import com.zalnono.f1.interactors.images.loadPoster
+import com.zalnono.f1.interactors.images.loadFlag
 import com.zalnono.f1.model.ContentItem
 import java.util.Locale
 
@@ -21,9 +23,9 @@ class GrandPrixSelectorComponentHorizontalViewHolder(private val binding: ItemVi
      */
     override fun bind(content: ContentItem) {
 
-        content.pictureId?.let { imagesProvider.load(binding.posterImage, it, imageShape) }
+        content.pictureId?.let { imagesProvider.loadPoster(binding.posterImage, it, imageShape) }
         binding.videoTitleText.text = content.title
-        binding.countryName.text = content.meetingCountryName
+        binding.countryName.text = content.meetingLocationName
         binding.meetingPeriod.text = content.meetingPeriod
         val countryCode = content.meetingCountryKey
 

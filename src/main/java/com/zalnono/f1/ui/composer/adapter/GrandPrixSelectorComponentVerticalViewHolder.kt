@@ -5,6 +5,8 @@ import com.zalnono.f1.databinding.ItemVideoComponentGpSelectorVerticalBinding
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.images.ImageShape
 import com.zalnono.f1.interactors.images.ImagesProvider
+import com.zalnono.f1.interactors.images.loadPoster
+import com.zalnono.f1.interactors.images.loadFlag
 import com.zalnono.f1.model.ContentItem
 import java.util.Locale
 
@@ -19,8 +21,8 @@ class GrandPrixSelectorComponentVerticalViewHolder(private val binding: ItemVide
      */
     override fun bind(content: ContentItem) {
 
-        content.pictureId?.let { imagesProvider.load(binding.posterImage, it, imageShape) }
-        val countryName = content.meetingCountryName
+        content.pictureId?.let { imagesProvider.loadPoster(binding.posterImage, it, imageShape) }
+        val countryName = content.meetingLocationName
         val countryCode = content.meetingCountryKey
         binding.countryName.text = countryName
 

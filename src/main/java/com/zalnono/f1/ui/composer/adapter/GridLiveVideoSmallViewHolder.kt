@@ -8,6 +8,8 @@ import com.zalnono.f1.databinding.ItemVideoLiveSmallBinding
 import com.zalnono.f1.interactors.images.ImageShape
 import com.zalnono.f1.interactors.images.ImageType
 import com.zalnono.f1.interactors.images.ImagesProvider
+import com.zalnono.f1.interactors.images.loadPoster
+import com.zalnono.f1.interactors.images.loadByType
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.isPro
 import com.zalnono.f1.utils.ContentTranslator
@@ -19,7 +21,7 @@ class GridLiveVideoSmallViewHolder(private val binding: ItemVideoLiveSmallBindin
                               private val contentTranslator: ContentTranslator) : ContentItemViewHolder(binding.root) {
 
     override fun bind(content: ContentItem) {
-        content.pictureId?.let { imagesProvider.load(binding.posterImage, it, imageShape) }
+        content.pictureId?.let { imagesProvider.loadPoster(binding.posterImage, it, imageShape) }
         binding.videoTitleText.text = content.title
         // The live pulse icon is loaded on every bind, whatever the content item is.
         Glide.with(binding.actionSymbolImage)
@@ -30,7 +32,7 @@ class GridLiveVideoSmallViewHolder(private val binding: ItemVideoLiveSmallBindin
         // it is hidden.
         if (content.isLocked) {
             binding.liveLockImage.visibility = VISIBLE
-            imagesProvider.load(binding.liveLockImage, ImageType.LOCK_LIVE)
+            imagesProvider.loadByType(binding.liveLockImage, ImageType.LOCK_LIVE)
         } else {
             binding.liveLockImage.visibility = GONE
         }
@@ -40,10 +42,10 @@ class GridLiveVideoSmallViewHolder(private val binding: ItemVideoLiveSmallBindin
 
         // Visibility of the pro line is set here, but the on-board camera check below can hide it
         // again.
-        if (content.isPro()) {
+        if (content.isPro) {
             binding.f1TvProIcon.visibility = VISIBLE
             binding.f1TvProLine.visibility = VISIBLE
-            imagesProvider.load(binding.f1TvProIcon, ImageType.F1_TV_PRO_LIVE)
+            imagesProvider.loadByType(binding.f1TvProIcon, ImageType.F1_TV_PRO_LIVE)
 
         } else {
             binding.f1TvProIcon.visibility = GONE
@@ -55,7 +57,7 @@ class GridLiveVideoSmallViewHolder(private val binding: ItemVideoLiveSmallBindin
         // INVISIBLE, so its space is kept.
         if (content.isOnBoardCamera){
             binding.onBoardCameraIcon.visibility = VISIBLE
-            imagesProvider.load(binding.onBoardCameraIcon, ImageType.ON_BOARD_CAMERA_LIVE)
+            imagesProvider.loadByType(binding.onBoardCameraIcon, ImageType.ON_BOARD_CAMERA_LIVE)
         } else {
             binding.onBoardCameraIcon.visibility = View.INVISIBLE
             binding.f1TvProLine.visibility = GONE

@@ -8,6 +8,8 @@ import com.zalnono.f1.databinding.ItemVideoLiveLargeBinding
 import com.zalnono.f1.interactors.images.ImageShape
 import com.zalnono.f1.interactors.images.ImageType
 import com.zalnono.f1.interactors.images.ImagesProvider
+import com.zalnono.f1.interactors.images.loadPoster
+import com.zalnono.f1.interactors.images.loadByType
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.isPro
 import com.zalnono.f1.utils.ContentTranslator
@@ -19,7 +21,7 @@ class GridVideoLiveLargeViewHolder(private val binding: ItemVideoLiveLargeBindin
                               private val contentTranslator: ContentTranslator) : ContentItemViewHolder(binding.root) {
 
     override fun bind(content: ContentItem) {
-        content.pictureId?.let { imagesProvider.load(binding.posterImage, it, imageShape) }
+        content.pictureId?.let { imagesProvider.loadPoster(binding.posterImage, it, imageShape) }
         binding.videoTitleText.text = content.title
         // The live pulse icon is reloaded through Glide on every bind.
         Glide.with(binding.actionSymbolImage)
@@ -29,7 +31,7 @@ class GridVideoLiveLargeViewHolder(private val binding: ItemVideoLiveLargeBindin
         // The lock image is loaded only for locked items, and otherwise it is removed with GONE.
         if (content.isLocked) {
             binding.liveLockImage.visibility = VISIBLE
-            imagesProvider.load(binding.liveLockImage, ImageType.LOCK_LIVE)
+            imagesProvider.loadByType(binding.liveLockImage, ImageType.LOCK_LIVE)
         } else {
             binding.liveLockImage.visibility = GONE
         }
@@ -39,10 +41,10 @@ class GridVideoLiveLargeViewHolder(private val binding: ItemVideoLiveLargeBindin
 
         // This pro block must stay ahead of the camera check, because that later check can set the
         // pro line back to GONE.
-        if (content.isPro()) {
+        if (content.isPro) {
             binding.f1TvProIcon.visibility = VISIBLE
             binding.f1TvProLine.visibility = VISIBLE
-            imagesProvider.load(binding.f1TvProIcon, ImageType.F1_TV_PRO_LIVE)
+            imagesProvider.loadByType(binding.f1TvProIcon, ImageType.F1_TV_PRO_LIVE)
         } else {
             binding.f1TvProIcon.visibility = GONE
             binding.f1TvProLine.visibility = GONE
@@ -52,7 +54,7 @@ class GridVideoLiveLargeViewHolder(private val binding: ItemVideoLiveLargeBindin
         // camera icon uses INVISIBLE, which keeps its space.
         if (content.isOnBoardCamera){
             binding.onBoardCameraIcon.visibility = VISIBLE
-            imagesProvider.load(binding.onBoardCameraIcon, ImageType.ON_BOARD_CAMERA_LIVE)
+            imagesProvider.loadByType(binding.onBoardCameraIcon, ImageType.ON_BOARD_CAMERA_LIVE)
         } else {
             binding.onBoardCameraIcon.visibility = View.INVISIBLE
             binding.f1TvProLine.visibility = GONE

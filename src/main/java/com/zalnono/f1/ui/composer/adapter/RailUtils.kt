@@ -8,7 +8,7 @@ import com.zalnono.f1.model.RailType
  */
 fun Collection<Rail>.removeGrandPrixBannerImagesIfCarouselOnPage() {
     if (any { it.type == RailType.CAROUSEL }) {
-        filter { it.type == RailType.GRAND_PRIX_BANNER }.forEach { rail ->
+        filter { it.type == RailType.GP_BANNER }.forEach { rail ->
             rail.items?.forEach { it.pictureId = "" }
         }
     }

@@ -81,13 +81,13 @@ class TvPasswordResetActivity : TvBaseActivity(), TvPasswordResetContract.View {
         button = binding.button
         progress = binding.layoutLoading
 
-        setFocusable(button)
+        button.setFocusable()
 
         emailEditText.onFocusChangeListener = onEditTextFocusChanged
         emailEditText.addTextChangedListener(emailChangeWatcher)
         emailEditText.setOnEditorActionListener(this::onEditorAction)
 
-        setKeyboardAccessibility(listOf(emailEditText))
+        listOf(emailEditText).setKeyboardAccessibility()
         setTextsFromDictionary()
         setupFonts()
     }
@@ -208,10 +208,10 @@ class TvPasswordResetActivity : TvBaseActivity(), TvPasswordResetContract.View {
             dictionary.getText("error_generic_message"),
             dictionary.getText("error_login_button"),
             dictionary.getText("dismiss")
-        ).setActionOnDismiss { presenter.resetToDefaultState() }
+        ).actionOnDismiss = { presenter.resetToDefaultState() }
     }
 
     override fun showMaintenanceModeDialog() {
-        showMaintenanceModeMessage(this)
+        showMaintenanceModeMessage()
     }
 }

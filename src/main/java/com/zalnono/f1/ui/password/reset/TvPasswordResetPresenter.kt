@@ -31,7 +31,7 @@ class TvPasswordResetPresenter @Inject constructor(
         this.view = view
 
         // The reset page view is reported only when SSO Ping is off.
-        if (configuration.isSsoPingEnabled().not()) {
+        if (!configuration.isSsoPingEnabled) {
             navigationAnalyticsInteractor.onNavigated(AppEvents.PageView.PageType.RESET_PASSWORD)
         }
 
@@ -88,7 +88,7 @@ class TvPasswordResetPresenter @Inject constructor(
     }
 
     override fun submitPasswordReset() {
-        if (configuration.isSsoPingEnabled().not()) {
+        if (!configuration.isSsoPingEnabled) {
             analyticsSender.sendEvent(AppEvents.ResetPassword)
         }
         // Sends the last email seen by onEmailChanged, which is null if nothing was typed yet.
