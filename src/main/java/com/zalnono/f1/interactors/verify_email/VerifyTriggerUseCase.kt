@@ -10,6 +10,7 @@ import com.zalnono.f1.ui.verify_email.isForceVerify
 import com.zalnono.f1.ui.verify_email.isVerify
 import io.reactivex.Flowable
 import javax.inject.Inject
+import kotlinx.coroutines.reactive.awaitFirst
 import timber.log.Timber
 
 class VerifyTriggerUseCase @Inject constructor(
@@ -69,3 +70,9 @@ class VerifyTriggerUseCase @Inject constructor(
         }
     }
 }
+
+/**
+ * Suspends until the authentication state asks for a forced email verification.
+ */
+suspend fun VerifyTriggerUseCase.awaitForced(): VerifyTriggerType =
+    call().filter { it == VerifyTriggerType.FORCED }.awaitFirst()

@@ -2,7 +2,7 @@ package com.zalnono.f1.ui.notifications
 
 import android.widget.TextView
 
-class TitleTextHolder(private val textView: TextView) : ItemHolder<TitleTextViewModel>(textView) {
+internal class TitleTextHolder(private val textView: TextView) : ItemHolder<TitleTextViewModel>(textView) {
 
     /**
      * The whole holder view is the TextView, so binding only sets its text.
