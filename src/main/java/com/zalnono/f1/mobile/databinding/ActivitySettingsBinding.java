@@ -24,9 +24,6 @@ public final class ActivitySettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ActivityQuickSubscriptionCancelBinding cancelSubscription;
-
-  @NonNull
   public final RecyclerView list;
 
   @NonNull
@@ -38,11 +35,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final ImageView toolbarLogo;
 
-  private ActivitySettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ActivityQuickSubscriptionCancelBinding cancelSubscription, @NonNull RecyclerView list,
+  private ActivitySettingsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
       @NonNull ProgressBar progressBar, @NonNull Toolbar toolbarApp, @NonNull ImageView toolbarLogo) {
     this.rootView = rootView;
-    this.cancelSubscription = cancelSubscription;
     this.list = list;
     this.progressBar = progressBar;
     this.toolbarApp = toolbarApp;
@@ -76,13 +71,6 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.cancel_subscription;
-      View cancelSubscription = ViewBindings.findChildViewById(rootView, id);
-      if (cancelSubscription == null) {
-        break missingId;
-      }
-      ActivityQuickSubscriptionCancelBinding binding_cancelSubscription = ActivityQuickSubscriptionCancelBinding.bind(cancelSubscription);
-
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
@@ -109,8 +97,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingsBinding((ConstraintLayout) rootView, binding_cancelSubscription,
-          list, progressBar, toolbarApp, toolbarLogo);
+      return new ActivitySettingsBinding((ConstraintLayout) rootView, list, progressBar, toolbarApp,
+          toolbarLogo);
     }
     // Resolves the failing id to its resource name so the exception says which view is absent.
     String missingId = rootView.getResources().getResourceName(id);

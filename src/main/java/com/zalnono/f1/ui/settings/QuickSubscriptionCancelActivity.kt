@@ -3,6 +3,8 @@ package com.zalnono.f1.ui.settings
 import android.os.Bundle
 import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.dictionary.DictionaryRepo
+import com.zalnono.f1.mobile.R
+import com.zalnono.f1.mobile.databinding.ActivityQuickSubscriptionCancelBinding
 import com.zalnono.f1.ui.setGone
 import com.zalnono.f1.ui.setVisible
 import timber.log.Timber
@@ -40,7 +42,7 @@ class QuickSubscriptionCancelActivity : SettingsBaseActivity() {
                 Timber.e("Quick subscription cancel screen wasn't able to resolve dictionary key for suggestion, using default: cancel_subscription_multiple_big_screen")
             }
 
-        binding.cancelSubscription.apply {
+        ActivityQuickSubscriptionCancelBinding.bind(binding.root.findViewById(R.id.cancel_subscription)).apply {
             root.setVisible()
             title.setText(dictionary.get("cancel_my_subscription_title"))
             suggestion.setText(dictionary.get(suggestionDictKey))
