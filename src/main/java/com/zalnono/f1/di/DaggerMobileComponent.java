@@ -199,8 +199,13 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
+import com.zalnono.f1.interactors.upgrades.UpgradesDataProviderImpl_Factory;
+import com.zalnono.f1.ui.upgrades.UpgradeConfirmationPageViewModel;
+import com.zalnono.f1.ui.upgrades.UpgradeConfirmationPageViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel;
 import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel_Factory;
+import com.zalnono.f1.ui.upgrades.UpgradesPageViewModel;
+import com.zalnono.f1.ui.upgrades.UpgradesPageViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment;
 import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment_MembersInjector;
 import com.zalnono.f1.ui.upgrades.UpgradesPageFragment;
@@ -296,6 +301,10 @@ public final class DaggerMobileComponent {
     private Provider<DictionaryRepo> getDictionaryRepoProvider;
 
     private Provider<SubtitleStylesRepository> subtitleStylesRepositoryProvider;
+
+    private Provider<UpgradesPageViewModel> upgradesPageViewModelProvider;
+
+    private Provider<UpgradeConfirmationPageViewModel> upgradeConfirmationPageViewModelProvider;
 
     private Provider<SettingsViewModel> settingsViewModelProvider;
 
@@ -660,7 +669,9 @@ public final class DaggerMobileComponent {
       // The map is built only after all thirteen view model providers are assigned. The builder
       // size of 13 equals the number of entries; a view model added without a put here cannot be
       // created through MobileViewModelFactory.
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(13).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).build();
+      this.upgradesPageViewModelProvider = UpgradesPageViewModel_Factory.create(UpgradesDataProviderImpl_Factory.create(getConfigurationProvider, getSessionServiceProvider, getHeadersBuilderProvider, getSubscriptionsUseCaseProvider, getBillingProvider, getDictionaryRepoProvider, getDeviceInfoProvider, getNewRelicPurchaseAnalyticsInteractorProvider), getSubscriptionsUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getBillingProvider, getEntitlementUseCaseProvider, new GetSessionRepositoryProvider(appComponentParam));
+      this.upgradeConfirmationPageViewModelProvider = UpgradeConfirmationPageViewModel_Factory.create(getAuthenticationUseCaseProvider);
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).put(UpgradesPageViewModel.class, (Provider) upgradesPageViewModelProvider).put(UpgradeConfirmationPageViewModel.class, (Provider) upgradeConfirmationPageViewModelProvider).build();
       // A single view model factory is shared by every screen that injects one, while each view
       // model it makes still comes from an unscoped provider.
       this.mobileViewModelFactoryProvider = DoubleCheck.provider(MobileViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -1756,6 +1767,19 @@ public final class DaggerMobileComponent {
       @Override
       public DeviceInfo get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo());
+      }
+    }
+
+    private static final class GetSessionRepositoryProvider implements Provider<SessionRepository> {
+      private final AppComponent appComponent;
+
+      GetSessionRepositoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public SessionRepository get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository());
       }
     }
 
