@@ -1,6 +1,8 @@
 package com.zalnono.f1.ui.player
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.util.Pair
 import android.view.KeyEvent
@@ -16,6 +18,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.zalnono.f1.analytics.interactors.video.VideoPlayerAnalyticsInteractor
 import com.zalnono.f1.config.Configuration
+import com.zalnono.f1.di.MobileComponent
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.livenow.LiveNowInfo
@@ -30,6 +33,7 @@ import com.zalnono.f1.repository.DiagnosticsPlayer
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.ActivityPlayerBitmovinBinding
+import com.zalnono.f1.mobile.databinding.ActivityPlayerBitmovinBinding as PhonePlayerBinding
 import com.zalnono.f1.ui.SubtitleSourceIndicatorHelper
 import com.zalnono.f1.ui.adjustRecyclerViewScrollDown
 import com.zalnono.f1.ui.adjustRecyclerViewScrollUp
@@ -104,18 +108,20 @@ class PlayerLayoutHolderImpl(
     private var seekPressesBufferDisposable: Disposable? = null
     private val seekPressesBuffer = PublishSubject.create<KeyEvent>()
 
-    private val _viewBinding: ActivityPlayerBitmovinBinding
+    // The TV layout and its views are set only on TV; the phone has phoneBinding instead
+    private lateinit var _viewBinding: ActivityPlayerBitmovinBinding
+    private var phoneBinding: PhonePlayerBinding? = null
     override val hudVisibilityManager: HudVisibilityManager
 
     private var colorWhite = 0
     private var colorGrey = 0
-    private val seekbar: SeekBar
-    private val durationView: TextView
-    private val positionView: TextView
-    private val liveShiftTimeView: TextView
-    private val playButton: PlayerControlButton
-    private val channelsList: RecyclerView
-    private val adapter: ChannelsAdapter
+    private lateinit var seekbar: SeekBar
+    private lateinit var durationView: TextView
+    private lateinit var positionView: TextView
+    private lateinit var liveShiftTimeView: TextView
+    private lateinit var playButton: PlayerControlButton
+    private lateinit var channelsList: RecyclerView
+    private lateinit var adapter: ChannelsAdapter
 
     private var seekState: SeekState = SeekState()
     private var live = false
@@ -123,65 +129,86 @@ class PlayerLayoutHolderImpl(
 
     init {
         val activity = hostActivity as Activity
-        _viewBinding = ActivityPlayerBitmovinBinding.inflate(activity.layoutInflater)
-        activity.setContentView(_viewBinding.root)
+        val tvComponent = TvComponent.of(activity)
+        if (tvComponent == null) {
+            // The phone layout, injected by the MobileComponent
+            val binding = PhonePlayerBinding.inflate(activity.layoutInflater)
+            phoneBinding = binding
+            activity.setContentView(binding.root)
+            MobileComponent.of(activity)?.inject(this)
+            playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(binding.root, DiagnosticsPlayer.BITMOVIN)
+            hudVisibilityManager = PhoneHudVisibilityManager(binding)
+            binding.playerPlayButton.setOnClickListener { hostActivity.onPlayPressed() }
+            binding.playerForwardButton.setOnClickListener { hostActivity.onForwardPressed() }
+            binding.playerRewindButton.setOnClickListener { hostActivity.onRewindPressed() }
+            binding.playerBackIcon.setOnClickListener { hostActivity.onBackPressed() }
+            binding.moreVideosButton.text = dictionary.getText("more_videos")
+        } else {
+            _viewBinding = ActivityPlayerBitmovinBinding.inflate(activity.layoutInflater)
+            activity.setContentView(_viewBinding.root)
 
-        val tvComponent = TvComponent.of(activity)!!
-        tvComponent.inject(this)
+            tvComponent.inject(this)
 
-        playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(_viewBinding.root, DiagnosticsPlayer.BITMOVIN)
+            playerTypeOverlayAssistant.addPlayerTypeOverlayAtTopRightIfRequired(_viewBinding.root, DiagnosticsPlayer.BITMOVIN)
 
-        val isLiveContent = tvComponent.playbackUseCase.currentContentItem?.isLive() ?: false
+            val isLiveContent = tvComponent.playbackUseCase.currentContentItem?.isLive() ?: false
 
-        hudVisibilityManager = HudVisibilityManagerImpl(
-            _viewBinding,
-            tvComponent.baseApplication,
-            tvComponent.videoPlayerAnalyticsInteractor,
-            configuration.liveNowBannerTimeoutSeconds,
-            tvComponent.firstPlaybackHelpToastDelegate
-        )
+            hudVisibilityManager = HudVisibilityManagerImpl(
+                _viewBinding,
+                tvComponent.baseApplication,
+                tvComponent.videoPlayerAnalyticsInteractor,
+                configuration.liveNowBannerTimeoutSeconds,
+                tvComponent.firstPlaybackHelpToastDelegate
+            )
 
-        colorWhite = ContextCompat.getColor(activity, R.color.f1_white_plain_color)
-        colorGrey = ContextCompat.getColor(activity, com.zalnono.f1.R.color.f1_grey_color)
-        seekbar = _viewBinding.customUi.seekbar
-        durationView = _viewBinding.customUi.durationView
-        positionView = _viewBinding.customUi.positionView
-        liveShiftTimeView = _viewBinding.customUi.liveShiftTimeView
-        durationView.typeface = font.titilliumWebSemiBold
-        positionView.typeface = font.titilliumWebSemiBold
-        _viewBinding.customUi.moreVideosButton.title.typeface = font.titilliumWebBold
+            colorWhite = ContextCompat.getColor(activity, R.color.f1_white_plain_color)
+            colorGrey = ContextCompat.getColor(activity, com.zalnono.f1.R.color.f1_grey_color)
+            seekbar = _viewBinding.customUi.seekbar
+            durationView = _viewBinding.customUi.durationView
+            positionView = _viewBinding.customUi.positionView
+            liveShiftTimeView = _viewBinding.customUi.liveShiftTimeView
+            durationView.typeface = font.titilliumWebSemiBold
+            positionView.typeface = font.titilliumWebSemiBold
+            _viewBinding.customUi.moreVideosButton.title.typeface = font.titilliumWebBold
 
-        _viewBinding.customUi.tvLiveNowLayout.liveNowSlogan.typeface = font.titilliumWebSemiBold
-        _viewBinding.customUi.tvLiveNowLayout.liveNowTitle.typeface = font.titilliumWebSemiBold
+            _viewBinding.customUi.tvLiveNowLayout.liveNowSlogan.typeface = font.titilliumWebSemiBold
+            _viewBinding.customUi.tvLiveNowLayout.liveNowTitle.typeface = font.titilliumWebSemiBold
 
-        playButton = _viewBinding.customUi.play
-        channelsList = _viewBinding.channels
+            playButton = _viewBinding.customUi.play
+            channelsList = _viewBinding.channels
 
-        _viewBinding.customUi.moreVideosButton.title.text = dictionary.getText("more_videos")
+            _viewBinding.customUi.moreVideosButton.title.text = dictionary.getText("more_videos")
 
-        val layoutManager = LinearLayoutManager(activity)
-        channelsList.layoutManager = layoutManager
-        channelsList.itemAnimator = null
+            val layoutManager = LinearLayoutManager(activity)
+            channelsList.layoutManager = layoutManager
+            channelsList.itemAnimator = null
 
-        adapter = ChannelsAdapter(hostActivity as PlayerSwitchingHandler, {
-            layoutManager.adjustRecyclerViewScrollUp(it)
-        }, {
-            layoutManager.adjustRecyclerViewScrollDown(it)
-        }, isLiveContent)
+            adapter = ChannelsAdapter(hostActivity as PlayerSwitchingHandler, {
+                layoutManager.adjustRecyclerViewScrollUp(it)
+            }, {
+                layoutManager.adjustRecyclerViewScrollDown(it)
+            }, isLiveContent)
 
-        channelsList.adapter = adapter
+            channelsList.adapter = adapter
+        }
     }
 
     override val viewBinding: ViewBinding
-        get() = _viewBinding
+        get() = phoneBinding ?: _viewBinding
 
     override val playerViews: Pair<PlayerView, PlayerView>
-        get() = Pair(_viewBinding.playerView1, _viewBinding.playerView2)
+        get() = phoneBinding?.let { Pair(it.playerView1, it.playerView2) }
+            ?: Pair(_viewBinding.playerView1, _viewBinding.playerView2)
+
+    // The phone layout has no channel list, settings buttons, seek bar or diagnostics views
+    private val isPhone: Boolean
+        get() = phoneBinding != null
 
     override fun startSwitchOnBoardCamera() {
     }
 
     override fun setup(contentItem: ContentItem) {
+        if (isPhone) return
         setupControls()
         setupSubtitleView()
         val channels = setupPrimaryChannels(contentItem)
@@ -228,6 +255,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setupAudioTrackSelection() {
+        if (isPhone) return
         // Settings buttons are shown only when a player is attached to the visible view; with
         // none, visibility is left as it was.
         val player = getCurrentVisiblePlayer() ?: return
@@ -241,6 +269,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setupSubtitlesSelection() {
+        if (isPhone) return
         val player = getCurrentVisiblePlayer() ?: return
         player.source?.let {
             _viewBinding.customUi.subtitlesSettings.visibility =
@@ -250,6 +279,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setupVideoQualitySelection() {
+        if (isPhone) return
         val player = getCurrentVisiblePlayer() ?: return
         player.source?.let {
             _viewBinding.customUi.videoSettings.visibility =
@@ -288,6 +318,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setupSubtitleView() {
+        if (isPhone) return
         setSubtitleStyle()
         _viewBinding.customUi.subtitleView.setPlayer(getCurrentVisiblePlayer())
         with(_viewBinding.customUi) {
@@ -440,22 +471,27 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun completeSwitch() {
+        if (isPhone) return
         adapter.completeSwitch()
     }
 
     override fun cancelSwitch() {
+        if (isPhone) return
         adapter.cancelSwitch()
     }
 
     override fun onStallStarted() {
+        if (isPhone) return
         _viewBinding.progressBar.visibility = View.VISIBLE
     }
 
     override fun onStallEnded() {
+        if (isPhone) return
         _viewBinding.progressBar.visibility = View.GONE
     }
 
     override fun onAudioChanged() {
+        if (isPhone) return
         adapter.notifyDataSetChanged()
     }
 
@@ -475,10 +511,12 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun cancelObcSwitch() {
+        if (isPhone) return
         adapter.cancelSwitch()
     }
 
     override fun onLiveNowUpdate(info: LiveNowInfo) {
+        if (isPhone) return
         val liveNowLayout = _viewBinding.customUi.tvLiveNowLayout
         liveNowLayout.liveNowSlogan.text = info.liveSlogan
         liveNowLayout.liveNowTitle.text = info.title
@@ -503,6 +541,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onDebugCurrentTime(time: Int) {
+        if (isPhone) return
         with(_viewBinding.debuggingInfo.currentPlayerTime) {
             post {
                 // The sign is shown separately because the time formatter works only on
@@ -513,6 +552,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onDebugStartOffset(startOffset: Double) {
+        if (isPhone) return
         // Seconds are converted to milliseconds for the shared formatter; for example 1.5 becomes
         // 1500.
         val startOffsetInt = (startOffset * 1000).toInt()
@@ -528,6 +568,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onDebugSwitchingStart(player: Player) {
+        if (isPhone) return
         val live = player.isLive
         val duration = (player.duration * 1000).toInt()
         val currentTime = (player.currentTime * 1000).toInt()
@@ -563,6 +604,7 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onDebugSwitchingEnd(player: Player) {
+        if (isPhone) return
         val live = player.isLive
         val duration = (player.duration * 1000).toInt()
         val currentTime = (player.currentTime * 1000).toInt()
@@ -598,6 +640,19 @@ class PlayerLayoutHolderImpl(
 
     override fun showUpNextEndScreen(items: List<ContentItem>, autoPlaySeconds: Int) {
         Timber.v("Navigate to UpNext screen()")
+        phoneBinding?.upNextEndScreen?.apply {
+            setup(items, autoPlaySeconds)
+            onTrayItemClick = { hostActivity.onEndScreenTrayItemClick(it) }
+            onMainItemClick = { hostActivity.onEndScreenMainItemClick(it) }
+            onMainItemAutoplay = { hostActivity.onEndScreenMainItemAutoplay(it) }
+            onCloseClick = {
+                this.toGone(300)
+                hostActivity.onEndScreenCloseClick()
+            }
+            hudVisibilityManager.hideHudImmediately(hostActivity.isCasting())
+            this.toVisible(300)
+            return
+        }
         _viewBinding.upNextEndScreen.apply {
             setup(items, autoPlaySeconds)
             onTrayItemClick = {
@@ -623,6 +678,31 @@ class PlayerLayoutHolderImpl(
 
     override fun updateUpNextInPlayerRailWith(items: List<ContentItem>, onVisibility: (isOpen: Boolean) -> Unit) {
         val upNextEnabled = configuration.upNext.isPlayerRailEnabled
+        phoneBinding?.run {
+            // As in the phone tiled player: the tray is pulled up over the players, the scrub bar
+            // keeps its touches and the controls fade while the tray slides.
+            val isRailEnabled = items.isNotEmpty() && upNextEnabled
+            hudVisibilityManager.setPlayerRailEnabled(isRailEnabled)
+            upNextTray.enable(isRailEnabled)
+            if (!isRailEnabled) return
+            listOf(moreVideosButton, moreVideosIcon).forEach { view ->
+                view.setOnClickListener { hudVisibilityManager.animateTrayOpen() }
+            }
+            upNextTray.setPlayerViews(listOf(playerView1, playerView2))
+            upNextTray.bypassTouchEventsForAreaOf(scrubBarArea)
+            upNextTray.setPlayerTouchOverlay(playerTouchOverlay)
+            upNextTray.setOnTraySlideProgress { hudVisibilityManager.applyMoreLikeThisTraySlideProgress(it) }
+            upNextTray.onClosed = { onVisibility.invoke(false) }
+            upNextTray.onOpened = { onVisibility.invoke(true) }
+            upNextTray.onItemPressed = { item ->
+                if (!item.isLocked) {
+                    upNextTray.close()
+                }
+                hostActivity.onUpNextTrayItemClick(item)
+            }
+            upNextTray.updateWith(items)
+            return
+        }
         _viewBinding.customUi.apply {
             if (items.isNotEmpty() && upNextEnabled) {
                 moreVideosButton.root.isVisible = true
@@ -649,18 +729,21 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setVideoStreamTypeDiagnosticsOverlay(videoStreamType: String) {
+        if (isPhone) return
         if (!diagnosticsPrefs.isVideoStreamTypeOverlayEnabled) return
         val streamTypeTxt = _viewBinding.streamType
         streamTypeTxt.setTextOrGone(videoStreamType)
     }
 
     override fun setAudioStreamTypeDiagnosticsOverlay(audioStreamType: String) {
+        if (isPhone) return
         if (!diagnosticsPrefs.isAudioStreamTypeOverlayEnabled) return
         val audioStreamTypeTxt = _viewBinding.audioStreamType
         audioStreamTypeTxt.setTextOrGone(audioStreamType)
     }
 
     override fun setSubtitleSourceDiagnosticsOverlay(pipelineVersion: Long) {
+        if (isPhone) return
         val v = _viewBinding.subtitleSource
         subtitleSourceIndicatorHelper.showSubtitleSourceIfRequired(v, pipelineVersion)
     }
@@ -674,12 +757,13 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun fadeOutUpNextTray(onEnd: () -> Unit) {
-        _viewBinding.customUi.upNextTray.endSession(
+        (phoneBinding?.upNextTray ?: _viewBinding.customUi.upNextTray).endSession(
             onEnd = onEnd
         )
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (isPhone) return false
         val isSeekbarFocused = _viewBinding.customUi.seekbar.isFocused
         val controlsContainer = _viewBinding.customUi.controlsViewContainer
         val isControlsVisible = controlsContainer.isVisible
@@ -782,6 +866,7 @@ class PlayerLayoutHolderImpl(
 
     @Suppress("MagicNumber")
     override fun updateUi() {
+        if (isPhone) return
         coroutineScope.safely {
             getCurrentVisiblePlayer()?.let { player ->
                 var duration: Int
@@ -888,6 +973,123 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onBackAction(): Boolean {
-        return _viewBinding.customUi.upNextTray.onBackAction()
+        return (phoneBinding?.upNextTray ?: _viewBinding.customUi.upNextTray).onBackAction()
     }
 }
+
+/**
+ * The phone player's HUD: the play, seek and back buttons, the more-videos pair while the rail is
+ * enabled, the channel switchers and the live-now banner. It hides a few seconds after it was
+ * shown; while casting the controls stay.
+ */
+private class PhoneHudVisibilityManager(private val binding: PhonePlayerBinding) : HudVisibilityManager {
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val hideHud = Runnable { hideHudImmediately(isCasting) }
+    private var isPlayerRailEnabled = false
+    private var isCasting = false
+
+    private val controls: List<View>
+        get() = with(binding) {
+            listOf(playerPlayButton, playerForwardButton, playerRewindButton, playerBackIcon) +
+                if (isPlayerRailEnabled) listOf(moreVideosButton, moreVideosIcon) else emptyList()
+        }
+
+    override fun setPlayerRailEnabled(isPlayerRailEnabled: Boolean) {
+        this.isPlayerRailEnabled = isPlayerRailEnabled
+        if (!isPlayerRailEnabled) listOf(binding.moreVideosButton, binding.moreVideosIcon).forEach { it.isVisible = false }
+    }
+
+    override fun showHud(isCasting: Boolean) {
+        keepHudOpened()
+        hideHudAfterDelay(isCasting)
+    }
+
+    override fun hideHudImmediately(isCasting: Boolean) {
+        this.isCasting = isCasting
+        handler.removeCallbacks(hideHud)
+        if (!isCasting) controls.forEach { it.toGone(PHONE_HUD_ANIM_DURATION) }
+        binding.switchersLayout.toGone(PHONE_HUD_ANIM_DURATION)
+    }
+
+    override fun hideHudAfterDelay(isCasting: Boolean) {
+        this.isCasting = isCasting
+        handler.removeCallbacks(hideHud)
+        handler.postDelayed(hideHud, PHONE_HUD_HIDE_DELAY_MS)
+    }
+
+    override fun resetTimers() {
+        if (binding.playerPlayButton.isVisible) hideHudAfterDelay(isCasting)
+    }
+
+    override fun hidePlayerControlButtons() {
+        listOf(binding.playerPlayButton, binding.playerForwardButton, binding.playerRewindButton).forEach { it.isVisible = false }
+    }
+
+    override fun hideSwitcherLayoutImmediately() {
+        binding.switchersLayout.isVisible = false
+    }
+
+    override fun hideLiveNowBannerImmediately() {
+        binding.liveNow.hide(0L)
+    }
+
+    override fun animateTrayOpen() {
+        hideHudImmediately(isCasting)
+        binding.upNextTray.open()
+    }
+
+    override fun applyMoreLikeThisTraySlideProgress(progress: Float) {
+        // The controls make way for the tray as it slides up.
+        controls.forEach { it.alpha = 1f - progress.coerceIn(0f, 1f) }
+    }
+
+    override fun refreshScrub() {
+        keepHudOpened()
+        hideHudAfterDelay(isCasting)
+    }
+
+    override fun resetLiveNow() {
+        binding.liveNow.visibility = View.INVISIBLE
+    }
+
+    override fun keepHudOpened() {
+        handler.removeCallbacks(hideHud)
+        controls.forEach {
+            it.alpha = 1f
+            it.toVisible(PHONE_HUD_ANIM_DURATION)
+        }
+    }
+
+    override fun setupPlaybackToast(
+        contentId: Long,
+        initialChannelType: PrimaryChannelType,
+        isPresentationChannelOverlayTextEnabled: Boolean,
+        isCasting: Boolean,
+    ) {
+        this.isCasting = isCasting
+    }
+
+    override fun setupLiveNowBannerInitialPosition(isHidden: Boolean) {
+        if (isHidden) binding.liveNow.hide(0L) else binding.liveNow.show()
+    }
+
+    override fun toggleDriversList() {
+        binding.driversList.isVisible = !binding.driversList.isVisible
+        keepHudOpened()
+    }
+
+    override fun hideDriversList() {
+        binding.driversList.isVisible = false
+    }
+
+    override fun showDetailsWhenCasting() {
+        isCasting = true
+        keepHudOpened()
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean = false
+}
+
+private const val PHONE_HUD_ANIM_DURATION = 300L
+private const val PHONE_HUD_HIDE_DELAY_MS = 5000L
