@@ -223,7 +223,11 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
      * slide ends.
      */
     fun open() {
-        if (!isTv) return swipeAssistant.openTray()
+        if (!isTv) {
+            // A disabled phone tray is hidden, so it stays down
+            if (isEnabled) swipeAssistant.openTray()
+            return
+        }
         isOpened = true
         onOpened()
         upNextAnalyticsInteractor.reportMidOverlayVisible()
