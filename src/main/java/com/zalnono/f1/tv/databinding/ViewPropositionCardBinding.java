@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalnono.f1.tv.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.zalnono.f1.ui.widgets.ActionButtonTv;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -36,7 +37,7 @@ public final class ViewPropositionCardBinding implements ViewBinding {
   public final View productOfferContainer;
 
   @NonNull
-  public final View purchaseButton;
+  public final ActionButtonTv purchaseButton;
 
   @NonNull
   public final TextView specialOfferBanner;
@@ -62,7 +63,7 @@ public final class ViewPropositionCardBinding implements ViewBinding {
   @NonNull
   public final ImageView titleIcon;
 
-  private ViewPropositionCardBinding(@NonNull ConstraintLayout rootView, @NonNull View border, @NonNull LinearLayout featureList, @NonNull TextView periodPrimary, @NonNull TextView pricePrimary, @NonNull View productOfferContainer, @NonNull View purchaseButton, @NonNull TextView specialOfferBanner, @NonNull View specialOfferSpacer, @NonNull View syndicationOfferContainer, @NonNull ImageView syndicationPartnersLogo, @NonNull TextView syndicationProductDescription, @NonNull ImageView syndicationProductLogo, @NonNull TextView thenPeriodMessage, @NonNull ImageView titleIcon) {
+  private ViewPropositionCardBinding(@NonNull ConstraintLayout rootView, @NonNull View border, @NonNull LinearLayout featureList, @NonNull TextView periodPrimary, @NonNull TextView pricePrimary, @NonNull View productOfferContainer, @NonNull ActionButtonTv purchaseButton, @NonNull TextView specialOfferBanner, @NonNull View specialOfferSpacer, @NonNull View syndicationOfferContainer, @NonNull ImageView syndicationPartnersLogo, @NonNull TextView syndicationProductDescription, @NonNull ImageView syndicationProductLogo, @NonNull TextView thenPeriodMessage, @NonNull ImageView titleIcon) {
     this.rootView = rootView;
     this.border = border;
     this.featureList = featureList;
@@ -138,7 +139,7 @@ public final class ViewPropositionCardBinding implements ViewBinding {
       }
 
       id = R.id.purchase_button;
-      View purchaseButton = ViewBindings.findChildViewById(rootView, id);
+      ActionButtonTv purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
       }

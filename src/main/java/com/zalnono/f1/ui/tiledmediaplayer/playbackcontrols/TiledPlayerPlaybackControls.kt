@@ -160,7 +160,7 @@ class TiledPlayerPlaybackControls @JvmOverloads constructor(
      */
     fun attachPlayer(player: TiledPlayer) {
         this.player = player
-        player.getPlaybackEvents().addEventListener(this)
+        player.playbackEvents.addEventListener(this)
     }
 
     fun isControlsVisible(): Boolean =
