@@ -104,6 +104,7 @@ import com.zalnono.f1.ui.contract.SearchPageFactory;
 import com.zalnono.f1.ui.diagnostics.DiagnosticColumnView;
 import com.zalnono.f1.ui.diagnostics.DiagnosticsActivity;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog;
+import com.zalnono.f1.ui.dialog.DialogViewer;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics;
 import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.InfoDialogFragment;
@@ -237,6 +238,8 @@ public interface AppComponent {
     void inject(VerifyEmailConfirmDialogMobile verifyEmailConfirmDialogMobile);
 
     void inject(ErrorDialogAnalytics errorDialogAnalytics);
+
+    void inject(DialogViewer dialogViewer);
 
     void inject(ErrorDialogFragment errorDialogFragment);
 

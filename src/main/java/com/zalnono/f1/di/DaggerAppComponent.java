@@ -328,6 +328,9 @@ import com.zalnono.f1.ui.diagnostics.DiagnosticsActivity;
 import com.zalnono.f1.ui.diagnostics.DiagnosticsActivity_MembersInjector;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog;
 import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog_MembersInjector;
+import com.zalnono.f1.dictionary.LogoutRepo;
+import com.zalnono.f1.ui.dialog.DialogViewer;
+import com.zalnono.f1.ui.dialog.DialogViewer_MembersInjector;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics;
 import com.zalnono.f1.ui.dialog.ErrorDialogAnalytics_MembersInjector;
 import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog;
@@ -928,7 +931,7 @@ public final class DaggerAppComponent {
             // bare field builds a new toggle.
             ConsentRelatedFeatureToggleImpl_Factory create = ConsentRelatedFeatureToggleImpl_Factory.create(this.providesLanguageInfoProvider, this.providesCmpPreferencesProvider, (Provider) this.providesFeatureToggleListenerProvider);
             this.consentRelatedFeatureToggleImplProvider = create;
-            this.providesConsentRelatedFeatureToggleProvider = DoubleCheck.provider(create);
+            this.providesConsentRelatedFeatureToggleProvider = DoubleCheck.provider((Provider) create);
             this.providesNewRelicSessionAttributesInteractorProvider = DoubleCheck.provider(AppModule_ProvidesNewRelicSessionAttributesInteractorFactory.create(appModuleParam));
             // The analytics sender must exist before the interactors that wrap it. Most analytics
             // providers below capture this field.
@@ -944,7 +947,7 @@ public final class DaggerAppComponent {
             this.providesCrashlyticsLogsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesCrashlyticsLogsInteractorFactory.create(analyticsModuleParam, this.providesFirebaseCrashlyticsProvider));
             ImpervaUseCaseImpl_Factory create = ImpervaUseCaseImpl_Factory.create(this.providesApplicationContextProvider, this.providesConfigurationProvider);
             this.impervaUseCaseImplProvider = create;
-            this.providesImpervaUseCaseProvider = DoubleCheck.provider(create);
+            this.providesImpervaUseCaseProvider = DoubleCheck.provider((Provider) create);
             this.providesVerifyEmailAnalyticsInteractorNrProvider = AnalyticsModule_ProvidesVerifyEmailAnalyticsInteractorNrFactory.create(analyticsModuleParam, this.providesAnalyticsProvider, this.providesConfigurationProvider);
             this.providesPersistentIdConsumerProvider = AppModule_ProvidesPersistentIdConsumerFactory.create(appModuleParam, this.providesApplicationProvider);
             // This factory is passed straight into the authentication use case without a
@@ -976,11 +979,11 @@ public final class DaggerAppComponent {
             this.locationUseCaseImplProvider = create3;
             // The scoped location provider is kept in a local so the entitlement factory on the
             // next lines captures the same memoised instance.
-            Provider<LocationUseCase> provider = DoubleCheck.provider(create3);
+            Provider<LocationUseCase> provider = DoubleCheck.provider((Provider) create3);
             this.providesLocationUseCaseProvider = provider;
             EntitlementUseCaseImpl_Factory create4 = EntitlementUseCaseImpl_Factory.create(this.providesAuthenticationUseCaseProvider, provider, this.getSessionRepositoryProvider, this.providesRequestFactoryProvider, this.providesUserServiceProvider, this.providesHeadersBuilderProvider);
             this.entitlementUseCaseImplProvider = create4;
-            this.providesEntitlementUseCaseProvider = DoubleCheck.provider(create4);
+            this.providesEntitlementUseCaseProvider = DoubleCheck.provider((Provider) create4);
             this.providesPreferencesManagerProvider = DoubleCheck.provider(AppModule_ProvidesPreferencesManagerFactory.create(appModuleParam));
             this.providesApiSourceAnalyticsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesApiSourceAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider));
             // Not scoped: each consumer of this provider builds its own up-next interactor.
@@ -1009,24 +1012,24 @@ public final class DaggerAppComponent {
             // captures both here.
             ComposerUseCaseImpl_Factory create4 = ComposerUseCaseImpl_Factory.create(this.providesDeviceInfoProvider, this.providesLanguageInfoProvider, this.providesRequestFactoryProvider, this.providesPageComposerServiceProvider, this.providesPlayServiceProvider, this.providesAuthenticationUseCaseProvider, this.providesEntitlementUseCaseProvider, this.providesLocationUseCaseProvider, this.providesConfigurationProvider, this.providesPreferencesManagerProvider, this.providesApiSourceAnalyticsInteractorProvider, this.providesHeadersBuilderProvider, this.providesUpNextAnalyticsInteractorProvider, create3, (Provider) this.diagnosticsPreferenceManagerImplProvider);
             this.composerUseCaseImplProvider = create4;
-            this.bindComposerUseCaseProvider = DoubleCheck.provider(create4);
+            this.bindComposerUseCaseProvider = DoubleCheck.provider((Provider) create4);
             // The inactivity tracker is scoped and handed to PlaybackUseCaseImpl.
             // getInactivityTimeoutTracker returns that same instance.
-            Provider<InactivityTimeoutTracker> provider = DoubleCheck.provider(InactivityTimeoutTrackerImpl_Factory.create());
+            Provider<InactivityTimeoutTracker> provider = DoubleCheck.provider((Provider) InactivityTimeoutTrackerImpl_Factory.create());
             this.providesInactivityTimeoutTrackerProvider = provider;
             PlaybackUseCaseImpl_Factory create5 = PlaybackUseCaseImpl_Factory.create(this.bindComposerUseCaseProvider, this.getSessionRepositoryProvider, (Provider) this.diagnosticsPreferenceManagerImplProvider, this.providesAuthenticationUseCaseProvider, this.providesEntitlementUseCaseProvider, provider, this.providesRequestFactoryProvider);
             this.playbackUseCaseImplProvider = create5;
-            this.providesPlaybackUseCaseProvider = DoubleCheck.provider(create5);
+            this.providesPlaybackUseCaseProvider = DoubleCheck.provider((Provider) create5);
             NextBestActionUseCaseImpl_Factory create6 = NextBestActionUseCaseImpl_Factory.create(this.providesEntitlementUseCaseProvider, this.providesAuthenticationUseCaseProvider, this.providesSessionServiceProvider, this.getSessionRepositoryProvider, this.providesHeadersBuilderProvider, this.providesNewRelicPurchaseAnalyticsInteractorProvider, this.providesLocationUseCaseProvider, this.bindComposerUseCaseProvider);
             this.nextBestActionUseCaseImplProvider = create6;
-            this.providesNextBestActionUseCaseProvider = DoubleCheck.provider(create6);
+            this.providesNextBestActionUseCaseProvider = DoubleCheck.provider((Provider) create6);
             MaintenanceModeUseCaseImpl_Factory create7 = MaintenanceModeUseCaseImpl_Factory.create(this.providesConfigurationProvider, (Provider) this.diagnosticsPreferenceManagerImplProvider);
             this.maintenanceModeUseCaseImplProvider = create7;
-            this.bindsMaintenanceModeUseCaseProvider = DoubleCheck.provider(create7);
+            this.bindsMaintenanceModeUseCaseProvider = DoubleCheck.provider((Provider) create7);
             this.providesConfigurationLoaderProvider = DoubleCheck.provider(AppModule_ProvidesConfigurationLoaderFactory.create(appModuleParam));
             ConfigUpdateUseCaseImpl_Factory create8 = ConfigUpdateUseCaseImpl_Factory.create(this.providesConfigurationLoaderProvider);
             this.configUpdateUseCaseImplProvider = create8;
-            this.providesConfigUpdateUseCaseProvider = DoubleCheck.provider(create8);
+            this.providesConfigUpdateUseCaseProvider = DoubleCheck.provider((Provider) create8);
             // Resources is assigned only here, but the dimension helpers read it only when called.
             // They are called after the constructor has finished, so the late assignment is
             // harmless.
@@ -1039,7 +1042,7 @@ public final class DaggerAppComponent {
             this.providesErrorAnalyticsInteractorProvider = AnalyticsModule_ProvidesErrorAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider, provider2);
             ErrorCollectorImpl_Factory create9 = ErrorCollectorImpl_Factory.create(this.providesApplicationProvider, this.providesDictionaryRepoProvider, this.providesErrorAnalyticsInteractorProvider);
             this.errorCollectorImplProvider = create9;
-            this.providesErrorCollectorProvider = DoubleCheck.provider(create9);
+            this.providesErrorCollectorProvider = DoubleCheck.provider((Provider) create9);
             this.providesPlayResumeServiceProvider = DoubleCheck.provider(NetModule_ProvidesPlayResumeServiceFactory.create(netModuleParam, this.providesRetrofitAvsProvider));
             PlayResumeDataSourceImpl_Factory create10 = PlayResumeDataSourceImpl_Factory.create(this.providesPlayResumeServiceProvider, this.providesRequestFactoryProvider);
             this.playResumeDataSourceImplProvider = create10;
@@ -1052,11 +1055,11 @@ public final class DaggerAppComponent {
                                 final NetModule netModuleParam, final BillingProviderModule billingProviderModuleParam,
                                 final EmailVerificationModule emailVerificationModuleParam,
                                 final ToolsModule toolsModuleParam) {
-            Provider<PlayResumeRepository> provider = DoubleCheck.provider(this.playResumeRepositoryImplProvider);
+            Provider<PlayResumeRepository> provider = DoubleCheck.provider((Provider) this.playResumeRepositoryImplProvider);
             this.providesPlayResumeRepoProvider = provider;
             PlayResumeUseCaseImpl_Factory create = PlayResumeUseCaseImpl_Factory.create(provider, this.providesPlaybackUseCaseProvider, this.getSessionRepositoryProvider, this.providesConfigurationProvider);
             this.playResumeUseCaseImplProvider = create;
-            this.providesPlayResumeUseCaseProvider = DoubleCheck.provider(create);
+            this.providesPlayResumeUseCaseProvider = DoubleCheck.provider((Provider) create);
             this.providesVideoPlayerAnalyticsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesVideoPlayerAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider, this.providesDeviceInfoProvider));
             // Bitmovin analytics config is derived from Configuration alone and cached once. Later
             // changes to the configuration object are not re-read by this provider.
@@ -1064,10 +1067,10 @@ public final class DaggerAppComponent {
             this.providesBitmovinAnalyticsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesBitmovinAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsConfigProvider, this.providesAuthenticationUseCaseProvider, this.providesEntitlementUseCaseProvider, this.providesApplicationContextProvider, this.providesDeviceInfoProvider, this.getSessionRepositoryProvider));
             AudioFocusProviderImpl_Factory create3 = AudioFocusProviderImpl_Factory.create(this.providesApplicationContextProvider);
             this.audioFocusProviderImplProvider = create3;
-            this.bindsAudioFocusProvider = DoubleCheck.provider(create3);
+            this.bindsAudioFocusProvider = DoubleCheck.provider((Provider) create3);
             PlayerFactoryImpl_Factory create4 = PlayerFactoryImpl_Factory.create(this.providesApplicationProvider, this.providesConfigurationProvider, this.providesConsentRelatedFeatureToggleProvider, this.providesAuthenticationUseCaseProvider);
             this.playerFactoryImplProvider = create4;
-            this.providesPlayerFactoryProvider = DoubleCheck.provider(create4);
+            this.providesPlayerFactoryProvider = DoubleCheck.provider((Provider) create4);
             // App rating behaviour depends on playback, so it must follow
             // providesPlaybackUseCaseProvider from initialize3.
             this.appRatingBehaviourFactoryProvider = DoubleCheck.provider(AppRatingBehaviourFactory_Factory.create(this.providesConfigurationProvider, this.providesPlaybackUseCaseProvider));
@@ -1078,21 +1081,21 @@ public final class DaggerAppComponent {
             this.providesSubscriptionWidgetServiceProvider = DoubleCheck.provider(NetModule_ProvidesSubscriptionWidgetServiceFactory.create(netModuleParam, this.providesRetrofitSubscriptionWidgetProvider));
             SubscriptionWidgetUseCaseImpl_Factory create6 = SubscriptionWidgetUseCaseImpl_Factory.create(this.providesLocationUseCaseProvider, this.providesSubscriptionWidgetServiceProvider, this.providesRequestFactoryProvider, this.providesHeadersBuilderProvider, this.providesCrashlyticsLogsInteractorProvider);
             this.subscriptionWidgetUseCaseImplProvider = create6;
-            this.providesSubscriptionWidgetUseCaseProvider = DoubleCheck.provider(create6);
+            this.providesSubscriptionWidgetUseCaseProvider = DoubleCheck.provider((Provider) create6);
             this.providesNewRelicAppUpgradeAnalyticsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesNewRelicAppUpgradeAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider, this.providesBuildInfoProvider));
             UpgradeStatusUseCaseImpl_Factory create7 = UpgradeStatusUseCaseImpl_Factory.create(this.providesConfigurationProvider, this.providesNewRelicAppUpgradeAnalyticsInteractorProvider, this.providesBuildInfoProvider, this.providesConfigUpdateUseCaseProvider);
             this.upgradeStatusUseCaseImplProvider = create7;
-            this.providesUpgradeStatusUseCaseProvider = DoubleCheck.provider(create7);
+            this.providesUpgradeStatusUseCaseProvider = DoubleCheck.provider((Provider) create7);
             PasswordResetUseCaseImpl_Factory create8 = PasswordResetUseCaseImpl_Factory.create(this.providesSessionServiceProvider, this.providesHeadersBuilderProvider, this.bindsMaintenanceModeUseCaseProvider);
             this.passwordResetUseCaseImplProvider = create8;
-            this.providesPasswordResetUseCaseProvider = DoubleCheck.provider(create8);
+            this.providesPasswordResetUseCaseProvider = DoubleCheck.provider((Provider) create8);
             Provider<PurchaseAnalyticsInteractor> provider2 = DoubleCheck.provider(AnalyticsModule_ProvidesPurchaseAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider));
             this.providesPurchaseAnalyticsInteractorProvider = provider2;
             SubscriptionsUseCaseImpl_Factory create9 = SubscriptionsUseCaseImpl_Factory.create(this.providesLocationUseCaseProvider, this.providesAuthenticationUseCaseProvider, this.getSessionRepositoryProvider, this.providesRequestFactoryProvider, this.providesHeadersBuilderProvider, this.providesUserServiceProvider, this.providesNewRelicPurchaseAnalyticsInteractorProvider, this.providesDeviceInfoProvider, this.providesLanguageInfoProvider);
             this.subscriptionsUseCaseImplProvider = create9;
             // Kept in a local so PropositionDataLoaderImpl_Factory captures the memoised
             // subscriptions provider, not the bare factory.
-            Provider<SubscriptionsUseCase> provider3 = DoubleCheck.provider(create9);
+            Provider<SubscriptionsUseCase> provider3 = DoubleCheck.provider((Provider) create9);
             this.bindSubscriptionsUseCaseProvider = provider3;
             // PropositionDataLoader stays unscoped. Billing and restore-purchase each receive a
             // provider that builds new loaders.
@@ -1112,16 +1115,16 @@ public final class DaggerAppComponent {
             this.providesTargetedUserConsentNewRelicAnalyticsProvider = create;
             TargetedUserConsentLoggingUseCaseImpl_Factory create2 = TargetedUserConsentLoggingUseCaseImpl_Factory.create(this.providesHeadersBuilderProvider, this.providesSessionServiceProvider, create, this.providesConfigurationProvider);
             this.targetedUserConsentLoggingUseCaseImplProvider = create2;
-            this.bindsTargetedUserConsentLoggingUseCaseProvider = DoubleCheck.provider(create2);
+            this.bindsTargetedUserConsentLoggingUseCaseProvider = DoubleCheck.provider((Provider) create2);
             this.providesDrModeServiceProvider = DoubleCheck.provider(NetModule_ProvidesDrModeServiceFactory.create(netModuleParam, this.providesRetrofitAvsProvider));
             DrModeUseCaseImpl_Factory create3 = DrModeUseCaseImpl_Factory.create(this.providesDrModeServiceProvider, this.providesConfigurationProvider, this.providesHeadersBuilderProvider);
             this.drModeUseCaseImplProvider = create3;
-            this.providesDrModeUseCaseProvider = DoubleCheck.provider(create3);
+            this.providesDrModeUseCaseProvider = DoubleCheck.provider((Provider) create3);
             this.providesDetailsDeepLinkUseCaseProvider = DoubleCheck.provider(AppModule_ProvidesDetailsDeepLinkUseCaseFactory.create(appModuleParam, this.providesEntitlementUseCaseProvider, this.bindComposerUseCaseProvider, this.providesVideoPlayerAnalyticsInteractorProvider, this.providesNextBestActionUseCaseProvider));
             this.providesMyListServiceProvider = DoubleCheck.provider(NetModule_ProvidesMyListServiceFactory.create(netModuleParam, this.providesRetrofitAvsProvider));
             MyListUseCaseImpl_Factory create4 = MyListUseCaseImpl_Factory.create(this.providesMyListServiceProvider, this.providesRequestFactoryProvider, this.providesHeadersBuilderProvider);
             this.myListUseCaseImplProvider = create4;
-            this.providesMyListUseCaseProvider = DoubleCheck.provider(create4);
+            this.providesMyListUseCaseProvider = DoubleCheck.provider((Provider) create4);
             // The four verify-email dialog factories are unscoped. VerifyDialogHolder is scoped
             // and captures them, so only its first construction uses these providers.
             this.providesVerifyEmailDialogFactoryProvider = EmailVerificationModule_ProvidesVerifyEmailDialogFactoryFactory.create(emailVerificationModuleParam, this.providesDeviceInfoProvider);
@@ -1135,11 +1138,11 @@ public final class DaggerAppComponent {
             this.providesSearchAnalyticsInteractorProvider = DoubleCheck.provider(AnalyticsModule_ProvidesSearchAnalyticsInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider, IdExtractor_Factory.create()));
             AscendonRefreshErrorUseCaseImpl_Factory createAscendon = AscendonRefreshErrorUseCaseImpl_Factory.create(this.providesAuthenticationUseCaseProvider);
             this.ascendonRefreshErrorUseCaseImplProvider = createAscendon;
-            this.providesAscendonRefreshErrorUseCaseProvider = DoubleCheck.provider(createAscendon);
+            this.providesAscendonRefreshErrorUseCaseProvider = DoubleCheck.provider((Provider) createAscendon);
             this.providesProductsServiceProvider = DoubleCheck.provider(NetModule_ProvidesProductsServiceFactory.create(netModuleParam, this.providesNonCachedRetrofitSessionProvider));
             CloudinaryImageUrlBuilderImpl_Factory create6 = CloudinaryImageUrlBuilderImpl_Factory.create(this.providesApplicationContextProvider, this.providesConfigurationProvider);
             this.cloudinaryImageUrlBuilderImplProvider = create6;
-            this.bindCloudinaryImageUrlBuilderProvider = DoubleCheck.provider(create6);
+            this.bindCloudinaryImageUrlBuilderProvider = DoubleCheck.provider((Provider) create6);
             this.providesMarkwonProvider = DoubleCheck.provider(ToolsModule_ProvidesMarkwonFactory.create(toolsModuleParam, this.providesApplicationContextProvider));
             this.providesScheduledEventsSourceProvider = DoubleCheck.provider(AppModule_ProvidesScheduledEventsSourceFactory.create(appModuleParam));
             this.providesStaticTextServiceProvider = DoubleCheck.provider(NetModule_ProvidesStaticTextServiceFactory.create(netModuleParam, this.providesRetrofitAvsProvider));
@@ -1157,7 +1160,7 @@ public final class DaggerAppComponent {
             this.providesNewRelicLiveNowInteractorProvider = AnalyticsModule_ProvidesNewRelicLiveNowInteractorFactory.create(analyticsModuleParam, this.providesAnalyticsProvider);
             LiveNowPollingImpl_Factory create = LiveNowPollingImpl_Factory.create(this.providesDeviceInfoProvider, this.providesConfigurationProvider, this.providesContentServiceProvider, this.providesDictionaryRepoProvider, this.providesNewRelicLiveNowInteractorProvider);
             this.liveNowPollingImplProvider = create;
-            this.providesLiveNowPollingProvider = DoubleCheck.provider(create);
+            this.providesLiveNowPollingProvider = DoubleCheck.provider((Provider) create);
             this.providesPackageNameProvider = DoubleCheck.provider(AppModule_ProvidesPackageNameFactory.create(appModuleParam));
             // The device support delegate is a singleton. DeviceSupport wraps it and is scoped
             // too, so getDeviceSupportDelegate and getMultiViewDeviceSupport are backed by the
@@ -1167,13 +1170,13 @@ public final class DaggerAppComponent {
             this.providesDeviceSupportProvider = provider;
             MultiViewToggleUseCaseImpl_Factory create2 = MultiViewToggleUseCaseImpl_Factory.create(this.providesEntitlementUseCaseProvider, this.providesPreferencesManagerProvider, provider);
             this.multiViewToggleUseCaseImplProvider = create2;
-            this.providesMultiViewToggleUseCaseProvider = DoubleCheck.provider(create2);
+            this.providesMultiViewToggleUseCaseProvider = DoubleCheck.provider((Provider) create2);
             SessionRecoveryUseCaseImpl_Factory create3 = SessionRecoveryUseCaseImpl_Factory.create(this.getSessionRepositoryProvider, this.providesAuthenticationUseCaseProvider, this.providesEntitlementUseCaseProvider, this.providesLocationUseCaseProvider);
             this.sessionRecoveryUseCaseImplProvider = create3;
-            this.providesSessionRecoveryUseCaseProvider = DoubleCheck.provider(create3);
+            this.providesSessionRecoveryUseCaseProvider = DoubleCheck.provider((Provider) create3);
             EnhancedAudioUseCaseImpl_Factory create4 = EnhancedAudioUseCaseImpl_Factory.create(this.providesPreferencesManagerProvider, this.providesMultiViewToggleUseCaseProvider);
             this.enhancedAudioUseCaseImplProvider = create4;
-            this.bindsEnhancedAudioUseCaseProvider = DoubleCheck.provider(create4);
+            this.bindsEnhancedAudioUseCaseProvider = DoubleCheck.provider((Provider) create4);
             // One PiP coordinator for the whole app. NavigationDrawerActivity and
             // getPipCoordinator share it.
             this.pipCoordinatorImplProvider = DoubleCheck.provider(PipCoordinatorImpl_Factory.create());
@@ -1210,7 +1213,7 @@ public final class DaggerAppComponent {
             // factory is passed raw and unscoped.
             NavigationPresenter_Factory create2 = NavigationPresenter_Factory.create(this.providesAuthenticationUseCaseProvider, this.providesEntitlementUseCaseProvider, this.bindComposerUseCaseProvider, this.providesSubscriptionWidgetUseCaseProvider, this.providesErrorCollectorProvider, this.providesConfigurationProvider, this.provideBillingProvider, this.providesNetworkStatusPublisherProvider, this.providesLocationUseCaseProvider, this.provideTriggerUseCaseProvider, this.providesDetailsDeepLinkUseCaseProvider, this.verifyTriggerUseCaseFactoryProvider, this.providesNotificationPreferencesManagerProvider, (Provider) create, this.providesNextBestActionUseCaseProvider, this.providesUpgradeStatusUseCaseProvider, this.syndicationDetectionUseCaseProvider);
             this.navigationPresenterProvider = create2;
-            this.bindNavigationPresenterProvider = DoubleCheck.provider(create2);
+            this.bindNavigationPresenterProvider = DoubleCheck.provider((Provider) create2);
             // The consent use case is scoped, so every NavigationDrawerActivity injection shares
             // it.
             this.targetedUserConsentUseCaseImplProvider = DoubleCheck.provider(TargetedUserConsentUseCaseImpl_Factory.create(this.providesConfigurationProvider, this.getSessionRepositoryProvider, this.providesEntitlementUseCaseProvider, this.providesAuthenticationUseCaseProvider, this.bindsTargetedUserConsentLoggingUseCaseProvider));
@@ -1218,11 +1221,11 @@ public final class DaggerAppComponent {
             // LoginActivity injected by this component receives the same presenter.
             LoginPresenter_Factory create3 = LoginPresenter_Factory.create(this.providesAuthenticationUseCaseProvider, this.providesPasswordResetUseCaseProvider, this.providesAnalyticsProvider, this.providesNavigationAnalyticsInteractorProvider, this.providesEntitlementUseCaseProvider, this.provideTriggerUseCaseProvider, this.providesNetworkStatusPublisherProvider, this.providesPurchaseAnalyticsInteractorProvider, this.providesConfigurationProvider, this.providesConfigurationLoaderProvider, this.providesPreferencesManagerProvider, this.isVerifyReminderExceededUseCaseProvider, this.providesDetailsDeepLinkUseCaseProvider);
             this.loginPresenterProvider = create3;
-            this.bindLoginPresenterProvider = DoubleCheck.provider(create3);
+            this.bindLoginPresenterProvider = DoubleCheck.provider((Provider) create3);
             // Also scoped: PasswordResetActivity instances share one presenter.
             PasswordResetPresenter_Factory create4 = PasswordResetPresenter_Factory.create(this.providesPasswordResetUseCaseProvider, this.providesNavigationAnalyticsInteractorProvider, this.providesAnalyticsProvider, this.providesConfigurationProvider);
             this.passwordResetPresenterProvider = create4;
-            this.bindPasswordResetPresenterProvider = DoubleCheck.provider(create4);
+            this.bindPasswordResetPresenterProvider = DoubleCheck.provider((Provider) create4);
         }
 
         @Override
@@ -1834,6 +1837,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(DialogViewer target) {
+            injectDialogViewer(target);
+        }
+
+        @Override
         public void inject(ErrorDialogFragment target) {
             injectErrorDialogFragment(target);
         }
@@ -1961,6 +1969,12 @@ public final class DaggerAppComponent {
             NavigationDrawerActivity_MembersInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
             NavigationDrawerActivity_MembersInjector.injectPipCoordinator(instance, this.pipCoordinatorImplProvider.get());
             NavigationDrawerActivity_MembersInjector.injectMaintenanceModeUseCase(instance, this.bindsMaintenanceModeUseCaseProvider.get());
+            return instance;
+        }
+
+        private DialogViewer injectDialogViewer(DialogViewer instance) {
+            DialogViewer_MembersInjector.injectLogoutRepo(instance, new LogoutRepo(this.providesDictionaryRepoProvider.get()));
+            DialogViewer_MembersInjector.injectCommonDictionaryRepo(instance, AppModule_ProvidesDictionaryFactory.providesDictionary(this.appModule));
             return instance;
         }
 

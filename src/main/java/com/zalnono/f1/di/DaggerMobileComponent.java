@@ -186,10 +186,10 @@ import com.zalnono.f1.ui.subscription.WelcomeActivity_MembersInjector;
 import com.zalnono.f1.ui.subscription.WelcomeContract;
 import com.zalnono.f1.ui.subscription.WelcomePresenter;
 import com.zalnono.f1.ui.subscription.WelcomePresenter_Factory;
-import com.zalnono.f1.ui.tiledmediaplayer.DrmConfigFactory;
+import com.zalnono.f1.ui.tiledmediaplayer.config.DrmConfigFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.PlayerLoadingTimeoutDetectorFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.PreferredAudioTrack;
-import com.zalnono.f1.ui.tiledmediaplayer.TelemetryConfigFactory;
+import com.zalnono.f1.ui.tiledmediaplayer.config.TelemetryConfigFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity_MembersInjector;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerCastDelegateMobileFactory;
@@ -571,7 +571,7 @@ public final class DaggerMobileComponent {
     }
 
     private TelemetryConfigFactory telemetryConfigFactory() {
-      return new TelemetryConfigFactory(Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(appComponent.getPlaybackUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getPackageName()), Preconditions.checkNotNullFromComponent(appComponent.getConsentRelatedFeatureToggle()), Preconditions.checkNotNullFromComponent(appComponent.getDiagnosticsPreferencesManager()));
+      return new TelemetryConfigFactory(Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getPackageName()), Preconditions.checkNotNullFromComponent(appComponent.getConsentRelatedFeatureToggle()), Preconditions.checkNotNullFromComponent(appComponent.getLocationUseCase()));
     }
 
     private PlayerLoadingTimeoutDetectorFactory playerLoadingTimeoutDetectorFactory() {
@@ -612,7 +612,7 @@ public final class DaggerMobileComponent {
       // Binding the interface through DoubleCheck makes the implementation a single shared
       // instance, so the proposition view model, RegistrationActivity and ReviewActivity all see
       // the same data provider.
-      this.bindPropositionPageDataProvider = DoubleCheck.provider(propositionPageDataProviderImplProvider);
+      this.bindPropositionPageDataProvider = DoubleCheck.provider((Provider) propositionPageDataProviderImplProvider);
       this.getBillingProvider = new GetBillingProviderProvider(appComponentParam);
       this.getAuthenticationUseCaseProvider = new GetAuthenticationUseCaseProvider(appComponentParam);
       this.getNewRelicPurchaseAnalyticsInteractorProvider = new GetNewRelicPurchaseAnalyticsInteractorProvider(appComponentParam);
@@ -630,7 +630,7 @@ public final class DaggerMobileComponent {
       this.getStaticTextServiceProvider = new GetStaticTextServiceProvider(appComponentParam);
       this.footerUseCaseImplProvider = FooterUseCaseImpl_Factory.create(requestFactoryProvider, getHeadersBuilderProvider, getStaticTextServiceProvider);
       // One footer use case is shared by the settings and about view models.
-      this.bindProvider = DoubleCheck.provider(footerUseCaseImplProvider);
+      this.bindProvider = DoubleCheck.provider((Provider) footerUseCaseImplProvider);
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(getConfigurationProvider, getDictionaryRepoProvider, getAuthenticationUseCaseProvider, bindProvider, getNavigationAnalyticsInteractorProvider, getDeviceInfoProvider);
       this.getEntitlementUseCaseProvider = new GetEntitlementUseCaseProvider(appComponentParam);
       this.myAccountViewModelProvider = MyAccountViewModel_Factory.create(getConfigurationProvider, getDictionaryRepoProvider, getAuthenticationUseCaseProvider, getEntitlementUseCaseProvider, getDeviceInfoProvider);
@@ -669,7 +669,7 @@ public final class DaggerMobileComponent {
       // The map is built only after all thirteen view model providers are assigned. The builder
       // size of 13 equals the number of entries; a view model added without a put here cannot be
       // created through MobileViewModelFactory.
-      this.upgradesPageViewModelProvider = UpgradesPageViewModel_Factory.create(UpgradesDataProviderImpl_Factory.create(getConfigurationProvider, getSessionServiceProvider, getHeadersBuilderProvider, getSubscriptionsUseCaseProvider, getBillingProvider, getDictionaryRepoProvider, getDeviceInfoProvider, getNewRelicPurchaseAnalyticsInteractorProvider), getSubscriptionsUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getBillingProvider, getEntitlementUseCaseProvider, new GetSessionRepositoryProvider(appComponentParam));
+      this.upgradesPageViewModelProvider = UpgradesPageViewModel_Factory.create((Provider) UpgradesDataProviderImpl_Factory.create(getConfigurationProvider, getSessionServiceProvider, getHeadersBuilderProvider, getSubscriptionsUseCaseProvider, getBillingProvider, getDictionaryRepoProvider, getDeviceInfoProvider, getNewRelicPurchaseAnalyticsInteractorProvider), getSubscriptionsUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getBillingProvider, getEntitlementUseCaseProvider, new GetSessionRepositoryProvider(appComponentParam));
       this.upgradeConfirmationPageViewModelProvider = UpgradeConfirmationPageViewModel_Factory.create(getAuthenticationUseCaseProvider);
       this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).put(UpgradesPageViewModel.class, (Provider) upgradesPageViewModelProvider).put(UpgradeConfirmationPageViewModel.class, (Provider) upgradeConfirmationPageViewModelProvider).build();
       // A single view model factory is shared by every screen that injects one, while each view
@@ -678,24 +678,24 @@ public final class DaggerMobileComponent {
       this.propositionPresenterProvider = PropositionPresenter_Factory.create(getSubscriptionsUseCaseProvider, getBillingProvider, getAuthenticationUseCaseProvider, getPurchaseAnalyticsInteractorProvider, getNavigationAnalyticsInteractorProvider, getNewRelicPurchaseAnalyticsInteractorProvider);
       // Scoped, so every PropositionActivity injected from this component receives the same
       // presenter instance.
-      this.bindPropositionPresenterProvider = DoubleCheck.provider(propositionPresenterProvider);
+      this.bindPropositionPresenterProvider = DoubleCheck.provider((Provider) propositionPresenterProvider);
       this.getCountryRepositoryProvider = new GetCountryRepositoryProvider(appComponentParam);
       this.getCountriesInteractorProvider = GetCountriesInteractor_Factory.create(getCountryRepositoryProvider);
       this.getCountryFromServerProvider = GetCountryFromServer_Factory.create(getCountryRepositoryProvider);
       this.registrationPresenterProvider = RegistrationPresenter_Factory.create(getAuthenticationUseCaseProvider, getConfigurationProvider, getNavigationAnalyticsInteractorProvider, getHeadersBuilderProvider, getCountriesInteractorProvider, getCountryFromServerProvider, getStaticTextServiceProvider, requestFactoryProvider, getPurchaseAnalyticsInteractorProvider, getBillingProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getDictionaryRepoProvider);
       // The registration presenter is likewise shared across all RegistrationActivity injections.
-      this.bindRegistrationPresenterProvider = DoubleCheck.provider(registrationPresenterProvider);
+      this.bindRegistrationPresenterProvider = DoubleCheck.provider((Provider) registrationPresenterProvider);
       this.welcomePresenterProvider = WelcomePresenter_Factory.create(getBillingProvider, getAuthenticationUseCaseProvider, getNavigationAnalyticsInteractorProvider, getVerifyTriggerUseCaseProvider);
       // Shared across all WelcomeActivity injections.
-      this.bindWelcomePresenterProvider = DoubleCheck.provider(welcomePresenterProvider);
+      this.bindWelcomePresenterProvider = DoubleCheck.provider((Provider) welcomePresenterProvider);
       this.reviewPresenterProvider = ReviewPresenter_Factory.create(getAuthenticationUseCaseProvider, getBillingProvider, getPurchaseAnalyticsInteractorProvider, getNavigationAnalyticsInteractorProvider);
       // Shared across all ReviewActivity injections.
-      this.bindReviewPresenterProvider = DoubleCheck.provider(reviewPresenterProvider);
+      this.bindReviewPresenterProvider = DoubleCheck.provider((Provider) reviewPresenterProvider);
       this.getDiagnosticsPreferencesManagerProvider = new GetDiagnosticsPreferencesManagerProvider(appComponentParam);
       this.playerTypeOverlayAssistantProvider = PlayerTypeOverlayAssistant_Factory.create(getDiagnosticsPreferencesManagerProvider);
       this.tiledPlayerViewHolderFactoryImplProvider = TiledPlayerViewHolderFactoryImpl_Factory.create(playerTypeOverlayAssistantProvider, getDiagnosticsPreferencesManagerProvider);
       // The view holder factory is shared; the overlay assistant it holds is created once with it.
-      this.bindTiledPlayerViewHolderFactoryProvider = DoubleCheck.provider(tiledPlayerViewHolderFactoryImplProvider);
+      this.bindTiledPlayerViewHolderFactoryProvider = DoubleCheck.provider((Provider) tiledPlayerViewHolderFactoryImplProvider);
     }
 
     /**

@@ -603,7 +603,7 @@ public final class DaggerTvComponent {
       this.fontProviderImplProvider = FontProviderImpl_Factory.create(getContextProvider);
       // FontProviderImpl_Factory alone would build a new FontProvider per request. The DoubleCheck
       // wrapper makes one shared instance for every fragment, view and dialog injected here.
-      this.bindFontProvider = DoubleCheck.provider(fontProviderImplProvider);
+      this.bindFontProvider = DoubleCheck.provider((Provider) fontProviderImplProvider);
       // Unscoped. It is consumed only once, through the scoped use case on the next line, so a
       // single reducer ends up being used.
       this.providesKeyboardAccessibilityEventReducerProvider = TvUseCaseModule_ProvidesKeyboardAccessibilityEventReducerFactory.create(tvUseCaseModuleParam);
@@ -732,7 +732,7 @@ public final class DaggerTvComponent {
       this.tvLoginPresenterProvider = TvLoginPresenter_Factory.create(getConfigurationProvider, getConfigurationLoaderProvider, getEntitlementUseCaseProvider, getAuthenticationUseCaseProvider, getPasswordResetUseCaseProvider, getAnalyticsSenderProvider, getNavigationAnalyticsInteractorProvider, getVerifyTriggerUseCaseProvider);
       // The scoping is applied to the binding, not the implementation. Every TvLoginActivity,
       // including recreated ones, receives the same presenter while this component lives.
-      this.bindTvLoginPresenterProvider = DoubleCheck.provider(tvLoginPresenterProvider);
+      this.bindTvLoginPresenterProvider = DoubleCheck.provider((Provider) tvLoginPresenterProvider);
       this.getBillingProvider = new GetBillingProviderProvider(appComponentParam);
       this.getPurchaseAnalyticsInteractorProvider = new GetPurchaseAnalyticsInteractorProvider(appComponentParam);
       this.getPropositionEnhancedAnalyticsProvider = new GetPropositionEnhancedAnalyticsProvider(appComponentParam);
@@ -743,7 +743,7 @@ public final class DaggerTvComponent {
       this.providesPropositionPageDataProvider = TvUseCaseModule_ProvidesPropositionPageDataProviderFactory.create(tvUseCaseModuleParam, getDeviceInfoProvider, getConfigurationProvider, getSessionServiceProvider, getHeadersBuilderProvider, getBillingProvider, getSubscriptionsUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getAuthenticationUseCaseProvider);
       this.tvPropositionPresenterProvider = TvPropositionPresenter_Factory.create(getBillingProvider, getAuthenticationUseCaseProvider, getPurchaseAnalyticsInteractorProvider, getPropositionEnhancedAnalyticsProvider, getNavigationAnalyticsInteractorProvider, getNewRelicPurchaseAnalyticsInteractorProvider, providesPropositionPageDataProvider);
       // Scoped. All TvPropositionFragment instances share one presenter.
-      this.bindTVPropositionPresenterProvider = DoubleCheck.provider(tvPropositionPresenterProvider);
+      this.bindTVPropositionPresenterProvider = DoubleCheck.provider((Provider) tvPropositionPresenterProvider);
       this.getMaintenanceModeUseCaseProvider = new GetMaintenanceModeUseCaseProvider(appComponentParam);
       this.tvRegistrationPresenterProvider = TvRegistrationPresenter_Factory.create(getAuthenticationUseCaseProvider, getBillingProvider, getConfigurationProvider, getEntitlementUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getPurchaseAnalyticsInteractorProvider, getMaintenanceModeUseCaseProvider);
     }
@@ -752,20 +752,20 @@ public final class DaggerTvComponent {
     private void initialize4(final TvUseCaseModule tvUseCaseModuleParam,
         final AppComponent appComponentParam) {
       // Scoped. All registration fragments share one presenter.
-      this.bindTvRegistrationPresenterProvider = DoubleCheck.provider(tvRegistrationPresenterProvider);
+      this.bindTvRegistrationPresenterProvider = DoubleCheck.provider((Provider) tvRegistrationPresenterProvider);
       this.tvReviewOrderPresenterProvider = TvReviewOrderPresenter_Factory.create(getBillingProvider, getSubscriptionsUseCaseProvider, getPurchaseAnalyticsInteractorProvider, getNavigationAnalyticsInteractorProvider);
       // Scoped. All review order fragments share one presenter.
-      this.bindTvReviewPresenterProvider = DoubleCheck.provider(tvReviewOrderPresenterProvider);
+      this.bindTvReviewPresenterProvider = DoubleCheck.provider((Provider) tvReviewOrderPresenterProvider);
       this.tvWelcomePresenterProvider = TvWelcomePresenter_Factory.create(getBillingProvider, getSubscriptionsUseCaseProvider, getAuthenticationUseCaseProvider, getNavigationAnalyticsInteractorProvider, getVerifyTriggerUseCaseProvider);
       // Scoped. All welcome fragments share one presenter.
-      this.bindTvWelcomePresenterProvider = DoubleCheck.provider(tvWelcomePresenterProvider);
+      this.bindTvWelcomePresenterProvider = DoubleCheck.provider((Provider) tvWelcomePresenterProvider);
       this.getEmailAnalyticsProvider = new GetEmailAnalyticsProvider(appComponentParam);
       this.isVerifyReminderExceededUseCaseProvider = IsVerifyReminderExceededUseCase_Factory.create(getSessionRepositoryProvider, getConfigurationProvider, getAuthenticationUseCaseProvider);
       this.verifyTriggerUseCaseFactoryProvider = VerifyTriggerUseCaseFactory_Factory.create(getAuthenticationUseCaseProvider, isVerifyReminderExceededUseCaseProvider, getSessionRepositoryProvider);
       this.tvVerifyEmailPresenterProvider = TvVerifyEmailPresenter_Factory.create(getAuthenticationUseCaseProvider, getEmailAnalyticsProvider, verifyTriggerUseCaseFactoryProvider);
       // Scoped. TvVerifyEmailDialog and TvVerifyEmailFailureDialog receive the same presenter
       // instance.
-      this.bindTvVerifyEmailPresenterProvider = DoubleCheck.provider(tvVerifyEmailPresenterProvider);
+      this.bindTvVerifyEmailPresenterProvider = DoubleCheck.provider((Provider) tvVerifyEmailPresenterProvider);
     }
 
     @Override

@@ -625,7 +625,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
                 // the result, not the number of containers.
                 var liveVideos = CollectionsKt.filter(containers, item -> "LIVE".equalsIgnoreCase(item.getMetadata().getContentSubtype()));
                 liveCount = String.valueOf(liveVideos.size());
-                fastCount = String.valueOf(body.getResult().getTotal());
+                fastCount = String.valueOf(body.getResult().getSearchResultTotal());
             }
             upNextAnalyticsInteractor.reportEndPointSuccess(code, liveCount, fastCount);
         } else {

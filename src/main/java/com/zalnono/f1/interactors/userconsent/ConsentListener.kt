@@ -7,5 +7,6 @@ interface ConsentListener {
     fun onSpFinished() {}
     fun onConsentsUpdated()
     fun onCmpError()
+    fun onCmpBannerUiReady() {}
     fun onCmpBannerUiFinished()
 }

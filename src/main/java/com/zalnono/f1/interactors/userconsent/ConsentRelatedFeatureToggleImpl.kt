@@ -231,6 +231,7 @@ class ConsentRelatedFeatureToggleImpl @Inject constructor(
 
         override fun onUIReady(view: View) {
             log("onUIReady()")
+            getConsentListener()?.onCmpBannerUiReady()
             spConsentLib?.showView(view)
         }
 

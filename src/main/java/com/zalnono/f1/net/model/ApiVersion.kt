@@ -14,6 +14,7 @@ value class ApiVersion(val value: Float) : Comparable<ApiVersion> {
         val V3 = ApiVersion(3.0f)
         val V4 = ApiVersion(4.0f)
 
+        @JvmName("getVersion2")
         fun getVersion2(): ApiVersion = V2
     }
 

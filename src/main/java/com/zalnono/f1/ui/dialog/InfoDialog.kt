@@ -69,6 +69,10 @@ class InfoDialog private constructor(
             args = args.copy(isFullPageDialog = isFullPageDialog)
         }
 
+        fun setIsPlayerError(isPlayerError: Boolean) = apply {
+            args = args.copy(isPlayerError = isPlayerError)
+        }
+
         fun setPrimaryBtnAction(block: () -> Unit): Builder = apply {
             listeners = listeners.copy(onPrimaryAction = block)
         }

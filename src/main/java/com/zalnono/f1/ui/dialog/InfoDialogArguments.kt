@@ -15,6 +15,7 @@ const val DIALOG_SECONDARY_BUTTON_LABEL = "DIALOG_SECONDARY_BUTTON_LABEL"
 const val DIALOG_ERROR_IS_REPORTABLE = "DIALOG_ERROR_IS_REPORTABLE"
 const val DIALOG_ERROR_CODE = "DIALOG_ERROR_CODE"
 const val DIALOG_IS_FULL_PAGE = "DIALOG_IS_FULL_PAGE"
+const val DIALOG_IS_PLAYER_ERROR = "DIALOG_IS_PLAYER_ERROR"
 const val DIALOG_IS_NAV_BAR_HIDDEN = "DIALOG_IS_NAV_BAR_HIDDEN"
 
 const val DIALOG_PRIMARY_BUTTON_TYPE = "DIALOG_PRIMARY_BUTTON_TYPE"
@@ -36,6 +37,7 @@ data class InfoDialogArguments(
     val secondaryButtonType: ActionButton.Type = DEFAULT_INFO_SECONDARY_BUTTON_TYPE,
     val isFullPageDialog : Boolean = DIALOG_IS_FULL_PAGE_DEFAULT_VALUE,
     val isNavBarHidden : Boolean = false,
+    val isPlayerError : Boolean = false,
 ) {
     data class Error(
         val code: String = DEFAULT_ERROR_CODE,
@@ -59,7 +61,8 @@ fun InfoDialogArguments.toBundle(): Bundle = bundleOf(
     DIALOG_PRIMARY_BUTTON_TYPE to primaryButtonType,
     DIALOG_SECONDARY_BUTTON_TYPE to secondaryButtonType,
     DIALOG_IS_FULL_PAGE to isFullPageDialog,
-    DIALOG_IS_NAV_BAR_HIDDEN to isNavBarHidden
+    DIALOG_IS_NAV_BAR_HIDDEN to isNavBarHidden,
+    DIALOG_IS_PLAYER_ERROR to isPlayerError
 )
 
 /**
@@ -78,4 +81,5 @@ fun InfoDialogArguments.Companion.fromBundle(bundle: Bundle): InfoDialogArgument
     secondaryButtonType = bundle[DIALOG_SECONDARY_BUTTON_TYPE] as? ActionButton.Type ?: DEFAULT_INFO_SECONDARY_BUTTON_TYPE,
     isFullPageDialog = bundle.getBoolean(DIALOG_IS_FULL_PAGE, DIALOG_IS_FULL_PAGE_DEFAULT_VALUE),
     isNavBarHidden = bundle.getBoolean(DIALOG_IS_NAV_BAR_HIDDEN, false),
+    isPlayerError = bundle.getBoolean(DIALOG_IS_PLAYER_ERROR, false),
 )

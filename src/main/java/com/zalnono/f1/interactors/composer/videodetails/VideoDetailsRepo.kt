@@ -26,12 +26,19 @@ import java.util.Collections
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.reactive.awaitFirst
+import kotlinx.coroutines.rx2.rxFlowable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 const val CONTENT_NOT_AVAILABLE_ERROR = "ACN_4004"
 const val EMPTY_ERROR = "Empty response!"
 const val EMPTY_STRING = ""
+
+/**
+ * The details of one item as a Flowable for the Java callers; without a cached item the id alone drives the request.
+ */
+fun VideoDetailsRepo.getVideoDetailsFor(storedContent: ContentItem?, referrer: String?, contentId: Long): Flowable<ContentItem> =
+    rxFlowable { send(getVideoDetailsAsync(storedContent ?: ContentItem(contentId = contentId), referrer)) }
 
 class VideoDetailsRepo @Inject constructor(
     private val config: Configuration,
