@@ -8,7 +8,7 @@ import com.zalnono.f1.ui.widget.ActionButton
  * activity and tag held here.
  */
 class InfoDialog private constructor(
-    private val dialogFragment: InfoDialogFragment,
+    val dialogFragment: InfoDialogFragment,
     private val fragmentActivity: FragmentActivity,
     tag: String
 ) : AppDialog by AppDialogImpl(dialogFragment, fragmentActivity, tag) {
