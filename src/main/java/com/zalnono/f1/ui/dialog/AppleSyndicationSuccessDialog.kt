@@ -1,65 +1,13 @@
 package com.zalnono.f1.ui.dialog
 
-import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import com.zalnono.f1.BaseApplication
-import com.zalnono.f1.DeviceInfo
-import com.zalnono.f1.R
-import com.zalnono.f1.config.Configuration
-import com.zalnono.f1.databinding.AppleSyndicateUserSuccessBinding
-import com.zalnono.f1.dictionary.DictionaryRepo
-import com.zalnono.f1.extension.isTablet
-import com.squareup.picasso.Picasso
-import javax.inject.Inject
+import com.zalnono.f1.di.AppComponent
 
-class AppleSyndicationSuccessDialog : DialogFragment() {
+class AppleSyndicationSuccessDialog : SyndicationSuccessDialog("apple") {
 
-    @Inject
-    lateinit var dictionary: DictionaryRepo
+    override val closeAction: () -> Unit get() = DismissAction(this)
 
-    @Inject
-    lateinit var deviceInfo: DeviceInfo
+    override fun inject(component: AppComponent) = component.inject(this)
 
-    @Inject
-    lateinit var config: Configuration
-
-    private var binding: AppleSyndicateUserSuccessBinding? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (context.applicationContext as BaseApplication).getAppComponent(false)?.inject(this)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.FullScreenPopupDialog)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = AppleSyndicateUserSuccessBinding.inflate(inflater, container, false)
-        this.binding = binding
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val binding = binding ?: return
-        binding.title.text = dictionary.getText("apple_syndication_success_screen_title")
-        binding.description.text = dictionary.getText("apple_syndication_success_screen_description")
-        binding.actionClose.text = dictionary.getText("apple_syndication_success_screen_cta")
-        binding.actionClose.onClick(DismissAction(this))
-        val imageUrl = if (deviceInfo.isTablet()) config.appleSyndicationTabletSuccessScreenImageUrl else config.appleSyndicationMobileSuccessScreenImageUrl
-        if (imageUrl.isNotEmpty()) {
-            Picasso.get().load(imageUrl).into(binding.topImage)
-        }
-    }
-
-    override fun onDestroyView() {
-        binding = null
-        super.onDestroyView()
-    }
+    override fun imageUrl(isTablet: Boolean) =
+        if (isTablet) config.appleSyndicationTabletSuccessScreenImageUrl else config.appleSyndicationMobileSuccessScreenImageUrl
 }
