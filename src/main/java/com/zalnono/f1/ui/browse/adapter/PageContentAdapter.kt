@@ -251,7 +251,7 @@ open class PageContentAdapter(
         // view_all_text_view. For any other type the lookup assumes the view is there and would
         // fail if it is missing.
         when (type) {
-            RailType.TITLE, RailType.SUB_TITLE, RailType.INTERACTIVE_SCHEDULE,
+            RailType.CAROUSEL, RailType.SUPER_HERO, RailType.TITLE, RailType.SUB_TITLE, RailType.INTERACTIVE_SCHEDULE,
             RailType.COLOUR_START, RailType.COLOUR_END, RailType.WEEKEND_SCHEDULE,
             RailType.GP_BANNER, RailType.EXPLORE_MORE, -> Unit
             // every other rail has a "view all" link opening the rail's action page
