@@ -1,18 +1,11 @@
 package com.zalnono.f1.ui.verify_email
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import com.zalnono.f1.R
-import com.zalnono.f1.analytics.email_verification.VerifyEmailAnalyticsInput
-import com.zalnono.f1.dictionary.DictionaryRepo
-import com.zalnono.f1.utils.DebouncedClickListener
 import com.zalnono.f1.utils.bold
 import timber.log.Timber
 import javax.inject.Inject
@@ -21,47 +14,20 @@ import javax.inject.Inject
  * The resend dialog of both form factors; phone and tablet supply only the layout, the dialog
  * window and the success dialog request. The back arrow exists only in the tablet layout.
  */
-abstract class VerifyEmailResendDialogBase : DialogFragment(), View.OnClickListener,
-    VerifyEmailResendContract.View {
-
-    @Inject
-    lateinit var dictionary: DictionaryRepo
+abstract class VerifyEmailResendDialogBase : VerifyEmailFlowDialogBase(), VerifyEmailResendContract.View {
 
     @Inject
     lateinit var presenter: VerifyEmailResendContract.Presenter
 
-    @Inject
-    lateinit var dialogHolder: VerifyDialogHolder
-
-    private lateinit var clickListener: DebouncedClickListener
-    private lateinit var analyticsInput: VerifyEmailAnalyticsInput
-
     private var isResendEmailSuccess = false
-    private var isClosedByApp = false
-    protected var isOutsideGracePeriod = false
-    private var isReminder = false
-    private var userEmail = ""
 
-    protected abstract fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View
+    override val flowPresenter get() = presenter
 
-    protected abstract fun requestSuccessDialog(isSuccess: Boolean)
+    override fun bindPresenter() = presenter.bindWith(this, analyticsInput)
+
+    override fun reportDismiss() = presenter.onDismiss()
 
     private fun text(id: Int): TextView = requireView().findViewById(id)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        arguments?.apply {
-            userEmail = getString("EMAIL").orEmpty()
-            isReminder = getBoolean("IS_REMINDER")
-            isOutsideGracePeriod = getBoolean("OUTSIDE_GRACE_PERIOD")
-        }
-        analyticsInput = getVerifyEmailAnalyticsInput(arguments)
-        isCancelable = !isOutsideGracePeriod
-        clickListener = DebouncedClickListener(this)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflateView(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,22 +44,8 @@ abstract class VerifyEmailResendDialogBase : DialogFragment(), View.OnClickListe
         view.findViewById<View>(R.id.btn_close).setOnClickListener(clickListener)
         view.findViewById<View?>(R.id.imageViewBack)?.setOnClickListener(clickListener)
 
-        text(R.id.verify_email_forced_confirm_email_address).isVisible = isOutsideGracePeriod
-        text(R.id.verify_email_forced_confirm_email_address).text = dictionary.getText("verify_email_forced_confirm_email_address")
-        text(R.id.verify_email_cta_forced_sign_out).isVisible = isOutsideGracePeriod
-        text(R.id.verify_email_cta_forced_sign_out).text = dictionary.getText("verify_email_cta_forced_sign_out")
-        text(R.id.verify_email_cta_forced_sign_out).setOnClickListener(clickListener)
+        showForcedSignOut(text(R.id.verify_email_forced_confirm_email_address), text(R.id.verify_email_cta_forced_sign_out))
         view.findViewById<View>(R.id.btn_close).isVisible = !isOutsideGracePeriod
-    }
-
-    override fun onResume() {
-        presenter.bindWith(this, analyticsInput)
-        super.onResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        presenter.unbind()
     }
 
     override fun onClick(view: View?) {
@@ -128,25 +80,5 @@ abstract class VerifyEmailResendDialogBase : DialogFragment(), View.OnClickListe
         val sentText = dictionary.getText("verify_email_passcode_sent_notifcation")
             .replace(VerifyEmailConst.emailPlaceholder, userEmail, false)
         text(R.id.verify_email_description_request_a_new_link).text = SpannableStringBuilder(sentText).bold(userEmail)
-    }
-
-    override fun showVerificationResult(isSuccess: Boolean) {
-        Timber.v("Email verification ${if (isSuccess) "success" else "failure"}")
-        closeModal(true)
-        requestSuccessDialog(isSuccess)
-    }
-
-    override fun exitFlow() {
-        closeModal(true)
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        if (!isClosedByApp) presenter.onDismiss()
-        super.onDismiss(dialog)
-    }
-
-    private fun closeModal(isClosedByApp: Boolean = false) {
-        this.isClosedByApp = isClosedByApp
-        dismiss()
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.R
 import com.zalnono.f1.analytics.email_verification.VerifyEmailAnalyticsInput
+import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.databinding.VerifyEmailSuccessBottomSheetDialogBinding
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.utils.DebouncedClickListener
@@ -17,14 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import timber.log.Timber
 import javax.inject.Inject
 
-class VerifyEmailSuccessDialogMobile : BottomSheetDialogFragment(), View.OnClickListener,
+open class VerifyEmailSuccessDialogMobile : BottomSheetDialogFragment(), View.OnClickListener,
     VerifyEmailContract.View {
 
     private var isVerifySuccess: Boolean = false
     private var userEmail: String? = ""
     private var isOutsideGracePeriod: Boolean = false
 
-    private lateinit var binding: VerifyEmailSuccessBottomSheetDialogBinding
+    private lateinit var binding: VerifyEmailSuccessViews
     @Inject
     lateinit var presenter: VerifyEmailContract.Presenter
     @Inject
@@ -60,17 +61,22 @@ class VerifyEmailSuccessDialogMobile : BottomSheetDialogFragment(), View.OnClick
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context.applicationContext as BaseApplication).getAppComponent(false)?.inject(this)
+        (context.applicationContext as BaseApplication).getAppComponent(false)?.let { inject(it) }
     }
+
+    protected open fun inject(component: AppComponent) = component.inject(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = VerifyEmailSuccessBottomSheetDialogBinding.inflate(inflater, container, false)
+        binding = inflateViews(inflater, container)
         return binding.root
     }
+
+    protected open fun inflateViews(inflater: LayoutInflater, container: ViewGroup?) =
+        VerifyEmailSuccessViews(VerifyEmailSuccessBottomSheetDialogBinding.inflate(inflater, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
