@@ -1,11 +1,10 @@
 package com.zalnono.f1.ui.verify_email
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.zalnono.f1.BaseApplication
+import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.R
 import com.zalnono.f1.databinding.VerifyEmailDialogBinding
 import javax.inject.Inject
@@ -23,10 +22,7 @@ class VerifyEmailDialogTablet : VerifyEmailFlowDialogBase(), VerifyEmailContract
 
     override fun reportDismiss() = presenter.onDismiss("verify")
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (context.applicationContext as BaseApplication).getAppComponent(false)?.inject(this)
-    }
+    override fun inject(component: AppComponent) = component.inject(this)
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = VerifyEmailDialogBinding.inflate(inflater, container, false)

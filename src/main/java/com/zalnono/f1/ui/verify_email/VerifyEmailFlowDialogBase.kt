@@ -1,6 +1,7 @@
 package com.zalnono.f1.ui.verify_email
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -10,8 +11,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.R
 import com.zalnono.f1.analytics.email_verification.VerifyEmailAnalyticsInput
+import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.utils.DebouncedClickListener
 import com.zalnono.f1.utils.Util
@@ -46,11 +49,19 @@ abstract class VerifyEmailFlowDialogBase : DialogFragment(), View.OnClickListene
 
     protected open val isBottomSheet: Boolean get() = false
 
+    /** Injects the form that is shown, through the component's method for its own class. */
+    protected abstract fun inject(component: AppComponent)
+
     protected abstract fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View
 
     protected abstract fun bindPresenter()
 
     protected abstract fun reportDismiss()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context.applicationContext as BaseApplication).getAppComponent(false)?.let { inject(it) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
