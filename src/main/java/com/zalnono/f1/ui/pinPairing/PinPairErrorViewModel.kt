@@ -13,12 +13,12 @@ import javax.inject.Inject
 class PinPairErrorViewModel @Inject constructor(
     private val configuration: Configuration,
     private val navigationAnalytics: NavigationAnalyticsInteractor
-) : ViewModel() {
+) : ViewModel(), PinPairScreenViewModel {
 
-    val backgroundImageUrl: String
+    override val backgroundImageUrl: String
         get() = configuration.pinPairingTvLandingPageImageUrl
 
-    fun logPageViewEvent() {
+    override fun logPageViewEvent() {
         navigationAnalytics.onNavigated(
             PinAndPair.PageTitle.ERROR_SCREEN_TITLE,
             "",

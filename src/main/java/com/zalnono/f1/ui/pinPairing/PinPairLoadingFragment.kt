@@ -1,74 +1,40 @@
 package com.zalnono.f1.ui.pinPairing
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
-import com.squareup.picasso.Picasso
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.di.viewmodel.TvViewModelFactory
-import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.dictionary.PinPairKeys
 import com.zalnono.f1.tv.databinding.FragmentPinPairLoadingBinding
-import com.zalnono.f1.ui.fonts.FontProvider
-import javax.inject.Inject
 
 /**
  * Shown while the paired device signs in; it moves on to the welcome or the error screen.
  */
-class PinPairLoadingFragment : Fragment() {
+class PinPairLoadingFragment : PinPairFragment<FragmentPinPairLoadingBinding>() {
 
-    @Inject
-    lateinit var viewModelFactory: TvViewModelFactory
+    override val viewModel: PinPairLoadingViewModel by viewModels()
 
-    @Inject
-    lateinit var dictionary: DictionaryRepo
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    @Inject
-    lateinit var font: FontProvider
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentPinPairLoadingBinding.inflate(inflater, container, false)
 
-    private val viewModel: PinPairLoadingViewModel by viewModels()
+    override fun backgroundImage(binding: FragmentPinPairLoadingBinding) = binding.backgroundImage
 
-    private var _binding: FragmentPinPairLoadingBinding? = null
-    private val binding get() = _binding!!
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewModelFactory
-
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentPinPairLoadingBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        with(binding) {
-            title.text = dictionary.get(PinPairKeys.SIGNING_IN)
-            title.typeface = font.formula1DisplayBold
-            viewModel.backgroundImageUrl.takeIf { it.isNotEmpty() }?.let {
-                Picasso.get().load(it).into(backgroundImage)
-            }
-        }
+    override fun bindViews(binding: FragmentPinPairLoadingBinding) {
+        binding.title.text = dictionary.get(PinPairKeys.SIGNING_IN)
+        binding.title.typeface = font.formula1DisplayBold
         viewModel.signInResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { isSignedIn ->
                 replacePinPairScreen(if (isSignedIn) PinPairWelcomeFragment() else PinPairErrorFragment())
             }
         }
-        if (savedInstanceState == null) viewModel.logPageViewEvent()
-        viewModel.start()
     }
 
-    override fun onDestroyView() {
-        _binding = null
-        super.onDestroyView()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.start()
     }
 }

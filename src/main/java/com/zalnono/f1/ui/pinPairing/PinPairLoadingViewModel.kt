@@ -37,7 +37,7 @@ class PinPairLoadingViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val pinPairAnalytics: PinPairAnalyticsInteractor,
     private val navigationAnalytics: NavigationAnalyticsInteractor
-) : ViewModel() {
+) : ViewModel(), PinPairScreenViewModel {
 
     private val _signInResult = MutableLiveData<Event<Boolean>>()
     /**
@@ -45,7 +45,7 @@ class PinPairLoadingViewModel @Inject constructor(
      */
     val signInResult: LiveData<Event<Boolean>> = _signInResult
 
-    val backgroundImageUrl: String
+    override val backgroundImageUrl: String
         get() = configuration.pinPairingTvLoadingPageImageUrl
 
     private var isStarted = false
@@ -91,7 +91,7 @@ class PinPairLoadingViewModel @Inject constructor(
         _signInResult.value = eventOf(false)
     }
 
-    fun logPageViewEvent() {
+    override fun logPageViewEvent() {
         navigationAnalytics.onNavigated(
             PinAndPair.PageTitle.LOADING_SCREEN_TITLE,
             "",

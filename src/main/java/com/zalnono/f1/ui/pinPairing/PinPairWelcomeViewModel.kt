@@ -15,15 +15,15 @@ class PinPairWelcomeViewModel @Inject constructor(
     private val configuration: Configuration,
     private val authenticationUseCase: AuthenticationUseCase,
     private val navigationAnalytics: NavigationAnalyticsInteractor
-) : ViewModel() {
+) : ViewModel(), PinPairScreenViewModel {
 
-    val backgroundImageUrl: String
+    override val backgroundImageUrl: String
         get() = configuration.pinPairingTvWelcomePageImageUrl
 
     val userFirstName: String
         get() = authenticationUseCase.loggedUserFirstName
 
-    fun logPageViewEvent() {
+    override fun logPageViewEvent() {
         navigationAnalytics.onNavigated(
             PinAndPair.PageTitle.WELCOME_SCREEN_TITLE,
             "",
