@@ -1,19 +1,13 @@
 package com.zalnono.f1.ui.subscription
 
-import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.model.Data
 import com.zalnono.f1.model.PricingPlan
 import com.zalnono.f1.ui.registration.TvRegistrationFragment
 import com.zalnono.f1.tv.databinding.FragmentSubscriptionPropositionBinding
-import com.zalnono.f1.ui.dialog.TvDialog
-import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.subscription.contract.TvPropositionContract
 import com.zalnono.f1.ui.subscription.widget.TvRegistrationProgress
 import com.zalnono.f1.ui.subscription.widget.textswitch.TextSwitchTv
@@ -23,32 +17,19 @@ import javax.inject.Inject
  * The plans to pick from, one billing cycle at a time; a pick goes to the order summary, or to
  * registration first when nobody is signed in.
  */
-class TvPropositionFragment : Fragment(), TvPropositionContract.View {
+class TvPropositionFragment :
+    TvSubscriptionStepFragment<FragmentSubscriptionPropositionBinding, TvPropositionContract.View>(),
+    TvPropositionContract.View {
 
     @Inject
-    lateinit var presenter: TvPropositionContract.Presenter
+    override lateinit var presenter: TvPropositionContract.Presenter
 
-    @Inject
-    lateinit var dictionary: DictionaryRepo
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    @Inject
-    lateinit var font: FontProvider
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentSubscriptionPropositionBinding.inflate(inflater, container, false)
 
-    private var _binding: FragmentSubscriptionPropositionBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSubscriptionPropositionBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun bindViews(binding: FragmentSubscriptionPropositionBinding) {
         with(binding) {
             progress.setProgress(TvRegistrationProgress.Progress.PROPOSITION)
             progress.title = dictionary.get("proposition_pick_plan")
@@ -56,21 +37,14 @@ class TvPropositionFragment : Fragment(), TvPropositionContract.View {
             disclaimers.typeface = font.titilliumWebRegular
             propositionsByCycle.onPricingPlanClicked = { plan -> presenter.onPricePlanClick(plan) }
         }
-        presenter.bind(this)
-    }
-
-    override fun onDestroyView() {
-        presenter.unbind()
-        _binding = null
-        super.onDestroyView()
     }
 
     override fun showLoading(isLoading: Boolean) {
-        _binding?.progress?.setProgressVisible(isLoading)
+        bindingOrNull?.progress?.setProgressVisible(isLoading)
     }
 
     override fun showPropositions(data: Data?) {
-        val binding = _binding ?: return
+        val binding = bindingOrNull ?: return
         with(binding) {
             propositionsByCycle.setData(data)
             disclaimers.text = data?.disclaimers.orEmpty().joinToString("\n")
@@ -89,26 +63,17 @@ class TvPropositionFragment : Fragment(), TvPropositionContract.View {
         PricingPlan.Type.NONE -> ""
     }
 
-    override fun showError() = showDialog(dictionary.get("error_generic_title"), dictionary.get("error_generic_message"))
+    override fun showError() =
+        showSingleButtonDialog(dictionary.get("error_generic_title"), dictionary.get("error_generic_message"))
 
     override fun showVpnConnectionDetectedError() =
-        showDialog(dictionary.get("error_generic_title"), dictionary.get("modal_errors_vpn_detected"))
+        showSingleButtonDialog(dictionary.get("error_generic_title"), dictionary.get("modal_errors_vpn_detected"))
 
     override fun showUserNotEligibleForProductError() =
-        showDialog(dictionary.get("error_generic_title"), dictionary.get("modal_errors_ineligible_offer"))
+        showSingleButtonDialog(dictionary.get("error_generic_title"), dictionary.get("modal_errors_ineligible_offer"))
 
     override fun showUserNotEligibleForFreeTrialError() =
-        showDialog(dictionary.get("modal_ft_not_eligible_title"), dictionary.get("modal_ft_not_eligible_message"))
-
-    private fun showDialog(title: String, message: String) {
-        val activity = activity ?: return
-        TvDialog.Builder(activity)
-            .setTitle(title)
-            .setMessage(message)
-            .setPrimaryActionLabel(dictionary.get("modal_ft_not_eligible_message_button"))
-            .setIsSingleButtonDialog(true)
-            .buildAndShow()
-    }
+        showSingleButtonDialog(dictionary.get("modal_ft_not_eligible_title"), dictionary.get("modal_ft_not_eligible_message"))
 
     override fun navigateToSummary() = openOnboardingNext(TvReviewOrderFragment())
 

@@ -1,26 +1,19 @@
 package com.zalnono.f1.ui.subscription
 
-import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.analytics.interactors.purchase.PurchaseAnalyticsInteractor
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.billing.BillingProvider
 import com.zalnono.f1.interactors.billing.ProductInfo
 import com.zalnono.f1.interactors.cloudinary.CloudinaryImageUrlBuilder
 import com.zalnono.f1.net.model.statics.Subscription
 import com.zalnono.f1.tv.databinding.FragmentReviewOrderBinding
-import com.zalnono.f1.ui.dialog.TvDialog
-import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.subscription.contract.TvReviewOrderContract
 import com.zalnono.f1.ui.subscription.widget.TvRegistrationProgress
 import com.zalnono.f1.utils.safely
@@ -30,19 +23,15 @@ import javax.inject.Inject
  * The order summary: the picked product and its price, the renewal terms and the purchase
  * button, which starts the store purchase.
  */
-class TvReviewOrderFragment : Fragment(), TvReviewOrderContract.View {
+class TvReviewOrderFragment :
+    TvSubscriptionStepFragment<FragmentReviewOrderBinding, TvReviewOrderContract.View>(),
+    TvReviewOrderContract.View {
 
     @Inject
-    lateinit var presenter: TvReviewOrderContract.Presenter
+    override lateinit var presenter: TvReviewOrderContract.Presenter
 
     @Inject
     lateinit var purchaseAnalyticsInteractor: PurchaseAnalyticsInteractor
-
-    @Inject
-    lateinit var dictionary: DictionaryRepo
-
-    @Inject
-    lateinit var font: FontProvider
 
     @Inject
     lateinit var deviceInfo: DeviceInfo
@@ -50,21 +39,12 @@ class TvReviewOrderFragment : Fragment(), TvReviewOrderContract.View {
     @Inject
     lateinit var imageUrlBuilder: CloudinaryImageUrlBuilder
 
-    private var _binding: FragmentReviewOrderBinding? = null
-    private val binding get() = _binding!!
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentReviewOrderBinding.inflate(inflater, container, false)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentReviewOrderBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun bindViews(binding: FragmentReviewOrderBinding) {
         with(binding) {
             progress.setProgress(TvRegistrationProgress.Progress.REVIEW_YOUR_ORDER)
             progress.title = dictionary.get("summary_review")
@@ -75,17 +55,10 @@ class TvReviewOrderFragment : Fragment(), TvReviewOrderContract.View {
             purchaseButton.text = dictionary.get("summary_purchase")
             autoRenewTerm.typeface = font.titilliumWebRegular
         }
-        presenter.bind(this)
-    }
-
-    override fun onDestroyView() {
-        presenter.unbind()
-        _binding = null
-        super.onDestroyView()
     }
 
     override fun showLoading(isLoading: Boolean) {
-        _binding?.progress?.setProgressVisible(isLoading)
+        bindingOrNull?.progress?.setProgressVisible(isLoading)
     }
 
     override fun showSubscriptionSummary(
@@ -94,7 +67,7 @@ class TvReviewOrderFragment : Fragment(), TvReviewOrderContract.View {
         productName: String?,
         billing: BillingProvider
     ) {
-        val binding = _binding ?: return
+        val binding = bindingOrNull ?: return
         with(binding.productContainer) {
             priceLabel.text = productName ?: subscription.subscription
             priceValue.text = productInfo.price
@@ -141,25 +114,12 @@ class TvReviewOrderFragment : Fragment(), TvReviewOrderContract.View {
 
     override fun showPurchaseErrorDialog(message: String, code: String) {
         presenter.purchaseStarted = false
-        val activity = activity ?: return
-        TvDialog.Builder(activity)
-            .setTitle(dictionary.get("error_generic_title"))
-            .setMessage(message)
-            .setErrorCode(code)
-            .setPrimaryActionLabel(dictionary.get("modal_ft_not_eligible_message_button"))
-            .setIsSingleButtonDialog(true)
-            .buildAndShow()
+        showSingleButtonDialog(dictionary.get("error_generic_title"), message, code)
     }
 
     override fun showGenericErrorDialog() {
         presenter.purchaseStarted = false
-        val activity = activity ?: return
-        TvDialog.Builder(activity)
-            .setTitle(dictionary.get("error_generic_title"))
-            .setMessage(dictionary.get("error_generic_message"))
-            .setPrimaryActionLabel(dictionary.get("modal_ft_not_eligible_message_button"))
-            .setIsSingleButtonDialog(true)
-            .buildAndShow()
+        showSingleButtonDialog(dictionary.get("error_generic_title"), dictionary.get("error_generic_message"))
     }
 
     override fun showMaintenanceModeDialog() {

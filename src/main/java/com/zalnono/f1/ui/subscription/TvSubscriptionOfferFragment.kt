@@ -1,22 +1,16 @@
 package com.zalnono.f1.ui.subscription
 
-import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.zalnono.f1.analytics.AppEvents
 import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.tv.databinding.FragmentSubscriptionOfferBinding
 import com.zalnono.f1.ui.BaseView
-import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.login.TvLoginActivity
 import com.zalnono.f1.ui.subscription.contract.TvSubscriptionOfferContract
 import com.zalnono.f1.ui.subscription.presenter.TvSubscriptionOfferPresenter
@@ -26,44 +20,30 @@ import javax.inject.Inject
  * The TV offer page: the subscription offers one at a time over their background image, with
  * subscribe, sign in and explore beside them.
  */
-class TvSubscriptionOfferFragment : Fragment(), TvSubscriptionOfferContract.View {
+class TvSubscriptionOfferFragment :
+    TvSubscriptionStepFragment<FragmentSubscriptionOfferBinding, TvSubscriptionOfferContract.View>(),
+    TvSubscriptionOfferContract.View {
 
     @Inject
-    lateinit var presenter: TvSubscriptionOfferPresenter
+    override lateinit var presenter: TvSubscriptionOfferPresenter
 
-    @Inject
-    lateinit var dictionary: DictionaryRepo
-
-    @Inject
-    lateinit var font: FontProvider
-
-    private var _binding: FragmentSubscriptionOfferBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onAttach(context: Context) {
+    override fun inject(component: TvComponent) {
         // The TV component has no inject method for this fragment, so the fields are built from
         // the provisions of the TV and app components.
-        val tvComponent = TvComponent.of(context)
-        val appComponent = AppComponent.of(context)
-        if (tvComponent != null && appComponent != null) {
-            presenter = TvSubscriptionOfferPresenter(
-                tvComponent.subscriptionWidgetUseCase,
-                appComponent.authenticationUseCase,
-                appComponent.locationUseCase
-            )
-            dictionary = tvComponent.dictionaryRepo
-            font = tvComponent.fontProvider
-        }
-        super.onAttach(context)
+        val appComponent = AppComponent.of(requireContext()) ?: return
+        presenter = TvSubscriptionOfferPresenter(
+            component.subscriptionWidgetUseCase,
+            appComponent.authenticationUseCase,
+            appComponent.locationUseCase
+        )
+        dictionary = component.dictionaryRepo
+        font = component.fontProvider
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSubscriptionOfferBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentSubscriptionOfferBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun bindViews(binding: FragmentSubscriptionOfferBinding) {
         with(binding.signInLayout) {
             // This page has no pin pairing: only the title panel and the buttons are shown.
             infoLayoutEnabled.root.isGone = true
@@ -77,7 +57,6 @@ class TvSubscriptionOfferFragment : Fragment(), TvSubscriptionOfferContract.View
         }
         binding.btnNext.setOnClickListener { onAction(TvSubscriptionOfferPresenter.ActionType.NEXT_OFFER) }
         binding.btnPrevious.setOnClickListener { onAction(TvSubscriptionOfferPresenter.ActionType.PREVIOUS_OFFER) }
-        presenter.bind(this)
     }
 
     override fun onResume() {
@@ -85,30 +64,24 @@ class TvSubscriptionOfferFragment : Fragment(), TvSubscriptionOfferContract.View
         presenter.onResume()
     }
 
-    override fun onDestroyView() {
-        presenter.unbind()
-        _binding = null
-        super.onDestroyView()
-    }
-
     override fun showLoading(isLoading: Boolean) {
         (activity as? BaseView)?.showLoading(isLoading)
     }
 
     override fun showOffers(offers: List<TVOffer>) {
-        _binding?.offerPager?.setOffers(offers)
+        bindingOrNull?.offerPager?.setOffers(offers)
     }
 
     override fun showNextOffer() {
-        _binding?.offerPager?.showNextOffer()
+        bindingOrNull?.offerPager?.showNextOffer()
     }
 
     override fun showPreviousOffer() {
-        _binding?.offerPager?.showPreviousOffer()
+        bindingOrNull?.offerPager?.showPreviousOffer()
     }
 
     override fun showTitle(title: String) {
-        _binding?.signInLayout?.infoLayoutDisabled?.title?.text = title
+        bindingOrNull?.signInLayout?.infoLayoutDisabled?.title?.text = title
     }
 
     /**
@@ -116,7 +89,7 @@ class TvSubscriptionOfferFragment : Fragment(), TvSubscriptionOfferContract.View
      * the order subscribe, sign in, explore.
      */
     override fun setActions(actions: List<TvSubscriptionOfferPresenter.Action>) {
-        val layout = _binding?.signInLayout ?: return
+        val layout = bindingOrNull?.signInLayout ?: return
         val buttons = mapOf(
             TvSubscriptionOfferPresenter.ActionType.SUBSCRIBE to layout.btnSubscribe,
             TvSubscriptionOfferPresenter.ActionType.SIGN_IN to layout.btnOrUseRemote,
@@ -147,7 +120,7 @@ class TvSubscriptionOfferFragment : Fragment(), TvSubscriptionOfferContract.View
     override fun navigateToProposition() = openOnboardingNext(TvPropositionFragment())
 
     override fun preloadResource(imgUrl: String) {
-        val binding = _binding ?: return
+        val binding = bindingOrNull ?: return
         Picasso.get().load(imgUrl).into(binding.backgroundImage, object : Callback {
             override fun onSuccess() = presenter.onResourcePreloadSuccess()
 

@@ -1,22 +1,16 @@
 package com.zalnono.f1.ui.subscription
 
-import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.zalnono.f1.di.TvComponent
-import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.billing.ProductInfo
 import com.zalnono.f1.interactors.cloudinary.CloudinaryImageUrlBuilder
 import com.zalnono.f1.net.model.statics.Subscription
 import com.zalnono.f1.tv.databinding.FragmentWelcomeBinding
 import com.zalnono.f1.ui.BaseView
-import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.subscription.contract.TvWelcomeContract
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationDialog
 import com.zalnono.f1.analytics.email_verification.VerifyEmailAnalyticsInput
@@ -27,38 +21,25 @@ import javax.inject.Inject
  * The page after a purchase: what was bought, then watch now ends the journey. The user may be
  * asked to verify the email first.
  */
-class TvWelcomeFragment : Fragment(), TvWelcomeContract.View {
+class TvWelcomeFragment :
+    TvSubscriptionStepFragment<FragmentWelcomeBinding, TvWelcomeContract.View>(),
+    TvWelcomeContract.View {
 
     @Inject
-    lateinit var presenter: TvWelcomeContract.Presenter
-
-    @Inject
-    lateinit var dictionary: DictionaryRepo
-
-    @Inject
-    lateinit var font: FontProvider
+    override lateinit var presenter: TvWelcomeContract.Presenter
 
     @Inject
     lateinit var imageUrlBuilder: CloudinaryImageUrlBuilder
 
-    private var _binding: FragmentWelcomeBinding? = null
-    private val binding get() = _binding!!
-
     private val isPurchaseCompleted: Boolean
         get() = arguments?.getBoolean(ARG_COMPLETED) ?: true
 
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentWelcomeBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentWelcomeBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun bindViews(binding: FragmentWelcomeBinding) {
         with(binding) {
             welcomeTitle.text = dictionary.get("welcome_title")
             welcomeTitle.typeface = font.formula1DisplayBlack
@@ -74,13 +55,6 @@ class TvWelcomeFragment : Fragment(), TvWelcomeContract.View {
             }
             watchNowButton.requestFocus()
         }
-        presenter.bind(this)
-    }
-
-    override fun onDestroyView() {
-        presenter.unbind()
-        _binding = null
-        super.onDestroyView()
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -88,7 +62,7 @@ class TvWelcomeFragment : Fragment(), TvWelcomeContract.View {
     }
 
     override fun showSubscriptionInfo(subscription: Subscription, productInfo: ProductInfo, productName: String?) {
-        val binding = _binding ?: return
+        val binding = bindingOrNull ?: return
         with(binding.productContainer) {
             priceLabel.text = productName ?: subscription.subscription
             priceValue.text = productInfo.price

@@ -1,0 +1,88 @@
+package com.zalnono.f1.ui.subscription
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.zalnono.f1.di.TvComponent
+import com.zalnono.f1.dictionary.DictionaryRepo
+import com.zalnono.f1.ui.BasePresenter
+import com.zalnono.f1.ui.BaseView
+import com.zalnono.f1.ui.dialog.TvDialog
+import com.zalnono.f1.ui.fonts.FontProvider
+import javax.inject.Inject
+
+/**
+ * A step of the TV subscription journey (plans, order summary, welcome) driven by a presenter:
+ * injected from the TV component, the presenter bound while the view exists. V is the contract
+ * view the step itself implements; the steps differ in binding, presenter and what bindViews fills
+ * in.
+ */
+abstract class TvSubscriptionStepFragment<B : ViewBinding, V : BaseView> : Fragment() {
+
+    @Inject
+    lateinit var dictionary: DictionaryRepo
+
+    @Inject
+    lateinit var font: FontProvider
+
+    protected abstract val presenter: BasePresenter<V>
+
+    private var _binding: B? = null
+    protected val binding get() = _binding!!
+
+    /**
+     * The binding while the view exists; presenter callbacks that come after the view is gone
+     * read null.
+     */
+    protected val bindingOrNull: B? get() = _binding
+
+    protected abstract fun inject(component: TvComponent)
+
+    protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
+
+    /**
+     * Texts, fonts and clicks of the step's views, before the presenter is bound.
+     */
+    protected abstract fun bindViews(binding: B)
+
+    override fun onAttach(context: Context) {
+        TvComponent.of(context)?.let { inject(it) }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = inflateBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(binding)
+        @Suppress("UNCHECKED_CAST")
+        presenter.bind(this as V)
+    }
+
+    override fun onDestroyView() {
+        presenter.unbind()
+        _binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * A one-button dialog over the journey; errorCode, when given, is shown under the message.
+     */
+    protected fun showSingleButtonDialog(title: String, message: String, errorCode: String? = null) {
+        val activity = activity ?: return
+        TvDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .apply { errorCode?.let { setErrorCode(it) } }
+            .setPrimaryActionLabel(dictionary.get("modal_ft_not_eligible_message_button"))
+            .setIsSingleButtonDialog(true)
+            .buildAndShow()
+    }
+}
