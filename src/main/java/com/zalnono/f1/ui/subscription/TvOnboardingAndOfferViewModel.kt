@@ -51,16 +51,16 @@ class TvOnboardingAndOfferViewModel @Inject constructor(
         navigationAnalytics = navigationAnalytics,
         onboardingPageAnalyticsTitle = onboardingPageAnalyticsTitle,
         pingDevicePairUseCase = pingDevicePairUseCase
-    ) {
+    ), TvOnboardingPageViewModel {
 
     private val _offers = MutableLiveData<List<TVOffer>>()
     val offers: LiveData<List<TVOffer>> get() = _offers
 
     private val _backgroundImageUrl = MutableLiveData<String>()
-    val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
+    override val backgroundImageUrl: LiveData<String> get() = _backgroundImageUrl
 
     private val _loadingProgress = MutableLiveData<Boolean>()
-    val loadingProgress: LiveData<Boolean> = MergedLoadingLiveData(
+    override val loadingProgress: LiveData<Boolean> = MergedLoadingLiveData(
         mapOf(
             this::class.java.simpleName to _loadingProgress,
             "TvOnboardingViewModelImpl" to isPinPairLoading
@@ -71,7 +71,7 @@ class TvOnboardingAndOfferViewModel @Inject constructor(
      * The first offer image is fetched before the offers are published, so the page opens with
      * its picture in the cache.
      */
-    fun onResume() {
+    override fun onResume() {
         viewModelScope.safely {
             _loadingProgress.value = true
             if (_offers.value.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class TvOnboardingAndOfferViewModel @Inject constructor(
         }
     }
 
-    fun logPageViewEvent() {
+    override fun logPageViewEvent() {
         navigationAnalytics.onNavigated(
             onboardingPageAnalyticsTitle.get(false),
             "",

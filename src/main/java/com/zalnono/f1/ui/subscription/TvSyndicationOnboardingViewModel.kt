@@ -1,14 +1,7 @@
 package com.zalnono.f1.ui.subscription
 
-import androidx.lifecycle.LiveData
-
 /**
- * What a syndication onboarding page needs beyond the pairing: its background and the loading of
- * it, and the page view report.
+ * A syndication onboarding page's view model (Apple, FanCode): an onboarding page whose texts come
+ * from the partner's dictionary keys.
  */
-interface TvSyndicationOnboardingViewModel : TvOnboardingViewModel {
-    val backgroundImageUrl: LiveData<String>
-    val loadingProgress: LiveData<Boolean>
-    fun onResume()
-    fun logPageViewEvent()
-}
+interface TvSyndicationOnboardingViewModel : TvOnboardingPageViewModel
