@@ -1,17 +1,16 @@
 package com.zalnono.f1.ui.account
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.tv.databinding.FragmentAccountBinding
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.dialog.TvDialog
 import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.main_browse.RestorePurchaseListener
@@ -23,7 +22,7 @@ import javax.inject.Inject
  * while the email is not verified, the verification. The host activity (AccountHostActivity)
  * carries the journeys that leave the page.
  */
-class AccountFragment : Fragment(), AccountContract.View {
+class AccountFragment : TvBindingFragment<FragmentAccountBinding>(), AccountContract.View {
 
     @Inject
     lateinit var presenter: AccountPresenter
@@ -40,20 +39,12 @@ class AccountFragment : Fragment(), AccountContract.View {
     @Inject
     lateinit var deviceInfo: DeviceInfo
 
-    private var _binding: FragmentAccountBinding? = null
-    private val binding get() = _binding!!
-
     private val host: AccountHostActivity? get() = activity as? AccountHostActivity
 
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentAccountBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentAccountBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,11 +73,6 @@ class AccountFragment : Fragment(), AccountContract.View {
         super.onPause()
     }
 
-    override fun onDestroyView() {
-        _binding = null
-        super.onDestroyView()
-    }
-
     private fun confirmLogout() {
         val activity = activity ?: return
         TvDialog.Builder(activity)
@@ -99,7 +85,7 @@ class AccountFragment : Fragment(), AccountContract.View {
     }
 
     override fun showLoading(isLoading: Boolean) {
-        _binding?.layoutLoading?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        bindingOrNull?.layoutLoading?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun setupAccountInfo(userName: String, entitlement: String?) {

@@ -1,6 +1,5 @@
 package com.zalnono.f1.ui.registration
 
-import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -8,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.analytics.AppEvents
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.tv.databinding.TvRegistrationLayoutBinding
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.dialog.TvDialog
 import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.login.TvLoginActivity
@@ -28,7 +27,7 @@ import javax.inject.Inject
  * Creates the account in the TV purchase journey: email, password with its rules, date of birth
  * and marketing consent; a registered user goes on to the order summary.
  */
-class TvRegistrationFragment : Fragment(), TvRegistrationContract.View {
+class TvRegistrationFragment : TvBindingFragment<TvRegistrationLayoutBinding>(), TvRegistrationContract.View {
 
     @Inject
     lateinit var presenter: TvRegistrationContract.Presenter
@@ -39,21 +38,13 @@ class TvRegistrationFragment : Fragment(), TvRegistrationContract.View {
     @Inject
     lateinit var font: FontProvider
 
-    private var _binding: TvRegistrationLayoutBinding? = null
-    private val binding get() = _binding!!
-
     private var rulesAdapter: TvRegistrationPasswordRuleAdapter? = null
     private var isMarketingConsentEnabled = false
 
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = TvRegistrationLayoutBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        TvRegistrationLayoutBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -108,12 +99,11 @@ class TvRegistrationFragment : Fragment(), TvRegistrationContract.View {
     override fun onDestroyView() {
         presenter.unbind()
         rulesAdapter = null
-        _binding = null
         super.onDestroyView()
     }
 
     override fun showLoading(isLoading: Boolean) {
-        _binding?.layoutLoading?.isVisible = isLoading
+        bindingOrNull?.layoutLoading?.isVisible = isLoading
     }
 
     override fun finishRegistration() {
@@ -135,7 +125,7 @@ class TvRegistrationFragment : Fragment(), TvRegistrationContract.View {
     }
 
     override fun setRegisterButtonEnabled(isEnabled: Boolean) {
-        _binding?.buttonRegister?.isEnabled = isEnabled
+        bindingOrNull?.buttonRegister?.isEnabled = isEnabled
     }
 
     override fun showError(error: TvRegistrationError) = showErrorDialog(
@@ -156,24 +146,24 @@ class TvRegistrationFragment : Fragment(), TvRegistrationContract.View {
     }
 
     override fun setPasswordMaxLength(maxLength: Int?) {
-        _binding?.editTextPassword?.filters = maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: emptyArray()
+        bindingOrNull?.editTextPassword?.filters = maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: emptyArray()
     }
 
     override fun setPasswordRules(rules: List<RegistrationPasswordRule>) = updatePasswordInput(rules)
 
     override fun updateEmailInput(showError: Boolean) {
-        _binding?.emailErrorText?.isVisible = showError
+        bindingOrNull?.emailErrorText?.isVisible = showError
     }
 
     override fun updatePasswordInput(rules: List<RegistrationPasswordRule>) {
         val adapter = rulesAdapter ?: return
         adapter.rules = rules
         adapter.notifyDataSetChanged()
-        _binding?.passwordMustContainErrorText?.isVisible = rules.any { it.violated }
+        bindingOrNull?.passwordMustContainErrorText?.isVisible = rules.any { it.violated }
     }
 
     override fun updateDateOfBirthInput(newState: DateOfBirthState) {
-        val binding = _binding ?: return
+        val binding = bindingOrNull ?: return
         binding.dobErrorText.isVisible = newState != DateOfBirthState.VALID
         binding.dobErrorText.text = dictionary.get("invalid_dob")
     }

@@ -1,11 +1,9 @@
 package com.zalnono.f1.ui.side_menu
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnono.f1.BuildInfo
 import com.zalnono.f1.config.Configuration
@@ -15,6 +13,7 @@ import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.interactors.images.ImagesProvider
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.FragmentSideMenuBinding
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.input.KeyboardAccessibilityEventDispatcher
 import com.zalnono.f1.ui.tiledmediaplayer.DeviceSupport
@@ -25,7 +24,7 @@ import javax.inject.Inject
  * focus, with a second column for the children of the focused item. The keys reach it through
  * SideMenuViewModel.onKeyDown, called by BrowseActivity.
  */
-class SideMenuFragment : Fragment() {
+class SideMenuFragment : TvBindingFragment<FragmentSideMenuBinding>() {
 
     @Inject
     lateinit var viewModel: SideMenuViewModel
@@ -51,23 +50,15 @@ class SideMenuFragment : Fragment() {
     @Inject
     lateinit var deviceSupport: DeviceSupport
 
-    private var _binding: FragmentSideMenuBinding? = null
-    private val binding get() = _binding!!
-
     private lateinit var menuAdapter: MenuAdapter
     private lateinit var subMenuAdapter: SubMenuAdapter
 
     private var isExpanded = false
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        TvComponent.of(context)?.inject(this)
-    }
+    override fun inject(component: TvComponent) = component.inject(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSideMenuBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentSideMenuBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -251,7 +242,6 @@ class SideMenuFragment : Fragment() {
 
     override fun onDestroyView() {
         menuAdapter.onDestroy()
-        _binding = null
         super.onDestroyView()
     }
 }

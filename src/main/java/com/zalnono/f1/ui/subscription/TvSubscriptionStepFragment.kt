@@ -1,16 +1,12 @@
 package com.zalnono.f1.ui.subscription
 
-import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.ui.BasePresenter
 import com.zalnono.f1.ui.BaseView
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.dialog.TvDialog
 import com.zalnono.f1.ui.fonts.FontProvider
 import javax.inject.Inject
@@ -21,7 +17,7 @@ import javax.inject.Inject
  * view the step itself implements; the steps differ in binding, presenter and what bindViews fills
  * in.
  */
-abstract class TvSubscriptionStepFragment<B : ViewBinding, V : BaseView> : Fragment() {
+abstract class TvSubscriptionStepFragment<B : ViewBinding, V : BaseView> : TvBindingFragment<B>() {
 
     @Inject
     lateinit var dictionary: DictionaryRepo
@@ -31,33 +27,10 @@ abstract class TvSubscriptionStepFragment<B : ViewBinding, V : BaseView> : Fragm
 
     protected abstract val presenter: BasePresenter<V>
 
-    private var _binding: B? = null
-    protected val binding get() = _binding!!
-
-    /**
-     * The binding while the view exists; presenter callbacks that come after the view is gone
-     * read null.
-     */
-    protected val bindingOrNull: B? get() = _binding
-
-    protected abstract fun inject(component: TvComponent)
-
-    protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
-
     /**
      * Texts, fonts and clicks of the step's views, before the presenter is bound.
      */
     protected abstract fun bindViews(binding: B)
-
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.let { inject(it) }
-        super.onAttach(context)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = inflateBinding(inflater, container)
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,7 +41,6 @@ abstract class TvSubscriptionStepFragment<B : ViewBinding, V : BaseView> : Fragm
 
     override fun onDestroyView() {
         presenter.unbind()
-        _binding = null
         super.onDestroyView()
     }
 

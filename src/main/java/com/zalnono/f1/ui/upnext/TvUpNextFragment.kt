@@ -1,13 +1,11 @@
 package com.zalnono.f1.ui.upnext
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import com.zalnono.f1.analytics.interactors.video.UpNextVideoAnalytics
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.di.AppComponent
@@ -18,6 +16,7 @@ import com.zalnono.f1.interactors.images.ImagesProvider
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.tv.databinding.TvFragmentUpNextBinding
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.player.UpNextContentTrayFragment
 import com.zalnono.f1.ui.player.UpNextContentTrayFragmentFactory
@@ -35,7 +34,7 @@ import timber.log.Timber
  * The TV up next page as a fragment over the player: the next item with its autoplay countdown and
  * the rail of the items after it. Clicks, autoplay and close go to the host activity.
  */
-class TvUpNextFragment : Fragment() {
+class TvUpNextFragment : TvBindingFragment<TvFragmentUpNextBinding>() {
 
     @Inject
     lateinit var configuration: Configuration
@@ -55,9 +54,6 @@ class TvUpNextFragment : Fragment() {
     @Inject
     lateinit var trayFragmentFactory: UpNextContentTrayFragmentFactory
 
-    private var _binding: TvFragmentUpNextBinding? = null
-    private val binding get() = _binding!!
-
     private var autoPlayCountDownTimer: AutoPlayTimer? = null
     private var trayFragment: UpNextContentTrayFragment? = null
 
@@ -66,26 +62,20 @@ class TvUpNextFragment : Fragment() {
     private val hostListener: UpNextEndScreenListener?
         get() = activity as? UpNextEndScreenListener
 
-    override fun onAttach(context: Context) {
+    override fun inject(component: TvComponent) {
         // The TV component has no inject method for this fragment, so the fields are taken from
         // the provisions of the TV and app components.
-        val tvComponent = TvComponent.of(context)
-        val appComponent = AppComponent.of(context)
-        if (tvComponent != null && appComponent != null) {
-            configuration = appComponent.configuration
-            imagesProvider = appComponent.imagesProvider
-            font = tvComponent.fontProvider
-            dictionary = tvComponent.dictionaryRepo
-            upNextVideoAnalytics = appComponent.upNextVideoAnalytics
-            trayFragmentFactory = UpNextContentTrayFragmentFactory()
-        }
-        super.onAttach(context)
+        val appComponent = AppComponent.of(requireContext()) ?: return
+        configuration = appComponent.configuration
+        imagesProvider = appComponent.imagesProvider
+        font = component.fontProvider
+        dictionary = component.dictionaryRepo
+        upNextVideoAnalytics = appComponent.upNextVideoAnalytics
+        trayFragmentFactory = UpNextContentTrayFragmentFactory()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = TvFragmentUpNextBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        TvFragmentUpNextBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,7 +97,6 @@ class TvUpNextFragment : Fragment() {
     override fun onDestroyView() {
         dismissTimer()
         trayFragment = null
-        _binding = null
         super.onDestroyView()
     }
 
@@ -210,7 +199,7 @@ class TvUpNextFragment : Fragment() {
     private fun startCountDownTimer(contentItem: ContentItem) {
         binding.timerCount.text = startTimer.toString()
         autoPlayCountDownTimer = AutoPlayTimer(startTimer) { secondsLeft ->
-            val binding = _binding ?: return@AutoPlayTimer
+            val binding = bindingOrNull ?: return@AutoPlayTimer
             if (secondsLeft > 0) {
                 Timber.v("TvUpNextFragment timeLeftInSeconds %s ", secondsLeft)
                 binding.timerCount.text = secondsLeft.toString()
@@ -228,7 +217,7 @@ class TvUpNextFragment : Fragment() {
      */
     private fun dismissTimer() {
         val timer = autoPlayCountDownTimer ?: return
-        _binding?.apply {
+        bindingOrNull?.apply {
             if (timerContainer.isFocused) {
                 actionButton.setFocused()
             }

@@ -1,12 +1,10 @@
 package com.zalnono.f1.ui.video_page
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor
@@ -23,6 +21,7 @@ import com.zalnono.f1.model.UserMyList
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.FragmentVideoPageBinding
+import com.zalnono.f1.ui.TvBindingFragment
 import com.zalnono.f1.ui.dialog.TvDialog
 import com.zalnono.f1.ui.fonts.FontProvider
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
@@ -40,7 +39,7 @@ import javax.inject.Inject
  * buttons, and the "more like this" rail below. Playback opens the player for the item's player
  * type; coming back refreshes the details (or plays the next item the player asked for).
  */
-class VideoPageFragment : Fragment() {
+class VideoPageFragment : TvBindingFragment<FragmentVideoPageBinding>() {
 
     @Inject
     lateinit var configuration: Configuration
@@ -68,16 +67,10 @@ class VideoPageFragment : Fragment() {
 
     private val viewModel: VideoPageViewModel by viewModels()
 
-    private var _binding: FragmentVideoPageBinding? = null
-    private val binding get() = _binding!!
-
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory
 
-    override fun onAttach(context: Context) {
-        TvComponent.of(context)?.inject(this)
-        super.onAttach(context)
-    }
+    override fun inject(component: TvComponent) = component.inject(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,10 +79,8 @@ class VideoPageFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentVideoPageBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentVideoPageBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -236,11 +227,6 @@ class VideoPageFragment : Fragment() {
     override fun onPause() {
         viewModel.onPause()
         super.onPause()
-    }
-
-    override fun onDestroyView() {
-        _binding = null
-        super.onDestroyView()
     }
 
     companion object {
