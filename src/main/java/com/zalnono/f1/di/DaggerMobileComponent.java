@@ -5,12 +5,15 @@ import androidx.lifecycle.ViewModel;
 import com.zalnono.f1.BaseApplication;
 import com.zalnono.f1.DeviceInfo;
 import com.zalnono.f1.analytics.AnalyticsSender;
+import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor;
 import com.zalnono.f1.analytics.interactors.NavigationAnalyticsInteractor;
+import com.zalnono.f1.analytics.interactors.NewRelicSessionAttributesInteractor;
 import com.zalnono.f1.analytics.interactors.PropositionEnhancedAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.UpNextAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.purchase.NewRelicPurchaseAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.purchase.PurchaseAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.video.BitmovinAnalyticsInteractor;
+import com.zalnono.f1.analytics.interactors.video.CommonTmNewRelicAnalytics_Factory;
 import com.zalnono.f1.analytics.interactors.video.VideoPlayerAnalyticsInteractor;
 import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.data.repository.CountryRepository;
@@ -23,6 +26,7 @@ import com.zalnono.f1.interactors.apprating.AppRatingEventConsumer;
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
 import com.zalnono.f1.interactors.billing.BillingProvider;
 import com.zalnono.f1.interactors.composer.ComposerUseCase;
+import com.zalnono.f1.interactors.composer.videodetails.CurrentPlayerSteeringUrl;
 import com.zalnono.f1.interactors.country.GetCountriesInteractor;
 import com.zalnono.f1.interactors.country.GetCountriesInteractor_Factory;
 import com.zalnono.f1.interactors.country.GetCountryFromServer;
@@ -40,6 +44,7 @@ import com.zalnono.f1.interactors.mylist.MyListUseCase;
 import com.zalnono.f1.interactors.network.NetworkInspector;
 import com.zalnono.f1.interactors.notifications.NotificationSettingsRepo;
 import com.zalnono.f1.interactors.notifications.PushNotificationAnalyticsInteractor;
+import com.zalnono.f1.interactors.playback.ChannelsMetadataProviderImpl_Factory;
 import com.zalnono.f1.interactors.playback.PlayResumeUseCase;
 import com.zalnono.f1.interactors.playback.PlaybackUseCase;
 import com.zalnono.f1.interactors.playback.RequestPlaybackUseCase;
@@ -76,6 +81,7 @@ import com.zalnono.f1.repository.DiagnosticsPreferencesManager;
 import com.zalnono.f1.repository.SubtitleStylesRepository;
 import com.zalnono.f1.repository.NotificationPreferencesManager;
 import com.zalnono.f1.repository.SessionRepository;
+import com.zalnono.f1.repository.SubtitleStylingPreferenceManager;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
 import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity;
 import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity_MembersInjector;
@@ -195,8 +201,9 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity_MembersInjector;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerCastDelegateMobileFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactory;
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerFactoryMobile;
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel;
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel_Factory;
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerAnalyticsFactory_Factory;
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel;
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel_Factory;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity_MembersInjector;
 import com.zalnono.f1.interactors.upgrades.UpgradesDataProviderImpl_Factory;
@@ -662,7 +669,7 @@ public final class DaggerMobileComponent {
       this.getBitmovinAnalyticsInteractorProvider = new GetBitmovinAnalyticsInteractorProvider(appComponentParam);
       this.getAppRatingEventConsumerProvider = new GetAppRatingEventConsumerProvider(appComponentParam);
       this.getVerifyTriggerUseCaseProvider = new GetVerifyTriggerUseCaseProvider(appComponentParam);
-      this.tiledPlayerViewModelProvider = TiledPlayerViewModel_Factory.create(getPlayResumeUseCaseProvider, getPlaybackUseCaseProvider, requestPlaybackUseCaseProvider, getErrorCollectorProvider, getBitmovinAnalyticsInteractorProvider, getAppRatingEventConsumerProvider, getNetworkInspectorProvider, getConfigurationProvider, getVerifyTriggerUseCaseProvider);
+      this.tiledPlayerViewModelProvider = TiledPlayerViewModel_Factory.create(getPlayResumeUseCaseProvider, getPlaybackUseCaseProvider, requestPlaybackUseCaseProvider, getErrorCollectorProvider, CommonTmNewRelicAnalytics_Factory.create(new GetNewRelicSessionAttributesInteractorProvider(appComponentParam), getPlaybackUseCaseProvider, new GetCurrentPlayerSteeringUrlProvider(appComponentParam), getLanguageInfoProvider), new GetCrashlyticsLogsInteractorProvider(appComponentParam), getAppRatingEventConsumerProvider, getNetworkInspectorProvider, getConfigurationProvider, getVerifyTriggerUseCaseProvider, (Provider) ChannelsMetadataProviderImpl_Factory.create(getPlaybackUseCaseProvider), new GetDiagnosticsPreferencesManagerProvider(appComponentParam), new GetSubtitleStylePreferencesManagerProvider(appComponentParam), TiledPlayerAnalyticsFactory_Factory.create(getBitmovinAnalyticsInteractorProvider));
       this.getUpNextAnalyticsInteractorProvider = new GetUpNextAnalyticsInteractorProvider(appComponentParam);
       this.getLiveNowPollingProvider = new GetLiveNowPollingProvider(appComponentParam);
       this.nextPlaybackViewModelProvider = NextPlaybackViewModel_Factory.create(getComposerUseCaseProvider, getPlaybackUseCaseProvider, getUpNextAnalyticsInteractorProvider, getLiveNowPollingProvider, getNetworkInspectorProvider, getConfigurationProvider);
@@ -1715,6 +1722,58 @@ public final class DaggerMobileComponent {
       @Override
       public VerifyTriggerUseCase get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getVerifyTriggerUseCase());
+      }
+    }
+
+    private static final class GetNewRelicSessionAttributesInteractorProvider implements Provider<NewRelicSessionAttributesInteractor> {
+      private final AppComponent appComponent;
+
+      GetNewRelicSessionAttributesInteractorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public NewRelicSessionAttributesInteractor get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getNewRelicSessionAttributesInteractor());
+      }
+    }
+
+    private static final class GetCurrentPlayerSteeringUrlProvider implements Provider<CurrentPlayerSteeringUrl> {
+      private final AppComponent appComponent;
+
+      GetCurrentPlayerSteeringUrlProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CurrentPlayerSteeringUrl get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCurrentPlayerSteeringUrl());
+      }
+    }
+
+    private static final class GetCrashlyticsLogsInteractorProvider implements Provider<CrashlyticsLogsInteractor> {
+      private final AppComponent appComponent;
+
+      GetCrashlyticsLogsInteractorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CrashlyticsLogsInteractor get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCrashlyticsLogsInteractor());
+      }
+    }
+
+    private static final class GetSubtitleStylePreferencesManagerProvider implements Provider<SubtitleStylingPreferenceManager> {
+      private final AppComponent appComponent;
+
+      GetSubtitleStylePreferencesManagerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public SubtitleStylingPreferenceManager get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getSubtitleStylePreferencesManager());
       }
     }
 

@@ -2,6 +2,8 @@ package com.zalnono.f1.di
 
 import com.zalnono.f1.interactors.footer.FooterUseCase
 import com.zalnono.f1.interactors.footer.FooterUseCaseImpl
+import com.zalnono.f1.interactors.playback.ChannelsMetadataProvider
+import com.zalnono.f1.interactors.playback.ChannelsMetadataProviderImpl
 import dagger.Binds
 import dagger.Module
 
@@ -17,4 +19,7 @@ interface MobileInteractorsModule {
     @MobileScope
     @Binds
     fun bind(useCase: FooterUseCaseImpl): FooterUseCase
+
+    @Binds
+    fun bindChannelsMetadataProvider(provider: ChannelsMetadataProviderImpl): ChannelsMetadataProvider
 }

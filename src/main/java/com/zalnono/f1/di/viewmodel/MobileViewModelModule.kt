@@ -14,7 +14,7 @@ import com.zalnono.f1.ui.settings.MyAccountViewModel
 import com.zalnono.f1.ui.settings.SettingsViewModel
 import com.zalnono.f1.ui.settings.notifications.NotificationOnboardViewModel
 import com.zalnono.f1.ui.settings.notifications.NotificationSettingsViewModel
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerViewModel
+import com.zalnono.f1.ui.tiledmediaplayer.viewmodel.TiledPlayerViewModel
 import com.zalnono.f1.ui.upgrades.UpgradesActivityViewModel
 import dagger.Binds
 import dagger.Module
