@@ -201,7 +201,8 @@ class SideMenuFragment : TvBindingFragment<FragmentSideMenuBinding>() {
     }
 
     private fun hideSubMenu() {
-        subMenuAdapter.unfocusCurrentFocused()
+        // SubMenuAdapter.unfocusCurrentFocused reads its focused row, so it runs only once a submenu was shown.
+        if (subMenuAdapter.itemCount > 0) subMenuAdapter.unfocusCurrentFocused()
         binding.subMenuContainer.visibility = View.GONE
         binding.subMenuItemRw.visibility = View.GONE
         binding.subMenuTitle.visibility = View.GONE
