@@ -9,6 +9,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.zalnono.f1.TvApplication
+import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +37,11 @@ import java.lang.reflect.Method
 import java.nio.file.Path
 
 /**
- * The app's start under Robolectric (the app's host here), also the test of its job. Starts the server
- * stand-in, lets Robolectric create the manifest's MobileApplication, opens the launcher activity, follows each
- * activity it starts (as the system would) until the home shows its rows, prints the texts on screen and saves
- * a PNG to target/. README: `mvn -B test -Dtest=AppStartTest#phone`.
+ * The apps' starts under Robolectric (the app's host here), each also the test of its job. Starts the server
+ * stand-in, lets Robolectric create the application (the manifest's MobileApplication, or TvApplication on a
+ * television screen), opens the launcher activity, follows each activity it starts or recreates (as the system
+ * would) until the home shows the rail that the stand-in served, prints the texts on screen and saves a PNG to
+ * target/. README: `mvn -B test -Dtest=AppStartTest#phone` and `-Dtest=AppStartTest#tv`.
  */
 @RunWith(AppStartTest.DeviceOrderRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,11 +70,19 @@ class AppStartTest {
 
     @Test fun phone() = start(SplashActivity::class.java, "NavigationDrawerActivity", "phone-start.png", "Latest Replays")
 
+    @Config(application = TvApplication::class, qualifiers = "w960dp-h540dp-land-television")
+    @Test fun tv() = start(BrowseActivity::class.java, "BrowseActivity", "tv-start.png", "Latest Replays")
+
     private fun start(launcher: Class<out Activity>, home: String, png: String, servedRail: String) {
         var activity: Activity = Robolectric.buildActivity(launcher).setup().get()
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isDestroyed) {
+                // the activity recreated itself (the TV home does once the start chain has built its component)
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull()
+                    ?.let { activity = it }
+            }
             val next: Intent? = shadowOf(activity).nextStartedActivity
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
