@@ -1,0 +1,129 @@
+package com.zalnono.f1.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import server.StandInServer
+import java.io.File
+import java.lang.reflect.Method
+import java.nio.file.Path
+
+/**
+ * Base of the tests that run the started app: starts the server stand-in, lets Robolectric create the application
+ * (the manifest's MobileApplication, or the TvApplication that a subclass's @Config names), and follows each
+ * activity the app starts or recreates, as the system would. [start] runs the launcher to the home; [follow] then
+ * goes on after a tap or an opener's call.
+ */
+@RunWith(StartedAppTest.DeviceOrderRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyLoad.ON)
+abstract class StartedAppTest {
+
+    /** As a device does, installs the manifest's content providers (Firebase's init) before Application.onCreate. */
+    class DeviceOrderRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.java).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
+    protected lateinit var server: StandInServer
+
+    @Before fun startServer() {
+        // The host's part: a device has an ANDROID_ID before any app starts.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
+        server = StandInServer(Path.of("")).start(StandInServer.DEFAULT_PORT)
+    }
+
+    @After fun stopServer() = server.stop()
+
+    /** Opens [launcher] and follows the app until [home] shows [servedText]; returns the home activity. */
+    protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity =
+        follow(Robolectric.buildActivity(launcher).setup().get()) {
+            it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
+        }
+
+    /**
+     * Runs the main looper from [from], opening each activity that is started and taking the recreated one, until
+     * [done] holds for the current activity or 60 s pass; returns the current activity.
+     */
+    protected fun follow(from: Activity, done: (Activity) -> Boolean): Activity {
+        var activity = from
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isDestroyed) {
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull()
+                    ?.let { activity = it }
+            }
+            val next: Intent? = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (done(activity)) {
+                break
+            } else {
+                Thread.sleep(100)
+            }
+        }
+        return activity
+    }
+
+    /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */
+    protected fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dialog fragments shown by [activity] and its fragments. */
+    protected fun shownDialogs(activity: Activity): List<DialogFragment> {
+        fun of(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f: Fragment ->
+            listOfNotNull(f as? DialogFragment) + (if (f.isAdded) of(f.childFragmentManager) else emptyList())
+        }
+        return (activity as? FragmentActivity)?.let { of(it.supportFragmentManager) } ?: emptyList()
+    }
+
+    /** Prints the texts on [activity]'s screen and saves a PNG of it to target/[png]. */
+    protected fun show(activity: Activity, png: String) {
+        val root = activity.window.decorView
+        println("On screen: ${activity.javaClass.name}")
+        texts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/$png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${file.path}")
+    }
+}
