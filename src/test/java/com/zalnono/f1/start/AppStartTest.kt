@@ -1,12 +1,18 @@
 package com.zalnono.f1.start
 
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zalnono.f1.R
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The apps' starts under Robolectric (the app's host here), each also the test of its job: the launcher activity
@@ -16,7 +22,15 @@ import org.robolectric.annotation.Config
  */
 class AppStartTest : StartedAppTest() {
 
-    @Test fun phone() = check(start(SplashActivity::class.java, HOME_PHONE, RAIL), HOME_PHONE, "phone-start.png")
+    @Test fun phone() {
+        val home = start(SplashActivity::class.java, HOME_PHONE, RAIL)
+        check(home, HOME_PHONE, "phone-start.png")
+        // The user's swipe from the start edge opens the drawer with the menu that the stand-in served.
+        home.findViewById<DrawerLayout>(R.id.drawer_app_layout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        show(home, "phone-start-menu.png")
+        assertTrue("the drawer shows the served menu", "Archive" in texts(home.window.decorView))
+    }
 
     @Config(application = TvApplication::class, qualifiers = TV)
     @Test fun tv() = check(start(BrowseActivity::class.java, HOME_TV, RAIL), HOME_TV, "tv-start.png")

@@ -32,6 +32,7 @@ import server.StandInServer
 import java.io.File
 import java.lang.reflect.Method
 import java.nio.file.Path
+import java.time.Duration
 
 /**
  * Base of the tests that run the started app: starts the server stand-in, lets Robolectric create the application
@@ -78,7 +79,8 @@ abstract class StartedAppTest {
         var activity = from
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock goes on with the real one: frames, animations and timers run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (activity.isDestroyed) {
                 ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull()
                     ?.let { activity = it }
