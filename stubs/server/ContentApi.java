@@ -28,6 +28,8 @@ final class ContentApi {
     private static final Pattern PREFIX = Pattern.compile("(/\\d+\\.\\d+/[AR]/[A-Z]{3}/[A-Z_]+/[A-Z]+)/(.+)");
     // ACN codes the app's RequestPlaybackUseCase reads from errorDescription (2002, 2004, 2005 sign it out).
     private static final String ACN_EXPIRED = "ACN_2002", ACN_MISSING = "ACN_2004", ACN_SIGNATURE = "ACN_2005";
+    // ACN codes the app's screens read: 4004 content not available (video details), 1002 already deleted (my list).
+    private static final String ACN_UNAVAILABLE = "ACN_4004", ACN_NOT_IN_LIST = "ACN_1002";
 
     private final StandInServer s;
     /** Login -> content id -> resume position (seconds), posted by ACTION/PLAY. */
@@ -276,7 +278,8 @@ final class ContentApi {
     private void details(StandInServer.Call c, String prefix, String[] rest) throws IOException {
         JsonObject item = item(parseId(rest[2]));
         if (item == null) {
-            c.error(404, "content not found");
+            // VideoDetailsRepo reads an unsuccessful body with ACN_4004 as "content not available".
+            c.error(200, "content not available", ACN_UNAVAILABLE);
             return;
         }
         String ent = rest.length > 3 ? rest[3] : entitlementOf(null);
@@ -470,6 +473,10 @@ final class ContentApi {
             return;
         }
         Set<Long> ids = myListOf(user);
+        if (c.method.equals("DELETE") && !ids.contains(id)) {
+            c.error(404, "not in the list", ACN_NOT_IN_LIST);
+            return;
+        }
         if (c.method.equals("PUT")) ids.add(id);
         else if (c.method.equals("DELETE")) ids.remove(id);
         else {

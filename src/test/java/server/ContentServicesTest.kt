@@ -1,5 +1,6 @@
 package server
 
+import com.zalnono.f1.interactors.composer.videodetails.CONTENT_NOT_AVAILABLE_ERROR
 import com.zalnono.f1.model.parseJwt
 import com.zalnono.f1.net.model.content.PageResponse
 import kotlinx.coroutines.runBlocking
@@ -83,10 +84,11 @@ class ContentServicesTest : AppServicesTest() {
     }
 
     @Test
-    fun anUnknownVideoIsAnswered404() {
-        val video = content.getContentVideo(emptyMap(), path, "/99999/Anonymous/2", emptyMap()).test().await().errors().single()
+    fun anUnknownVideoIsAnsweredWithTheContentNotAvailableCode() {
+        val video = content.getContentVideo(emptyMap(), path, "/99999/Anonymous/2", emptyMap()).blockingFirst()
 
-        assertEquals(404, (video as HttpException).code())
+        assertFalse(video.isSuccessful)
+        assertEquals(CONTENT_NOT_AVAILABLE_ERROR, video.errorDescription)
     }
 
     @Test
@@ -149,6 +151,15 @@ class ContentServicesTest : AppServicesTest() {
         val unknown = myList.addContent(path, mapOf(ENTITLEMENT_TOKEN to pro), mapOf("contentId" to 777L)).test().await().errors().single()
 
         assertEquals(listOf(401, 404), listOf(unsigned, unknown).map { (it as HttpException).code() })
+    }
+
+    @Test
+    fun removingAnItemNotInTheListGetsTheAlreadyDeletedCode() {
+        val reg = entitlementToken(subscriptionToken(REGISTERED, REGISTERED_PASSWORD))
+
+        val gone = myList.deleteContent(path, mapOf(ENTITLEMENT_TOKEN to reg), mapOf("contentId" to 5002L)).test().await().errors().single()
+
+        assertEquals("ACN_1002", errorOf(gone).errorDescription)
     }
 
     @Test
