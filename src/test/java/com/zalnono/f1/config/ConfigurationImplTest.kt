@@ -8,6 +8,7 @@ import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.DeviceType
 import com.zalnono.f1.repository.PreferencesManagerImpl
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,20 @@ class ConfigurationImplTest {
 
         assertEquals("77", configuration(model, Language.ISO3.ENGLISH).cdSystemId)
         assertEquals(3L, configuration(model, Language.ISO3.ENGLISH).deviceType)
+    }
+
+    @Test
+    fun platformNameFollowsTheDeviceFamily() {
+        val names = Proxy.newProxyInstance(Configuration::class.java.classLoader, arrayOf(Configuration::class.java)) { _, method, _ ->
+            method.name.removePrefix("get")
+        } as Configuration
+        fun on(type: DeviceType) = getPlatformName(names, object : DeviceInfo by deviceInfo {
+            override val deviceType = type
+        })
+
+        assertEquals("AmazonTvPlatformName", on(DeviceType.AMAZON_FIRE_STICK))
+        assertEquals("AndroidTvPlatformName", on(DeviceType.GOOGLE_TV))
+        assertEquals("AmazonPlatformName", on(DeviceType.AMAZON_BIG_TABLET))
+        assertEquals("AndroidPlatformName", on(DeviceType.GOOGLE_PHONE))
     }
 }
