@@ -151,7 +151,7 @@ class Headers {
         /**
          * An Api with no entry in API_HEADERS gets an empty map rather than an error.
          */
-        override fun buildFor(api: Api): Map<String, String> = buildMap {
+        override fun buildFor(api: Api): Map<String, String> = LinkedHashMap<String, String>().apply {
             // The order of the set decides the order entries are put into the map.
             for (header in API_HEADERS[api] ?: emptyList()) {
                 getHeaderValue(header, api)?.let { value ->

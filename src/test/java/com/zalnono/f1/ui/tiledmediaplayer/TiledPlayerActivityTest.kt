@@ -1,6 +1,7 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
 import android.app.Activity
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -17,10 +18,12 @@ import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.splash.SplashActivity
 import gojni.QuasarioCore
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -38,7 +41,21 @@ class TiledPlayerActivityTest : StartedAppTest() {
         login.findViewById<EditText>(R.id.editText_email).setText(PRO_LOGIN)
         login.findViewById<EditText>(R.id.editText_password).setText(PRO_PASSWORD)
         login.findViewById<View>(R.id.button_login).performClick()
-        val x = follow(login) { it is TiledPlayerActivity || (it.javaClass.simpleName == AppStartTest.HOME_PHONE && !it.isFinishing) || shownDialogs(it).isNotEmpty() }
+        follow(login) { it.isFinishing }
+        shadowOf(home).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        println("DBG login result ${shadowOf(login).resultCode}")
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        shownDialogs(home).single().requireView().findViewById<View>(R.id.btn_close).performClick()
+        follow(home) { shownDialogs(it).isEmpty() }
+        // The user looks at the home again before tapping (the button ignores taps within a second of the last).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val again = clickableAround(home.window.decorView, WATCH_LIVE)
+        println("DBG again ${again} enabled=${again.isEnabled} attached=${again.isAttachedToWindow} click=${again.performClick()}")
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        val watchLive = shownDialogs(home).single().requireView()
+        println("DBG dialog texts ${texts(watchLive)}")
+        watchLive.findViewById<View>(R.id.button_dismiss).performClick()
+        val x = follow(home) { it is TiledPlayerActivity || shownDialogs(it).isNotEmpty() }
         show(x, "tiled-phone.png"); println("DBG dialogs ${shownDialogs(x)}")
         check(x, "tiled-phone.png")
     }
@@ -48,10 +65,12 @@ class TiledPlayerActivityTest : StartedAppTest() {
         org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val home = start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL)
         val button = generateSequence(all(home.window.decorView).first { it is TextView && it.isShown && it.text.toString() == WATCH_LIVE }) { it.parent as? View }.first { it is ActionButtonTv }
-        button.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        button.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        println("DBG before focus=${home.window.decorView.findFocus()} focusable=${button.isFocusable} touch=${button.isInTouchMode} parentsBlock=${generateSequence(button.parent as? View) { it.parent as? View }.map { "${it.javaClass.simpleName}:${(it as? ViewGroup)?.descendantFocusability}" }.toList()}")
+        println("DBG req=${button.requestFocusFromTouch()} focus=${home.window.decorView.findFocus()}")
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
         val x = follow(home) { it is TiledPlayerActivityTv || shownDialogs(it).isNotEmpty() }
-        show(x, "tiled-tv.png"); println("DBG dialogs ${shownDialogs(x)}")
+        show(x, "tiled-tv.png"); println("DBG dialogs ${shownDialogs(x)} ${shownDialogs(x).map { d -> d.view?.let { texts(it) } }}")
         check(x, "tiled-tv.png")
     }
 
