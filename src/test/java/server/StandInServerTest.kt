@@ -177,7 +177,7 @@ class StandInServerTest {
         val players = content.getPlayerSteering(steering.path, emptyMap(), mapOf("contentId" to steering.query.substringAfter("="))).body()!!
         val live = content.getLiveNow(details.container!!.liveNow.url).body()!!
 
-        assertEquals(listOf("EVNONO"), players.resultObj!!.players)
+        assertEquals(listOf("player_tm"), players.resultObj!!.players)
         assertEquals(listOf(5004L), live.polling.items.map { it.metadata.contentId })
     }
 
