@@ -29,3 +29,9 @@ internal fun openDrawer(home: android.app.Activity) {
 /** Runs the main looper for [millis] of its clock: posted work and the frames that lay out and draw the screen. */
 internal fun settle(millis: Long = 500) =
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+/** Types [text] into the edit text [id] of [activity] as the keyboard does. */
+internal fun type(activity: android.app.Activity, id: Int, text: String) {
+    activity.findViewById<android.widget.EditText>(id).setText(text)
+    settle(100)
+}

@@ -1,0 +1,29 @@
+package com.zalnono.f1.screens.phone
+
+import com.zalnono.f1.R
+import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.start.StartedAppTest
+import com.zalnono.f1.ui.splash.SplashActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Sign-in's side screens: password reset, opened from the login screen that the drawer opens. */
+class SignInScreensTest : StartedAppTest() {
+
+    @Test fun loginOpensPasswordReset() {
+        val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
+        openDrawer(home)
+        tap(home.window.decorView, "Enhanced settings sign in")
+        val login = follow(home) { it.javaClass.simpleName == "LoginActivity" }
+        settle()
+        show(login, "phone-login.png")
+        login.findViewById<android.view.View>(R.id.textView_forgot_password).performClick()
+        val reset = follow(login) { it.javaClass.simpleName == "PasswordResetActivity" }
+        settle()
+        type(reset, R.id.editText_email, "registered@example.com")
+        reset.findViewById<android.view.View>(R.id.button).performClick()
+        follow(reset) { "Forgotten password email sent" in texts(it.window.decorView) }
+        show(reset, "phone-password-reset.png")
+        assertTrue("the stand-in accepted the reset", "Forgotten password email sent" in texts(reset.window.decorView))
+    }
+}
