@@ -1,0 +1,36 @@
+package com.zalnono.f1.screens.phone
+
+import android.webkit.WebView
+import com.zalnono.f1.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Account deletion: the signed-in user's drawer button opens the settings, whose account row opens the account
+ * screen; its deletion row opens WebViewActivity on the deletion page the stand-in's dictionary names.
+ */
+class AccountScreensTest : PhoneScreenTest() {
+
+    @Test fun accountDeletionOpensWebPage() {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        openDrawer(home)
+        follow(home) { "Pat" in texts(it.window.decorView) }
+        tap(home.window.decorView, "Pat")
+        val settings = follow(home) { "Enhanced settings my account title" in texts(it.window.decorView) }
+        settle()
+        show(settings, "phone-settings-signed-in.png")
+        tap(settings.window.decorView, "Pat Rowe")
+        val account = follow(settings) { it.javaClass.simpleName == "MyAccountActivity" }
+        settle()
+        show(account, "phone-my-account.png")
+        // The row's click area is its main layout, which this layout keeps next to the button's text.
+        (findText(account.window.decorView, "Google account deletion button")!!.parent as android.view.View)
+            .findViewById<android.view.View>(R.id.main_layout).performClick()
+        val web = follow(account) { it.javaClass.simpleName == "WebViewActivity" }
+        settle()
+        show(web, "phone-webview.png")
+        assertEquals("http://127.0.0.1:18480/static/delete-account",
+            shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+}
