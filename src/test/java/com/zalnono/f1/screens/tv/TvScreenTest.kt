@@ -13,6 +13,15 @@ import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import androidx.leanback.widget.Row
 import com.zalnono.f1.ui.side_menu.MenuItem
+import com.zalnono.f1.ui.side_menu.SideMenuViewModel
+import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
+import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import server.StandInServer
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 
 /**
  * The steps the TV screen tests share: the TV start to the home, the remote's keys, the side menu's rows and the
@@ -30,6 +39,11 @@ abstract class TvScreenTest : StartedAppTest() {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Lets [seconds] of the device's clock pass on the main thread (the app's timers, polling delays). */
+    protected fun passTime(seconds: Long) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
     }
 
     /** Opens the side menu with LEFT, moves to the row whose action or label is [key] and selects it with CENTER. */
@@ -66,5 +80,42 @@ abstract class TvScreenTest : StartedAppTest() {
         pick(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), pick) }
         else -> null
+    }
+
+    /**
+     * Signs in as the app lets a TV user: the sign-in row opens the onboarding page with a pairing code, the user's
+     * phone pairs that code, the TV signs in and greets the user. Returns the subscription activity on its welcome.
+     */
+    protected fun signInByPairing(home: BrowseActivity, login: String, password: String): Activity {
+        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
+        val widget = follow(home) {
+            it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null &&
+                texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) }
+        }
+        show(widget, "tv-onboarding.png")
+        pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
+        follow(widget) { passTime(1); shown<PinPairWelcomeFragment>(widget) != null }
+        return widget
+    }
+
+    /** What the user's signed-in phone does with the code the TV shows: signs in, then pairs the TV with it. */
+    protected fun pairFromPhone(code: String, login: String, password: String) {
+        val session = post("/v1/account/subscriber/authenticate/by-password", """{"Login":"$login","Password":"$password"}""")
+            .let { com.google.gson.JsonParser.parseString(it).asJsonObject.get("SessionId").asString }
+        post("/v1/account/Subscriber/RegisterDeviceWithPin", """{"RendezvousCode":"$code"}""", session)
+    }
+
+    private fun post(path: String, body: String, session: String? = null): String {
+        val request = HttpRequest.newBuilder(URI("http://127.0.0.1:${StandInServer.DEFAULT_PORT}$path"))
+            .header("Content-Type", "application/json")
+            .apply { session?.let { header("CD-SessionID", it) } }
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build()
+        val response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        check(response.statusCode() == 200) { "$path: ${response.statusCode()} ${response.body()}" }
+        return response.body()
+    }
+
+    companion object {
+        val PAIRING_CODE = Regex("\\d{6}")
     }
 }

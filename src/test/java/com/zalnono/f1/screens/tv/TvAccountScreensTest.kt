@@ -1,0 +1,28 @@
+package com.zalnono.f1.screens.tv
+
+import com.zalnono.f1.TvApplication
+import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.tv.R
+import com.zalnono.f1.ui.account.AccountFragment
+import com.zalnono.f1.ui.side_menu.SideMenuViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** The signed-in user's account page of the side menu. */
+@Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
+class TvAccountScreensTest : TvScreenTest() {
+
+    /** Once signed in, the account row (the user's first name) opens the account page: name and plan from the stand-in. */
+    @Test fun account() {
+        val home = startTv()
+        val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
+        widget.findViewById<android.view.View>(R.id.btn_continue).performClick()
+        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
+        follow(home) { shown<AccountFragment>(home)?.let { f -> "Pat Rowe" in texts(f.requireView()) } == true }
+        show(home, "tv-account.png")
+        val texts = texts(shown<AccountFragment>(home)!!.requireView())
+        assertTrue(texts.toString(), "Pat Rowe" in texts)
+    }
+}
