@@ -2,7 +2,6 @@ package com.zalnono.f1.screens.tv
 
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
-import com.zalnono.f1.tv.R
 import com.zalnono.f1.ui.account.AccountFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import org.junit.Assert.assertTrue
@@ -15,10 +14,7 @@ class TvAccountScreensTest : TvScreenTest() {
 
     /** Once signed in, the account row (the user's first name) opens the account page: name and plan from the stand-in. */
     @Test fun account() {
-        val home = startTv()
-        val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
-        widget.findViewById<android.view.View>(R.id.btn_continue).performClick()
-        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
         follow(home) { shown<AccountFragment>(home)?.let { f -> "Pat Rowe" in texts(f.requireView()) } == true }
         show(home, "tv-account.png")

@@ -14,15 +14,15 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvBrowseScreensTest : TvScreenTest() {
 
-    /** A card of the archive page opens its video page with the details the stand-in serves for it. */
+    /** Signed in, a card of the archive page opens its video page with the details the stand-in serves for it. */
     @Test fun videoPage() {
-        val home = startTv()
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, "Archive")
-        follow(home) { shown<RowsFragment>(it)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         clickFirstCard(shown<RowsFragment>(home)!!, "Formula 1")
-        val page = follow(home) { shown<VideoPageFragment>(it)?.let { f -> "The season opener under the lights in Sakhir." in texts(f.requireView()) } == true }
-        show(page, "tv-video-page.png")
-        val texts = texts(shown<VideoPageFragment>(page)!!.requireView())
+        val page = follow(home) { shown<VideoPageFragment>(home)?.let { f -> "The season opener under the lights in Sakhir." in texts(f.requireView()) } == true }
+        show(home, "tv-video-page.png")
+        val texts = texts(shown<VideoPageFragment>(home)!!.requireView())
         assertTrue(texts.toString(), "Bahrain Grand Prix Race Highlights" in texts)
     }
 

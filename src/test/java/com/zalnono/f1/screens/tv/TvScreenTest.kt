@@ -98,6 +98,24 @@ abstract class TvScreenTest : StartedAppTest() {
         return widget
     }
 
+    /** Starts the TV app and signs in by pairing; the welcome's continue goes back to the home, whose menu then has the account row. */
+    protected fun startSignedIn(login: String, password: String): BrowseActivity {
+        val home = startTv()
+        val widget = signInByPairing(home, login, password)
+        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        follow(home) { home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        return home
+    }
+
+    /** Presses the remote's centre key on the button showing [text]: focuses the button around the text, then CENTER. */
+    protected fun pressButton(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        checkNotNull(view) { "no view shows $text" }
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        checkNotNull(view) { "no button around $text" }.requestFocus()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
     /** What the user's signed-in phone does with the code the TV shows: signs in, then pairs the TV with it. */
     protected fun pairFromPhone(code: String, login: String, password: String) {
         val session = post("/v1/account/subscriber/authenticate/by-password", """{"Login":"$login","Password":"$password"}""")
