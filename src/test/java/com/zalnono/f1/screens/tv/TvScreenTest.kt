@@ -103,7 +103,7 @@ abstract class TvScreenTest : StartedAppTest() {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
         widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
-        follow(home) { home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
         return home
     }
 
