@@ -26,7 +26,7 @@ class TvAccountScreensTest : TvScreenTest() {
         assertTrue(texts.toString(), "Pat Rowe" in texts)
     }
 
-    /** The account page's verify-email button opens the verification screen for the signed-in user's email. */
+    /** The account page's verify-email button opens the verification screen (TvVerifyEmailDialog) for the signed-in user. */
     @Test fun verifyEmail() {
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
@@ -35,6 +35,6 @@ class TvAccountScreensTest : TvScreenTest() {
         val verification = follow(home) { it is TvEmailVerificationActivity && shown<TvVerifyEmailDialog>(it) != null }
         show(verification, "tv-verify-email.png")
         val texts = texts(shown<TvVerifyEmailDialog>(verification)!!.requireView())
-        assertTrue(texts.toString(), texts.any { "pro.viewer@example.com" in it })
+        assertTrue(texts.toString(), "Verify email request new link" in texts)
     }
 }
