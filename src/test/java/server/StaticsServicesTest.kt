@@ -26,7 +26,7 @@ class StaticsServicesTest : AppServicesTest() {
         val footer = staticText.getFooter(emptyMap(), path).body()!!.footer.menuLinks
         val terms = staticText.getTermsFooter(emptyMap(), path).blockingGet().footer.menuLinks
 
-        assertEquals(listOf("terms", "privacy", "help"), footer.map { it.itemIKey })
+        assertEquals(listOf("terms", "tcs", "privacy_policy", "faqs"), footer.map { it.itemIKey })
         assertEquals(footer, terms)
         assertEquals(server.origin() + "/static/terms", footer.first().link)
     }

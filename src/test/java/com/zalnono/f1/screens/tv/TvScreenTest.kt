@@ -30,7 +30,6 @@ import java.net.http.HttpResponse
 abstract class TvScreenTest : StartedAppTest() {
 
     protected fun startTv(): BrowseActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         return start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL) as BrowseActivity
     }
 
@@ -49,13 +48,14 @@ abstract class TvScreenTest : StartedAppTest() {
     /** Opens the side menu with LEFT, moves to the row whose action or label is [key] and selects it with CENTER. */
     protected fun selectMenuRow(browse: BrowseActivity, key: String) {
         press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
-        val items: List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
+        // the menu may be rebuilt while the user moves (a sign-in refreshes it): read the rows anew at each step
+        fun items(): List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
             browse.sideMenuViewModel.menuItemsOutput.value.orEmpty()
         }
-        val target = items.indexOfFirst { it.uri == key || it.label == key }
-        check(target >= 0) { "no menu row $key in ${items.map { it.label }}" }
-        var guard = items.size
-        while (items.indexOfFirst { it.isFocused } != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
+        val target = items().indexOfFirst { it.uri == key || it.label == key }
+        check(target >= 0) { "no menu row $key in ${items().map { it.label }}" }
+        var guard = items().size
+        while (items().indexOfFirst { it.isFocused } != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
         press(browse, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
