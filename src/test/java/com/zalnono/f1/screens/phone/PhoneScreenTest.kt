@@ -16,7 +16,7 @@ abstract class PhoneScreenTest : StartedAppTest() {
     /** Signs in from [home]'s drawer with a stand-in user's [email] and [password]; returns the home again. */
     protected fun signIn(home: Activity, email: String, password: String): Activity {
         openDrawer(home)
-        tap(home.window.decorView, "Enhanced settings sign in")
+        tap(home.window.decorView, "Sign in")
         val login = follow(home) { it.javaClass.simpleName == "LoginActivity" }
         leave(home)
         settle()

@@ -12,7 +12,7 @@ class SettingsScreensTest : StartedAppTest() {
     @Test fun drawerSettingsOpenAbout() {
         val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
         openDrawer(home)
-        tap(home.window.decorView, "Enhanced settings button title")
+        tap(home.window.decorView, "Settings")
         val settings = follow(home) { "Enhanced settings about" in texts(it.window.decorView) }
         settle()
         show(settings, "phone-settings.png")

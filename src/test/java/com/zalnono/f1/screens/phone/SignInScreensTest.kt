@@ -13,7 +13,7 @@ class SignInScreensTest : StartedAppTest() {
     @Test fun loginOpensPasswordReset() {
         val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
         openDrawer(home)
-        tap(home.window.decorView, "Enhanced settings sign in")
+        tap(home.window.decorView, "Sign in")
         val login = follow(home) { it.javaClass.simpleName == "LoginActivity" }
         settle()
         show(login, "phone-login.png")
