@@ -40,14 +40,17 @@ class TiledPlayerActivityTest : StartedAppTest() {
         follow(login) { it.isFinishing }
         // As the system does, the home gets the sign-in's result.
         shadowOf(home).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-        follow(home) { shownDialogs(it).isNotEmpty() }
-        shownDialogs(home).single().requireView().findViewById<View>(R.id.btn_close).performClick()
-
-        // The user looks at the home again before tapping (the button ignores taps within a second of the last).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        clickableAround(home, WATCH_LIVE).performClick()
-        follow(home) { shownDialogs(it).isNotEmpty() }
-        shownDialogs(home).single().requireView().findViewById<View>(R.id.button_dismiss).performClick()
+        // The user closes the e-mail reminder when it shows, and taps Watch live again until the live-or-start
+        // choice shows (the button ignores taps within a second of the last).
+        fun choice(a: Activity) = shownDialogs(a).firstOrNull { it.view?.findViewById<View>(R.id.button_dismiss) != null }
+        follow(home) {
+            shownDialogs(it).mapNotNull { d -> d.view?.findViewById<View>(R.id.btn_close) }.forEach { b -> b.performClick() }
+            choice(it) != null || run {
+                if (shownDialogs(it).isEmpty()) clickableAround(home, WATCH_LIVE).performClick()
+                false
+            }
+        }
+        choice(home)!!.requireView().findViewById<View>(R.id.button_dismiss).performClick()
 
         val player = follow(home) { it is TiledPlayerActivity }
         show(player, "tiled-phone.png")
