@@ -1,6 +1,5 @@
 package com.zalnono.f1.ui.page_with_rows
 
-import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
@@ -18,6 +17,7 @@ import com.zalnono.f1.ui.presenter.ImageGpBannerDimensionProvider
 import com.zalnono.f1.ui.presenter.PageListRow
 import com.zalnono.f1.ui.presenter.SearchPresenter
 import com.zalnono.f1.ui.presenter.TitlePresenter
+import com.zalnono.f1.ui.presenter.superhero.SuperHeroPresenter
 import com.zalnono.f1.ui.side_menu.SelectedItemData
 
 /**
@@ -25,7 +25,7 @@ import com.zalnono.f1.ui.side_menu.SelectedItemData
  * kept. Rails of cards (the lists and grids) share a ListRowPresenter.
  */
 internal class RowsFragmentCustomPresenterSelector(
-    private val rowsFragment: RowsSupportFragment,
+    private val rowsFragment: RowsFragment,
     private val rowsViewModel: RowsViewModel,
     private val dictionary: DictionaryRepo,
     private val imagesProvider: ImagesProvider,
@@ -53,6 +53,10 @@ internal class RowsFragmentCustomPresenterSelector(
     private fun createPresenter(type: RailType): Presenter = when (type) {
         RailType.CAROUSEL -> HeroPresenter(
             rowsFragment, dictionary, imagesProvider, fontProvider, false, HeroPresenterRailClick(rowsViewModel)
+        )
+        RailType.SUPER_HERO -> SuperHeroPresenter(
+            dictionary, imagesProvider, fontProvider, false,
+            SuperHeroPresenterRailClick(rowsViewModel), SuperHeroPresenterSelectMenu(rowsFragment)
         )
         RailType.GP_BANNER -> GpBannerPresenter(rowsFragment, fontProvider, imagesProvider, dictionary, gpBannerDimensions, true)
         RailType.GP_BANNER_NO_IMAGE -> GpBannerPresenter(rowsFragment, fontProvider, imagesProvider, dictionary, gpBannerDimensions, false)
