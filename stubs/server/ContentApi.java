@@ -412,15 +412,19 @@ final class ContentApi {
         return null;
     }
 
-    /** USER/LOCATION[?testCountry=]: the detected country (the test country, else the default), its group and the entitlement. */
+    /**
+     * USER/LOCATION[?testCountry=]: the detected country (the test country, else the signed-in user's own detected
+     * country, else the default), its group and the entitlement.
+     */
     private void location(StandInServer.Call c) throws IOException {
-        String detected = c.query.getOrDefault("testCountry", s.regions.get("detectedCountry").getAsString());
+        JsonObject user = caller(c);
+        String detected = c.query.getOrDefault("testCountry", user != null && user.has("detectedCountry")
+                ? user.get("detectedCountry").getAsString() : s.regions.get("detectedCountry").getAsString());
         JsonObject region = region(detected);
         if (region == null) {
             c.error(404, "unknown country " + detected);
             return;
         }
-        JsonObject user = caller(c);
         JsonObject loc = new JsonObject();
         loc.addProperty("detectedCountryIsoCode", region.get("isoCode").getAsString());
         loc.addProperty("registeredCountryIsoCode", user == null ? "" : user.get("homeCountry").getAsString());

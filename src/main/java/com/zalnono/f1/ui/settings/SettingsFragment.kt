@@ -15,6 +15,7 @@ import com.zalnono.f1.di.viewmodel.MobileViewModelFactory
 import com.zalnono.f1.mobile.databinding.FragmentSettingsEnhancedBinding
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.login.LoginActivity
+import com.zalnono.f1.ui.menu.SettingsActionListener
 import com.zalnono.f1.utils.requestSystemToOpenUri
 import javax.inject.Inject
 
@@ -79,7 +80,9 @@ class SettingsFragment : Fragment() {
         val app = activity.application as BaseApplication
         when (item.type) {
             ItemType.VIEW_MY_ACCOUNT -> app.startMyAccountActivity(activity)
-            ItemType.RESTORE_MY_PURCHASE, ItemType.SUBSCRIBE -> app.startPropositionActivity(activity)
+            // The home runs the restore and shows its confirmation and result dialogs.
+            ItemType.RESTORE_MY_PURCHASE -> (activity as? SettingsActionListener)?.onRestorePurchase()
+            ItemType.SUBSCRIBE -> app.startPropositionActivity(activity)
             ItemType.SIGN_IN -> {
                 (activity as? BaseActivity)?.authenticationUseCase?.resetToLoginDefaultState()
                 LoginActivity.startForResult(activity, AppEvents.SignIn.CameFromSource.UNDEFINED)

@@ -15,6 +15,7 @@ import com.zalnono.f1.analytics.AppEvents
 import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.dictionary.DictionaryRepo
 import com.zalnono.f1.interactors.playback.LiveContentPlayHead
+import com.zalnono.f1.interactors.subscription.wdget.SyndicationProvider
 import com.zalnono.f1.mobile.R
 import com.zalnono.f1.mobile.databinding.FragmentBrowseBinding
 import com.zalnono.f1.model.ContentItem
@@ -30,6 +31,8 @@ import com.zalnono.f1.ui.contract.BrowsePage
 import com.zalnono.f1.ui.contract.NavigationCallback
 import com.zalnono.f1.ui.contract.RailsNavigationContract
 import com.zalnono.f1.ui.details.VideoPageActivity
+import com.zalnono.f1.ui.dialog.AppleSyndicationSuccessDialog
+import com.zalnono.f1.ui.dialog.FanCodeSyndicationSuccessDialog
 import com.zalnono.f1.ui.dialog.InfoDialog
 import com.zalnono.f1.ui.dialog.SubscribeDialogFactory
 import com.zalnono.f1.ui.dialog.UpsellDialogFactory
@@ -142,6 +145,14 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
         viewModel.rails.observe(viewLifecycleOwner, BrowseFragmentSetItemsReference(this))
         viewModel.isLoading.observe(viewLifecycleOwner, BrowseFragmentShowLoadingReference(this))
         viewModel.dialog.observe(viewLifecycleOwner, BrowseFragmentShowPageDialogReference(this))
+        // The page opened after a finished syndication shows the partner's success page once.
+        @Suppress("DEPRECATION")
+        val syndicationDialog = when (arguments?.getSerializable(ARG_SYNDICATION_PROVIDER)) {
+            SyndicationProvider.APPLE -> AppleSyndicationSuccessDialog()
+            SyndicationProvider.FANCODE -> FanCodeSyndicationSuccessDialog()
+            else -> null
+        }
+        if (savedInstanceState == null) syndicationDialog?.show(childFragmentManager, ARG_SYNDICATION_PROVIDER)
     }
 
     override fun onResume() {
@@ -369,6 +380,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
         private const val ARG_PAGE_REMOTE_ID = "page_remote_id"
         private const val ARG_PAGE_ACTION_URI = "page_action_uri"
         private const val ARG_RAIL_TYPE = "ARG_RAIL_TYPE"
+        private const val ARG_SYNDICATION_PROVIDER = "ARG_SYNDICATION_PROVIDER"
         private const val BUNDLE_RECYCLER_LAYOUT = "browse.recycler.layout"
 
         @JvmStatic
@@ -378,6 +390,7 @@ class BrowseFragment : BaseFragment(), BrowsePage, RailsNavigationContract.View 
                 ARG_PAGE_ACTION_URI to args.pageActionUri,
                 BaseFragment.ARG_TITLE to args.pageAnalyticsTitle,
                 ARG_RAIL_TYPE to args.railType,
+                ARG_SYNDICATION_PROVIDER to args.syndicationProvider,
                 // Pages opened from the drawer show the logo in the toolbar instead of a title.
                 BaseFragment.ARG_IS_HOME_PAGE to true
             )

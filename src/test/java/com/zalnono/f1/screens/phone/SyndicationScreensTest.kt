@@ -1,0 +1,79 @@
+package com.zalnono.f1.screens.phone
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import com.zalnono.f1.R
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity
+import com.zalnono.f1.ui.menu.NavigationDestination
+import com.zalnono.f1.ui.menu.NavigationDrawerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Syndication: a signed-in user whom the stand-in detects in a partner's territory (its config turns Apple on for
+ * USA and FanCode for IND) opens the partner onboarding; a finished syndication opens the home again, whose first
+ * page shows the partner's success page.
+ */
+class SyndicationScreensTest : PhoneScreenTest() {
+
+    @Test fun drawerAppleButtonOpensOnboarding() {
+        val onboarding = appleOnboarding()
+        show(onboarding, "phone-apple-onboarding.png")
+        assertTrue(texts(onboarding.window.decorView).contains("Apple syndication splash screen signed in"))
+        // The partner's SDK is not in this build: the activation ends in the failed-syndication page.
+        tap(onboarding.window.decorView, "Syndication button activate")
+        follow(onboarding) { "Error code: PARTNER_UNAVAILABLE" in texts(it.window.decorView) }
+        assertTrue("Error failed syndication title" in texts(onboarding.window.decorView))
+    }
+
+    @Test fun finishedAppleSyndicationShowsSuccessPage() {
+        val dialog = successPage(appleOnboarding())
+        assertEquals("AppleSyndicationSuccessDialog", dialog.javaClass.simpleName)
+        val view = dialog.requireView()
+        assertTrue("Apple syndication title" in texts(view))
+        view.findViewById<View>(R.id.action_close).performClick()
+        settle()
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test fun finishedFanCodeSyndicationShowsSuccessPage() {
+        val home = signIn(home(), "fancode.viewer@example.com", "Fan-Code-64")
+        // The drawer offers the onboarding to Apple's territory only; its opener is the home's.
+        (home as NavigationDrawerActivity).navigateUserTo(NavigationDestination.APPLE_SYNDICATION)
+        val dialog = successPage(follow(home) { it is AppleSyndicationOnboardingActivity })
+        assertEquals("FanCodeSyndicationSuccessDialog", dialog.javaClass.simpleName)
+        assertTrue("Fancode syndication success screen title" in texts(dialog.requireView()))
+    }
+
+    /** Signs the Apple-territory user in and taps the drawer's Apple button (the last user button). */
+    private fun appleOnboarding(): Activity {
+        val home = signIn(home(), "apple.viewer@example.com", "Apple-Lap-31")
+        openDrawer(home)
+        val buttons = home.findViewById<ViewGroup>(R.id.user_button_container)
+        follow(home) { buttons.childCount >= 3 }
+        var apple = buttons.getChildAt(buttons.childCount - 1)
+        while (!apple.isClickable) apple = (apple as ViewGroup).getChildAt(0)
+        apple.performClick()
+        val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity }
+        follow(onboarding) { "Syndication button activate" in texts(it.window.decorView) }
+        return onboarding
+    }
+
+    /** The partner's SDK reports success (it is not in this build); returns the success page the home shows. */
+    private fun successPage(onboarding: Activity): androidx.fragment.app.DialogFragment {
+        val viewModel = (onboarding as AppleSyndicationOnboardingActivity).viewModel
+        @Suppress("UNCHECKED_CAST")
+        val success = viewModel.javaClass.getDeclaredField("_onSuccessfulSyndication")
+            .apply { isAccessible = true }.get(viewModel) as MutableLiveData<Unit>
+        success.value = Unit
+        fun page(activity: Activity) = shownDialogs(activity).singleOrNull {
+            it.view != null && it.javaClass.simpleName.endsWith("SyndicationSuccessDialog")
+        }
+        val home = follow(onboarding) { it is NavigationDrawerActivity && page(it) != null }
+        show(home, "phone-syndication-success.png")
+        return page(home)!!
+    }
+}
