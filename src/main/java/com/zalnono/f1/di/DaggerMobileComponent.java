@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.zalnono.f1.BaseApplication;
 import com.zalnono.f1.DeviceInfo;
 import com.zalnono.f1.analytics.AnalyticsSender;
+import com.zalnono.f1.analytics.interactors.AppleSyndicationAnalyticsInteractor_Factory;
 import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor;
 import com.zalnono.f1.analytics.interactors.NavigationAnalyticsInteractor;
 import com.zalnono.f1.analytics.interactors.NewRelicSessionAttributesInteractor;
@@ -55,6 +56,8 @@ import com.zalnono.f1.interactors.proposition.PropositionPageDataProviderImpl_Fa
 import com.zalnono.f1.interactors.service.AppPermissionService;
 import com.zalnono.f1.interactors.service.SfmcAppService;
 import com.zalnono.f1.interactors.subscription.wdget.SubscriptionsUseCase;
+import com.zalnono.f1.interactors.subscription.wdget.AppleSyndicationDetectionUseCase_Factory;
+import com.zalnono.f1.interactors.applesyndication.AppleSyndicationHelper_Factory;
 import com.zalnono.f1.interactors.userconsent.ConsentRelatedFeatureToggle;
 import com.zalnono.f1.interactors.valueProviders.DefaultGridSpacerInPixels;
 import com.zalnono.f1.interactors.valueProviders.DefaultHorizontalSpacerInPixels;
@@ -85,6 +88,8 @@ import com.zalnono.f1.repository.SubtitleStylingPreferenceManager;
 import com.zalnono.f1.ui.BaseActivity_MembersInjector;
 import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity;
 import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingActivity_MembersInjector;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingViewModel;
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingViewModel_Factory;
 import com.zalnono.f1.ui.PlayerLiveNowView;
 import com.zalnono.f1.ui.PlayerLiveNowView_MembersInjector;
 import com.zalnono.f1.ui.browse.RailsNavigationPresenter;
@@ -331,6 +336,8 @@ public final class DaggerMobileComponent {
      * Raw type because the map mixes providers of twelve different ViewModel classes under one key
      * type.
      */
+    private Provider<AppleSyndicationOnboardingViewModel> appleSyndicationOnboardingViewModelProvider;
+
     private Provider mapOfClassOfAndProviderOfViewModelProvider;
 
     private Provider<MobileViewModelFactory> mobileViewModelFactoryProvider;
@@ -678,7 +685,8 @@ public final class DaggerMobileComponent {
       // created through MobileViewModelFactory.
       this.upgradesPageViewModelProvider = UpgradesPageViewModel_Factory.create((Provider) UpgradesDataProviderImpl_Factory.create(getConfigurationProvider, getSessionServiceProvider, getHeadersBuilderProvider, getSubscriptionsUseCaseProvider, getBillingProvider, getDictionaryRepoProvider, getDeviceInfoProvider, getNewRelicPurchaseAnalyticsInteractorProvider), getSubscriptionsUseCaseProvider, getNewRelicPurchaseAnalyticsInteractorProvider, getBillingProvider, getEntitlementUseCaseProvider, new GetSessionRepositoryProvider(appComponentParam));
       this.upgradeConfirmationPageViewModelProvider = UpgradeConfirmationPageViewModel_Factory.create(getAuthenticationUseCaseProvider);
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).put(UpgradesPageViewModel.class, (Provider) upgradesPageViewModelProvider).put(UpgradeConfirmationPageViewModel.class, (Provider) upgradeConfirmationPageViewModelProvider).build();
+      this.appleSyndicationOnboardingViewModelProvider = AppleSyndicationOnboardingViewModel_Factory.create(getDeviceInfoProvider, getConfigurationProvider, getAuthenticationUseCaseProvider, getEntitlementUseCaseProvider, new GetSessionRepositoryProvider(appComponentParam), AppleSyndicationDetectionUseCase_Factory.create(new GetSessionRepositoryProvider(appComponentParam), getConfigurationProvider, new GetDiagnosticsPreferencesManagerProvider(appComponentParam), getEntitlementUseCaseProvider), AppleSyndicationHelper_Factory.create(getConfigurationProvider, new GetSessionRepositoryProvider(appComponentParam)), AppleSyndicationAnalyticsInteractor_Factory.create(getAnalyticsSenderProvider, getEntitlementUseCaseProvider, getLocationUseCaseProvider));
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(16).put(PropositionViewModel.class, (Provider) propositionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyAccountViewModel.class, (Provider) myAccountViewModelProvider).put(AboutViewModel.class, (Provider) aboutViewModelProvider).put(LanguageSettingsViewModel.class, (Provider) languageSettingsViewModelProvider).put(NotificationOnboardViewModel.class, (Provider) notificationOnboardViewModelProvider).put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider).put(BrowseViewModel.class, (Provider) browseViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(RailsNavigationViewModel.class, (Provider) railsNavigationViewModelProvider).put(TiledPlayerViewModel.class, (Provider) tiledPlayerViewModelProvider).put(NextPlaybackViewModel.class, (Provider) nextPlaybackViewModelProvider).put(UpgradesActivityViewModel.class, (Provider) UpgradesActivityViewModel_Factory.create()).put(UpgradesPageViewModel.class, (Provider) upgradesPageViewModelProvider).put(UpgradeConfirmationPageViewModel.class, (Provider) upgradeConfirmationPageViewModelProvider).put(AppleSyndicationOnboardingViewModel.class, (Provider) appleSyndicationOnboardingViewModelProvider).build();
       // A single view model factory is shared by every screen that injects one, while each view
       // model it makes still comes from an unscoped provider.
       this.mobileViewModelFactoryProvider = DoubleCheck.provider(MobileViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));

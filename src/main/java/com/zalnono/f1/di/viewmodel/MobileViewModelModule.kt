@@ -3,6 +3,7 @@ package com.zalnono.f1.di.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalnono.f1.di.MobileScope
+import com.zalnono.f1.ui.applesyndication.AppleSyndicationOnboardingViewModel
 import com.zalnono.f1.ui.browse.RailsNavigationViewModel
 import com.zalnono.f1.ui.browse.page.BrowseViewModel
 import com.zalnono.f1.ui.browse.search.SearchViewModel
@@ -106,5 +107,10 @@ abstract class MobileViewModelModule {
     @IntoMap
     @ViewModelKey(UpgradesActivityViewModel::class)
     abstract fun bindUpgradesActivityViewModel(viewModel: UpgradesActivityViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AppleSyndicationOnboardingViewModel::class)
+    abstract fun bindAppleSyndicationOnboardingViewModel(viewModel: AppleSyndicationOnboardingViewModel): ViewModel
 
 }

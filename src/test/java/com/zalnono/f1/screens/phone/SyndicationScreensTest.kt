@@ -33,7 +33,7 @@ class SyndicationScreensTest : PhoneScreenTest() {
         val dialog = successPage(appleOnboarding())
         assertEquals("AppleSyndicationSuccessDialog", dialog.javaClass.simpleName)
         val view = dialog.requireView()
-        assertTrue("Apple syndication title" in texts(view))
+        assertTrue("Apple syndication success screen title" in texts(view))
         view.findViewById<View>(R.id.action_close).performClick()
         settle()
         assertTrue(dialog.isRemoving || !dialog.isAdded)
@@ -53,7 +53,8 @@ class SyndicationScreensTest : PhoneScreenTest() {
         val home = signIn(home(), "apple.viewer@example.com", "Apple-Lap-31")
         openDrawer(home)
         val buttons = home.findViewById<ViewGroup>(R.id.user_button_container)
-        follow(home) { buttons.childCount >= 3 }
+        // The Apple button shows the partner's logo and no text.
+        follow(home) { buttons.childCount > 0 && texts(buttons.getChildAt(buttons.childCount - 1)).isEmpty() }
         var apple = buttons.getChildAt(buttons.childCount - 1)
         while (!apple.isClickable) apple = (apple as ViewGroup).getChildAt(0)
         apple.performClick()
