@@ -34,7 +34,7 @@ class SyndicationScreensTest : PhoneScreenTest() {
         assertEquals("AppleSyndicationSuccessDialog", dialog.javaClass.simpleName)
         val view = dialog.requireView()
         assertTrue("Apple syndication success screen title" in texts(view))
-        view.findViewById<View>(R.id.action_close).performClick()
+        press(view.findViewById(R.id.action_close))
         settle()
         assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
@@ -55,12 +55,17 @@ class SyndicationScreensTest : PhoneScreenTest() {
         val buttons = home.findViewById<ViewGroup>(R.id.user_button_container)
         // The Apple button shows the partner's logo and no text.
         follow(home) { buttons.childCount > 0 && texts(buttons.getChildAt(buttons.childCount - 1)).isEmpty() }
-        var apple = buttons.getChildAt(buttons.childCount - 1)
-        while (!apple.isClickable) apple = (apple as ViewGroup).getChildAt(0)
-        apple.performClick()
+        press(buttons.getChildAt(buttons.childCount - 1))
         val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity }
         follow(onboarding) { "Syndication button activate" in texts(it.window.decorView) }
         return onboarding
+    }
+
+    /** Taps an action button: its first clickable view. */
+    private fun press(button: View) {
+        var view = button
+        while (!view.isClickable) view = (view as ViewGroup).getChildAt(0)
+        view.performClick()
     }
 
     /** The partner's SDK reports success (it is not in this build); returns the success page the home shows. */
