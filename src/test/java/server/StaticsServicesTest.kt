@@ -17,7 +17,7 @@ class StaticsServicesTest : AppServicesTest() {
         val all = staticText.getCountries(emptyMap(), path).resultObj.countries
         val testable = user.getCountries(emptyMap(), path).blockingFirst().countries!!
 
-        assertEquals(listOf("United Kingdom", "France", "Germany", "United States", "Netherlands"), all.map { it.name })
+        assertEquals(listOf("United Kingdom", "France", "Germany", "United States", "Netherlands", "India"), all.map { it.name })
         assertEquals(listOf("GBR", "FRA", "DEU", "USA"), testable.toList())
     }
 
