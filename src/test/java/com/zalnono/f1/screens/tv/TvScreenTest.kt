@@ -12,11 +12,14 @@ import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import androidx.leanback.widget.Row
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnono.f1.ui.side_menu.MenuItem
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
 import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
+import com.zalnono.f1.ui.verify_email.TvVerifyEmailDialog
 import server.StandInServer
 import java.net.URI
 import java.net.http.HttpClient
@@ -47,15 +50,22 @@ abstract class TvScreenTest : StartedAppTest() {
 
     /** Opens the side menu with LEFT, moves to the row whose action or label is [key] and selects it with CENTER. */
     protected fun selectMenuRow(browse: BrowseActivity, key: String) {
-        press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
+        // LEFT opens the menu only from the page's left edge: a focused card or button further right takes it first
+        var lefts = 10
+        while (!browse.sideMenuViewModel.isMenuShown && lefts-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
+        println("DBG menuShown=${browse.sideMenuViewModel.isMenuShown} lefts=$lefts focus=${browse.currentFocus}")
         // the menu may be rebuilt while the user moves (a sign-in refreshes it): read the rows anew at each step
         fun items(): List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
             browse.sideMenuViewModel.menuItemsOutput.value.orEmpty()
         }
         val target = items().indexOfFirst { it.uri == key || it.label == key }
         check(target >= 0) { "no menu row $key in ${items().map { it.label }}" }
+        // the focused row as the menu shows it (the view model's two lists may each have been shown last)
+        val list = browse.findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.main_menu_list)
+        fun focused() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isSelected }?.let { list.getChildAdapterPosition(it) }
         var guard = items().size
-        while (items().indexOfFirst { it.isFocused } != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
+        while (focused() != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
+        println("DBG target=$target focused=${focused()} items=${items().map { it.label }}")
         press(browse, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
@@ -103,7 +113,15 @@ abstract class TvScreenTest : StartedAppTest() {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
         widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
-        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
+        // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
+        val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }
+        println("DBG after continue: $shown")
+        if (shown is TvEmailVerificationActivity) {
+            follow(shown) { shown<TvVerifyEmailDialog>(it) != null }
+            shown.findViewById<View>(com.zalnono.f1.tv.R.id.cta_cancel).performClick()
+            follow(home) { shown.isFinishing && it === home && signedIn() }
+        }
         return home
     }
 

@@ -1,0 +1,40 @@
+package com.zalnono.f1.screens.tv
+
+import com.zalnono.f1.TvApplication
+import com.zalnono.f1.start.AppStartTest
+import android.view.View
+import com.zalnono.f1.tv.R
+import com.zalnono.f1.ui.account.AccountFragment
+import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
+import com.zalnono.f1.ui.verify_email.TvVerifyEmailDialog
+import com.zalnono.f1.ui.side_menu.SideMenuViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** The signed-in user's account page of the side menu. */
+@Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
+class TvAccountScreensTest : TvScreenTest() {
+
+    /** Once signed in, the account row (the user's first name) opens the account page: name and plan from the stand-in. */
+    @Test fun account() {
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
+        follow(home) { shown<AccountFragment>(home)?.let { f -> "Pat Rowe" in texts(f.requireView()) } == true }
+        show(home, "tv-account.png")
+        val texts = texts(shown<AccountFragment>(home)!!.requireView())
+        assertTrue(texts.toString(), "Pat Rowe" in texts)
+    }
+
+    /** The account page's verify-email button opens the verification screen (TvVerifyEmailDialog) for the signed-in user. */
+    @Test fun verifyEmail() {
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
+        follow(home) { shown<AccountFragment>(home)?.view?.findViewById<View>(R.id.button_verify_email)?.isShown == true }
+        home.findViewById<View>(R.id.button_verify_email).performClick()
+        val verification = follow(home) { it is TvEmailVerificationActivity && shown<TvVerifyEmailDialog>(it) != null }
+        show(verification, "tv-verify-email.png")
+        val texts = texts(shown<TvVerifyEmailDialog>(verification)!!.requireView())
+        assertTrue(texts.toString(), "Verify email request new link" in texts)
+    }
+}
