@@ -14,16 +14,19 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvBrowseScreensTest : TvScreenTest() {
 
-    /** Signed in, a card of the archive page opens its video page with the details the stand-in serves for it. */
+    /**
+     * Signed in, a card of the archive page opens its video page with the details the stand-in serves for it (a
+     * feature, which the page does not start playing by itself as it does a replay).
+     */
     @Test fun videoPage() {
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, "Archive")
         follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
-        clickFirstCard(shown<RowsFragment>(home)!!, "Formula 1")
-        val page = follow(home) { shown<VideoPageFragment>(home)?.let { f -> "The season opener under the lights in Sakhir." in texts(f.requireView()) } == true }
+        clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
+        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "How the cars make downforce under the floor." in texts(f.requireView()) } == true }
         show(home, "tv-video-page.png")
         val texts = texts(shown<VideoPageFragment>(home)!!.requireView())
-        assertTrue(texts.toString(), "Bahrain Grand Prix Race Highlights" in texts)
+        assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
     }
 
     /** The settings row opens the settings page: its entries and the customer care links of the stand-in's footer. */

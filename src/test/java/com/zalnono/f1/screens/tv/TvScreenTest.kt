@@ -11,6 +11,7 @@ import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Row
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnono.f1.ui.side_menu.MenuItem
@@ -53,7 +54,6 @@ abstract class TvScreenTest : StartedAppTest() {
         // LEFT opens the menu only from the page's left edge: a focused card or button further right takes it first
         var lefts = 10
         while (!browse.sideMenuViewModel.isMenuShown && lefts-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
-        println("DBG menuShown=${browse.sideMenuViewModel.isMenuShown} lefts=$lefts focus=${browse.currentFocus}")
         // the menu may be rebuilt while the user moves (a sign-in refreshes it): read the rows anew at each step
         fun items(): List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
             browse.sideMenuViewModel.menuItemsOutput.value.orEmpty()
@@ -65,14 +65,16 @@ abstract class TvScreenTest : StartedAppTest() {
         fun focused() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isSelected }?.let { list.getChildAdapterPosition(it) }
         var guard = items().size
         while (focused() != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
-        println("DBG target=$target focused=${focused()} items=${items().map { it.label }}")
         press(browse, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    /** Clicks the first card of the rail [label] on the rows page [rows] shows. */
-    protected fun clickFirstCard(rows: RowsFragment, label: String) {
+    /** Clicks the card at [position] of the rail [label] on the rows page [rows] shows, scrolled into view first. */
+    protected fun clickCard(rows: RowsFragment, label: String, position: Int = 0) {
         val index = (0 until rows.adapter.size()).first { (rows.adapter.get(it) as Row).headerItem?.name == label }
-        find(rows.getRowViewHolder(index).view) { it.hasOnClickListeners() }!!.performClick()
+        val grid = (rows.getRowViewHolder(index) as ListRowPresenter.ViewHolder).gridView
+        grid.scrollToPosition(position)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        find(grid.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
     }
 
     /** The fragments [activity] shows, its fragments' children included. */
@@ -116,7 +118,6 @@ abstract class TvScreenTest : StartedAppTest() {
         fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
         val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }
-        println("DBG after continue: $shown")
         if (shown is TvEmailVerificationActivity) {
             follow(shown) { shown<TvVerifyEmailDialog>(it) != null }
             shown.findViewById<View>(com.zalnono.f1.tv.R.id.cta_cancel).performClick()
