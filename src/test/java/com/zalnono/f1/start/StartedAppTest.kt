@@ -1,7 +1,6 @@
 package com.zalnono.f1.start
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,8 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -22,6 +19,8 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -65,38 +64,51 @@ abstract class StartedAppTest {
 
     @After fun stopServer() = server.stop()
 
+    /** The activities the app has open, the current one last, each with the start it came from. */
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, IntentForResult?>>()
+
     /** Opens [launcher] and follows the app until [home] shows [servedText]; returns the home activity. */
-    protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity =
-        follow(Robolectric.buildActivity(launcher).setup().get()) {
-            it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
-        }
+    protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity {
+        stack += Robolectric.buildActivity(launcher).setup() to null
+        return follow(stack.last().first.get()) { it.javaClass.simpleName == home && servedText in texts(it.window.decorView) }
+    }
 
     /**
-     * Runs the main looper from [from], opening each activity that is started and taking the recreated one, until
-     * [done] holds for the current activity or 60 s pass; returns the current activity.
+     * Runs the main looper from [from] (the current activity) until [done] holds for the current activity or 60 s
+     * pass; returns the current activity. As the system does, it opens each started activity over the current one
+     * (which pauses and stops), destroys the finished ones and, when the current one has finished, gives its result
+     * to the one below if that started it for a result, and resumes it. A recreated activity takes its place.
      */
     protected fun follow(from: Activity, done: (Activity) -> Boolean): Activity {
-        var activity = from
         val deadline = System.currentTimeMillis() + 60_000
+        fun current() = stack.lastOrNull()?.first?.get() ?: from
         while (System.currentTimeMillis() < deadline) {
             // the main looper's clock goes on with the real one: frames, animations and timers run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (activity.isDestroyed) {
-                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull()
-                    ?.let { activity = it }
-            }
-            val next: Intent? = shadowOf(activity).nextStartedActivity
+            stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { it.first.close(); stack -= it }
+            val next = shadowOf(current()).nextStartedActivityForResult
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(cls, next).setup().get()
-            } else if (done(activity)) {
+                val cls = Class.forName(next.intent.component!!.className) as Class<Activity>
+                val below = stack.lastOrNull()?.first?.pause()
+                stack += Robolectric.buildActivity(cls, next.intent).setup() to next
+                below?.stop()
+            } else if (done(current())) {
                 break
+            } else if (current().isFinishing && stack.size > 1) {
+                val (top, start) = stack.removeAt(stack.size - 1)
+                val opener = stack.last().first.also { top.pause() }.restart()
+                if (start != null && start.requestCode >= 0) shadowOf(opener.get())
+                    .receiveResult(start.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+                opener.resume()
+                top.close()
             } else {
                 Thread.sleep(100)
             }
         }
-        return activity
+        if (System.currentTimeMillis() >= deadline) println("follow: not done in 60 s on ${current().javaClass.name}: " +
+            "${texts(current().window.decorView)}, dialogs ${shownDialogs(current()).map { d -> d.view?.let { texts(it) } }}")
+        return current()
     }
 
     /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */
@@ -127,5 +139,14 @@ abstract class StartedAppTest {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${file.path}")
+    }
+
+    companion object {
+        /** The first view under [view] (itself included) that [pick] accepts. */
+        fun find(view: View, pick: (View) -> Boolean): View? = when {
+            pick(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), pick) }
+            else -> null
+        }
     }
 }

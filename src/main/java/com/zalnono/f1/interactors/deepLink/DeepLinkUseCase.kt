@@ -34,5 +34,5 @@ interface DeepLinkUseCase {
 
     fun isFetching(): Boolean
 
-    fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo?>)
+    fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo?>?)
 }

@@ -149,7 +149,7 @@ class DeepLinkUseCaseImpl @Inject constructor(
         return DeepLinkUseCase.State.FETCH_ITEM == currentState
     }
 
-    override fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo?>) {
+    override fun onItem(consumer: Consumer<DeepLinkData.DetailPageInfo?>?) {
         onItemReadyConsumer = consumer
     }
 

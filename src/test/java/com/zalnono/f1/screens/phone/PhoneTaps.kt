@@ -1,16 +1,12 @@
 package com.zalnono.f1.screens.phone
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import com.zalnono.f1.start.StartedAppTest
 
 /** The visible view under [root] whose text is [text], or null. */
-internal fun findText(root: View, text: String): TextView? = when {
-    root.visibility != View.VISIBLE -> null
-    root is TextView && root.text.toString() == text -> root
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
-    else -> null
-}
+internal fun findText(root: View, text: String): TextView? =
+    StartedAppTest.find(root) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
 /** Taps the view showing [text] as a user does: the text itself or the nearest clickable view holding it. */
 internal fun tap(root: View, text: String) {

@@ -3,7 +3,6 @@ package com.zalnono.f1.screens.tv
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -74,13 +73,6 @@ abstract class TvScreenTest : StartedAppTest() {
 
     protected inline fun <reified T : Fragment> shown(activity: Activity): T? =
         fragments(activity).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
-
-    /** The first view under [view] (itself included) that [pick] accepts. */
-    protected fun find(view: View, pick: (View) -> Boolean): View? = when {
-        pick(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), pick) }
-        else -> null
-    }
 
     /**
      * Signs in as the app lets a TV user: the sign-in row opens the onboarding page with a pairing code, the user's
