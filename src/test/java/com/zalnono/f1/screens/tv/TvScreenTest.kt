@@ -16,6 +16,7 @@ import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
 import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
 import server.StandInServer
 import java.net.URI
 import java.net.http.HttpClient
@@ -86,7 +87,12 @@ abstract class TvScreenTest : StartedAppTest() {
         }
         show(widget, "tv-onboarding.png")
         pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
-        follow(widget) { passTime(1); shown<PinPairWelcomeFragment>(widget) != null }
+        // the home asks the new user to verify the e-mail, over the pairing screens: the user does it later
+        follow(widget) {
+            passTime(1)
+            if (it is TvEmailVerificationActivity && !it.isFinishing && LATER in texts(it.window.decorView)) pressButton(it, LATER)
+            it === widget && shown<PinPairWelcomeFragment>(widget) != null
+        }
         return widget
     }
 
@@ -127,5 +133,6 @@ abstract class TvScreenTest : StartedAppTest() {
 
     companion object {
         val PAIRING_CODE = Regex("\\d{6}")
+        const val LATER = "Verify email do it later"
     }
 }
