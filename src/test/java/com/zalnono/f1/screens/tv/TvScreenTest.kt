@@ -87,10 +87,10 @@ abstract class TvScreenTest : StartedAppTest() {
         }
         show(widget, "tv-onboarding.png")
         pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
-        // the home asks the new user to verify the e-mail, over the pairing screens: the user does it later
+        // the home asks the new user to verify the e-mail, over the pairing screens: the remote's BACK puts it off
         follow(widget) {
             passTime(1)
-            if (it is TvEmailVerificationActivity && !it.isFinishing && LATER in texts(it.window.decorView)) pressButton(it, LATER)
+            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
             it === widget && shown<PinPairWelcomeFragment>(widget) != null
         }
         return widget
@@ -133,6 +133,5 @@ abstract class TvScreenTest : StartedAppTest() {
 
     companion object {
         val PAIRING_CODE = Regex("\\d{6}")
-        const val LATER = "Verify email do it later"
     }
 }

@@ -33,15 +33,14 @@ class TiledPlayerActivityTest : StartedAppTest() {
         type(login, R.id.editText_password, PRO_PASSWORD)
         login.findViewById<View>(R.id.button_login).performClick()
         follow(login) { it === home }
-        // The sign-in opens the e-mail reminder; the user closes it and taps Watch live again.
+        // The reminder shows once the sign-in has brought the user's entitlement (before it, the item is locked); the
+        // user closes it and taps Watch live again.
         follow(home) { shownDialogs(it).isNotEmpty() }
-        println("reminder: ${shownDialogs(home).map { it.javaClass.simpleName }} ${shownDialogs(home).map { d -> d.view?.let { texts(it) } }}")
         shownDialogs(home).single().requireView().findViewById<View>(R.id.btn_close).performClick()
         follow(home) { shownDialogs(it).isEmpty() }
         fun choice(a: Activity) = shownDialogs(a).firstOrNull { it.view?.findViewById<View>(R.id.button_dismiss) != null }
         tap(home.window.decorView, WATCH_LIVE)
         follow(home) { choice(it) != null }
-        println("choice: ${shownDialogs(home).map { it.javaClass.simpleName }} ${texts(home.window.decorView)}")
         choice(home)!!.requireView().findViewById<View>(R.id.button_dismiss).performClick()
 
         val player = follow(home) { it is TiledPlayerActivity }
