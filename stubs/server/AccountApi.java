@@ -10,10 +10,13 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.jsonwebtoken.Claims;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -49,7 +52,7 @@ final class AccountApi {
         Matcher purchase = PURCHASE.matcher(p);
         if (product.matches()) productMetadata(c, Integer.parseInt(product.group(1)));
         else if (purchase.matches()) purchaseLookup(c, purchase.group(1), purchase.group(2));
-        else if (p.endsWith("/v1/proposition-page-metadata/local")) c.reply(200, s.products.get("proposition"));
+        else if (p.endsWith("/v1/proposition-page-metadata/local")) proposition(c);
         else if (p.endsWith("/v1/proposition-page-metadata/subscription-options")) subscriptionOptions(c);
         else if (p.equals("/v1/account/Subscriber/SubmitOrderUpdateCountry")) submitOrder(c, false);
         else if (p.equals("/v1/account/Subscriber/SubmitModifyOrderUpdateCountry")) submitOrder(c, true);
@@ -387,11 +390,22 @@ final class AccountApi {
         c.reply(200, new JsonObject());
     }
 
-    /** The action for the entitlement the app names in ents (data/products.json nextBestAction). */
+    /**
+     * The action for the highest entitlement in ents (data/products.json nextBestAction): the entitlement token's
+     * ents list as JSON, Base64-encoded by the app.
+     */
     private void nextBestAction(StandInServer.Call c) throws IOException {
         JsonObject rules = s.products.getAsJsonObject("nextBestAction");
-        String ents = c.query.getOrDefault("ents", "");
-        JsonElement rule = rules.get(sessionUser(c) == null ? "Anonymous" : ents);
+        String ents = c.query.getOrDefault("ents", ""), ent = "";
+        try {
+            for (JsonElement e : JsonParser.parseString(new String(Base64.getDecoder().decode(ents), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                String named = e.getAsJsonObject().get("ent").getAsString();
+                if (level(named) > level(ent)) ent = named;
+            }
+        } catch (RuntimeException notEnts) {
+            ent = "";
+        }
+        JsonElement rule = rules.get(sessionUser(c) == null ? "Anonymous" : ent);
         if (rule == null) {
             c.reply(400, fault(170, "Unknown entitlement " + ents, 0));
             return;
@@ -447,6 +461,35 @@ final class AccountApi {
             o.add(e.getAsJsonObject().get("ExternalReference").getAsString(), e.getAsJsonObject().getAsJsonArray("Values").get(0));
         }
         return o;
+    }
+
+    /** The proposition page: data/products.json's page, with each catalogue plan as an eligible plan. */
+    private void proposition(StandInServer.Call c) throws IOException {
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : s.products.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject().getAsJsonObject("Product");
+            String name = product.get("Name").getAsString();
+            for (JsonElement pe : product.getAsJsonArray("PricingPlans")) {
+                JsonObject props = planProperties(pe.getAsJsonObject());
+                String cycle = props.get("BillingCycle").getAsString();
+                JsonObject ref = new JsonObject(), productProps = new JsonObject(), plan = new JsonObject();
+                ref.add("ProductId", product.get("Id"));
+                ref.add("PricingPlanId", pe.getAsJsonObject().get("Id"));
+                productProps.addProperty("Product reference", name + " " + cycle);
+                productProps.addProperty("Subscription", name);
+                productProps.addProperty("Entitlement", name);
+                productProps.addProperty("Renewal", cycle);
+                plan.addProperty("ProductName", name);
+                plan.add("ProductProperties", productProps);
+                plan.add("PricingPlanProperties", props);
+                plan.add("PlanReference", ref);
+                plans.add(plan);
+            }
+        }
+        JsonObject page = s.products.getAsJsonObject("proposition").deepCopy(), eligibility = new JsonObject();
+        eligibility.add("EligiblePlans", plans);
+        page.add("productEligibility", eligibility);
+        c.reply(200, page);
     }
 
     /** subscription-options: the caller's plans, and each plan of a product above the caller's entitlement. */

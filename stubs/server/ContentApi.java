@@ -442,7 +442,7 @@ final class ContentApi {
         claims.put("email", user.get("login").getAsString());
         claims.put("ExternalAuthorizationsContextData", user.get("homeCountry").getAsString());
         claims.put("Subscription", user.get("entitlement").getAsString());
-        claims.put("ents", List.of(user.get("entitlement").getAsString()));
+        claims.put("ents", List.of(Map.of("country", user.get("homeCountry").getAsString(), "ent", user.get("entitlement").getAsString())));
         JsonObject o = new JsonObject();
         o.addProperty("entitlementToken", s.tokens.issue(claims, s.statics.get("entitlementLifetimeSeconds").getAsLong()));
         c.ok(o);
