@@ -54,11 +54,9 @@ class PurchaseScreensTest : PhoneScreenTest() {
     @Test fun upgrade() {
         PlayStoreStandIn.install(RuntimeEnvironment.getApplication(), "access.viewer@example.com")
         val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
-        openDrawer(home)
+        // the drawer offers the upgrade once the next best action for the viewer's entitlement has come
+        follow(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
         show(home, "phone-upgrade-drawer.png")
-        println("DBG " + texts(home.window.decorView).map { "[$it]" })
-        settle()
-        println("DBG " + texts(home.window.decorView).map { "[$it]" } + findText(home.window.decorView, "Upgrade"))
         tap(home.window.decorView, "Upgrade")
         val upgrades = follow(home) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) }
         show(upgrades, "phone-upgrades.png")

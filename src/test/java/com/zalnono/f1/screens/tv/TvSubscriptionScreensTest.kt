@@ -3,7 +3,9 @@ package com.zalnono.f1.screens.tv
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.TvApplication
+import com.zalnono.f1.interactors.billing.BillingEvent
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.tv.R
@@ -40,11 +42,6 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         follow(widget) { "£79.99" in texts(shown<TvPropositionFragment>(widget)?.view ?: it.window.decorView) }
         passTime(1)
         show(widget, "tv-proposition.png")
-        find(widget.window.decorView) { it is android.widget.TextView && it.text.toString() == "Choose Access" }!!.let { v ->
-            var p: View? = v
-            while (p != null) { val l = IntArray(2); p.getLocationOnScreen(l); println("DBG ${p.javaClass.simpleName} ${p.width}x${p.height} at ${l.toList()} vis=${p.visibility} focusable=${p.isFocusable}"); p = p.parent as? View }
-        }
-        println("DBG focus=${widget.currentFocus}")
         pressButton(widget, "Choose Access")
         follow(widget) { shown<TvRegistrationFragment>(widget) != null }
         val form = shown<TvRegistrationFragment>(widget)!!.requireView()
@@ -57,12 +54,12 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         show(widget, "tv-review-order.png")
         val review = shown<TvReviewOrderFragment>(widget)!!.requireView()
         val progress = review.findViewById<TvRegistrationProgress>(R.id.progress)
-        follow(widget) { !progress.isProgressVisible() }
-        review.findViewById<View>(R.id.purchase_button).requestFocus()
+        follow(widget) { !progress.isProgressVisible() && widget.currentFocus?.id == R.id.purchase_button }
+        val billing = (widget.application as BaseApplication).getAppComponent(true)!!.billingProvider.events.test()
         press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(progress.isProgressVisible())
-        follow(widget) { !progress.isProgressVisible() }
+        follow(widget) { billing.values().isNotEmpty() && !progress.isProgressVisible() }
         show(widget, "tv-review-order-unpaid.png")
+        assertEquals(listOf(BillingEvent.Type.CANCELED_BY_USER), billing.values().map { it.type })
         assertTrue(shown<TvReviewOrderFragment>(widget) != null)
     }
 }
