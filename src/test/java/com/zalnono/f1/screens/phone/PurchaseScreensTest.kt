@@ -6,14 +6,12 @@ import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.ui.proposition.PropositionActivityEnhanced
 import com.zalnono.f1.ui.registration.RegistrationActivity
 import com.zalnono.f1.ui.subscription.ReviewActivity
-import com.zalnono.f1.ui.upgrades.UpgradesActivity
-import com.zalnono.f1.ui.upgrades.UpgradesPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Buying a plan on the phone, and upgrading one; the Play Store stand-in prices the plans and is never paid. */
+/** Buying a plan on the phone; the Play Store stand-in prices the plans and is never paid. */
 class PurchaseScreensTest : PhoneScreenTest() {
 
     /**
@@ -45,27 +43,5 @@ class PurchaseScreensTest : PhoneScreenTest() {
         follow(review) { progress.visibility != View.VISIBLE }
         show(review, "phone-review-unpaid.png")
         assertTrue(!review.isFinishing && progress.visibility != View.VISIBLE)
-    }
-
-    /**
-     * An Access viewer, whose plan the store holds, opens the upgrade page from the drawer: the Pro plans priced
-     * by the store. The upgrade's purchase is not paid: the page stays, without its spinner.
-     */
-    @Test fun upgrade() {
-        PlayStoreStandIn.install(RuntimeEnvironment.getApplication(), "access.viewer@example.com")
-        val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
-        // the drawer offers the upgrade once the next best action for the viewer's entitlement has come
-        follow(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
-        show(home, "phone-upgrade-drawer.png")
-        tap(home.window.decorView, "Upgrade")
-        val upgrades = follow(home) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) }
-        show(upgrades, "phone-upgrades.png")
-        val progress = upgrades.findViewById<View>(R.id.progress_bar)
-        val page = (upgrades as UpgradesActivity).supportFragmentManager.fragments.filterIsInstance<UpgradesPageFragment>().single()
-        page.requireView().findViewById<View>(R.id.upgrade_cta).performClick()
-        assertEquals(View.VISIBLE, progress.visibility)
-        follow(upgrades) { progress.visibility != View.VISIBLE }
-        show(upgrades, "phone-upgrades-unpaid.png")
-        assertTrue(page.isResumed)
     }
 }

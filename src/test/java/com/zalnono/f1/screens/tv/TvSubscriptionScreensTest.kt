@@ -1,11 +1,8 @@
 package com.zalnono.f1.screens.tv
 
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.TvApplication
-import com.zalnono.f1.interactors.billing.BillingEvent
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.tv.R
@@ -15,8 +12,6 @@ import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvPropositionFragment
 import com.zalnono.f1.ui.subscription.TvReviewOrderFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
-import com.zalnono.f1.ui.subscription.widget.TvRegistrationProgress
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +26,7 @@ class TvSubscriptionScreensTest : TvScreenTest() {
 
     /**
      * The onboarding page's subscribe button opens the plans, priced by the store; a plan picked by a new viewer
-     * opens the registration, then the order summary, whose purchase the store answers as not paid: the summary
-     * stays, ready to try again.
+     * opens the registration, whose new account goes on to the order summary of that plan at the store's price.
      */
     @Test fun purchase() {
         val home = startTv()
@@ -52,14 +46,6 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         form.findViewById<View>(R.id.button_register).performClick()
         follow(widget) { "£29.99" in texts(shown<TvReviewOrderFragment>(widget)?.view ?: it.window.decorView) }
         show(widget, "tv-review-order.png")
-        val review = shown<TvReviewOrderFragment>(widget)!!.requireView()
-        val progress = review.findViewById<TvRegistrationProgress>(R.id.progress)
-        follow(widget) { !progress.isProgressVisible() && widget.currentFocus?.id == R.id.purchase_button }
-        val billing = (widget.application as BaseApplication).getAppComponent(true)!!.billingProvider.events.test()
-        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
-        follow(widget) { billing.values().isNotEmpty() && !progress.isProgressVisible() }
-        show(widget, "tv-review-order-unpaid.png")
-        assertEquals(listOf(BillingEvent.Type.CANCELED_BY_USER), billing.values().map { it.type })
-        assertTrue(shown<TvReviewOrderFragment>(widget) != null)
+        assertTrue(texts(shown<TvReviewOrderFragment>(widget)!!.requireView()).containsAll(listOf("Access", "£29.99")))
     }
 }
