@@ -148,8 +148,9 @@ class AccountServicesTest : AppServicesTest() {
 
     @Test
     fun nextBestActionFollowsTheEntitlementOfTheSignedInUser() = runBlocking {
-        suspend fun action(sessionId: String?, ents: String) =
-            session.getNextBestAction(sessionId?.let { mapOf(SESSION_ID to it) } ?: emptyMap(), ents).body()!!.action
+        // as the app sends it: the entitlement token's ents list as JSON, Base64-encoded
+        suspend fun action(sessionId: String?, ent: String) = session.getNextBestAction(sessionId?.let { mapOf(SESSION_ID to it) } ?: emptyMap(),
+            java.util.Base64.getEncoder().encodeToString("""[{"country":"GBR","ent":"$ent"}]""".toByteArray())).body()!!.action
 
         val access = action(login(ACCESS, ACCESS_PASSWORD).body()!!.sessionId, "Access")
         val pro = action(login(PRO, PRO_PASSWORD).body()!!.sessionId, "Pro")
