@@ -1,8 +1,10 @@
 package com.zalnono.f1.screens.phone
 
 import android.app.Activity
+import com.zalnono.f1.screens.PlayStoreStandIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The home's drawer dialogs (MenuDrawerDialogs): the settings' restore row asks before restoring, and the home's
@@ -11,6 +13,8 @@ import org.junit.Test
 class MenuDialogsScreensTest : PhoneScreenTest() {
 
     @Test fun settingsRestorePurchaseAsksThenReports() {
+        // a device's store: the restore asks it for the user's purchases
+        PlayStoreStandIn.install(RuntimeEnvironment.getApplication(), "access.viewer@example.com")
         val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
         openDrawer(home)
         follow(home) { "Alex" in texts(it.window.decorView) }

@@ -1,5 +1,6 @@
 package com.zalnono.f1.screens.tv
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.zalnono.f1.TvApplication
@@ -12,6 +13,7 @@ import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvPropositionFragment
 import com.zalnono.f1.ui.subscription.TvReviewOrderFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +46,11 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         form.findViewById<EditText>(R.id.editText_dob).setText("05031990")
         show(widget, "tv-registration.png")
         form.findViewById<View>(R.id.button_register).performClick()
-        follow(widget) { "£29.99" in texts(shown<TvReviewOrderFragment>(widget)?.view ?: it.window.decorView) }
+        // the new user is asked to verify the e-mail over the order: the remote's BACK puts it off
+        follow(widget) {
+            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
+            it === widget && "£29.99" in texts(shown<TvReviewOrderFragment>(widget)?.view ?: it.window.decorView)
+        }
         show(widget, "tv-review-order.png")
         assertTrue(texts(shown<TvReviewOrderFragment>(widget)!!.requireView()).containsAll(listOf("Access", "£29.99")))
     }
