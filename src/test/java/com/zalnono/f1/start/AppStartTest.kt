@@ -25,6 +25,7 @@ class AppStartTest : StartedAppTest() {
     @Test fun phone() {
         val home = start(SplashActivity::class.java, HOME_PHONE, RAIL)
         check(home, HOME_PHONE, "phone-start.png")
+        assertTrue("a start without a subscription shows the subscription widget", "SubscriptionWidgetActivity" in opened)
         // The user's swipe from the start edge opens the drawer with the menu that the stand-in served.
         home.findViewById<DrawerLayout>(R.id.drawer_app_layout).openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zalnono.f1.R
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -67,10 +68,17 @@ abstract class StartedAppTest {
     /** The activities the app has open, the current one last, each with the start it came from. */
     private val stack = ArrayList<Pair<ActivityController<out Activity>, IntentForResult?>>()
 
+    /** The simple names of the activities the app started, in order. */
+    protected val opened = ArrayList<String>()
+
     /** Opens [launcher] and follows the app until [home] shows [servedText]; returns the home activity. */
     protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity {
         stack += Robolectric.buildActivity(launcher).setup() to null
-        return follow(stack.last().first.get()) { it.javaClass.simpleName == home && servedText in texts(it.window.decorView) }
+        return follow(stack.last().first.get()) {
+            // a start without a subscription shows the phone's subscription widget first: the user goes on to explore
+            if (it.javaClass.simpleName == "SubscriptionWidgetActivity" && !it.isFinishing) it.findViewById<View>(R.id.label_explore).performClick()
+            it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
+        }
     }
 
     /**
@@ -90,6 +98,7 @@ abstract class StartedAppTest {
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.intent.component!!.className) as Class<Activity>
+                opened += cls.simpleName
                 val below = stack.lastOrNull()?.first?.pause()
                 stack += Robolectric.buildActivity(cls, next.intent).setup() to next
                 below?.stop()

@@ -50,6 +50,7 @@ import com.zalnono.f1.ui.contract.SearchPageFactory;
 import com.zalnono.f1.ui.contract.VideoPageFactory;
 import com.zalnono.f1.ui.dialog.InfoDialog;
 import com.zalnono.f1.ui.login.LoginActivity;
+import com.zalnono.f1.ui.subscription.SubscriptionWidgetActivity;
 import com.zalnono.f1.ui.tiledmediaplayer.pip.PipCoordinator;
 import com.zalnono.f1.ui.upgrades.UpgradesActivity;
 
@@ -160,6 +161,12 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     }
 
     targetedUserConsentUseCase.showDialogIfRequired(new WeakReference<>(this));
+
+    // Opened by the splash: a user without a subscription first sees the subscription widget.
+    if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_OPEN_FROM_SPLASH, false)
+        && presenter.isSubscriptionWidgetRequired()) {
+      startActivity(new Intent(this, SubscriptionWidgetActivity.class));
+    }
   }
 
   @Override protected void onNewIntent(Intent intent) {
