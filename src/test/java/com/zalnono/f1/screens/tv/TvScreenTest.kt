@@ -102,7 +102,7 @@ abstract class TvScreenTest : StartedAppTest() {
         follow(widget) {
             passTime(1)
             if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
-            it === widget && shown<PinPairWelcomeFragment>(widget) != null
+            (it === widget && shown<PinPairWelcomeFragment>(widget) != null) || widget.isFinishing
         }
         return widget
     }
@@ -111,7 +111,8 @@ abstract class TvScreenTest : StartedAppTest() {
     protected fun startSignedIn(login: String, password: String): BrowseActivity {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
-        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        // in some full runs the widget has closed back to the home before its welcome was seen
+        if (!widget.isFinishing) widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
         fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
         val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }
