@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedLooper
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -109,11 +110,8 @@ class VerifyEmailResendPresenterTest {
         presenter.bindWith(view, VerifyEmailAnalyticsInput("menu", "suggest"))
         calls.clear()
         presenter.resendRequest(email)
-        val until = System.currentTimeMillis() + 10_000
-        while (calls.none { it.startsWith("reportResendEmailAction") } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        // the reply comes back to the main thread as one posted task: wait for it, then run it
+        (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).run { poll(10_000); idle() }
         return calls.filter { call -> watched.any { call.startsWith(it) } }
     }
 

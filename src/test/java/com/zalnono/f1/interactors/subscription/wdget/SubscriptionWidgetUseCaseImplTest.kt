@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.StandInServer
@@ -73,11 +74,8 @@ class SubscriptionWidgetUseCaseImplTest {
     private fun load(useCase: SubscriptionWidgetUseCaseImpl): Boolean {
         var result: Boolean? = null
         useCase.loadWidgetInfo { result = it }
-        val until = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        // the reply comes back to the main thread as one posted task: wait for it, then run it
+        (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).run { poll(10_000); idle() }
         return result!!
     }
 
