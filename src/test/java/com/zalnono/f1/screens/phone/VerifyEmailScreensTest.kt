@@ -1,14 +1,18 @@
 package com.zalnono.f1.screens.phone
 
+import android.app.Activity
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.zalnono.f1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * E-mail verification: the Pro user's sign-in opens the reminder; the account screen's verify row opens the phone's
- * verify dialog for the user's address, whose new-link step has the stand-in resend the activation e-mail.
+ * verify dialog for the user's address, whose new-link step has the stand-in resend the activation e-mail; a check
+ * before the user has followed the link ends in the result dialog's failure. A tablet gets the tablet forms.
  */
 class VerifyEmailScreensTest : PhoneScreenTest() {
 
@@ -36,17 +40,46 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
         assertTrue(texts(verify.requireView()).any { "pro.viewer@example.com" in it })
 
         verify.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
-        follow(account) { shownDialogs(it).any { d -> d !== verify && d.view != null } }
-        val resend = shownDialogs(account).single { it !== verify }
-        // The dialog's buttons ignore taps within a second of the last one.
-        settle(1100)
+        resendAndCheck(account, next(account, verify), "Mobile")
+    }
+
+    @Config(qualifiers = TABLET)
+    @Test fun tabletReminderResendsEmail() {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        val reminder = shownDialogs(home).single()
+        assertEquals("VerifyEmailDialogTablet", reminder.javaClass.simpleName)
+        assertTrue(texts(reminder.requireView()).any { "pro.viewer@example.com" in it })
+        reminder.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
+        resendAndCheck(home, next(home, reminder), "Tablet")
+    }
+
+    /** Has the stand-in resend the link, then checks at once: the result dialog tells the address is not verified. */
+    private fun resendAndCheck(activity: Activity, resend: DialogFragment, form: String) {
+        assertEquals("VerifyEmailResendDialog$form", resend.javaClass.simpleName)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
-        follow(account) { SENT in texts(resend.requireView()) }
+        follow(activity) { SENT in texts(resend.requireView()) }
         assertTrue("the stand-in sent the link", SENT in texts(resend.requireView()))
+        // The dialog's buttons ignore taps within a second (of the wall clock) of the last one.
+        Thread.sleep(1100)
+        resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
+        val result = next(activity, resend)
+        show(activity, "verify-result-$form.png")
+        assertEquals("VerifyEmailSuccessDialog$form", result.javaClass.simpleName)
+        assertTrue(texts(result.requireView()).toString(), FAILED in texts(result.requireView()))
+    }
+
+    /** The dialog that [activity] shows after [shown]. */
+    private fun next(activity: Activity, shown: DialogFragment): DialogFragment {
+        fun of(it: Activity) = shownDialogs(it).firstOrNull { d -> d !== shown && d.isResumed }
+        follow(activity) { of(it) != null }
+        return checkNotNull(of(activity)) { "no dialog after ${shown.javaClass.simpleName}" }
     }
 
     private companion object {
         const val SENT = "Verify email notification request a new link"
+        const val FAILED = "Verify email title failure"
         const val VERIFY_ROW = "Verify email title"
+        const val TABLET = "sw600dp-w600dp-h960dp-port"
     }
 }
