@@ -8,13 +8,14 @@ import com.zalnono.f1.repository.SessionRepository
 import com.zalnono.f1.ui.dialog.TargetedUserConsentPopup
 import com.zalnono.f1.utils.ClosableCoroutineScope
 import com.zalnono.f1.utils.safely
+import com.zalnono.f1.utils.startWebViewActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
  * Shows the targeted-consent popup to subscribed users of the configured countries who have not
- * given their consent yet. Accepting registers the consent on the profile; the popup is shown at
- * most once at a time.
+ * given their consent yet. Accepting registers the consent on the profile and closes the popup; the
+ * support link opens the configured support page. The popup is shown at most once at a time.
  */
 class TargetedUserConsentUseCaseImpl @Inject constructor(
     private val configuration: Configuration,
@@ -35,7 +36,8 @@ class TargetedUserConsentUseCaseImpl @Inject constructor(
             if (isPopupShown || host.isFinishing || host.supportFragmentManager.isStateSaved) return@safely
             isPopupShown = true
             TargetedUserConsentPopup().apply {
-                onButtonClick = { targetedUserConsentLoggingUseCase.registerAcceptance() }
+                onButtonClick = { targetedUserConsentLoggingUseCase.registerAcceptance(); dismiss() }
+                onSupportLinkClick = { startWebViewActivity(requireContext(), configuration.targetedConsentSupportPage) }
                 onDialogDismissed = { isPopupShown = false }
             }.show(host.supportFragmentManager, TAG)
         }
