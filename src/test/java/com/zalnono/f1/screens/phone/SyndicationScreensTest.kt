@@ -24,9 +24,10 @@ class SyndicationScreensTest : PhoneScreenTest() {
         show(onboarding, "phone-apple-onboarding.png")
         assertTrue(texts(onboarding.window.decorView).contains("Apple syndication splash screen signed in"))
         // The partner's SDK is not in this build: the activation ends in the failed-syndication page.
-        tap(onboarding.window.decorView, "Syndication button activate")
+        tap(onboarding.window.decorView, ACTIVATE)
         follow(onboarding) { "Error code: PARTNER_UNAVAILABLE" in texts(it.window.decorView) }
-        assertTrue("Error failed syndication title" in texts(onboarding.window.decorView))
+        assertTrue(texts(onboarding.window.decorView)
+            .containsAll(listOf("Error code: PARTNER_UNAVAILABLE", "Error failed syndication title")))
     }
 
     @Test fun finishedAppleSyndicationShowsSuccessPage() {
@@ -54,10 +55,11 @@ class SyndicationScreensTest : PhoneScreenTest() {
         openDrawer(home)
         val buttons = home.findViewById<ViewGroup>(R.id.user_button_container)
         // The Apple button shows the partner's logo and no text.
-        follow(home) { buttons.childCount > 0 && texts(buttons.getChildAt(buttons.childCount - 1)).isEmpty() }
-        press(buttons.getChildAt(buttons.childCount - 1))
-        val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity }
-        follow(onboarding) { "Syndication button activate" in texts(it.window.decorView) }
+        fun logo() = buttons.getChildAt(buttons.childCount - 1)?.takeIf { texts(it).isEmpty() }
+        follow(home) { logo() != null }
+        press(checkNotNull(logo()) { "no partner button in the drawer" })
+        val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity && ACTIVATE in texts(it.window.decorView) }
+        assertTrue(ACTIVATE in texts(onboarding.window.decorView))
         return onboarding
     }
 
@@ -81,5 +83,9 @@ class SyndicationScreensTest : PhoneScreenTest() {
         val home = follow(onboarding) { it is NavigationDrawerActivity && page(it) != null }
         show(home, "phone-syndication-success.png")
         return page(home)!!
+    }
+
+    private companion object {
+        const val ACTIVATE = "Syndication button activate"
     }
 }
