@@ -30,6 +30,7 @@ final class AccountApi {
     private static final Pattern PURCHASE = Pattern.compile("/v1/googleplay-proxy/androidpublisher/v2/applications/[^/]+/purchases/subscriptions/([^/]+)/tokens/([^/]+)");
     // RendezvousStatus values the app reads: 1 COMPLETE, 2 PENDING, 3 EXPIRED, 4 INVALID.
     private static final String COMPLETE = "1", PENDING = "2", EXPIRED = "3", INVALID = "4";
+    private static final long VERIFY_EMAIL_EXPIRED = 11731;
 
     private final StandInServer s;
     private final SecureRandom random = new SecureRandom();
@@ -88,6 +89,12 @@ final class AccountApi {
     private JsonObject checkPassword(String login, String password) {
         JsonObject u = user(login);
         return u != null && u.get("password").getAsString().equals(password) ? u : null;
+    }
+
+    /** The e-mail is still unverified past its deadline: no device signs in (the app's verify-expired subcode). */
+    private static boolean verificationLapsed(JsonObject u) {
+        String until = u.get("emailVerificationExpiration").getAsString();
+        return !until.isEmpty() && java.time.OffsetDateTime.parse(until).toInstant().isBefore(java.time.Instant.now());
     }
 
     private JsonObject sessionUser(StandInServer.Call c) {
@@ -178,6 +185,10 @@ final class AccountApi {
             c.reply(200, fault(110, "Invalid login information.", 0));
             return;
         }
+        if (verificationLapsed(u)) {
+            c.reply(200, fault(111, "E-mail verification expired.", VERIFY_EMAIL_EXPIRED));
+            return;
+        }
         JsonObject device = req.getAsJsonObject("PhysicalDevice");
         String deviceId = device.get("DeviceId").getAsString();
         String sessionId = newSession(u);
@@ -228,6 +239,10 @@ final class AccountApi {
             return;
         }
         JsonObject u = user(d.get("login").getAsString());
+        if (verificationLapsed(u)) {
+            c.reply(200, fault(111, "E-mail verification expired.", VERIFY_EMAIL_EXPIRED));
+            return;
+        }
         String sessionId = newSession(u);
         JsonObject o = new JsonObject();
         o.addProperty("AuthenticationKey", key);

@@ -88,9 +88,13 @@ abstract class TvScreenTest : StartedAppTest() {
 
     /**
      * Signs in as the app lets a TV user: the sign-in row opens the onboarding page with a pairing code, the user's
-     * phone pairs that code, the TV signs in and greets the user. Returns the subscription activity on its welcome.
+     * phone pairs that code, the TV signs in and greets the user. Returns the subscription activity on its welcome
+     * (or on the pairing screen [shows] waits for).
      */
-    protected fun signInByPairing(home: BrowseActivity, login: String, password: String): Activity {
+    protected fun signInByPairing(
+        home: BrowseActivity, login: String, password: String,
+        shows: (Activity) -> Boolean = { shown<PinPairWelcomeFragment>(it) != null }
+    ): Activity {
         selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
         val widget = follow(home) {
             it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null &&
@@ -102,7 +106,7 @@ abstract class TvScreenTest : StartedAppTest() {
         follow(widget) {
             passTime(1)
             if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
-            (it === widget && shown<PinPairWelcomeFragment>(widget) != null) || widget.isFinishing
+            (it === widget && shows(widget)) || widget.isFinishing
         }
         return widget
     }

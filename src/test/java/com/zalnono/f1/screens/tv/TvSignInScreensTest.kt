@@ -2,7 +2,9 @@ package com.zalnono.f1.screens.tv
 
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.ui.pinPairing.PinPairErrorFragment
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -21,5 +23,19 @@ class TvSignInScreensTest : TvScreenTest() {
         show(widget, "tv-pin-pair-welcome.png")
         val texts = texts(shown<PinPairWelcomeFragment>(widget)!!.requireView())
         assertTrue(texts.toString(), texts.any { "Pat" in it })
+    }
+
+    /**
+     * A pairing completes, but the account's e-mail is still unverified past its deadline: the stand-in refuses the
+     * TV's sign-in by device, the error page shows, and its back button returns to the onboarding page with a code.
+     */
+    @Test fun pinPairError() {
+        val widget = signInByPairing(startTv(), "lapsed.viewer@example.com", "Late-Mail-19") { shown<PinPairErrorFragment>(it) != null }
+        show(widget, "tv-pin-pair-error.png")
+        val error = shown<PinPairErrorFragment>(widget)
+        assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
+        pressButton(widget, widget.getString(com.zalnono.f1.R.string.pin_pair_back_cta_big_screen))
+        follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
+        assertTrue(shown<TvOnboardingAndOfferFragment>(widget) != null)
     }
 }
