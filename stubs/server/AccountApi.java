@@ -30,12 +30,11 @@ final class AccountApi {
     private static final Pattern PURCHASE = Pattern.compile("/v1/googleplay-proxy/androidpublisher/v2/applications/[^/]+/purchases/subscriptions/([^/]+)/tokens/([^/]+)");
     // RendezvousStatus values the app reads: 1 COMPLETE, 2 PENDING, 3 EXPIRED, 4 INVALID.
     private static final String COMPLETE = "1", PENDING = "2", EXPIRED = "3", INVALID = "4";
-    private static final long VERIFY_EMAIL_EXPIRED = 11731;
 
     private final StandInServer s;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
-    /** Device authentication key -> {deviceId, login (absent until signed in or paired)}. */
+    /** Device authentication key -> {deviceId, login (absent until signed in or paired), signedIn once it has}. */
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** Rendezvous code -> {authenticationKey, created, status}. */
     private final Map<String, JsonObject> rendezvous = new ConcurrentHashMap<>();
@@ -91,10 +90,11 @@ final class AccountApi {
         return u != null && u.get("password").getAsString().equals(password) ? u : null;
     }
 
-    /** The e-mail is still unverified past its deadline: no device signs in (the app's verify-expired subcode). */
-    private static boolean verificationLapsed(JsonObject u) {
-        String until = u.get("emailVerificationExpiration").getAsString();
-        return !until.isEmpty() && java.time.OffsetDateTime.parse(until).toInstant().isBefore(java.time.Instant.now());
+    /** The devices the user has signed in: those before this run (users.json "devices") and this run's. */
+    private long signedInDevices(JsonObject u) {
+        String login = u.get("login").getAsString();
+        return (u.has("devices") ? u.get("devices").getAsLong() : 0) + devices.values().stream()
+                .filter(d -> d.has("signedIn") && login.equals(d.get("login").getAsString())).count();
     }
 
     private JsonObject sessionUser(StandInServer.Call c) {
@@ -113,6 +113,7 @@ final class AccountApi {
         JsonObject d = new JsonObject();
         d.addProperty("deviceId", deviceId);
         if (user != null) d.addProperty("login", user.get("login").getAsString());
+        if (user != null) d.addProperty("signedIn", true);
         devices.put(key, d);
         return key;
     }
@@ -185,8 +186,9 @@ final class AccountApi {
             c.reply(200, fault(110, "Invalid login information.", 0));
             return;
         }
-        if (verificationLapsed(u)) {
-            c.reply(200, fault(111, "E-mail verification expired.", VERIFY_EMAIL_EXPIRED));
+        long limit = s.statics.get("deviceLimit").getAsLong(), used = signedInDevices(u);
+        if (used >= limit) {
+            c.reply(200, fault(112, "Device limit reached.", 0));
             return;
         }
         JsonObject device = req.getAsJsonObject("PhysicalDevice");
@@ -208,7 +210,7 @@ final class AccountApi {
         o.addProperty("ContextId", UUID.randomUUID().toString());
         o.addProperty("SessionId", sessionId);
         o.add("PhysicalDevice", pd);
-        o.addProperty("RemainingDeviceAssociations", 5);
+        o.addProperty("RemainingDeviceAssociations", limit - used - 1);
         o.add("SessionSummary", summary);
         o.add("data", data(u, sessionId));
         c.reply(200, o);
@@ -229,7 +231,10 @@ final class AccountApi {
         c.reply(200, o);
     }
 
-    /** by-device: the key must be one this server gave to that device and bound to a user. */
+    /**
+     * by-device: the key must be one this server gave to that device and bound to a user. A paired device's first
+     * sign-in adds it to the user's devices: refused when the account already has as many as it may.
+     */
     private void silentLogin(StandInServer.Call c) throws IOException {
         JsonObject req = c.json();
         String key = req.get("AuthenticationKey").getAsString();
@@ -239,10 +244,11 @@ final class AccountApi {
             return;
         }
         JsonObject u = user(d.get("login").getAsString());
-        if (verificationLapsed(u)) {
-            c.reply(200, fault(111, "E-mail verification expired.", VERIFY_EMAIL_EXPIRED));
+        if (!d.has("signedIn") && signedInDevices(u) >= s.statics.get("deviceLimit").getAsLong()) {
+            c.reply(403, fault(112, "Device limit reached.", 0));
             return;
         }
+        d.addProperty("signedIn", true);
         String sessionId = newSession(u);
         JsonObject o = new JsonObject();
         o.addProperty("AuthenticationKey", key);

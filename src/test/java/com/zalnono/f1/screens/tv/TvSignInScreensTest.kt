@@ -26,15 +26,15 @@ class TvSignInScreensTest : TvScreenTest() {
     }
 
     /**
-     * A pairing completes, but the account's e-mail is still unverified past its deadline: the stand-in refuses the
-     * TV's sign-in by device, the error page shows, and its back button returns to the onboarding page with a code.
+     * A pairing completes for an account that already has as many devices as it may: the stand-in refuses the TV's
+     * first sign-in by device, the error page shows, and its back button returns to the onboarding page with a code.
      */
     @Test fun pinPairError() {
-        val widget = signInByPairing(startTv(), "lapsed.viewer@example.com", "Late-Mail-19") { shown<PinPairErrorFragment>(it) != null }
+        val widget = signInByPairing(startTv(), "full.house@example.com", "Pit-Wall-55") { shown<PinPairErrorFragment>(it) != null }
         show(widget, "tv-pin-pair-error.png")
         val error = shown<PinPairErrorFragment>(widget)
         assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
-        pressButton(widget, widget.getString(com.zalnono.f1.R.string.pin_pair_back_cta_big_screen))
+        error!!.requireView().findViewById<android.view.View>(com.zalnono.f1.tv.R.id.btn_back).performClick()
         follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
         assertTrue(shown<TvOnboardingAndOfferFragment>(widget) != null)
     }
