@@ -50,6 +50,8 @@ class ActionButtonTv @JvmOverloads constructor(
         // uninitialized; loadIcon checks for this.
         TvComponent.of(context)?.inject(this)
 
+        // The remote reaches the button by focus: its key listener and focus listeners need it
+        isFocusable = true
         // Enter key presses run the current click callback; nothing happens if setOnClick was
         // never called.
         setOnKeyListener(

@@ -23,13 +23,16 @@ class TvSyndicationScreensTest : TvScreenTest() {
      * picks a replay the registration does not unlock and subscribes from the dialog that asks: the widget opens.
      */
     private fun subscribeFromLockedReplay(login: String, password: String): Activity {
+        // a TV has no touch screen: its windows are never in touch mode, the remote moves the focus
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val home = startSignedIn(login, password)
         follow(home) { shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
         clickCard(shown<RowsFragment>(home)!!, AppStartTest.RAIL)
         follow(home) { shown<TvDialogFragment>(it) != null }
-        val subscribe = find(shown<TvDialogFragment>(home)!!.requireView()) { it is ActionButtonTv && it.isShown }!!
-        subscribe.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        subscribe.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        // the remote's centre key on the dialog's subscribe button
+        val dialog = shown<TvDialogFragment>(home)!!
+        check(find(dialog.requireView()) { it is ActionButtonTv && it.isFocused } != null) { "the dialog's button has no focus" }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.requireDialog().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
         return follow(home) { it is TvSubscriptionWidgetActivity && fragments(it).any { f -> f.isResumed } }
     }
 
