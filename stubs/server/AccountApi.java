@@ -34,7 +34,7 @@ final class AccountApi {
     private final StandInServer s;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
-    /** Device authentication key -> {deviceId, login (absent until signed in or paired)}. */
+    /** Device authentication key -> {deviceId, login (absent until signed in or paired), signedIn once it has}. */
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** Rendezvous code -> {authenticationKey, created, status}. */
     private final Map<String, JsonObject> rendezvous = new ConcurrentHashMap<>();
@@ -90,6 +90,13 @@ final class AccountApi {
         return u != null && u.get("password").getAsString().equals(password) ? u : null;
     }
 
+    /** The devices the user has signed in: those before this run (users.json "devices") and this run's. */
+    private long signedInDevices(JsonObject u) {
+        String login = u.get("login").getAsString();
+        return (u.has("devices") ? u.get("devices").getAsLong() : 0) + devices.values().stream()
+                .filter(d -> d.has("signedIn") && login.equals(d.get("login").getAsString())).count();
+    }
+
     private JsonObject sessionUser(StandInServer.Call c) {
         String id = c.header("CD-SessionID");
         return id == null ? null : sessions.get(id);
@@ -106,6 +113,7 @@ final class AccountApi {
         JsonObject d = new JsonObject();
         d.addProperty("deviceId", deviceId);
         if (user != null) d.addProperty("login", user.get("login").getAsString());
+        if (user != null) d.addProperty("signedIn", true);
         devices.put(key, d);
         return key;
     }
@@ -178,6 +186,11 @@ final class AccountApi {
             c.reply(200, fault(110, "Invalid login information.", 0));
             return;
         }
+        long limit = s.statics.get("deviceLimit").getAsLong(), used = signedInDevices(u);
+        if (used >= limit) {
+            c.reply(200, fault(112, "Device limit reached.", 0));
+            return;
+        }
         JsonObject device = req.getAsJsonObject("PhysicalDevice");
         String deviceId = device.get("DeviceId").getAsString();
         String sessionId = newSession(u);
@@ -197,7 +210,7 @@ final class AccountApi {
         o.addProperty("ContextId", UUID.randomUUID().toString());
         o.addProperty("SessionId", sessionId);
         o.add("PhysicalDevice", pd);
-        o.addProperty("RemainingDeviceAssociations", 5);
+        o.addProperty("RemainingDeviceAssociations", limit - used - 1);
         o.add("SessionSummary", summary);
         o.add("data", data(u, sessionId));
         c.reply(200, o);
@@ -218,7 +231,10 @@ final class AccountApi {
         c.reply(200, o);
     }
 
-    /** by-device: the key must be one this server gave to that device and bound to a user. */
+    /**
+     * by-device: the key must be one this server gave to that device and bound to a user. A paired device's first
+     * sign-in adds it to the user's devices: refused when the account already has as many as it may.
+     */
     private void silentLogin(StandInServer.Call c) throws IOException {
         JsonObject req = c.json();
         String key = req.get("AuthenticationKey").getAsString();
@@ -228,6 +244,11 @@ final class AccountApi {
             return;
         }
         JsonObject u = user(d.get("login").getAsString());
+        if (!d.has("signedIn") && signedInDevices(u) >= s.statics.get("deviceLimit").getAsLong()) {
+            c.reply(403, fault(112, "Device limit reached.", 0));
+            return;
+        }
+        d.addProperty("signedIn", true);
         String sessionId = newSession(u);
         JsonObject o = new JsonObject();
         o.addProperty("AuthenticationKey", key);

@@ -2,7 +2,9 @@ package com.zalnono.f1.screens.tv
 
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.ui.pinPairing.PinPairErrorFragment
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -21,5 +23,19 @@ class TvSignInScreensTest : TvScreenTest() {
         show(widget, "tv-pin-pair-welcome.png")
         val texts = texts(shown<PinPairWelcomeFragment>(widget)!!.requireView())
         assertTrue(texts.toString(), texts.any { "Pat" in it })
+    }
+
+    /**
+     * A pairing completes for an account that already has as many devices as it may: the stand-in refuses the TV's
+     * first sign-in by device, the error page shows, and its back button returns to the onboarding page with a code.
+     */
+    @Test fun pinPairError() {
+        val widget = signInByPairing(startTv(), "full.house@example.com", "Pit-Wall-55") { shown<PinPairErrorFragment>(it) != null }
+        show(widget, "tv-pin-pair-error.png")
+        val error = shown<PinPairErrorFragment>(widget)
+        assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
+        error!!.requireView().findViewById<android.view.View>(com.zalnono.f1.tv.R.id.btn_back).performClick()
+        follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
+        assertTrue(shown<TvOnboardingAndOfferFragment>(widget) != null)
     }
 }
