@@ -1,0 +1,139 @@
+package com.zalnono.f1.screens.tv
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.start.StartedAppTest
+import com.zalnono.f1.ui.main_browse.BrowseActivity
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import androidx.leanback.widget.Row
+import com.zalnono.f1.ui.side_menu.MenuItem
+import com.zalnono.f1.ui.side_menu.SideMenuViewModel
+import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
+import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import server.StandInServer
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * The steps the TV screen tests share: the TV start to the home, the remote's keys, the side menu's rows and the
+ * fragments a screen shows.
+ */
+abstract class TvScreenTest : StartedAppTest() {
+
+    protected fun startTv(): BrowseActivity {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        return start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL) as BrowseActivity
+    }
+
+    /** Presses [keyCode] on the remote: down and up, as the system delivers it to [activity]. */
+    protected fun press(activity: Activity, keyCode: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Lets [seconds] of the device's clock pass on the main thread (the app's timers, polling delays). */
+    protected fun passTime(seconds: Long) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+    }
+
+    /** Opens the side menu with LEFT, moves to the row whose action or label is [key] and selects it with CENTER. */
+    protected fun selectMenuRow(browse: BrowseActivity, key: String) {
+        press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
+        val items: List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
+            browse.sideMenuViewModel.menuItemsOutput.value.orEmpty()
+        }
+        val target = items.indexOfFirst { it.uri == key || it.label == key }
+        check(target >= 0) { "no menu row $key in ${items.map { it.label }}" }
+        var guard = items.size
+        while (items.indexOfFirst { it.isFocused } != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(browse, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** Clicks the first card of the rail [label] on the rows page [rows] shows. */
+    protected fun clickFirstCard(rows: RowsFragment, label: String) {
+        val index = (0 until rows.adapter.size()).first { (rows.adapter.get(it) as Row).headerItem?.name == label }
+        find(rows.getRowViewHolder(index).view) { it.hasOnClickListeners() }!!.performClick()
+    }
+
+    /** The fragments [activity] shows, its fragments' children included. */
+    protected fun fragments(activity: Activity): List<Fragment> {
+        fun of(fm: FragmentManager): List<Fragment> =
+            fm.fragments.flatMap { listOf(it) + (if (it.isAdded) of(it.childFragmentManager) else emptyList()) }
+        return (activity as? FragmentActivity)?.let { of(it.supportFragmentManager) } ?: emptyList()
+    }
+
+    protected inline fun <reified T : Fragment> shown(activity: Activity): T? =
+        fragments(activity).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+
+    /** The first view under [view] (itself included) that [pick] accepts. */
+    protected fun find(view: View, pick: (View) -> Boolean): View? = when {
+        pick(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), pick) }
+        else -> null
+    }
+
+    /**
+     * Signs in as the app lets a TV user: the sign-in row opens the onboarding page with a pairing code, the user's
+     * phone pairs that code, the TV signs in and greets the user. Returns the subscription activity on its welcome.
+     */
+    protected fun signInByPairing(home: BrowseActivity, login: String, password: String): Activity {
+        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
+        val widget = follow(home) {
+            it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null &&
+                texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) }
+        }
+        show(widget, "tv-onboarding.png")
+        pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
+        follow(widget) { passTime(1); shown<PinPairWelcomeFragment>(widget) != null }
+        return widget
+    }
+
+    /** Starts the TV app and signs in by pairing; the welcome's continue goes back to the home, whose menu then has the account row. */
+    protected fun startSignedIn(login: String, password: String): BrowseActivity {
+        val home = startTv()
+        val widget = signInByPairing(home, login, password)
+        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        return home
+    }
+
+    /** Presses the remote's centre key on the button showing [text]: focuses the button around the text, then CENTER. */
+    protected fun pressButton(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+        checkNotNull(view) { "no view shows $text" }
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        checkNotNull(view) { "no button around $text" }.requestFocus()
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** What the user's signed-in phone does with the code the TV shows: signs in, then pairs the TV with it. */
+    protected fun pairFromPhone(code: String, login: String, password: String) {
+        val session = post("/v1/account/subscriber/authenticate/by-password", """{"Login":"$login","Password":"$password"}""")
+            .let { com.google.gson.JsonParser.parseString(it).asJsonObject.get("SessionId").asString }
+        post("/v1/account/Subscriber/RegisterDeviceWithPin", """{"RendezvousCode":"$code"}""", session)
+    }
+
+    private fun post(path: String, body: String, session: String? = null): String {
+        val request = HttpRequest.newBuilder(URI("http://127.0.0.1:${StandInServer.DEFAULT_PORT}$path"))
+            .header("Content-Type", "application/json")
+            .apply { session?.let { header("CD-SessionID", it) } }
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build()
+        val response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        check(response.statusCode() == 200) { "$path: ${response.statusCode()} ${response.body()}" }
+        return response.body()
+    }
+
+    companion object {
+        val PAIRING_CODE = Regex("\\d{6}")
+    }
+}
