@@ -1,17 +1,19 @@
 package com.zalnono.f1.ui.tiledmediaplayer
 
+import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.screens.tv.TvScreenTest
 import com.zalnono.f1.start.AppStartTest
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivityTest.Companion.PRO_LOGIN
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivityTest.Companion.PRO_PASSWORD
-import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivityTest.Companion.WATCH_LIVE
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
 import com.zalnono.f1.ui.video_page.VideoPageFragment
+import com.zalnono.f1.ui.widgets.ActionButtonTv
 import com.zalnono.f1.ui.widgets.VideoDetailsButtons
 import gojni.QuasarioCore
 import org.junit.Assert.assertEquals
@@ -29,27 +31,46 @@ import org.robolectric.annotation.Config
 class TiledPlayerActivityTvTest : TvScreenTest() {
 
     @Test fun tv() {
+        // A TV is driven by its remote: its windows are never in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val home = startTv()
-        signInByPairing(home, PRO_LOGIN, PRO_PASSWORD).findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
-        // Back on the home, the e-mail reminder comes up; the user closes it with the remote's back.
-        val reminder = follow(home) { it is TvEmailVerificationActivity }
+        val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
+        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        // The e-mail reminder comes up over the home (it may already have while the welcome showed); the user
+        // closes it with the remote's back.
+        fun reminder() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .firstOrNull { it is TvEmailVerificationActivity }
+        follow(widget) { reminder() != null }
+        val reminder = reminder()!!
         press(reminder, KeyEvent.KEYCODE_BACK)
-        follow(reminder) { it === home && it.hasWindowFocus() || reminder.isFinishing }
-        passTime(2)
-        var hero = find(home.window.decorView) { it is android.widget.TextView && it.text.toString() == WATCH_LIVE && it.isShown }!!
-        while (!hero.hasOnClickListeners()) hero = hero.parent as View
-        hero.performClick()
-        follow(home) { shown<VideoPageFragment>(home) != null || shownDialogs(it).isNotEmpty() }
+        follow(reminder) { reminder.isFinishing }
+        // From the side menu, still open since the sign-in row, RIGHT goes back to the page; the hero's Watch live
+        // (a button that takes the remote's centre key) asks live or from the start, with live in focus.
+        if (home.sideMenuViewModel.isMenuShown) press(home, KeyEvent.KEYCODE_DPAD_RIGHT)
+        fun button(root: View, text: String) = find(root) { it is ActionButtonTv && it.isShown && text in texts(it) }
+        follow(home) { button(home.window.decorView, "Watch live") != null }
+        button(home.window.decorView, "Watch live")!!.requestFocus()
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(home) { shownDialogs(home).isNotEmpty() }
+        val choice = shownDialogs(home).first().requireDialog()
+        println("DBG choice focus=${choice.currentFocus} showing=${choice.isShowing}")
+        button(choice.window!!.decorView, "Watch live")!!.requestFocus()
+        choice.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        choice.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        // The item's video page, its play button in focus once the item's state is known.
+        fun play() = shown<VideoPageFragment>(home)?.view?.findViewById<VideoDetailsButtons>(com.zalnono.f1.tv.R.id.action_buttons)?.play
+        follow(home) { play()?.let { it.isShown && it.isFocusable } == true }
+        println("DBG page=${fragments(home)} play=${play()} dialogs=${shownDialogs(home)}")
         show(home, "tiled-tv-page.png")
-        val page = shown<VideoPageFragment>(home)!!
-        passTime(2)
-        page.requireView().findViewById<VideoDetailsButtons>(com.zalnono.f1.tv.R.id.action_buttons)!!.play.performClick()
+        play()!!.requestFocus()
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
 
-        val player = follow(home) { it is TiledPlayerActivityTv }
+        // The activity loads the playback, then creates the SDK's player once its window has focus.
+        fun tiledPlayer(activity: Activity) = activity.javaClass.declaredFields.first { it.type == TiledPlayer::class.java }
+            .apply { isAccessible = true }.get(activity) as TiledPlayer?
+        val player = follow(home) { it is TiledPlayerActivityTv && tiledPlayer(it) != null }
         show(player, "tiled-tv.png")
-        val tiledPlayer = player.javaClass.declaredFields.first { it.type == TiledPlayer::class.java }
-            .apply { isAccessible = true }.get(player) as TiledPlayer
-        assertNotNull("the activity created the SDK's player", tiledPlayer.player)
+        assertNotNull("the activity created the SDK's player", tiledPlayer(player)?.player)
         assertEquals(QuasarioCore.VERSION, QuasaRioWrapper.getQuasaRioVersion())
         assertTrue("the SDK's player view is shown",
             find(player.window.decorView) { it is EvnonoView && it.isShown && it.isAttachedToWindow } != null)
