@@ -44,23 +44,19 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
         val reminder = reminder()!!
         press(reminder, KeyEvent.KEYCODE_BACK)
         follow(reminder) { reminder.isFinishing }
-        // From the side menu, still open since the sign-in row, RIGHT goes back to the page; the hero's Watch live
-        // (a button that takes the remote's centre key) asks live or from the start, with live in focus.
-        if (home.sideMenuViewModel.isMenuShown) press(home, KeyEvent.KEYCODE_DPAD_RIGHT)
-        fun button(root: View, text: String) = find(root) { it is ActionButtonTv && it.isShown && text in texts(it) }
-        follow(home) { button(home.window.decorView, "Watch live") != null }
-        button(home.window.decorView, "Watch live")!!.requestFocus()
+        // As the system does, the home that the welcome and the reminder covered stops and comes back: its page
+        // reloads for the signed-in user and its side menu closes.
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(home); callActivityOnStop(home); callActivityOnRestart(home); callActivityOnStart(home); callActivityOnResume(home)
+        }
+        // The hero's Watch live, a button that takes the remote's centre key, opens the item's video page.
+        fun watchLive() = find(home.window.decorView) { it is ActionButtonTv && it.isShown && "Watch live" in texts(it) }
+        follow(home) { watchLive() != null && !home.sideMenuViewModel.isMenuShown }
+        watchLive()!!.requestFocus()
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
-        follow(home) { shownDialogs(home).isNotEmpty() }
-        val choice = shownDialogs(home).first().requireDialog()
-        println("DBG choice focus=${choice.currentFocus} showing=${choice.isShowing}")
-        button(choice.window!!.decorView, "Watch live")!!.requestFocus()
-        choice.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        choice.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
         // The item's video page, its play button in focus once the item's state is known.
         fun play() = shown<VideoPageFragment>(home)?.view?.findViewById<VideoDetailsButtons>(com.zalnono.f1.tv.R.id.action_buttons)?.play
         follow(home) { play()?.let { it.isShown && it.isFocusable } == true }
-        println("DBG page=${fragments(home)} play=${play()} dialogs=${shownDialogs(home)}")
         show(home, "tiled-tv-page.png")
         play()!!.requestFocus()
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
