@@ -3,7 +3,6 @@ package com.zalnono.f1.screens.tv
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -11,12 +10,16 @@ import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Row
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnono.f1.ui.side_menu.MenuItem
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
 import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
+import com.zalnono.f1.ui.verify_email.TvVerifyEmailDialog
 import server.StandInServer
 import java.net.URI
 import java.net.http.HttpClient
@@ -47,22 +50,30 @@ abstract class TvScreenTest : StartedAppTest() {
 
     /** Opens the side menu with LEFT, moves to the row whose action or label is [key] and selects it with CENTER. */
     protected fun selectMenuRow(browse: BrowseActivity, key: String) {
-        press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
+        // LEFT opens the menu only from the page's left edge: a focused card or button further right takes it first
+        var lefts = 10
+        while (!browse.sideMenuViewModel.isMenuShown && lefts-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_LEFT)
         // the menu may be rebuilt while the user moves (a sign-in refreshes it): read the rows anew at each step
         fun items(): List<MenuItem> = browse.sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty {
             browse.sideMenuViewModel.menuItemsOutput.value.orEmpty()
         }
         val target = items().indexOfFirst { it.uri == key || it.label == key }
         check(target >= 0) { "no menu row $key in ${items().map { it.label }}" }
+        // the focused row as the menu shows it (the view model's two lists may each have been shown last)
+        val list = browse.findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.main_menu_list)
+        fun focused() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isSelected }?.let { list.getChildAdapterPosition(it) }
         var guard = items().size
-        while (items().indexOfFirst { it.isFocused } != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
+        while (focused() != target && guard-- > 0) press(browse, KeyEvent.KEYCODE_DPAD_DOWN)
         press(browse, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    /** Clicks the first card of the rail [label] on the rows page [rows] shows. */
-    protected fun clickFirstCard(rows: RowsFragment, label: String) {
+    /** Clicks the card at [position] of the rail [label] on the rows page [rows] shows, scrolled into view first. */
+    protected fun clickCard(rows: RowsFragment, label: String, position: Int = 0) {
         val index = (0 until rows.adapter.size()).first { (rows.adapter.get(it) as Row).headerItem?.name == label }
-        find(rows.getRowViewHolder(index).view) { it.hasOnClickListeners() }!!.performClick()
+        val grid = (rows.getRowViewHolder(index) as ListRowPresenter.ViewHolder).gridView
+        grid.scrollToPosition(position)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        find(grid.findViewHolderForAdapterPosition(position)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
     }
 
     /** The fragments [activity] shows, its fragments' children included. */
@@ -74,13 +85,6 @@ abstract class TvScreenTest : StartedAppTest() {
 
     protected inline fun <reified T : Fragment> shown(activity: Activity): T? =
         fragments(activity).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
-
-    /** The first view under [view] (itself included) that [pick] accepts. */
-    protected fun find(view: View, pick: (View) -> Boolean): View? = when {
-        pick(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), pick) }
-        else -> null
-    }
 
     /**
      * Signs in as the app lets a TV user: the sign-in row opens the onboarding page with a pairing code, the user's
@@ -94,7 +98,12 @@ abstract class TvScreenTest : StartedAppTest() {
         }
         show(widget, "tv-onboarding.png")
         pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
-        follow(widget) { passTime(1); shown<PinPairWelcomeFragment>(widget) != null }
+        // the home asks the new user to verify the e-mail, over the pairing screens: the remote's BACK puts it off
+        follow(widget) {
+            passTime(1)
+            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
+            it === widget && shown<PinPairWelcomeFragment>(widget) != null
+        }
         return widget
     }
 
@@ -103,7 +112,14 @@ abstract class TvScreenTest : StartedAppTest() {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
         widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
-        follow(home) { it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT } }
+        fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
+        // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
+        val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }
+        if (shown is TvEmailVerificationActivity) {
+            follow(shown) { shown<TvVerifyEmailDialog>(it) != null }
+            shown.findViewById<View>(com.zalnono.f1.tv.R.id.cta_cancel).performClick()
+            follow(home) { shown.isFinishing && it === home && signedIn() }
+        }
         return home
     }
 
