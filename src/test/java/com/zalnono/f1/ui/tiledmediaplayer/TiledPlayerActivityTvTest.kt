@@ -2,16 +2,15 @@ package com.zalnono.f1.ui.tiledmediaplayer
 
 import android.app.Activity
 import android.view.KeyEvent
-import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
 import com.zalnono.f1.TvApplication
+import com.zalnono.f1.ui.dialog.TvDialogFragment
 import com.zalnono.f1.screens.tv.TvScreenTest
 import com.zalnono.f1.start.AppStartTest
-import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import com.zalnono.f1.ui.presenter.PageListRow
 import com.zalnono.f1.ui.video_page.VideoPageFragment
 import com.zalnono.f1.ui.widgets.ActionButtonTv
 import com.zalnono.f1.ui.widgets.VideoDetailsButtons
@@ -33,27 +32,22 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
     @Test fun tv() {
         // A TV is driven by its remote: its windows are never in touch mode.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val home = startTv()
-        val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
-        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
-        // The e-mail reminder comes up over the home (it may already have while the welcome showed); the user
-        // closes it with the remote's back.
-        fun reminder() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .firstOrNull { it is TvEmailVerificationActivity }
-        follow(widget) { reminder() != null }
-        val reminder = reminder()!!
-        press(reminder, KeyEvent.KEYCODE_BACK)
-        follow(reminder) { reminder.isFinishing }
-        // As the system does, the home that the welcome and the reminder covered stops and comes back: its page
-        // reloads for the signed-in user and its side menu closes.
-        with(InstrumentationRegistry.getInstrumentation()) {
-            callActivityOnPause(home); callActivityOnStop(home); callActivityOnRestart(home); callActivityOnStart(home); callActivityOnResume(home)
-        }
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        // The home page shown before the sign-in keeps its rows; the user opens Home again from the side menu and the
+        // page loads for the signed-in user: the hero's item, a Pro one, is no longer locked.
+        selectMenuRow(home, "Home")
+        fun hero() = shown<RowsFragment>(home)?.adapter?.let { rows -> (0 until rows.size()).map { rows.get(it) } }
+            ?.filterIsInstance<PageListRow>()?.firstNotNullOfOrNull { it.rail.items?.firstOrNull { i -> i.contentId == 5004L } }
         // The hero's Watch live, a button that takes the remote's centre key, opens the item's video page.
-        fun watchLive() = find(home.window.decorView) { it is ActionButtonTv && it.isShown && "Watch live" in texts(it) }
-        follow(home) { watchLive() != null && !home.sideMenuViewModel.isMenuShown }
+        fun watchLive() = shown<RowsFragment>(home)?.view?.let { page -> find(page) { it is ActionButtonTv && it.isShown && "Watch live" in texts(it) } }
+        follow(home) { watchLive() != null && !home.sideMenuViewModel.isMenuShown && hero()?.isLocked == false }
         watchLive()!!.requestFocus()
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        // A live item asks where to start: the dialog's Watch live, in focus, takes the remote's centre key.
+        fun ask() = shownDialogs(home).firstOrNull { it is TvDialogFragment && it.dialog?.isShowing == true }?.requireDialog()
+        follow(home) { ask() != null }
+        find(ask()!!.window!!.decorView) { it is ActionButtonTv && "Watch live" in texts(it) }!!.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) ask()!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
         // The item's video page, its play button in focus once the item's state is known.
         fun play() = shown<VideoPageFragment>(home)?.view?.findViewById<VideoDetailsButtons>(com.zalnono.f1.tv.R.id.action_buttons)?.play
         follow(home) { play()?.let { it.isShown && it.isFocusable } == true }
