@@ -2,6 +2,7 @@ package com.zalnono.f1.ui.tiledmediaplayer
 
 import android.app.Activity
 import android.view.KeyEvent
+import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
@@ -11,9 +12,7 @@ import com.zalnono.f1.screens.tv.TvScreenTest
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.presenter.PageListRow
-import com.zalnono.f1.ui.video_page.VideoPageFragment
 import com.zalnono.f1.ui.widgets.ActionButtonTv
-import com.zalnono.f1.ui.widgets.VideoDetailsButtons
 import gojni.QuasarioCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Watching a tiled (multi-view) item on the TV: signed in by pairing, the home's hero Watch live opens the item's
- * video page, its play button plays the item in the TV's tiled player, which creates the SDK's player on the core
+ * video page, which plays the live item in the TV's tiled player, which creates the SDK's player on the core
  * (the stand-in here) and shows its views.
  */
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
@@ -48,21 +47,19 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
         follow(home) { ask() != null }
         find(ask()!!.window!!.decorView) { it is ActionButtonTv && "Watch live" in texts(it) }!!.requestFocus()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) ask()!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
-        // The item's video page, its play button in focus once the item's state is known.
-        fun play() = shown<VideoPageFragment>(home)?.view?.findViewById<VideoDetailsButtons>(com.zalnono.f1.tv.R.id.action_buttons)?.play
-        follow(home) { play()?.let { it.isShown && it.isFocusable } == true }
-        show(home, "tiled-tv-page.png")
-        play()!!.requestFocus()
-        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
-
+        // The item's video page opens and plays the live item at once in the TV's tiled player (steered to it).
         // The activity loads the playback, then creates the SDK's player once its window has focus.
         fun tiledPlayer(activity: Activity) = activity.javaClass.declaredFields.first { it.type == TiledPlayer::class.java }
             .apply { isAccessible = true }.get(activity) as TiledPlayer?
-        val player = follow(home) { it is TiledPlayerActivityTv && tiledPlayer(it) != null }
+        val shown = follow(home) { it is TiledPlayerActivityTv }
+        // As the system does, the window on top gets the focus (the followed activities' windows are not given it).
+        if (!shown.hasWindowFocus()) org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowViewRootImpl>(
+            View::class.java.getMethod("getViewRootImpl").invoke(shown.window.decorView)).callWindowFocusChanged(true)
+        fun sdkView(activity: Activity) = find(activity.window.decorView) { it is EvnonoView && it.isShown && it.isAttachedToWindow }
+        val player = follow(shown) { it is TiledPlayerActivityTv && tiledPlayer(it) != null && sdkView(it) != null }
         show(player, "tiled-tv.png")
         assertNotNull("the activity created the SDK's player", tiledPlayer(player)?.player)
         assertEquals(QuasarioCore.VERSION, QuasaRioWrapper.getQuasaRioVersion())
-        assertTrue("the SDK's player view is shown",
-            find(player.window.decorView) { it is EvnonoView && it.isShown && it.isAttachedToWindow } != null)
+        assertTrue("the SDK's player view is shown", sdkView(player) != null)
     }
 }
