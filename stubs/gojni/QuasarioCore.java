@@ -3,7 +3,7 @@
 // it keeps the core's state (uninitialized -> initialized -> running/paused -> stopped), its
 // parameters, its persisted blobs, its log and the handlers the Java side registers, and answers
 // callCore requests with an empty response (error code 0) that echoes the subtitle styling it was
-// given. The Java half (quasario.Quasario's native methods) reaches it through the host's binding.
+// given and answers an added content item with one feed at its URL. The Java half (quasario.Quasario's native methods) reaches it through the host's binding.
 package gojni;
 
 import java.io.IOException;
@@ -213,8 +213,10 @@ public final class QuasarioCore {
     }
 
     /**
-     * Answers a base64 CallCoreRequest with a base64 CallCoreResponse: no error, and the subtitle
-     * styling of the request when it carried one. A request that does not parse gets error code 1.
+     * Answers a base64 CallCoreRequest with a base64 CallCoreResponse: no error, the subtitle
+     * styling of the request when it carried one, and for a content item to add (POPULATE_CONTENT_ITEM)
+     * its content info: one feed at the item's URL, with no tracks, as no manifest is read. A request
+     * that does not parse gets error code 1.
      */
     public static String callCore(String base64Request) {
         Core.CallCoreResponse.Builder response = Core.CallCoreResponse.newBuilder();
@@ -223,6 +225,15 @@ public final class QuasarioCore {
                     Base64.getMimeDecoder().decode(base64Request));
             if (request.hasSubtitleStyling()) {
                 response.setSubtitleStyling(request.getSubtitleStyling());
+            }
+            if (request.hasPopulateContentItemRequest()) {
+                Core.PopulateContentItemRequest item = request.getPopulateContentItemRequest();
+                String url = item.getURL().isEmpty() ? item.getContentIdentifier() : item.getURL();
+                Core.ContentID id = Core.ContentID.newBuilder().setURL(url).build();
+                response.setPopulateContentItemResponse(Core.ContentInfo.newBuilder().setContentID(id)
+                        .setNowPlayingKey(item.getNowPlayingKey())
+                        .addFeeds(Core.FeedInfo.newBuilder().setURL(url)
+                                .setContentFeedID(Core.ContentFeedID.newBuilder().setContentID(id))));
             }
         } catch (Exception e) {
             response.setErrorCode(1).setErrorMessage("Cannot parse the call core request: " + e.getMessage());
