@@ -132,7 +132,6 @@ public class ShadowQuasario {
 
     @Implementation
     protected static void log(String string, int level, int minVerbosityLevel) {
-        System.out.println("QLOG " + level + " " + string);
         if (level >= minVerbosityLevel) {
             QuasarioCore.log(string);
         }
@@ -156,8 +155,6 @@ public class ShadowQuasario {
     @Implementation
     protected static void signalSDKEvent(String type, String severity, String message, long code, long timestampUnix,
                                          long error, long param1, StatsReport statsReport) {
-        System.out.println("QEVENT " + type + " " + severity + " " + message + " " + code);
-        if (String.valueOf(message).contains("2001") || code == -2001 || code == 2001) new Throwable("QEVENT").printStackTrace(System.out);
         QuasarioCore.signalSdkEvent(severity, message);
     }
 

@@ -397,7 +397,7 @@ class TiledPlayerActivityTv : BaseActivity() {
         player?.apply {
             applyCastTelemetry(vm.castTelemetry)
             scope.safely(Timber.Forest::e) {
-                val result = switchPlayback(vm.playInfo, vm.contentItem, vm.bitmovinTelemetry, vm.newRelicTelemetry)
+                val result = loadPlaybackAsync(vm.playInfo, vm.contentItem, vm.playHead, vm.bitmovinTelemetry, vm.newRelicTelemetry)
                 viewModel.onSingleViewModeChannelLoadResult(result, vm.channelId)
             }
         }

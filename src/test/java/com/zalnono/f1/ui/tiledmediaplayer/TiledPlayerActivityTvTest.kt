@@ -31,7 +31,6 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
     @Test fun tv() {
         // A TV is driven by its remote: its windows are never in touch mode.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         // The home page shown before the sign-in keeps its rows; the user opens Home again from the side menu and the
         // page loads for the signed-in user: the hero's item, a Pro one, is no longer locked.
