@@ -45,6 +45,10 @@ final class ContentApi {
             staticText(c, c.path.substring(1).split("/"));
             return true;
         }
+        if (c.path.matches("/streams/\\d+\\.mpd")) {
+            manifest(c);
+            return true;
+        }
         Matcher m = PREFIX.matcher(c.path);
         if (!m.matches()) return false;
         String prefix = m.group(1);
@@ -386,6 +390,22 @@ final class ContentApi {
         o.addProperty("cdnType", "stand-in");
         o.add("settings", settings);
         c.ok(o);
+    }
+
+    /** GET /streams/{contentId}.mpd: data/stream.mpd with the item's duration. */
+    private void manifest(StandInServer.Call c) throws IOException {
+        JsonObject item = item(parseId(c.path.replaceAll("\\D", "")));
+        if (item == null) {
+            c.error(404, "no such stream");
+            return;
+        }
+        byte[] mpd = java.nio.file.Files.readString(s.root.resolve("stubs/server/data/stream.mpd"))
+                .replace("{duration}", item.get("duration").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        c.exchange.getResponseHeaders().set("Content-Type", "application/dash+xml");
+        c.exchange.sendResponseHeaders(200, mpd.length);
+        try (java.io.OutputStream out = c.exchange.getResponseBody()) {
+            out.write(mpd);
+        }
     }
 
     /** ACTION/PLAY: stores the resume position the player posts, per user. */

@@ -1,6 +1,6 @@
 // Stand-in for the player SDK's SourceConfig, SourceOptions, TimelineReferencePoint and LabelingConfig
-// (com.bitmovin.player.api.source), which no registry serves: what to play and how. The stand-in parses no
-// manifest, so what a manifest would tell (tracks, qualities, duration, live window) is set on the config.
+// (com.bitmovin.player.api.source), which no registry serves: what to play and how. The stand-in decodes no media:
+// fromUrl reads the DASH manifest's duration and tracks; what else a manifest would tell (live window) is set on the config.
 package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
@@ -10,6 +10,10 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import java.net.URL
+import java.time.Duration
+import javax.xml.parsers.DocumentBuilderFactory
+import org.w3c.dom.Element
 
 class SourceConfig(val url: String) {
     var title: String? = null
@@ -32,7 +36,33 @@ class SourceConfig(val url: String) {
 
     companion object {
         @JvmStatic
-        fun fromUrl(url: String): SourceConfig = SourceConfig(url)
+        fun fromUrl(url: String): SourceConfig = SourceConfig(url).apply { readManifest() }
+    }
+
+    /** Reads the duration and tracks from the DASH manifest at [url], as the player does; an unread manifest adds nothing. */
+    private fun readManifest() {
+        val mpd = try {
+            URL(url).openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }.documentElement
+        } catch (e: Exception) {
+            return
+        }
+        mpd.getAttribute("mediaPresentationDuration").ifEmpty { null }?.let { duration = Duration.parse(it).seconds.toDouble() }
+        val sets = mpd.getElementsByTagName("AdaptationSet")
+        for (i in 0 until sets.length) {
+            val set = sets.item(i) as Element
+            val label = set.getElementsByTagName("Label").item(0)?.textContent
+            val language = set.getAttribute("lang").ifEmpty { null }
+            when (set.getAttribute("contentType")) {
+                "audio" -> audioTracks += AudioTrack(set.getAttribute("id"), label, language)
+                "text" -> subtitleTracks += SubtitleTrack(set.getAttribute("id"), label, language)
+                "video" -> set.getElementsByTagName("Representation").let { r ->
+                    for (j in 0 until r.length) with(r.item(j) as Element) {
+                        videoQualities += VideoQuality(getAttribute("id"), "${getAttribute("height")}p", getAttribute("bandwidth").toInt(),
+                            getAttribute("frameRate").toFloat(), getAttribute("width").toInt(), getAttribute("height").toInt())
+                    }
+                }
+            }
+        }
     }
 }
 

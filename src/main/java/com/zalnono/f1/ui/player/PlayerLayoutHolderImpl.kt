@@ -805,8 +805,9 @@ class PlayerLayoutHolderImpl(
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     val moreVideosButton = _viewBinding.customUi.moreVideosButton.root
                     val isSwitcherVisible = moreVideosButton.isVisible
-                    // Down always moves focus to the More videos button when the controls and the
-                    // button are both visible, and the key is always consumed.
+                    // Down moves focus to the More videos button when the controls and the button
+                    // are both visible; on the focused button it goes on to the button, which opens the tray.
+                    if (moreVideosButton.isFocused) return false
                     if (isControlsVisible && isSwitcherVisible) {
                         moreVideosButton.setFocused()
                     }

@@ -1,0 +1,68 @@
+package com.zalnono.f1.screens.tv
+
+import android.view.KeyEvent
+import android.view.View
+import com.zalnono.f1.TvApplication
+import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import com.zalnono.f1.ui.player.BasePlayerActivity
+import com.zalnono.f1.ui.player.UpNextContentTrayFragment
+import com.zalnono.f1.ui.player.settings.SettingsFragment
+import com.zalnono.f1.ui.settings.TvSettingsActivity
+import com.zalnono.f1.ui.video_page.VideoPageFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** The screens the TV player opens from its controls: the track settings and the up next tray. */
+@Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
+class TvPlayerScreensTest : TvScreenTest() {
+
+    /** Signed in, the play button of a feature's video page opens the player on the stand-in's stream. */
+    private fun openPlayer(): BasePlayerActivity {
+        // a TV has no touch screen: its windows are not in touch mode, so the remote's keys move the focus
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        selectMenuRow(home, "Archive")
+        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
+        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
+    }
+
+    /** The video settings button lists the qualities of the stream's manifest; the one picked plays and the settings close. */
+    @Test fun videoQuality() {
+        val player = openPlayer()
+        val button = player.findViewById<View>(com.zalnono.f1.tv.R.id.video_settings)
+        follow(player) { button.isShown }
+        // the first key on a hidden HUD only shows it
+        val settings = follow(player) {
+            if (it === player) button.requestFocus().also { press(player, KeyEvent.KEYCODE_DPAD_CENTER) }
+            it is TvSettingsActivity && shown<SettingsFragment.PrefFragment>(it)?.let { f -> "720p" in texts(f.requireView()) } == true
+        }
+        show(settings, "tv-player-settings.png")
+        assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(listOf("1080p", "540p")))
+        pressButton(settings, "720p")
+        follow(settings) { it === player }
+        assertEquals("720", player.playerSwitcher.currentVideoQuality?.id)
+    }
+
+    /** DOWN from the controls goes to More videos, DOWN again opens the up next tray; a card picked there plays next. */
+    @Test fun upNextTray() {
+        val player = openPlayer()
+        val tray = follow(player) { shown<UpNextContentTrayFragment>(it) != null }.let { shown<UpNextContentTrayFragment>(it)!! }
+        follow(player) {
+            press(player, KeyEvent.KEYCODE_DPAD_DOWN)
+            tray.requireView().hasFocus()
+        }
+        show(player, "tv-player-up-next.png")
+        // the first card is the live onboards; the next one, a replay, plays at once
+        press(player, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(player, KeyEvent.KEYCODE_DPAD_CENTER)
+        val next = follow(player) { it !== player && it is BasePlayerActivity }
+        assertTrue(next.toString(), next is BasePlayerActivity)
+        assertEquals("Monaco Grand Prix Qualifying", (next as BasePlayerActivity).playbackUseCase.currentContentItem?.title)
+    }
+}
