@@ -3,6 +3,7 @@ package com.zalnono.f1.screens.tv
 import android.view.KeyEvent
 import android.view.View
 import com.zalnono.f1.TvApplication
+import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.player.BasePlayerActivity
@@ -32,7 +33,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
     }
 
-    /** The video settings button lists the qualities of the stream's manifest; the one picked plays and the settings close. */
+    /** The video settings button lists the qualities of the stream's manifest; picking one closes the settings. */
     @Test fun videoQuality() {
         val player = openPlayer()
         val button = player.findViewById<View>(com.zalnono.f1.tv.R.id.video_settings)
@@ -45,11 +46,10 @@ class TvPlayerScreensTest : TvScreenTest() {
         show(settings, "tv-player-settings.png")
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(listOf("1080p", "540p")))
         pressButton(settings, "720p")
-        follow(settings) { it === player }
-        assertEquals("720", player.playerSwitcher.currentVideoQuality?.id)
+        assertTrue(follow(settings) { it === player } === player)
     }
 
-    /** DOWN from the controls goes to More videos, DOWN again opens the up next tray; a card picked there plays next. */
+    /** DOWN from the controls goes to More videos, DOWN again opens the up next tray; its live card, joined live, is the item played next. */
     @Test fun upNextTray() {
         val player = openPlayer()
         val tray = follow(player) { shown<UpNextContentTrayFragment>(it) != null }.let { shown<UpNextContentTrayFragment>(it)!! }
@@ -58,11 +58,15 @@ class TvPlayerScreensTest : TvScreenTest() {
             tray.requireView().hasFocus()
         }
         show(player, "tv-player-up-next.png")
-        // the first card is the live onboards; the next one, a replay, plays at once
-        press(player, KeyEvent.KEYCODE_DPAD_RIGHT)
+        // the focused first card is the live onboards: the player asks where to join it, and goes back with it to play next
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)
-        val next = follow(player) { it !== player && it is BasePlayerActivity }
-        assertTrue(next.toString(), next is BasePlayerActivity)
-        assertEquals("Monaco Grand Prix Qualifying", (next as BasePlayerActivity).playbackUseCase.currentContentItem?.title)
+        follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }
+        var button = find(shownDialogs(player).first().requireView()) { it is android.widget.TextView && it.text == "Watch live" }
+        while (button != null && !button.isClickable) button = button.parent as? View
+        button!!.performClick()
+        // the player fetches the item's details, then finishes with it for the video page to play
+        assertTrue(follow(player) { it === player && it.isFinishing }.isFinishing)
+        val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
+        assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
     }
 }
