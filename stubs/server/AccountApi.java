@@ -527,6 +527,16 @@ final class AccountApi {
                 JsonObject item = new JsonObject();
                 item.addProperty("billingCycle", cycle);
                 item.addProperty("label", cycle);
+                // the labels the proposition page gives this product's cycle
+                for (JsonElement pe2 : s.products.getAsJsonObject("proposition").getAsJsonObject("rightsGroupMetadata")
+                        .getAsJsonObject("rightsGroupProducts").getAsJsonObject("products").getAsJsonArray("items")) {
+                    if (!pe2.getAsJsonObject().get("entitlement").getAsString().equals(name)) continue;
+                    for (JsonElement ce : pe2.getAsJsonObject().getAsJsonObject("billingCycles").getAsJsonArray("items")) {
+                        if (!ce.getAsJsonObject().get("billingCycle").getAsString().equals(cycle)) continue;
+                        item.add("label", ce.getAsJsonObject().get("label"));
+                        item.add("ctaLabel", ce.getAsJsonObject().get("ctaLabel"));
+                    }
+                }
                 item.add("eligiblePricingDetails", details);
                 cycles.add(item);
             }
@@ -566,8 +576,10 @@ final class AccountApi {
     // ---- store purchases and orders
 
     private JsonObject storePurchase(String token) {
-        for (JsonElement e : s.products.getAsJsonArray("storePurchases")) {
-            if (e.getAsJsonObject().get("token").getAsString().equals(token)) return e.getAsJsonObject();
+        synchronized (s.storePurchases()) {
+            for (JsonElement e : s.storePurchases()) {
+                if (e.getAsJsonObject().get("token").getAsString().equals(token)) return e.getAsJsonObject();
+            }
         }
         return null;
     }
@@ -593,8 +605,10 @@ final class AccountApi {
 
     /**
      * SubmitOrder / SubmitModifyOrder: the order stands only on a store purchase (Google token or
-     * Amazon receipt) recorded to this user for the ordered plan, and is answered with that order;
-     * anything else is answered with a Fault. Only recorded purchases exist, so nothing is added.
+     * Amazon receipt) of this user (a purchase no account holds yet is the first orderer's) for the
+     * ordered plan, and is answered with that order; anything else is answered with a Fault. A standing
+     * order acknowledges the purchase to the store and gives the user the plan: a new subscription, or
+     * the replaced plan of the named one.
      */
     private void submitOrder(StandInServer.Call c, boolean modify) throws IOException {
         JsonObject u = sessionUser(c);
@@ -612,7 +626,7 @@ final class AccountApi {
             c.reply(200, fault(190, "The store has no such purchase.", 0));
             return;
         }
-        if (!purchase.get("login").getAsString().equalsIgnoreCase(u.get("login").getAsString())) {
+        if (purchase.has("login") && !purchase.get("login").getAsString().equalsIgnoreCase(u.get("login").getAsString())) {
             c.reply(200, fault(191, "The purchase belongs to another account.", 0));
             return;
         }
@@ -640,6 +654,28 @@ final class AccountApi {
             return;
         }
         String name = product.get("Name").getAsString(), cycle = props.get("BillingCycle").getAsString();
+        purchase.add("login", u.get("login"));
+        purchase.getAsJsonObject("purchase").addProperty("acknowledgementState", 1);
+        u.addProperty("entitlement", name);
+        u.addProperty("subscribedProduct", name + " " + cycle);
+        JsonObject held = null;
+        for (JsonElement e : StandInServer.array(u, "subscriptions")) {
+            if (modify && e.getAsJsonObject().get("SubscriptionId").equals(req.get("SubscriptionId"))) held = e.getAsJsonObject();
+        }
+        if (held == null) {
+            int n = u.get("subscriberId").getAsInt() - 1000;
+            held = new JsonObject();
+            held.addProperty("SubscriptionId", 7000 + n);
+            held.addProperty("SubscriptionItemId", 7100 + n);
+            held.addProperty("AppSource", "android");
+            if (!u.has("subscriptions")) u.add("subscriptions", new JsonArray());
+            u.getAsJsonArray("subscriptions").add(held);
+        }
+        JsonObject planRef = new JsonObject(), productRef = new JsonObject();
+        planRef.add("Id", item.get("PricingPlanId"));
+        productRef.add("Id", product.get("Id"));
+        held.add("PricingPlan", planRef);
+        held.add("Product", productRef);
         JsonObject pricingPlan = new JsonObject();
         pricingPlan.addProperty("Name", name);
         pricingPlan.addProperty("PricingPlanName", name + " " + cycle);

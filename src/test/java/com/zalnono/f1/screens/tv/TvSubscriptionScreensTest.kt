@@ -3,6 +3,7 @@ package com.zalnono.f1.screens.tv
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.start.AppStartTest
@@ -13,7 +14,9 @@ import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvPropositionFragment
 import com.zalnono.f1.ui.subscription.TvReviewOrderFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
+import com.zalnono.f1.ui.subscription.TvWelcomeFragment
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,11 +27,19 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvSubscriptionScreensTest : TvScreenTest() {
 
-    @Before fun playStore() = PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
+    private lateinit var store: PlayStoreStandIn
+
+    @Before fun device() {
+        // a TV has no touch screen: its windows are not in touch mode, so the focus a screen gives its button holds
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        store = PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
+    }
 
     /**
      * The onboarding page's subscribe button opens the plans, priced by the store; a plan picked by a new viewer
      * opens the registration, whose new account goes on to the order summary of that plan at the store's price.
+     * The remote's centre key on its purchase button buys the plan; paid, the order gives the new account the plan
+     * and the welcome page follows.
      */
     @Test fun purchase() {
         val home = startTv()
@@ -53,5 +64,16 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         }
         show(widget, "tv-review-order.png")
         assertTrue(texts(shown<TvReviewOrderFragment>(widget)!!.requireView()).containsAll(listOf("Access", "£29.99")))
+        store.paysNextBuyOf("access_annual", server)
+        // the summary gives its purchase button the focus, where the remote's centre key buys
+        fun focused() = widget.window.decorView.findFocus()?.id
+        follow(widget) { it === widget && focused() == R.id.purchase_button }
+        assertEquals(R.id.purchase_button, focused())
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(widget) { it === widget && shown<TvWelcomeFragment>(widget) != null }
+        show(widget, "tv-welcome.png")
+        val welcome = checkNotNull(shown<TvWelcomeFragment>(widget)) { "no welcome after the paid purchase" }.requireView()
+        assertTrue(welcome.findViewById<View>(R.id.tick_image).isShown)
+        assertTrue(texts(welcome).containsAll(listOf("Access", "£29.99")))
     }
 }
