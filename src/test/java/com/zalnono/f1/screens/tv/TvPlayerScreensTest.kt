@@ -22,8 +22,6 @@ class TvPlayerScreensTest : TvScreenTest() {
 
     /** Signed in, the play button of a feature's video page opens the player on the stand-in's stream. */
     private fun openPlayer(): BasePlayerActivity {
-        // a TV has no touch screen: its windows are not in touch mode, so the remote's keys move the focus
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, "Archive")
         follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }

@@ -32,6 +32,9 @@ import java.net.http.HttpResponse
  */
 abstract class TvScreenTest : StartedAppTest() {
 
+    /** A TV has no touch screen: its windows are never in touch mode, so the remote's keys move the focus. */
+    @org.junit.Before fun remote() = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+
     protected fun startTv(): BrowseActivity {
         return start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL) as BrowseActivity
     }

@@ -3,7 +3,6 @@ package com.zalnono.f1.screens.tv
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import androidx.test.platform.app.InstrumentationRegistry
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.start.AppStartTest
@@ -30,8 +29,6 @@ class TvSubscriptionScreensTest : TvScreenTest() {
     private lateinit var store: PlayStoreStandIn
 
     @Before fun device() {
-        // a TV has no touch screen: its windows are not in touch mode, so the focus a screen gives its button holds
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         store = PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
     }
 

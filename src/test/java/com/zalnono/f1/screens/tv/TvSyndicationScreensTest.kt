@@ -23,8 +23,6 @@ class TvSyndicationScreensTest : TvScreenTest() {
      * picks a replay the registration does not unlock and subscribes from the dialog that asks: the widget opens.
      */
     private fun subscribeFromLockedReplay(login: String, password: String): Activity {
-        // a TV has no touch screen: its windows are never in touch mode, the remote moves the focus
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val home = startSignedIn(login, password)
         follow(home) { shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
         clickCard(shown<RowsFragment>(home)!!, AppStartTest.RAIL)

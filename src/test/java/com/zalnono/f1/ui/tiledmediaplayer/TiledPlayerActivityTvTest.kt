@@ -3,7 +3,6 @@ package com.zalnono.f1.ui.tiledmediaplayer
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import androidx.test.platform.app.InstrumentationRegistry
 import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
 import com.zalnono.f1.TvApplication
@@ -29,8 +28,6 @@ import org.robolectric.annotation.Config
 class TiledPlayerActivityTvTest : TvScreenTest() {
 
     @Test fun tv() {
-        // A TV is driven by its remote: its windows are never in touch mode.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         // The home page shown before the sign-in keeps its rows; the user opens Home again from the side menu and the
         // page loads for the signed-in user: the hero's item, a Pro one, is no longer locked.
