@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -74,11 +75,12 @@ abstract class StartedAppTest {
     /** Opens [launcher] and follows the app until [home] shows [servedText]; returns the home activity. */
     protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity {
         stack += Robolectric.buildActivity(launcher).setup() to null
+        fun shows(it: Activity) = it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
         return follow(stack.last().first.get()) {
             // a start without a subscription shows the phone's subscription widget first: the user goes on to explore
             if (it.javaClass.simpleName == "SubscriptionWidgetActivity" && !it.isFinishing) it.findViewById<View>(R.id.label_explore).performClick()
-            it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
-        }
+            shows(it)
+        }.also { assertTrue("the start ends on $home showing \"$servedText\"", shows(it)) }
     }
 
     /**

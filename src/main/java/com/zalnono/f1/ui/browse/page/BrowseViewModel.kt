@@ -240,8 +240,9 @@ class BrowseViewModel @Inject constructor(
 
     fun unbind(isPageExpired: Boolean) {
         // Passing true resets the timestamp to 0, so the next bind reloads the page. Passing false
-        // keeps it, so a rebind within two minutes shows the cached rails.
-        pageLoadTimeStamp = if (isPageExpired) 0 else pageLoadTimeStamp
+        // keeps it, so a rebind within two minutes shows the cached rails; a request still under
+        // way is dropped below, so its page counts as not loaded and the next bind asks again.
+        pageLoadTimeStamp = if (isPageExpired || pageContentDisposable?.isDisposed == false) 0 else pageLoadTimeStamp
         compositeDisposable.clear()
         pageContentDisposable.disposeIfNot()
         // The entitlement is captured at unbind. If it differs at the next bind or silent login,
