@@ -9,7 +9,9 @@ import com.zalnono.f1.tv.databinding.FragmentFancodeSyndicationOnboardingBinding
 /**
  * The FanCode syndication onboarding: sign in by pairing to link the FanCode subscription, or subscribe.
  */
-class TvFanCodeSyndicationOnboardingFragment : TvSyndicationOnboardingFragment("fancode_syndication_tv_landing") {
+class TvFanCodeSyndicationOnboardingFragment : TvSyndicationOnboardingFragment(
+    "fancode_syndication_splash_screen_title", "fancode_syndication_sign_in_big_screen_signposting"
+) {
 
     override val viewModel: TvFanCodeSyndicationOnboardingViewModel by viewModels()
 

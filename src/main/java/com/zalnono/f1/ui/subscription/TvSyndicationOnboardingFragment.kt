@@ -12,10 +12,13 @@ import javax.inject.Inject
 
 /**
  * A syndication onboarding page (Apple, FanCode): sign in by pairing to link the partner
- * subscription, or subscribe. The pages differ in layout, view model and the dictionary texts
- * under textKeyPrefix.
+ * subscription, or subscribe. The pages differ in layout, view model and the dictionary keys of
+ * their title and description.
  */
-abstract class TvSyndicationOnboardingFragment(private val textKeyPrefix: String) : TvOnboardingPageFragment() {
+abstract class TvSyndicationOnboardingFragment(
+    private val titleKey: String,
+    private val descriptionKey: String
+) : TvOnboardingPageFragment() {
 
     class Views(
         val root: View,
@@ -42,8 +45,8 @@ abstract class TvSyndicationOnboardingFragment(private val textKeyPrefix: String
         super.onViewCreated(view, savedInstanceState)
         val views = views ?: return
         with(views) {
-            screenTitle.text = dictionary.get("${textKeyPrefix}_title")
-            description.text = dictionary.get("${textKeyPrefix}_description")
+            screenTitle.text = dictionary.get(titleKey)
+            description.text = dictionary.get(descriptionKey)
             screenTitle.typeface = font.formula1DisplayBlack
             description.typeface = font.titilliumWebRegular
         }

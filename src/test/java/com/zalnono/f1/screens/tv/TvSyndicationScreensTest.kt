@@ -38,11 +38,13 @@ class TvSyndicationScreensTest : TvScreenTest() {
         val widget = subscribeFromLockedReplay("apple.viewer@example.com", "Apple-Lap-31")
         show(widget, "tv-apple-onboarding.png")
         assertTrue(fragments(widget).toString(), shown<TvAppleSyndicationOnboardingFragment>(widget) != null)
+        assertTrue("Apple syndication onboard title" in texts(widget.window.decorView))
     }
 
     @Test fun fanCode() {
         val widget = subscribeFromLockedReplay("fancode.viewer@example.com", "Fan-Code-64")
         show(widget, "tv-fancode-onboarding.png")
         assertTrue(fragments(widget).toString(), shown<TvFanCodeSyndicationOnboardingFragment>(widget) != null)
+        assertTrue("Fancode syndication splash screen title" in texts(widget.window.decorView))
     }
 }
