@@ -401,11 +401,7 @@ final class ContentApi {
         }
         byte[] mpd = java.nio.file.Files.readString(s.root.resolve("stubs/server/data/stream.mpd"))
                 .replace("{duration}", item.get("duration").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        c.exchange.getResponseHeaders().set("Content-Type", "application/dash+xml");
-        c.exchange.sendResponseHeaders(200, mpd.length);
-        try (java.io.OutputStream out = c.exchange.getResponseBody()) {
-            out.write(mpd);
-        }
+        c.send(200, "application/dash+xml", mpd);
     }
 
     /** ACTION/PLAY: stores the resume position the player posts, per user. */
