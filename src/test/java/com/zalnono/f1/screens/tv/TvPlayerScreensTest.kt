@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
+import com.zalnono.f1.screens.phone.tap
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.player.BasePlayerActivity
@@ -59,9 +60,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         // the focused first card is the live onboards: the player asks where to join it, and goes back with it to play next
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }
-        var button = find(shownDialogs(player).first().requireView()) { it is android.widget.TextView && it.text == "Watch live" }
-        while (button != null && !button.isClickable) button = button.parent as? View
-        button!!.performClick()
+        tap(shownDialogs(player).first().requireView(), "Watch live")
         // the player fetches the item's details, then finishes with it for the video page to play
         assertTrue(follow(player) { it === player && it.isFinishing }.isFinishing)
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
