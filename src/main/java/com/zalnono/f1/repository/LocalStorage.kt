@@ -150,7 +150,7 @@ class LocalStorage(
         )
     }
 
-    override val pingAccessToken: String get() = getString(PING_ACCESS_TOKEN).orEmpty()
+    override val pingAccessToken: String? get() = getString(PING_ACCESS_TOKEN)
 
     override val pingAccessTokenExpirySystemClockMillis: Long get() =
         getLong(PING_ACCESS_TOKEN_EXPIRY)
@@ -279,7 +279,7 @@ class LocalStorage(
      */
     override val ascendonToken: String get() =
         getString(ASCENDON_TOKEN)?.takeIf { it.isNotEmpty() }
-            ?: pingAccessToken.takeIf { it.isNotEmpty() }?.extractSubscriptionToken().orEmpty()
+            ?: pingAccessToken?.takeIf { it.isNotEmpty() }?.extractSubscriptionToken().orEmpty()
 
 
     override fun saveEntitlementToken(token: String) {

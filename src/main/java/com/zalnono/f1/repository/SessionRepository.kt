@@ -7,7 +7,7 @@ interface SessionRepository : PinPairStorage {
 
     val ascendonToken: String
 
-    val pingAccessToken: String
+    val pingAccessToken: String?
 
     val pingRefreshToken: String
 

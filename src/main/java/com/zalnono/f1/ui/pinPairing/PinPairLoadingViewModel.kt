@@ -57,7 +57,7 @@ class PinPairLoadingViewModel @Inject constructor(
         viewModelScope.safely({ error -> onFailure(error.message ?: error::class.java.simpleName) }) {
             if (configuration.isSsoPingEnabled) {
                 val result = authenticationUseCase.onPingLoginSuccess(
-                    sessionRepository.pingAccessToken,
+                    sessionRepository.pingAccessToken.orEmpty(),
                     sessionRepository.pingIdToken
                 )
                 if (result == PingLoginResult.STORAGE_FAILURE) {

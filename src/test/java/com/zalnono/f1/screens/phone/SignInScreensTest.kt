@@ -2,13 +2,13 @@ package com.zalnono.f1.screens.phone
 
 import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
-import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.splash.SplashActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Sign-in's side screens: password reset, opened from the login screen that the drawer opens. */
-class SignInScreensTest : StartedAppTest() {
+/** Sign-in's side screens: password reset, opened from the login screen that the drawer opens; a signed-in user
+ * who opens the app again from its launcher stays signed in. */
+class SignInScreensTest : PhoneScreenTest() {
 
     @Test fun loginOpensPasswordReset() {
         val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
@@ -25,5 +25,14 @@ class SignInScreensTest : StartedAppTest() {
         follow(reset) { "Forgotten password email sent" in texts(it.window.decorView) }
         show(reset, "phone-password-reset.png")
         assertTrue("the stand-in accepted the reset", "Forgotten password email sent" in texts(reset.window.decorView))
+    }
+
+    @Test fun relaunchKeepsUserSignedIn() {
+        signIn(home(), "pro.viewer@example.com", "Paddock-2026").finish()
+        val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
+        openDrawer(home)
+        follow(home) { "Pat" in texts(it.window.decorView) }
+        show(home, "phone-relaunch.png")
+        assertTrue("the relaunched home shows the signed-in user", "Pat" in texts(home.window.decorView))
     }
 }
