@@ -1,6 +1,6 @@
 // Stand-in for the account (session host) and Ping SSO servers: sign-in by password and by
 // device, device register/unregister, subscriber details, registration, password reset,
-// activation-email resend, rendezvous pin pairing, device authorization/token, profile update,
+// activation-email resend (the mail's link, once opened, verifies the address), rendezvous pin pairing, device authorization/token, profile update,
 // next best action, marketing token, products, subscriptions and proposition metadata.
 // Users come from data/users.json; sessions, device keys and pin codes live for one run.
 // Also subscription options, orders and the store purchase lookup (googleplay-proxy), checked
@@ -41,6 +41,9 @@ final class AccountApi {
     /** Ping device code -> {userCode, created, login once approved}; refresh token -> login. */
     private final Map<String, JsonObject> deviceCodes = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The activation mails sent: login -> the link of the last one; the link's token -> login. */
+    private final Map<String, String> mailedLinks = new ConcurrentHashMap<>();
+    private final Map<String, String> activations = new ConcurrentHashMap<>();
 
     AccountApi(StandInServer server) {
         this.s = server;
@@ -75,6 +78,7 @@ final class AccountApi {
         else if (p.equals("/as/device_authorization")) deviceAuthorization(c);
         else if (p.equals("/as/token")) token(c);
         else if (p.equals("/as/verify")) verifyUserCode(c);
+        else if (p.equals("/account/verify-email")) activate(c);
         else return false;
         return true;
     }
@@ -333,6 +337,28 @@ final class AccountApi {
             c.reply(404, fault(150, "No account with this email.", 0));
             return;
         }
+        // A new mail's link replaces the one sent before.
+        String login = user(email.getAsString()).get("login").getAsString(), token = UUID.randomUUID().toString();
+        activations.values().remove(login);
+        activations.put(token, login);
+        mailedLinks.put(login, s.origin() + "/account/verify-email?token=" + token);
+        c.reply(200, new JsonObject());
+    }
+
+    /** The link of the last activation mail sent to this login, or null. */
+    String mailedLink(String login) {
+        JsonObject u = user(login);
+        return u == null ? null : mailedLinks.get(u.get("login").getAsString());
+    }
+
+    /** GET of the mail's link, as the user's browser opens it: the address is verified, so no verification is due. */
+    private void activate(StandInServer.Call c) throws IOException {
+        JsonObject u = user(activations.remove(c.query.getOrDefault("token", "")));
+        if (u == null) {
+            c.reply(404, fault(151, "Unknown or used activation link.", 0));
+            return;
+        }
+        u.addProperty("emailVerificationExpiration", "");
         c.reply(200, new JsonObject());
     }
 

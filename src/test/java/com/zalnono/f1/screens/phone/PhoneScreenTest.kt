@@ -12,8 +12,8 @@ abstract class PhoneScreenTest : StartedAppTest() {
 
     protected fun home(): Activity = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
 
-    /** Signs in from [home]'s drawer with a stand-in user's [email] and [password]; returns the home again. */
-    protected fun signIn(home: Activity, email: String, password: String): Activity {
+    /** Signs in from [home]'s drawer with a stand-in user's [email] and [password]; returns the home again (or where [done]). */
+    protected fun signIn(home: Activity, email: String, password: String, done: (Activity) -> Boolean = { it === home }): Activity {
         openDrawer(home)
         tap(home.window.decorView, "Sign in")
         val login = follow(home) { it.javaClass.simpleName == "LoginActivity" }
@@ -21,6 +21,6 @@ abstract class PhoneScreenTest : StartedAppTest() {
         type(login, R.id.editText_email, email)
         type(login, R.id.editText_password, password)
         login.findViewById<View>(R.id.button_login).performClick()
-        return follow(login) { it === home }
+        return follow(login, done)
     }
 }

@@ -5,14 +5,18 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.zalnono.f1.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * E-mail verification: the Pro user's sign-in opens the reminder; the account screen's verify row opens the phone's
  * verify dialog for the user's address, whose new-link step has the stand-in resend the activation e-mail; a check
- * before the user has followed the link ends in the result dialog's failure. A tablet gets the tablet forms.
+ * before the user has followed the link ends in the result dialog's failure, after it in its success. A user past the
+ * verification deadline is held at sign-in by the forced confirm dialog. A tablet gets the tablet forms.
  */
 class VerifyEmailScreensTest : PhoneScreenTest() {
 
@@ -54,19 +58,47 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
         resendAndCheck(home, next(home, reminder), "Tablet")
     }
 
-    /** Has the stand-in resend the link, then checks at once: the result dialog tells the address is not verified. */
-    private fun resendAndCheck(activity: Activity, resend: DialogFragment, form: String) {
+    @Test fun mailedLinkVerifiesEmail() {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        val reminder = shownDialogs(home).single()
+        reminder.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
+        resendAndCheck(home, next(home, reminder), "Mobile", "pro.viewer@example.com")
+    }
+
+    /** A user past the verification deadline signs in: the forced confirm dialog holds them until they verify. */
+    @Test fun lateUserMustVerifyAtSignIn() {
+        val login = signIn(home(), LATE, "Late-Apex-08") { shownDialogs(it).isNotEmpty() }
+        val confirm = shownDialogs(login).single()
+        assertEquals("VerifyEmailConfirmDialogMobile", confirm.javaClass.simpleName)
+        assertFalse(confirm.isCancelable)
+        val shown = texts(confirm.requireView())
+        assertTrue(shown.toString(), "Verify email forced confirm email address" in shown && shown.any { LATE in it })
+        confirm.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
+        val resend = next(login, confirm)
+        assertEquals("VerifyEmailResendDialogMobile", resend.javaClass.simpleName)
+        resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
+        follow(login) { SENT in texts(resend.requireView()) }
+        assertTrue("the stand-in sent the link", SENT in texts(resend.requireView()) && server.mailedLink(LATE) != null)
+    }
+
+    /**
+     * Has the stand-in resend the link; the user follows the mailed link if [openedBy] names them; then checks: the
+     * result dialog tells whether the address is verified.
+     */
+    private fun resendAndCheck(activity: Activity, resend: DialogFragment, form: String, openedBy: String? = null) {
         assertEquals("VerifyEmailResendDialog$form", resend.javaClass.simpleName)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
         follow(activity) { SENT in texts(resend.requireView()) }
         assertTrue("the stand-in sent the link", SENT in texts(resend.requireView()))
+        openedBy?.let { assertEquals(200, (URL(server.mailedLink(it)).openConnection() as HttpURLConnection).responseCode) }
         // The dialog's buttons ignore taps within a second (of the wall clock) of the last one.
         Thread.sleep(1100)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
         val result = next(activity, resend)
         show(activity, "verify-result-$form.png")
         assertEquals("VerifyEmailSuccessDialog$form", result.javaClass.simpleName)
-        assertTrue(texts(result.requireView()).toString(), FAILED in texts(result.requireView()))
+        assertTrue(texts(result.requireView()).toString(), (if (openedBy != null) VERIFIED else FAILED) in texts(result.requireView()))
     }
 
     /** The dialog that [activity] shows after [shown]. */
@@ -79,6 +111,8 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
     private companion object {
         const val SENT = "Verify email notification request a new link"
         const val FAILED = "Verify email title failure"
+        const val VERIFIED = "Verify email title success"
+        const val LATE = "late.verifier@example.com"
         const val VERIFY_ROW = "Verify email title"
         const val TABLET = "sw600dp-w600dp-h960dp-port"
     }
