@@ -100,7 +100,7 @@ public final class LoginPresenter implements LoginContract.Presenter {
     private AppEvents.SignIn.CameFromSource cameFrom;
 
     /**
-     * Set on login success when email verification is forced. It stops the entitlement handler
+     * Set on a login result (success or error) that forces email verification. It stops the entitlement handler
      * from closing the screen while the verify view is showing.
      */
     private boolean isForceVerify;
@@ -238,8 +238,11 @@ public final class LoginPresenter implements LoginContract.Presenter {
 
     private void onLoginError(AuthenticationStateEvent event) {
         // Email-verify errors are left to the verify trigger stream, so they produce no error view
-        // here.
-        if (VerifyEmailHelperKt.isEmailVerifyEvent(event)) return;
+        // here; a forced one keeps the screen open under its dialog.
+        if (VerifyEmailHelperKt.isEmailVerifyEvent(event)) {
+            isForceVerify = VerifyEmailHelperKt.isForceVerify(event);
+            return;
+        }
         Object subCode = event.get(ERROR_MESSAGE_KEY_SUBCODE);
         final String errorMessage = event.getString(ERROR_MESSAGE_KEY_MESSAGE);
         // The code may arrive as any Number type, so it is widened to a long. If it is missing,
