@@ -1,7 +1,8 @@
 // Stand-in for the account (session host) and Ping SSO servers: sign-in by password and by
 // device, device register/unregister, subscriber details, registration, password reset,
-// activation-email resend (the mail's link, once opened, verifies the address), rendezvous pin pairing, device authorization/token, profile update,
-// next best action, marketing token, products, subscriptions and proposition metadata.
+// activation-email resend (the mail's link, once opened, verifies the address), rendezvous pin
+// pairing, device authorization/token, profile update, next best action, marketing token,
+// products, subscriptions and proposition metadata.
 // Users come from data/users.json; sessions, device keys and pin codes live for one run.
 // Also subscription options, orders and the store purchase lookup (googleplay-proxy), checked
 // against the store purchases of data/products.json.
