@@ -2,6 +2,8 @@ package com.zalnono.f1.screens.tv
 
 import android.view.KeyEvent
 import android.view.View
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.screens.phone.tap
@@ -13,6 +15,7 @@ import com.zalnono.f1.ui.player.settings.SettingsFragment
 import com.zalnono.f1.ui.settings.TvSettingsActivity
 import com.zalnono.f1.ui.video_page.VideoPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -48,7 +51,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         assertTrue(follow(settings) { it === player } === player)
     }
 
-    /** DOWN from the controls goes to More videos, DOWN again opens the up next tray; its live card, joined live, is the item played next. */
+    /** DOWN from the controls goes to More videos, DOWN again opens the up next tray, RIGHT moves between its cards; its live card, joined live, is the item played next. */
     @Test fun upNextTray() {
         val player = openPlayer()
         val tray = follow(player) { shown<UpNextContentTrayFragment>(it) != null }.let { shown<UpNextContentTrayFragment>(it)!! }
@@ -57,6 +60,13 @@ class TvPlayerScreensTest : TvScreenTest() {
             tray.requireView().hasFocus()
         }
         show(player, "tv-player-up-next.png")
+        // RIGHT moves the focus to the second card, the qualifying replay, with no live badge; LEFT goes back
+        press(player, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val card = tray.requireView().findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.row_content)
+            .findContainingViewHolder(player.window.decorView.findFocus()) as ItemBridgeAdapter.ViewHolder
+        assertEquals("Monaco Grand Prix Qualifying", (card.item as ContentItem).title)
+        assertFalse(texts(card.itemView).toString(), card.itemView.findViewById<View>(com.zalnono.f1.tv.R.id.live_badge).isShown)
+        press(player, KeyEvent.KEYCODE_DPAD_LEFT)
         // the focused first card is the live onboards: the player asks where to join it, and goes back with it to play next
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }

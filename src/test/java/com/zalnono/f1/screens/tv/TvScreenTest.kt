@@ -39,10 +39,17 @@ abstract class TvScreenTest : StartedAppTest() {
         return start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL) as BrowseActivity
     }
 
-    /** Presses [keyCode] on the remote: down and up, as the system delivers it to [activity]. */
+    /**
+     * Presses [keyCode] on the remote: down and up, as the system delivers it to [activity]: through its window's view
+     * root, which moves the focus on an arrow no view takes. The window gets the focus first (Robolectric gives it
+     * none, and a window without focus drops keys).
+     */
     protected fun press(activity: Activity, keyCode: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        val root = activity.window.decorView.viewRootImpl
+        if (!activity.window.decorView.hasWindowFocus()) org.robolectric.shadow.api.Shadow
+            .extract<org.robolectric.shadows.ShadowViewRootImpl>(root).callWindowFocusChanged(true)
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
