@@ -16,6 +16,7 @@ import kotlin.contracts.InvocationKind
 import kotlin.contracts.contract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -81,8 +82,8 @@ fun CoroutineScope.safely(
         } catch (throwable: Throwable) {
             Timber.e(throwable)
             // Cancellation is still logged but never reaches onError, and it is not rethrown, so
-            // the launched Job completes normally.
-            if (throwable !is CancellationException) {
+            // the launched Job completes normally. A withTimeout in the block that runs out is a failure.
+            if (throwable !is CancellationException || throwable is TimeoutCancellationException) {
                 onError?.invoke(throwable)
             }
         }
