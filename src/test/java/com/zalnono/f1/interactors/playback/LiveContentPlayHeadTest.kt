@@ -7,14 +7,11 @@ import org.junit.Test
 class LiveContentPlayHeadTest {
 
     @Test
-    fun aLiveStartChoiceMapsToThePlayersPlayHeadAndBack() {
+    fun aLiveStartChoiceMapsToThePlayersPlayHeadAndBackAndATimeShiftToTheLiveEdge() {
         for (choice in LiveContentPlayHead.values()) assertEquals(choice, choice.toPlayerPlayHead()!!.let { (it as PlayHead.Live).toLiveContentPlayHead() })
         assertEquals(PlayHead.Live.START, LiveContentPlayHead.START.toPlayerPlayHead())
         assertNull((null as LiveContentPlayHead?).toPlayerPlayHead())
-    }
-
-    @Test
-    fun anyTimeShiftButTheStartPlaysFromTheLiveEdge() {
+        // Any time shift but the start plays from the live edge.
         assertEquals(LiveContentPlayHead.LIVE, PlayHead.Live(-30_000).toLiveContentPlayHead())
         assertEquals(LiveContentPlayHead.LIVE, PlayHead.Live(Long.MIN_VALUE + 1).toLiveContentPlayHead())
     }

@@ -42,9 +42,9 @@ class PinPairLoadingViewModelTest {
 
     private fun PinPairLoadingViewModel.result() = signInResult.value?.peekContent()
 
-    private fun emit(vararg states: EntitlementState) = states.forEach {
-        this.states.onNext(EntitlementStateEvent.create(it)); idle(10)
-    }
+    private fun called(vararg names: String) = calls.filter { it in names }
+
+    private fun emit(state: EntitlementState) = states.onNext(EntitlementStateEvent.create(state)).also { idle(10) }
 
     @Test
     fun aPingSessionSignsInOnceTheEntitlementSettlesAndOnlyOnce() {
@@ -56,7 +56,7 @@ class PinPairLoadingViewModelTest {
         emit(EntitlementState.LOCATION_UPDATE_SUCCESS)
         assertEquals(true, vm.result())
         assertEquals(listOf("onPingLoginSuccess", "refreshToken", "clearPinPairInfo"),
-            calls.filter { it in setOf("onPingLoginSuccess", "refreshToken", "performSilentLogin", "clearPinPairInfo") })
+            called("onPingLoginSuccess", "refreshToken", "performSilentLogin", "clearPinPairInfo"))
     }
 
     @Test
@@ -64,7 +64,7 @@ class PinPairLoadingViewModelTest {
         val vm = viewModel(ping = true, login = PingLoginResult.STORAGE_FAILURE)
         idle(1000)
         assertEquals(false, vm.result())
-        assertEquals(listOf("clearPinPairInfo", "reportAppErrorEvent"), calls.filter { it in setOf("refreshToken", "clearPinPairInfo", "reportAppErrorEvent") })
+        assertEquals(listOf("clearPinPairInfo", "reportAppErrorEvent"), called("refreshToken", "clearPinPairInfo", "reportAppErrorEvent"))
     }
 
     @Test
@@ -73,7 +73,7 @@ class PinPairLoadingViewModelTest {
         idle(100)
         emit(EntitlementState.LOCATION_UPDATE_SUCCESS)
         assertEquals(false, vm.result())
-        assertEquals(listOf("performSilentLogin", "reportAppErrorEvent"), calls.filter { it in setOf("performSilentLogin", "onPingLoginSuccess", "reportAppErrorEvent") })
+        assertEquals(listOf("performSilentLogin", "reportAppErrorEvent"), called("performSilentLogin", "onPingLoginSuccess", "reportAppErrorEvent"))
     }
 
     @Test

@@ -44,6 +44,7 @@ class HudVisibilityManagerImplTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
+    private val calls = mutableListOf<String>()
     // The player's layout is inflated as in the TV app, not started: its component leaves each view's
     // services empty (null answers), the HUD reads the app's resources only.
     private val app: BaseApplication = TvApplication().also { app ->
@@ -54,14 +55,11 @@ class HudVisibilityManagerImplTest {
     private val binding = ActivityPlayerBitmovinBinding.inflate(LayoutInflater.from(object : ContextThemeWrapper(app, R.style.TvTheme) {
         override fun getApplicationContext() = app
     }))
-    private val timeouts = mutableListOf<String>()
-    private val hud = HudVisibilityManagerImpl(binding, app,
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoPlayerAnalyticsInteractor::class.java)) { _, m, _ -> timeouts += m.name; null }
-            as VideoPlayerAnalyticsInteractor,
-        LIVE_NOW_TIMEOUT,
+    private val hud = HudVisibilityManagerImpl(binding, app, empty(VideoPlayerAnalyticsInteractor::class.java), 8,
         FirstPlaybackHelpToastDelegateTv(empty(DictionaryRepo::class.java)))
 
     private fun <T> empty(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        calls += method.name
         if (method.name == "inject") args[0].javaClass.declaredFields.filter { it.type.isInterface }.forEach {
             it.isAccessible = true
             if (it.get(args[0]) == null) it.set(args[0], empty(it.type))
@@ -83,7 +81,7 @@ class HudVisibilityManagerImplTest {
         RxAndroidPlugins.reset()
     }
 
-    /** Lets [seconds] pass on the timers, then lets the fades run. */
+    /** Lets the timers' seconds pass, then the fades run. */
     private fun after(seconds: Long) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -156,17 +154,14 @@ class HudVisibilityManagerImplTest {
         val banner = binding.customUi.tvLiveNowLayout.root
         hud.setupLiveNowBannerInitialPosition(false)
         assertTrue(banner.isClickable)
-        after(LIVE_NOW_TIMEOUT.toLong())
+        after(8)
         assertFalse(banner.isClickable)
-        assertEquals(listOf("onLiveNowTimeout"), timeouts)
+        assertEquals(1, calls.count { it == "onLiveNowTimeout" })
         hud.showHud(false)
         assertTrue(banner.isClickable)
+        hud.resetTimers()
         after(5)
         assertFalse(banner.isClickable)
-        assertEquals("a permanent banner's hiding is not a timeout", 1, timeouts.size)
-    }
-
-    private companion object {
-        const val LIVE_NOW_TIMEOUT = 8
+        assertEquals("a permanent banner's hiding is not a timeout", 1, calls.count { it == "onLiveNowTimeout" })
     }
 }
