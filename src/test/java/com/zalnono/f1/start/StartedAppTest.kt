@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalnono.f1.R
+import host.InstrumentationWithStarters
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -69,6 +72,10 @@ abstract class StartedAppTest {
     /** The activities the app has open, the current one last, each with the start it came from. */
     private val stack = ArrayList<Pair<ActivityController<out Activity>, IntentForResult?>>()
 
+    /** The results not yet given back, each with the activity that started for it (given as that one resumes). */
+    private val results = ArrayList<Pair<Activity, () -> Unit>>()
+    private val starters get() = Shadow.extract<InstrumentationWithStarters>(InstrumentationRegistry.getInstrumentation())
+
     /** The simple names of the activities the app started, in order. */
     protected val opened = ArrayList<String>()
 
@@ -86,8 +93,9 @@ abstract class StartedAppTest {
     /**
      * Runs the main looper from [from] (the current activity) until [done] holds for the current activity or 60 s
      * pass; returns the current activity. As the system does, it opens each started activity over the current one
-     * (which pauses and stops), destroys the finished ones and, when the current one has finished, gives its result
-     * to the one below if that started it for a result, and resumes it. A recreated activity takes its place.
+     * (which pauses and stops), destroys the finished ones and, when the current one has finished, resumes the one
+     * below; each activity gets the results of those it started for a result as it resumes. A recreated activity
+     * takes its place.
      */
     protected fun follow(from: Activity, done: (Activity) -> Boolean): Activity {
         val deadline = System.currentTimeMillis() + 60_000
@@ -102,15 +110,20 @@ abstract class StartedAppTest {
                 val cls = Class.forName(next.intent.component!!.className) as Class<Activity>
                 opened += cls.simpleName
                 val below = stack.lastOrNull()?.first?.pause()
-                stack += Robolectric.buildActivity(cls, next.intent).setup() to next
+                // as on a device, the window on top gets the focus
+                stack += Robolectric.buildActivity(cls, next.intent).setup().apply { if (!get().isFinishing) windowFocusChanged(true) } to next
                 below?.stop()
             } else if (done(current())) {
                 break
             } else if (current().isFinishing && stack.size > 1) {
                 val (top, start) = stack.removeAt(stack.size - 1)
                 val opener = stack.last().first.also { top.pause() }.restart()
-                if (start != null && start.requestCode >= 0) shadowOf(opener.get())
-                    .receiveResult(start.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+                // the result goes to the activity that started this one for it (not always the one below), as it resumes;
+                // Robolectric sends an activity's intent sender from the application: its result goes to the one below
+                val starter = start?.takeIf { it.requestCode >= 0 }?.let { starters.starterOf(it.intent) ?: opener.get() }
+                if (starter != null) shadowOf(top.get()).run { resultCode to resultIntent }.let { (code, data) ->
+                    results += starter to { shadowOf(starter).receiveResult(start.intent, code, data) } }
+                results.filter { it.first === opener.get() }.forEach { results -= it; it.second() }
                 opener.resume()
                 top.close()
             } else {

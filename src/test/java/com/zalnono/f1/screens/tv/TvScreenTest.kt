@@ -39,10 +39,10 @@ abstract class TvScreenTest : StartedAppTest() {
         return start(BrowseActivity::class.java, AppStartTest.HOME_TV, AppStartTest.RAIL) as BrowseActivity
     }
 
-    /** Presses [keyCode] on the remote: down and up, as the system delivers it to [activity]. */
-    protected fun press(activity: Activity, keyCode: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+    /** Presses [keyCode] on the remote: down and up, as the system delivers it to [window]'s activity or dialog. */
+    protected fun press(window: android.view.Window.Callback, keyCode: Int) {
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -109,7 +109,7 @@ abstract class TvScreenTest : StartedAppTest() {
         follow(widget) {
             passTime(1)
             if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
-            (it === widget && shows(widget)) || widget.isFinishing
+            it === widget && shows(widget)
         }
         return widget
     }
@@ -118,8 +118,7 @@ abstract class TvScreenTest : StartedAppTest() {
     protected fun startSignedIn(login: String, password: String): BrowseActivity {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
-        // in some full runs the widget has closed back to the home before its welcome was seen
-        if (!widget.isFinishing) widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
         fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
         val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }

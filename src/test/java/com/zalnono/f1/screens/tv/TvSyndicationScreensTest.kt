@@ -30,7 +30,7 @@ class TvSyndicationScreensTest : TvScreenTest() {
         // the remote's centre key on the dialog's subscribe button
         val dialog = shown<TvDialogFragment>(home)!!
         check(find(dialog.requireView()) { it is ActionButtonTv && it.isFocused } != null) { "the dialog's button has no focus" }
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.requireDialog().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
+        press(dialog.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
         return follow(home) { it is TvSubscriptionWidgetActivity && fragments(it).any { f -> f.isResumed } }
     }
 

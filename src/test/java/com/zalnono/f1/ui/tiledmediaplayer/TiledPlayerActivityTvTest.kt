@@ -2,7 +2,6 @@ package com.zalnono.f1.ui.tiledmediaplayer
 
 import android.app.Activity
 import android.view.KeyEvent
-import android.view.View
 import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
 import com.zalnono.f1.TvApplication
@@ -43,17 +42,13 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
         fun ask() = shownDialogs(home).firstOrNull { it is TvDialogFragment && it.dialog?.isShowing == true }?.requireDialog()
         follow(home) { ask() != null }
         find(ask()!!.window!!.decorView) { it is ActionButtonTv && "Watch live" in texts(it) }!!.requestFocus()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) ask()!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
+        press(ask()!!, KeyEvent.KEYCODE_DPAD_CENTER)
         // The item's video page opens and plays the live item at once in the TV's tiled player (steered to it).
-        // The activity loads the playback, then creates the SDK's player once its window has focus.
+        // The activity loads the playback, then creates the SDK's player once its window has focus (it is on top).
         fun tiledPlayer(activity: Activity) = activity.javaClass.declaredFields.first { it.type == TiledPlayer::class.java }
             .apply { isAccessible = true }.get(activity) as TiledPlayer?
-        val shown = follow(home) { it is TiledPlayerActivityTv }
-        // As the system does, the window on top gets the focus (the followed activities' windows are not given it).
-        if (!shown.hasWindowFocus()) org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowViewRootImpl>(
-            View::class.java.getMethod("getViewRootImpl").invoke(shown.window.decorView)).callWindowFocusChanged(true)
         fun sdkView(activity: Activity) = find(activity.window.decorView) { it is EvnonoView && it.isShown && it.isAttachedToWindow }
-        val player = follow(shown) { it is TiledPlayerActivityTv && tiledPlayer(it) != null && sdkView(it) != null }
+        val player = follow(home) { it is TiledPlayerActivityTv && tiledPlayer(it) != null && sdkView(it) != null }
         show(player, "tiled-tv.png")
         assertNotNull("the activity created the SDK's player", tiledPlayer(player)?.player)
         assertEquals(QuasarioCore.VERSION, QuasaRioWrapper.getQuasaRioVersion())
