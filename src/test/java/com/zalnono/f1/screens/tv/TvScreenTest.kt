@@ -40,13 +40,14 @@ abstract class TvScreenTest : StartedAppTest() {
     }
 
     /**
-     * Presses [keyCode] on the remote: down and up, as the system delivers it to [activity]: through its window's view
-     * root, which moves the focus on an arrow no view takes. The window gets the focus first (Robolectric gives it
-     * none, and a window without focus drops keys).
+     * Presses [keyCode] on the remote: down and up, as the system delivers it to [screen] (an activity or a dialog):
+     * through its window's view root, which moves the focus on an arrow no view takes. The window gets the focus first
+     * (Robolectric gives it none, and a window without focus drops keys).
      */
-    protected fun press(activity: Activity, keyCode: Int) {
-        val root = activity.window.decorView.viewRootImpl
-        if (!activity.window.decorView.hasWindowFocus()) org.robolectric.shadow.api.Shadow
+    protected fun press(screen: android.view.Window.Callback, keyCode: Int) {
+        val decor = ((screen as? Activity)?.window ?: (screen as android.app.Dialog).window!!).decorView
+        val root = decor.viewRootImpl
+        if (!decor.hasWindowFocus()) org.robolectric.shadow.api.Shadow
             .extract<org.robolectric.shadows.ShadowViewRootImpl>(root).callWindowFocusChanged(true)
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
@@ -116,7 +117,7 @@ abstract class TvScreenTest : StartedAppTest() {
         follow(widget) {
             passTime(1)
             if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
-            (it === widget && shows(widget)) || widget.isFinishing
+            it === widget && shows(widget)
         }
         return widget
     }
@@ -125,8 +126,7 @@ abstract class TvScreenTest : StartedAppTest() {
     protected fun startSignedIn(login: String, password: String): BrowseActivity {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
-        // in some full runs the widget has closed back to the home before its welcome was seen
-        if (!widget.isFinishing) widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
         fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
         val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }

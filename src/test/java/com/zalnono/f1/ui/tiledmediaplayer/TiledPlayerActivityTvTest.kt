@@ -43,7 +43,7 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
         fun ask() = shownDialogs(home).firstOrNull { it is TvDialogFragment && it.dialog?.isShowing == true }?.requireDialog()
         follow(home) { ask() != null }
         find(ask()!!.window!!.decorView) { it is ActionButtonTv && "Watch live" in texts(it) }!!.requestFocus()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) ask()!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
+        press(ask()!!, KeyEvent.KEYCODE_DPAD_CENTER)
         // The item's video page opens and plays the live item at once in the TV's tiled player (steered to it).
         // The activity loads the playback, then creates the SDK's player once its window has focus.
         fun tiledPlayer(activity: Activity) = activity.javaClass.declaredFields.first { it.type == TiledPlayer::class.java }
