@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -75,17 +74,16 @@ abstract class StartedAppTest {
     /** Opens [launcher] and follows the app until [home] shows [servedText]; returns the home activity. */
     protected fun start(launcher: Class<out Activity>, home: String, servedText: String): Activity {
         stack += Robolectric.buildActivity(launcher).setup() to null
-        fun shows(it: Activity) = it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
         return follow(stack.last().first.get()) {
             // a start without a subscription shows the phone's subscription widget first: the user goes on to explore
             if (it.javaClass.simpleName == "SubscriptionWidgetActivity" && !it.isFinishing) it.findViewById<View>(R.id.label_explore).performClick()
-            shows(it)
-        }.also { assertTrue("the start ends on $home showing \"$servedText\"", shows(it)) }
+            it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
+        }
     }
 
     /**
-     * Runs the main looper from [from] (the current activity) until [done] holds for the current activity or 60 s
-     * pass; returns the current activity. As the system does, it opens each started activity over the current one
+     * Runs the main looper from [from] (the current activity) until [done] holds for the current activity, and
+     * returns it; fails when 60 s pass first. As the system does, it opens each started activity over the current one
      * (which pauses and stops), destroys the finished ones and, when the current one has finished, gives its result
      * to the one below if that started it for a result, and resumes it. A recreated activity takes its place.
      */
@@ -105,7 +103,7 @@ abstract class StartedAppTest {
                 stack += Robolectric.buildActivity(cls, next.intent).setup() to next
                 below?.stop()
             } else if (done(current())) {
-                break
+                return current()
             } else if (current().isFinishing && stack.size > 1) {
                 val (top, start) = stack.removeAt(stack.size - 1)
                 val opener = stack.last().first.also { top.pause() }.restart()
@@ -117,9 +115,8 @@ abstract class StartedAppTest {
                 Thread.sleep(100)
             }
         }
-        if (System.currentTimeMillis() >= deadline) println("follow: not done in 60 s on ${current().javaClass.name}: " +
+        throw AssertionError("follow: not done in 60 s on ${current().javaClass.name}: " +
             "${texts(current().window.decorView)}, dialogs ${shownDialogs(current()).map { d -> d.view?.let { texts(it) } }}")
-        return current()
     }
 
     /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */

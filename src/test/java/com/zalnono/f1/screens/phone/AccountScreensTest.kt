@@ -53,6 +53,5 @@ class AccountScreensTest : PhoneScreenTest() {
         assertTrue("Targeted consent popup title" in texts(popup.requireView()))
         find(popup.requireView().findViewById(R.id.btn)) { it.isClickable }!!.performClick()
         follow(linked) { popup(it) == null }
-        assertEquals(null, popup(linked))
     }
 }

@@ -1,6 +1,5 @@
 package com.zalnono.f1.screens.phone
 
-import android.app.Activity
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -29,10 +28,10 @@ class PurchaseScreensTest : PhoneScreenTest() {
         val home = home()
         openDrawer(home)
         tap(home.window.decorView, "Subscribe")
-        val plans = followed(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
+        val plans = follow(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
         show(plans, "phone-proposition.png")
         tap(plans.window.decorView, "Choose Pro")
-        val form = followed(plans) { it is RegistrationActivity }
+        val form = follow(plans) { it is RegistrationActivity }
         type(form, R.id.editText_forename, "Sam")
         type(form, R.id.editText_surname, "Lee")
         type(form, R.id.editText_email, "new.viewer@example.com")
@@ -41,12 +40,12 @@ class PurchaseScreensTest : PhoneScreenTest() {
         form.findViewById<View>(R.id.terms_checkbox).performClick()
         show(form, "phone-registration.png")
         form.findViewById<View>(R.id.register_button).performClick()
-        val review = followed(form) { it is ReviewActivity && "£79.99" in texts(it.window.decorView) }
+        val review = follow(form) { it is ReviewActivity && "£79.99" in texts(it.window.decorView) }
         show(review, "phone-review.png")
         val progress = review.findViewById<View>(R.id.progress_bar)
         review.findViewById<View>(R.id.purchase_button).performClick()
         assertEquals(View.VISIBLE, progress.visibility)
-        followed(review) { progress.visibility != View.VISIBLE }
+        follow(review) { progress.visibility != View.VISIBLE }
         show(review, "phone-review-unpaid.png")
         assertTrue(!review.isFinishing && progress.visibility != View.VISIBLE)
     }
@@ -61,22 +60,18 @@ class PurchaseScreensTest : PhoneScreenTest() {
         val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
         // the sign-in closed the drawer with an animation, which goes on as the screen is drawn: it is closed first
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_app_layout)
-        followed(home) { show(it, "phone-upgrade-home.png"); !drawer.isDrawerVisible(GravityCompat.START) }
+        follow(home) { show(it, "phone-upgrade-home.png"); !drawer.isDrawerVisible(GravityCompat.START) }
         // the drawer offers the upgrade once the next best action for the viewer's entitlement has come
-        followed(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
+        follow(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
         show(home, "phone-upgrade-drawer.png")
         tap(home.window.decorView, "Upgrade")
-        val upgrades = followed(home) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) } as UpgradesActivity
+        val upgrades = follow(home) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) } as UpgradesActivity
         show(upgrades, "phone-upgrades.png")
         store.paysNextBuyOf("pro_annual", server)
         upgrades.findViewById<View>(R.id.upgrade_cta).performClick()
-        followed(upgrades) { it === upgrades && upgrades.supportFragmentManager.fragments.any { f -> f is UpgradesConfirmationPageFragment && f.isResumed } }
+        follow(upgrades) { it === upgrades && upgrades.supportFragmentManager.fragments.any { f -> f is UpgradesConfirmationPageFragment && f.isResumed } }
         show(upgrades, "phone-upgrade-confirmation.png")
         assertEquals("Pro", (upgrades.application as BaseApplication).getAppComponent(true)!!.entitlementUseCase.entitlement)
         assertTrue("Welcome upgrade complete" in texts(upgrades.window.decorView))
     }
-
-    /** [follow], then fails unless [done] holds for the activity it ended on. */
-    private fun followed(from: Activity, done: (Activity) -> Boolean): Activity =
-        follow(from, done).also { assertTrue("not reached from ${from.javaClass.simpleName}", done(it)) }
 }

@@ -59,7 +59,6 @@ class SyndicationScreensTest : PhoneScreenTest() {
         follow(home) { logo() != null }
         press(checkNotNull(logo()) { "no partner button in the drawer" })
         val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity && ACTIVATE in texts(it.window.decorView) }
-        assertTrue(ACTIVATE in texts(onboarding.window.decorView))
         return onboarding
     }
 

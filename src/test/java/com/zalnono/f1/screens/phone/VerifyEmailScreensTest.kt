@@ -58,8 +58,8 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
     private fun resendAndCheck(activity: Activity, resend: DialogFragment, form: String) {
         assertEquals("VerifyEmailResendDialog$form", resend.javaClass.simpleName)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
+        // the stand-in sent the link
         follow(activity) { SENT in texts(resend.requireView()) }
-        assertTrue("the stand-in sent the link", SENT in texts(resend.requireView()))
         // The dialog's buttons ignore taps within a second (of the wall clock) of the last one.
         Thread.sleep(1100)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()

@@ -36,16 +36,15 @@ class TvPlayerScreensTest : TvScreenTest() {
     @Test fun videoQuality() {
         val player = openPlayer()
         val button = player.findViewById<View>(com.zalnono.f1.tv.R.id.video_settings)
-        follow(player) { button.isShown }
-        // the first key on a hidden HUD only shows it
+        // the button comes once the stream plays (with its qualities); the first key on a hidden HUD only shows it
         val settings = follow(player) {
-            if (it === player) button.requestFocus().also { press(player, KeyEvent.KEYCODE_DPAD_CENTER) }
+            if (it === player && button.isShown) button.requestFocus().also { press(player, KeyEvent.KEYCODE_DPAD_CENTER) }
             it is TvSettingsActivity && shown<SettingsFragment.PrefFragment>(it)?.let { f -> "720p" in texts(f.requireView()) } == true
         }
         show(settings, "tv-player-settings.png")
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(listOf("1080p", "540p")))
         pressButton(settings, "720p")
-        assertTrue(follow(settings) { it === player } === player)
+        follow(settings) { it === player }
     }
 
     /** DOWN from the controls goes to More videos, DOWN again opens the up next tray; its live card, joined live, is the item played next. */
@@ -62,7 +61,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }
         tap(shownDialogs(player).first().requireView(), "Watch live")
         // the player fetches the item's details, then finishes with it for the video page to play
-        assertTrue(follow(player) { it === player && it.isFinishing }.isFinishing)
+        follow(player) { it === player && it.isFinishing }
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
         assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
     }

@@ -36,6 +36,5 @@ class TvSignInScreensTest : TvScreenTest() {
         assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
         error!!.requireView().findViewById<android.view.View>(com.zalnono.f1.tv.R.id.btn_back).performClick()
         follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
-        assertTrue(shown<TvOnboardingAndOfferFragment>(widget) != null)
     }
 }

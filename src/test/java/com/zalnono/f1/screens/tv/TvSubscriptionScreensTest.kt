@@ -15,7 +15,6 @@ import com.zalnono.f1.ui.subscription.TvReviewOrderFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
 import com.zalnono.f1.ui.subscription.TvWelcomeFragment
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +64,6 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         // the summary gives its purchase button the focus, where the remote's centre key buys
         fun focused() = widget.window.decorView.findFocus()?.id
         follow(widget) { it === widget && focused() == R.id.purchase_button }
-        assertEquals(R.id.purchase_button, focused())
         press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(widget) { it === widget && shown<TvWelcomeFragment>(widget) != null }
         show(widget, "tv-welcome.png")

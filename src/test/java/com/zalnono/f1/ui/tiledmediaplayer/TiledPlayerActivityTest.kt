@@ -25,10 +25,11 @@ class TiledPlayerActivityTest : PhoneScreenTest() {
         assertTrue("signed in, back home", signIn(home, "pro.viewer@example.com", "Paddock-2026") === home)
         val reminder = shownDialogs(follow(home) { shownDialogs(it).isNotEmpty() }).single()
         reminder.requireView().findViewById<View>(R.id.btn_close).performClick()
-        assertTrue(shownDialogs(follow(home) { shownDialogs(it).isEmpty() }).isEmpty())
+        follow(home) { shownDialogs(it).isEmpty() }
         fun choice(a: Activity) = shownDialogs(a).firstOrNull { it.view?.findViewById<View>(R.id.button_dismiss) != null }
         tap(home.window.decorView, "Watch live")
-        assertNotNull("live or from the start", choice(follow(home) { choice(it) != null }))
+        // live or from the start
+        follow(home) { choice(it) != null }
         choice(home)!!.requireView().findViewById<View>(R.id.button_dismiss).performClick()
 
         val player = follow(home) { it is TiledPlayerActivity }
