@@ -2,6 +2,7 @@ package com.zalnono.f1.screens.tv
 
 import android.view.KeyEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.screens.phone.tap
@@ -12,6 +13,7 @@ import com.zalnono.f1.ui.player.UpNextContentTrayFragment
 import com.zalnono.f1.ui.player.settings.SettingsFragment
 import com.zalnono.f1.ui.settings.TvSettingsActivity
 import com.zalnono.f1.ui.video_page.VideoPageFragment
+import com.zalnono.f1.ui.video_page.VideoPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +29,9 @@ class TvPlayerScreensTest : TvScreenTest() {
         selectMenuRow(home, "Archive")
         follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
-        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
+        // the page shows the card's item at once, then its details: only these hold the channels the player plays
+        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) &&
+            ViewModelProvider(f)[VideoPageViewModel::class.java].contentItem?.primaryChannels != null } == true }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
         return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
     }
