@@ -3,6 +3,7 @@ package com.zalnono.f1.screens.tv
 import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
@@ -14,6 +15,7 @@ import com.zalnono.f1.ui.player.UpNextContentTrayFragment
 import com.zalnono.f1.ui.player.settings.SettingsFragment
 import com.zalnono.f1.ui.settings.TvSettingsActivity
 import com.zalnono.f1.ui.video_page.VideoPageFragment
+import com.zalnono.f1.ui.video_page.VideoPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +32,9 @@ class TvPlayerScreensTest : TvScreenTest() {
         selectMenuRow(home, "Archive")
         follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
-        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
+        // the page shows the card's item at once, then its details: only these hold the channels the player plays
+        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) &&
+            ViewModelProvider(f)[VideoPageViewModel::class.java].contentItem?.primaryChannels != null } == true }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
         return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
     }
@@ -39,16 +43,15 @@ class TvPlayerScreensTest : TvScreenTest() {
     @Test fun videoQuality() {
         val player = openPlayer()
         val button = player.findViewById<View>(com.zalnono.f1.tv.R.id.video_settings)
-        follow(player) { button.isShown }
-        // the first key on a hidden HUD only shows it
+        // the button comes once the stream plays (with its qualities); the first key on a hidden HUD only shows it
         val settings = follow(player) {
-            if (it === player) button.requestFocus().also { press(player, KeyEvent.KEYCODE_DPAD_CENTER) }
+            if (it === player && button.isShown) button.requestFocus().also { press(player, KeyEvent.KEYCODE_DPAD_CENTER) }
             it is TvSettingsActivity && shown<SettingsFragment.PrefFragment>(it)?.let { f -> "720p" in texts(f.requireView()) } == true
         }
         show(settings, "tv-player-settings.png")
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(listOf("1080p", "540p")))
         pressButton(settings, "720p")
-        assertTrue(follow(settings) { it === player } === player)
+        follow(settings) { it === player }
     }
 
     /** DOWN from the controls goes to More videos, DOWN again opens the up next tray, RIGHT moves between its cards; its live card, joined live, is the item played next. */
@@ -72,7 +75,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }
         tap(shownDialogs(player).first().requireView(), "Watch live")
         // the player fetches the item's details, then finishes with it for the video page to play
-        assertTrue(follow(player) { it === player && it.isFinishing }.isFinishing)
+        follow(player) { it === player && it.isFinishing }
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
         assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
     }
