@@ -75,6 +75,9 @@ abstract class StartedAppTest {
     private val results = ArrayList<Pair<Activity, () -> Unit>>()
     private val starters get() = Shadow.extract<InstrumentationWithStarters>(InstrumentationRegistry.getInstrumentation())
 
+    /** The activities in [stack] stopped under an opaque one. */
+    private val stopped = HashSet<Activity>()
+
     /** The simple names of the activities the app started, in order. */
     protected val opened = ArrayList<String>()
 
@@ -109,12 +112,15 @@ abstract class StartedAppTest {
                 opened += cls.simpleName
                 val below = stack.lastOrNull()?.first?.pause()
                 stack += Robolectric.buildActivity(cls, next.intent).setup() to next
-                below?.stop()
+                // a translucent activity leaves the one below it visible: that one pauses but does not stop
+                if (current().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+                        .run { getBoolean(0, false).also { recycle() } }.not()) below?.stop()?.let { stopped += it.get() }
             } else if (done(current())) {
                 return current()
             } else if (current().isFinishing && stack.size > 1) {
                 val (top, start) = stack.removeAt(stack.size - 1)
-                val opener = stack.last().first.also { top.pause() }.restart()
+                val opener = stack.last().first.also { top.pause() }
+                if (stopped.remove(opener.get())) opener.restart()
                 // the result goes to the activity that started this one for it (not always the one below), as it resumes;
                 // Robolectric sends an activity's intent sender from the application: its result goes to the one below
                 val starter = start?.takeIf { it.requestCode >= 0 }?.let { starters.starterOf(it.intent) ?: opener.get() }

@@ -39,7 +39,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
     }
 
-    /** The video settings button lists the qualities of the stream's manifest; picking one closes the settings. */
+    /** The video settings button lists the qualities of the stream's manifest; the picked one plays, and the settings close. */
     @Test fun videoQuality() {
         val player = openPlayer()
         val button = player.findViewById<View>(com.zalnono.f1.tv.R.id.video_settings)
@@ -52,6 +52,7 @@ class TvPlayerScreensTest : TvScreenTest() {
         assertTrue(texts(settings.window.decorView).toString(), texts(settings.window.decorView).containsAll(listOf("1080p", "540p")))
         pressButton(settings, "720p")
         follow(settings) { it === player }
+        assertEquals("720", player.playerSwitcher.currentVideoQuality?.id)
     }
 
     /** DOWN from the controls goes to More videos, DOWN again opens the up next tray, RIGHT moves between its cards; its live card, joined live, is the item played next. */
