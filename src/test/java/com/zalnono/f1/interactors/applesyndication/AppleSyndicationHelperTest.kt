@@ -2,8 +2,8 @@ package com.zalnono.f1.interactors.applesyndication
 
 import android.util.Base64
 import com.zalnono.f1.config.Configuration
+import com.zalnono.f1.interactors.answering
 import com.zalnono.f1.repository.SessionRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,14 +14,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppleSyndicationHelperTest {
-
-    /** Answers only the getters the helper reads; everything else is null. */
-    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T {
-        val answers = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
-    }
 
     private fun configuration(enabled: Boolean) = answering<Configuration>(
         "isAppleSyndicationEnabled" to enabled,

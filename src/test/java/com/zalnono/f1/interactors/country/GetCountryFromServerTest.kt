@@ -5,6 +5,7 @@ import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.DeviceType
 import com.zalnono.f1.data.repository.CountryRepositoryImpl
+import com.zalnono.f1.interactors.answering
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
 import com.zalnono.f1.interactors.language.LanguageInfoProvider
 import com.zalnono.f1.net.api.Headers
@@ -12,7 +13,6 @@ import com.zalnono.f1.net.api.StaticTextService
 import com.zalnono.f1.net.model.RequestFactory
 import com.zalnono.f1.net.model.countries.CountriesResponse
 import com.zalnono.f1.start.StartedAppTest
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,13 +26,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * caller's error handler (where the form falls back to the bundled list).
  */
 class GetCountryFromServerTest : StartedAppTest() {
-
-    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T {
-        val answers = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
-    }
 
     private fun fetch(origin: String = server.origin()): Pair<CountriesResponse?, Throwable?> {
         val service = Retrofit.Builder()

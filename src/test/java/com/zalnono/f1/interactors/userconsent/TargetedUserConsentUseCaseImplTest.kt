@@ -2,11 +2,11 @@ package com.zalnono.f1.interactors.userconsent
 
 import androidx.fragment.app.FragmentActivity
 import com.zalnono.f1.config.Configuration
+import com.zalnono.f1.interactors.answering
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
 import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.repository.SessionRepository
 import java.lang.ref.WeakReference
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +16,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TargetedUserConsentUseCaseImplTest {
-
-    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T {
-        val answers = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
-    }
 
     /** How often the use case asked whether consent was given: it asks only for a targeted user. */
     private fun consentChecks(

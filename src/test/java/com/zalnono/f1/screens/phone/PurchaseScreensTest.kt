@@ -31,7 +31,9 @@ class PurchaseScreensTest : PhoneScreenTest() {
         val plans = follow(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
         show(plans, "phone-proposition.png")
         tap(plans.window.decorView, "Choose Pro")
-        val form = follow(plans) { it is RegistrationActivity }
+        // the form asks the server for its countries: the user fills it in once the location list shows its choice
+        val form = follow(plans) { it is RegistrationActivity &&
+            it.findViewById<android.widget.Spinner>(R.id.spinner_location).let { s -> s.adapter != null && !s.isLayoutRequested } }
         type(form, R.id.editText_forename, "Sam")
         type(form, R.id.editText_surname, "Lee")
         type(form, R.id.editText_email, "new.viewer@example.com")

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.DeviceType
 import com.zalnono.f1.analytics.interactors.CrashlyticsLogsInteractor
+import com.zalnono.f1.interactors.answering
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
 import com.zalnono.f1.interactors.language.LanguageInfoProvider
 import com.zalnono.f1.interactors.location.LocationUseCase
@@ -12,7 +13,6 @@ import com.zalnono.f1.interactors.network.ExcludingStringResultObjAdapterFactory
 import com.zalnono.f1.net.api.Headers
 import com.zalnono.f1.net.api.SubscriptionWidgetService
 import com.zalnono.f1.net.model.RequestFactory
-import java.lang.reflect.Proxy
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,13 +34,6 @@ import server.StandInServer
 class SubscriptionWidgetUseCaseImplTest {
 
     private lateinit var server: StandInServer
-
-    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T {
-        val answers = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
-    }
 
     @Before
     fun start() {

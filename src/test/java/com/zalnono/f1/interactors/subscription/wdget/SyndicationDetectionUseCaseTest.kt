@@ -2,11 +2,11 @@ package com.zalnono.f1.interactors.subscription.wdget
 
 import android.util.Base64
 import com.zalnono.f1.config.Configuration
+import com.zalnono.f1.interactors.answering
 import com.zalnono.f1.interactors.entitlement.EntitlementUseCase
 import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.repository.SessionRepository
 import com.zalnono.f1.repository.SyndicationOverride
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +16,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SyndicationDetectionUseCaseTest {
-
-    /** Answers only the getters the use case reads. */
-    private inline fun <reified T> answering(vararg values: Pair<String, Any?>): T {
-        val answers = values.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
-    }
 
     private fun token(syndication: String): String {
         fun part(json: String) =
