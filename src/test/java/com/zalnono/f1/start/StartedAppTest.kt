@@ -94,7 +94,7 @@ abstract class StartedAppTest {
     /**
      * Runs the main looper from [from] (the current activity) until [done] holds for the current activity, and
      * returns it; fails when 60 s pass first. As the system does, it opens each started activity over the current one
-     * (which pauses and stops), destroys the finished ones and, when the current one has finished, resumes the one
+     * (which pauses, and stops unless the new one is translucent), destroys the finished ones and, when the current one has finished, resumes the one
      * below; each activity gets the results of those it started for a result as it resumes. A recreated activity
      * takes its place.
      */

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.zalnono.f1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -49,9 +50,7 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
 
     @Config(qualifiers = TABLET)
     @Test fun tabletReminderResendsEmail() {
-        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
-        follow(home) { shownDialogs(it).isNotEmpty() }
-        val reminder = shownDialogs(home).single()
+        val (home, reminder) = proViewerReminder()
         assertEquals("VerifyEmailDialogTablet", reminder.javaClass.simpleName)
         assertTrue(texts(reminder.requireView()).any { "pro.viewer@example.com" in it })
         reminder.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
@@ -59,9 +58,7 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
     }
 
     @Test fun mailedLinkVerifiesEmail() {
-        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
-        follow(home) { shownDialogs(it).isNotEmpty() }
-        val reminder = shownDialogs(home).single()
+        val (home, reminder) = proViewerReminder()
         reminder.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
         resendAndCheck(home, next(home, reminder), "Mobile", "pro.viewer@example.com")
     }
@@ -75,11 +72,22 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
         val shown = texts(confirm.requireView())
         assertTrue(shown.toString(), "Verify email forced confirm email address" in shown && shown.any { LATE in it })
         confirm.requireView().findViewById<View>(R.id.verify_email_new_link_cta).performClick()
-        val resend = next(login, confirm)
-        assertEquals("VerifyEmailResendDialogMobile", resend.javaClass.simpleName)
+        resend(login, next(login, confirm), "Mobile")
+        assertNotNull("the stand-in sent the link", server.mailedLink(LATE))
+    }
+
+    /** The Pro viewer signs in: the home, and the verification reminder it shows. */
+    private fun proViewerReminder(): Pair<Activity, DialogFragment> {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        return home to shownDialogs(home).single()
+    }
+
+    /** Has the stand-in resend the link from [resend], the resend dialog's [form], and waits for its word that it did. */
+    private fun resend(activity: Activity, resend: DialogFragment, form: String) {
+        assertEquals("VerifyEmailResendDialog$form", resend.javaClass.simpleName)
         resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
-        follow(login) { SENT in texts(resend.requireView()) }
-        assertTrue("the stand-in sent the link", SENT in texts(resend.requireView()) && server.mailedLink(LATE) != null)
+        follow(activity) { SENT in texts(resend.requireView()) }
     }
 
     /**
@@ -87,10 +95,7 @@ class VerifyEmailScreensTest : PhoneScreenTest() {
      * result dialog tells whether the address is verified.
      */
     private fun resendAndCheck(activity: Activity, resend: DialogFragment, form: String, openedBy: String? = null) {
-        assertEquals("VerifyEmailResendDialog$form", resend.javaClass.simpleName)
-        resend.requireView().findViewById<View>(R.id.verify_email_cta_resend).performClick()
-        // the stand-in sent the link
-        follow(activity) { SENT in texts(resend.requireView()) }
+        resend(activity, resend, form)
         openedBy?.let { assertEquals(200, (URL(server.mailedLink(it)).openConnection() as HttpURLConnection).responseCode) }
         // The dialog's buttons ignore taps within a second (of the wall clock) of the last one.
         Thread.sleep(1100)
