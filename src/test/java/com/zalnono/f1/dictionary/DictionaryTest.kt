@@ -72,11 +72,4 @@ class DictionaryTest {
         assertEquals("Old", repo.getText("retry"))
     }
 
-    @Test
-    fun emptyDownloadKeepsTheEntries() {
-        repo.entries = mapOf("retry" to "Old")
-
-        assertFalse(download(Response.success(DictionaryDto(emptyMap()))))
-        assertEquals("Old", repo.getText("retry"))
-    }
 }

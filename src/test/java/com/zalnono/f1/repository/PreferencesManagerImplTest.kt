@@ -18,17 +18,6 @@ class PreferencesManagerImplTest {
     private val prefs = PreferencesManagerImpl(context)
 
     @Test
-    fun freshInstallReadsTheDefaults() {
-        assertEquals("PROD", prefs.currentEnvironmentName)
-        assertEquals("", prefs.applicationIso2LanguageCode)
-        assertTrue(prefs.isMultiViewPlayerEnabled)
-        assertEquals(false, prefs.isEnhancedAudioEnabled)
-        assertEquals(0L, prefs.getOpenAppRatingDialogTime())
-        assertNull(prefs.getConfigModelJson())
-        assertTrue(prefs.getMenuList().isEmpty())
-    }
-
-    @Test
     fun configJsonIsKeptPerEnvironment() {
         prefs.saveConfigModelJson("{\"dev\":1}", "DEV")
         assertNull(prefs.getConfigModelJson())

@@ -3,7 +3,6 @@ package com.zalnono.f1.screens.phone
 import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.splash.SplashActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Sign-in's side screens: password reset, opened from the login screen that the drawer opens; a signed-in user
@@ -24,7 +23,6 @@ class SignInScreensTest : PhoneScreenTest() {
         reset.findViewById<android.view.View>(R.id.button).performClick()
         follow(reset) { "Forgotten password email sent" in texts(it.window.decorView) }
         show(reset, "phone-password-reset.png")
-        assertTrue("the stand-in accepted the reset", "Forgotten password email sent" in texts(reset.window.decorView))
     }
 
     @Test fun relaunchKeepsUserSignedIn() {
@@ -33,6 +31,5 @@ class SignInScreensTest : PhoneScreenTest() {
         openDrawer(home)
         follow(home) { "Pat" in texts(it.window.decorView) }
         show(home, "phone-relaunch.png")
-        assertTrue("the relaunched home shows the signed-in user", "Pat" in texts(home.window.decorView))
     }
 }

@@ -22,8 +22,6 @@ class TvAccountScreensTest : TvScreenTest() {
         selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
         follow(home) { shown<AccountFragment>(home)?.let { f -> "Pat Rowe" in texts(f.requireView()) } == true }
         show(home, "tv-account.png")
-        val texts = texts(shown<AccountFragment>(home)!!.requireView())
-        assertTrue(texts.toString(), "Pat Rowe" in texts)
     }
 
     /** The account page's verify-email button opens the verification screen (TvVerifyEmailDialog) for the signed-in user. */

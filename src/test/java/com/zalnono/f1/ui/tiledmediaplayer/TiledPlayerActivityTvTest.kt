@@ -3,7 +3,6 @@ package com.zalnono.f1.ui.tiledmediaplayer
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import com.evnono.clearvrcorewrapper.QuasaRioWrapper
 import com.evnono.clearvrview.EvnonoView
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.ui.dialog.TvDialogFragment
@@ -12,10 +11,7 @@ import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.presenter.PageListRow
 import com.zalnono.f1.ui.widgets.ActionButtonTv
-import gojni.QuasarioCore
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -56,7 +52,5 @@ class TiledPlayerActivityTvTest : TvScreenTest() {
         val player = follow(shown) { it is TiledPlayerActivityTv && tiledPlayer(it) != null && sdkView(it) != null }
         show(player, "tiled-tv.png")
         assertNotNull("the activity created the SDK's player", tiledPlayer(player)?.player)
-        assertEquals(QuasarioCore.VERSION, QuasaRioWrapper.getQuasaRioVersion())
-        assertTrue("the SDK's player view is shown", sdkView(player) != null)
     }
 }

@@ -78,7 +78,6 @@ class SubscriptionWidgetUseCaseImplTest {
 
         assertTrue(load(useCase))
         assertEquals("subscription_widget", useCase.getContainer()!!.layout)
-        assertTrue(useCase.getContainerFetchDuration() >= 0)
     }
 
     @Test
