@@ -233,7 +233,10 @@ final class ContentApi {
         for (JsonElement r : page.getAsJsonArray("rails")) {
             JsonObject rail = r.getAsJsonObject();
             JsonObject retrieve = new JsonObject();
-            retrieve.add("resultObj", resultObj(railContainers(rail, user, c.query.get("search"))));
+            JsonObject result = resultObj(railContainers(rail, user, c.query.get("search")));
+            // the app reads a search rail's count of matches as searchResultTotal
+            if (rail.has("search")) result.add("searchResultTotal", result.get("total"));
+            retrieve.add("resultObj", result);
             retrieve.addProperty("uriOriginal", "/RAIL/" + rail.get("id").getAsString());
             JsonObject o = new JsonObject();
             o.add("id", rail.get("id"));

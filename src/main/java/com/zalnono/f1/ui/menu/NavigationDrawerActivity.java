@@ -229,7 +229,7 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     if (scrollToTop) {
       binding.navigationMenu.scrollToPosition(0);
     }
-    // The search entry is not a drawer row; its address is kept for the search screen.
+    // The search entry's address is kept for the search screen, which its drawer row opens.
     for (MenuContainer menuContainer : menuItems) {
       if (menuContainer.getMetadata() != null && MenuModelKt.isSearchItem(menuContainer.getMetadata())) {
         searchUri = MenuModelKt.getUri(menuContainer.getActions());
@@ -415,6 +415,10 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
 
   @Override public void onMenuItemClick(DrawerMenuItem item) {
     closeDrawer();
+    if (!TextUtils.isEmpty(searchUri) && searchUri.equals(item.getUri())) {
+      openSearch();
+      return;
+    }
     // A free text entry is a link out of the app.
     if (item.isFreeText()) {
       if (!TextUtils.isEmpty(item.getUri())) {
