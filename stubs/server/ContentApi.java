@@ -123,6 +123,18 @@ final class ContentApi {
         JsonObject metadata = item.deepCopy();
         for (String own : new String[]{"player", "streamUrl", "live"}) metadata.remove(own);
         metadata.addProperty("locked", level(entitlementOf(user)) < level(item.get("entitlement").getAsString()));
+        // the cards' series badge reads emfAttributes.Series (the full name), the hero's colour uiSeries (its initials, "F1")
+        String series = item.get("series").getAsString();
+        JsonObject emf = new JsonObject();
+        emf.addProperty("Series", series);
+        metadata.add("emfAttributes", emf);
+        metadata.addProperty("uiSeries", series.replaceAll("(\\S)\\S*\\s*", "$1"));
+        // the cards' and hero's texts: title, type ("Replay", which the app translates) and summary
+        String type = item.get("contentSubtype").getAsString();
+        JsonObject ui = new JsonObject();
+        ui.add("mainTitle", item.get("title"));
+        ui.addProperty("subTitle", type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT));
+        ui.add("summary", item.get("longDescription"));
         JsonObject action = new JsonObject();
         action.addProperty("key", "onClick");
         action.addProperty("targetType", "DETAILS_PAGE");
@@ -134,6 +146,7 @@ final class ContentApi {
         o.addProperty("layout", "CONTENT_ITEM");
         o.add("actions", actions);
         o.add("metadata", metadata);
+        o.add("uiMetadata", ui);
         if (user != null) {
             JsonObject selected = new JsonObject();
             selected.addProperty("selected", myListOf(user).contains(id));

@@ -13,13 +13,14 @@ import org.junit.Test
 /** The home's search: the drawer's row for the served search entry opens the search screen, which asks the stand-in. */
 class SearchScreensTest : PhoneScreenTest() {
 
-    /** "Monaco" is in three items of the stand-in's content: the results rail shows their count and a card for each. */
+    /** "Monaco" is in three items of the stand-in's content: the results rail shows their count and a card with its title for each. */
     @Test fun search() {
         val screen = search("Monaco") { "3 results" in it }
         show(screen, "phone-search.png")
         val cards = find(screen.window.decorView) { it.id == R.id.tray_recycler } as RecyclerView
         assertEquals(3, cards.childCount)
-        assertEquals(listOf(5003L, 5004L, 5005L), (0 until cards.childCount).map { cards.getChildItemId(cards.getChildAt(it)) })
+        val titles = listOf("Monaco Grand Prix Qualifying", "Monaco Grand Prix Race Onboards", "Feature Race Highlights: Monaco")
+        assertEquals(titles, texts(cards).filter { it in titles })
     }
 
     /** A text in no item: the list gives way to the no-results message. */

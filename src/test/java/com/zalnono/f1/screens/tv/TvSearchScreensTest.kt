@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.leanback.widget.ListRowPresenter
 import com.zalnono.f1.TvApplication
-import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.presenter.PageListRow
@@ -18,16 +17,16 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvSearchScreensTest : TvScreenTest() {
 
-    /** "Monaco" is in three items of the stand-in's content: the results rail shows a card for each. */
+    /** "Monaco" is in three items of the stand-in's content: the results rail shows a card with its title for each. */
     @Test fun search() {
         val home = search("Monaco") { "Results" in it }
         show(home, "tv-search.png")
         val rows = shown<RowsFragment>(home)!!
         val index = (0 until rows.adapter.size()).first { (rows.adapter.get(it) as PageListRow).headerItem?.name == "Results" }
-        val cards = (rows.adapter.get(index) as PageListRow).adapter
-        assertEquals(listOf("Monaco Grand Prix Qualifying", "Monaco Grand Prix Race Onboards", "Feature Race Highlights: Monaco"),
-            (0 until cards.size()).map { (cards.get(it) as ContentItem).title })
-        assertEquals(3, (rows.getRowViewHolder(index) as ListRowPresenter.ViewHolder).gridView.childCount)
+        val cards = (rows.getRowViewHolder(index) as ListRowPresenter.ViewHolder).gridView
+        assertEquals(3, cards.childCount)
+        val titles = listOf("Monaco Grand Prix Qualifying", "Monaco Grand Prix Race Onboards", "Feature Race Highlights: Monaco")
+        assertEquals(titles, texts(cards).filter { it in titles })
     }
 
     /** A text in no item: the page keeps its search field and shows the no-results texts under it, no error. */
