@@ -430,7 +430,7 @@ final class ContentApi {
 
     /**
      * USER/LOCATION[?testCountry=]: the detected country (the test country, else the signed-in user's own detected
-     * country, else the default), its group and the entitlement.
+     * country, else the default), its group and the entitlement; a country with no region has no rights.
      */
     private void location(StandInServer.Call c) throws IOException {
         JsonObject user = caller(c);
@@ -438,7 +438,7 @@ final class ContentApi {
                 ? user.get("detectedCountry").getAsString() : s.regions.get("detectedCountry").getAsString());
         JsonObject region = region(detected);
         if (region == null) {
-            c.error(404, "unknown country " + detected);
+            c.error(200, "no region for " + detected, "No rights for country " + detected);
             return;
         }
         JsonObject loc = new JsonObject();

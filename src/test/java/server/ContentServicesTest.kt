@@ -193,10 +193,10 @@ class ContentServicesTest : AppServicesTest() {
 
         val anonymous = location.getUserLocation(emptyMap(), path, mapOf("testCountry" to "USA")).blockingFirst().userLocation!!
         val signedIn = location.getUserLocation(mapOf(ASCENDON_TOKEN to pro), path, emptyMap()).blockingFirst().userLocation!!
-        val unknown = location.getUserLocation(emptyMap(), path, mapOf("testCountry" to "ATA")).test().await().errors().single()
+        val unknown = location.getUserLocation(emptyMap(), path, mapOf("testCountry" to "ATA")).blockingFirst()
 
         assertEquals(listOf("USA", "14", "Anonymous"), listOf(anonymous.detectedCountryIsoCode, anonymous.groupId.toString(), anonymous.entitlement))
         assertEquals(listOf("GBR", "GBR", "Pro"), listOf(signedIn.detectedCountryIsoCode, signedIn.registeredCountryIsoCode, signedIn.entitlement))
-        assertEquals(404, (unknown as HttpException).code())
+        assertEquals(listOf(false, "No rights for country ATA"), listOf(unknown.isSuccessful, unknown.errorDescription))
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.zalnono.f1.analytics.AnalyticsSenderImpl
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.di.AppServicesModule
 import com.zalnono.f1.di.DaggerMobileComponent
 import com.zalnono.f1.di.MobileComponent
+import com.zalnono.f1.dictionary.MaintenanceModeKeys
 import com.zalnono.f1.extension.isAmazonDevice
 import com.zalnono.f1.extension.osName
 import com.zalnono.f1.extension.screenType
@@ -30,6 +32,7 @@ import com.zalnono.f1.ui.browse.page.BrowseFragment
 import com.zalnono.f1.ui.browse.search.SearchActivity
 import com.zalnono.f1.ui.contract.BrowsePage
 import com.zalnono.f1.ui.details.VideoPageActivity
+import com.zalnono.f1.ui.dialog.InfoDialog
 import com.zalnono.f1.ui.player.PlayerHostActivity
 import com.zalnono.f1.ui.player.PlayerLayoutHolderImpl
 import com.zalnono.f1.ui.proposition.PropositionActivityEnhanced
@@ -44,6 +47,7 @@ import com.zalnono.f1.ui.subscription.PropositionActivity
 import com.zalnono.f1.utils.StorageUtilsImpl
 import com.zalnono.f1.utils.forceRestartApp
 import com.zalnono.f1.utils.isEmpty
+import com.zalnono.f1.utils.toMarkdownLinkOrNull
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.buffer.BufferConfig
 import com.bitmovin.player.api.buffer.BufferMediaTypeConfig
@@ -56,6 +60,7 @@ import java.util.Locale
 import timber.log.Timber
 
 private const val SFMC_TAG = "SfmcService"
+private const val MAINTENANCE_MODE_TAG = "MaintenanceModeDialog"
 
 class MobileApplication : Application(), SfmcContactKeyListener {
 
@@ -118,6 +123,24 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         val fragment = SettingsFragment()
         fragment.setRestorePurchaseEnabled(isRestorePurchaseEnabled)
         return fragment
+    }
+
+    /**
+     * The maintenance modal; the help entry shows its link's address, as the TV's does. Shown once
+     * while it is open.
+     */
+    override fun showMaintenanceModeMessage(activity: FragmentActivity) {
+        val dictionary = mobileComponent?.dictionaryRepo ?: return
+        if (activity.supportFragmentManager.findFragmentByTag(MAINTENANCE_MODE_TAG) != null) return
+        val helpLink = dictionary.getText(MaintenanceModeKeys.MODAL_F1_HELP_CTA)
+        InfoDialog.Builder(activity)
+            .setTitle(dictionary.getText(MaintenanceModeKeys.MODAL_TITLE))
+            .setMessage("${dictionary.getText(MaintenanceModeKeys.MODAL_MESSAGE)}\n\n${helpLink.toMarkdownLinkOrNull()?.url ?: helpLink}")
+            .setPrimaryBtnLabel(dictionary.getText(MaintenanceModeKeys.MODAL_BACK_CTA))
+            .setReportError(false)
+            .setTag(MAINTENANCE_MODE_TAG)
+            .build()
+            .show()
     }
 
     override fun startNotificationOnboardActivity(

@@ -28,6 +28,7 @@ import com.zalnono.f1.ui.account.AccountSettingsFragment
 import com.zalnono.f1.ui.diagnostics.DiagnosticsFragment
 import com.zalnono.f1.ui.diagnostics.SettingsItem
 import com.zalnono.f1.ui.dialog.TvDialog
+import com.zalnono.f1.ui.dialog.UnsupportedRegionDialog
 import com.zalnono.f1.ui.drmode.TvDrModeActivity
 import com.zalnono.f1.ui.login.TvLoginActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
@@ -155,6 +156,11 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
         observeSession()
         if (intent.getBooleanExtra(TvDrModeActivity.RESUMED_FROM_DR_MODE, false)) {
             sideMenuViewModel.reloadMenu()
+        }
+        // Outside the supported regions only VIP users go on without the region's notice.
+        if (locationUseCase.isInUnsupportedRegion && !entitlementUseCase.isVip &&
+            supportFragmentManager.findFragmentByTag(UNSUPPORTED_REGION_TAG) == null) {
+            UnsupportedRegionDialog().apply { buttonAction = ::dismiss }.show(supportFragmentManager, UNSUPPORTED_REGION_TAG)
         }
     }
 
@@ -356,5 +362,9 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
             sideMenuViewModel.dispose()
         }
         super.onDestroy()
+    }
+
+    private companion object {
+        const val UNSUPPORTED_REGION_TAG = "UnsupportedRegionDialog"
     }
 }

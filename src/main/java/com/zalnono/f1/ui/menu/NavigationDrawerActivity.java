@@ -27,6 +27,7 @@ import com.zalnono.f1.databinding.ActivityNavigationDrawerBinding;
 import com.zalnono.f1.di.AppComponent;
 import com.zalnono.f1.di.viewmodel.ViewModelFactory;
 import com.zalnono.f1.dictionary.DictionaryRepo;
+import com.zalnono.f1.dictionary.UnsupportedRegionErrorKeys;
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
 import com.zalnono.f1.interactors.deepLink.DeepLinkUseCase;
 import com.zalnono.f1.interactors.entitlement.EntitlementUseCase;
@@ -180,6 +181,9 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     pipCoordinator.closePipIfActive();
     presenter.bind(this);
     updateEntitlementDependentViews();
+    if (maintenanceModeUseCase.isEnabled()) {
+      ((BaseApplication) getApplication()).showMaintenanceModeMessage(this);
+    }
   }
 
   @Override protected void onPause() {
@@ -278,6 +282,14 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     menuUserViewHolder.updateUserButtonViews();
     // Outside the supported regions only VIP users see the pages.
     final boolean restricted = presenter.isRestrictedRegionAndNotVip();
+    if (restricted) {
+      // As the TV's region dialog: a signed-in user reads of the subscription, any other of the region.
+      final boolean signedIn = authenticationUseCase.isLoggedIn();
+      binding.mainContainer.unsupportedRegionView.fullpageErrorTitle.setText(dictionary.getText(UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_TITLE));
+      binding.mainContainer.unsupportedRegionView.fullpageErrorDescription.setText(
+          dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_4 : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_1) + "\n\n"
+              + dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_5 : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_2));
+    }
     binding.mainContainer.unsupportedRegionView.getRoot().setVisibility(restricted ? View.VISIBLE : View.GONE);
     binding.mainContainer.frameContainer.setVisibility(restricted ? View.GONE : View.VISIBLE);
   }
