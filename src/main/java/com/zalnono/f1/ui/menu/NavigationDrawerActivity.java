@@ -283,7 +283,7 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     // Outside the supported regions only VIP users see the pages.
     final boolean restricted = presenter.isRestrictedRegionAndNotVip();
     if (restricted) {
-      // As the TV's region dialog: a signed-in user reads of the subscription, any other of the region.
+      // As on the TV's region dialog: a signed-in user is told of the subscription, any other user of the region.
       final boolean signedIn = authenticationUseCase.isLoggedIn();
       binding.mainContainer.unsupportedRegionView.fullpageErrorTitle.setText(dictionary.getText(UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_TITLE));
       binding.mainContainer.unsupportedRegionView.fullpageErrorDescription.setText(
