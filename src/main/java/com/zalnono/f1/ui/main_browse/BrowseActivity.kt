@@ -34,6 +34,7 @@ import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SelectedItemData
 import com.zalnono.f1.ui.side_menu.SideMenuFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
+import com.zalnono.f1.ui.side_menu.isSearchItem
 import com.zalnono.f1.ui.subscription.SubscriptionWidgetViewModel
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationDialog
@@ -92,6 +93,7 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
 
     private val compositeDisposable = CompositeDisposable()
     private var startDisposable: Disposable? = null
+    private var verifyDisposable: Disposable? = null
 
     /**
      * False while the start chain runs: nothing injected may be touched until then.
@@ -190,7 +192,7 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
     /**
      * Logging out or a change of entitlement or location changes the menu (account item, group
      * id), so it is rebuilt; a failed silent login asks
-     * the user to sign in again and an unverified email opens the verification screen.
+     * the user to sign in again.
      */
     private fun observeSession() {
         browseViewModel.onLoggedOut.observe(this) {
@@ -208,18 +210,7 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
             entitlementUseCase.stateChanges()
                 .filter { it.state.isFinalState() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { sideMenuViewModel.refreshMenu() },
-            verifyTriggerUseCase.call()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { trigger ->
-                    if (trigger == VerifyTriggerType.VERIFY || trigger == VerifyTriggerType.FORCED) {
-                        TvEmailVerificationDialog.Builder(this)
-                            .setEmail(authenticationUseCase.userEmail)
-                            .setIsForced(trigger == VerifyTriggerType.FORCED)
-                            .build()
-                            .show()
-                    }
-                }
+                .subscribe { sideMenuViewModel.refreshMenu() }
         )
     }
 
@@ -243,9 +234,17 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
             .commit()
     }
 
+    /**
+     * Shows the home page, the first row after search, as the side menu picks it at the start.
+     */
     private fun openHome() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         sideMenuViewModel.resetBeforeStartingActivity()
+        val items = sideMenuViewModel.menuItemsRefresh.value.orEmpty().ifEmpty { sideMenuViewModel.menuItemsOutput.value.orEmpty() }
+        items.firstOrNull { !it.isSearchItem() }?.let { home ->
+            sideMenuViewModel.highlightMenuItem(home.uri)
+            sideMenuViewModel.onMenuItemSelected(home)
+        }
     }
 
     @Suppress("DEPRECATION")
@@ -310,9 +309,27 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
         super.onResume()
         if (!isReady) return
         sideMenuViewModel.onBrowseActivityResume()
+        // An unverified email opens the verification screen while the home is in front (as on the phone's home), not
+        // over a screen the home opened: a sign-in covered by it would miss the entitlement that closes it.
+        verifyDisposable = verifyTriggerUseCase.call()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { trigger ->
+                if (trigger == VerifyTriggerType.VERIFY || trigger == VerifyTriggerType.FORCED) {
+                    TvEmailVerificationDialog.Builder(this)
+                        .setEmail(authenticationUseCase.userEmail)
+                        .setIsForced(trigger == VerifyTriggerType.FORCED)
+                        .build()
+                        .show()
+                }
+            }
         if (maintenanceModeUseCase.isEnabled) {
             (application as BaseApplication).showMaintenanceModeMessage(this)
         }
+    }
+
+    override fun onPause() {
+        verifyDisposable?.dispose()
+        super.onPause()
     }
 
     /**

@@ -138,6 +138,31 @@ abstract class TvScreenTest : StartedAppTest() {
         return home
     }
 
+    /**
+     * Signs in with e-mail and password as the remote lets a TV user: the sign-in row's onboarding page, UP from its
+     * subscribe button to its "use remote" button, whose CENTER opens the e-mail sign-in. Once signed in, the home
+     * may ask to verify the e-mail, which BACK puts off; returns the sign-in activity when the home's menu has the
+     * account row.
+     */
+    protected fun signInByEmail(home: BrowseActivity, login: String, password: String): Activity {
+        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
+        val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
+        val remote = widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_or_use_remote)
+        var ups = 5
+        while (!remote.isFocused && ups-- > 0) press(widget, KeyEvent.KEYCODE_DPAD_UP)
+        check(remote.isFocused) { "the remote can't reach the sign-in button" }
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
+        val form = follow(widget) { it is com.zalnono.f1.ui.login.TvLoginActivity }
+        form.findViewById<android.widget.EditText>(com.zalnono.f1.tv.R.id.editText_email).setText(login)
+        form.findViewById<android.widget.EditText>(com.zalnono.f1.tv.R.id.editText_password).setText(password)
+        form.findViewById<View>(com.zalnono.f1.tv.R.id.button_login).performClick()
+        follow(form) {
+            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
+            it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
+        }
+        return form
+    }
+
     /** Presses the remote's centre key on the button showing [text]: focuses the button around the text, then CENTER. */
     protected fun pressButton(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text && it.isShown }

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Signing in on the TV: the sign-in row's onboarding page, pairing with the code it shows. */
+/** Signing in on the TV: the sign-in row's onboarding page, pairing with the code it shows, or the e-mail sign-in. */
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvSignInScreensTest : TvScreenTest() {
 
@@ -36,5 +36,17 @@ class TvSignInScreensTest : TvScreenTest() {
         assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
         error!!.requireView().findViewById<android.view.View>(com.zalnono.f1.tv.R.id.btn_back).performClick()
         follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
+    }
+
+    /**
+     * The remote reaches the onboarding page's "use remote" button, which opens the e-mail sign-in. A user whose
+     * e-mail is not verified yet signs in: the sign-in screen closes and the home, in front again, asks for the
+     * verification, which BACK puts off; the menu then has the account row.
+     */
+    @Test fun emailSignIn() {
+        val home = startTv()
+        val form = signInByEmail(home, "pro.viewer@example.com", "Paddock-2026")
+        show(home, "tv-email-signed-in.png")
+        assertTrue(opened.toString(), form.isFinishing && opened.takeLast(2) == listOf("TvLoginActivity", "TvEmailVerificationActivity"))
     }
 }
