@@ -296,7 +296,7 @@ final class AccountApi {
         JsonObject sub = req.getAsJsonObject("Subscriber");
         String login = cred.get("Login").getAsString();
         if (user(login) != null) {
-            c.reply(400, fault(140, "Login already exists.", 0));
+            c.reply(200, fault(113, "Login already exists.", 0));
             return;
         }
         JsonArray all = s.users.getAsJsonArray("users");

@@ -78,11 +78,11 @@ class AccountServicesTest : AppServicesTest() {
             Subscriber(0, "", login, "Sam", 0, "NLD", "ENG", "Lee", 1, emptyList())))
 
         val created = register("new.driver@example.com").blockingGet()
-        val taken = register(PRO).test().await().errors().single()
+        val taken = register(PRO).blockingGet()
 
         assertEquals("Reg", created.data.subscriptionToken.parseJwt().subscription)
         assertTrue(login("new.driver@example.com", "New-Driver-1").body()!!.isSuccess)
-        assertEquals(400, (taken as HttpException).code())
+        assertEquals(113, taken.fault!!.code)
     }
 
     @Test

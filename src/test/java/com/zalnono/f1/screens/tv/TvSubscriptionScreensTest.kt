@@ -38,21 +38,7 @@ class TvSubscriptionScreensTest : TvScreenTest() {
      * and the welcome page follows.
      */
     @Test fun purchase() {
-        val home = startTv()
-        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
-        val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
-        pressButton(widget, "Pin pair subscribe")
-        follow(widget) { "£79.99" in texts(shown<TvPropositionFragment>(widget)?.view ?: it.window.decorView) }
-        passTime(1)
-        show(widget, "tv-proposition.png")
-        pressButton(widget, "Choose Access")
-        follow(widget) { shown<TvRegistrationFragment>(widget) != null }
-        val form = shown<TvRegistrationFragment>(widget)!!.requireView()
-        form.findViewById<EditText>(R.id.editText_email).setText("new.viewer@example.com")
-        form.findViewById<EditText>(R.id.editText_password).setText("Fresh-Lap-2026")
-        form.findViewById<EditText>(R.id.editText_dob).setText("05031990")
-        show(widget, "tv-registration.png")
-        form.findViewById<View>(R.id.button_register).performClick()
+        val widget = register("new.viewer@example.com")
         // the new user is asked to verify the e-mail over the order: the remote's BACK puts it off
         follow(widget) {
             if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
@@ -70,5 +56,35 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         val welcome = checkNotNull(shown<TvWelcomeFragment>(widget)) { "no welcome after the paid purchase" }.requireView()
         assertTrue(welcome.findViewById<View>(R.id.tick_image).isShown)
         assertTrue(texts(welcome).containsAll(listOf("Access", "£29.99")))
+    }
+
+    /** Registering with an e-mail that has an account already: the stand-in refuses it and the form says the user exists. */
+    @Test fun takenEmail() {
+        val widget = register("access.viewer@example.com")
+        val exists = "An account with this email already exists. Sign in instead."
+        follow(widget) { shownDialogs(it).any { d -> d.view?.let { v -> exists in texts(v) } == true } }
+        show(widget, "tv-registration-taken.png")
+        assertTrue(shown<TvRegistrationFragment>(widget) != null)
+    }
+
+    /** From the start, the onboarding page's subscribe button, the plans, Access picked; sends the registration of [email]. */
+    private fun register(email: String): android.app.Activity {
+        val home = startTv()
+        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
+        val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
+        pressButton(widget, "Pin pair subscribe")
+        follow(widget) { "£79.99" in texts(shown<TvPropositionFragment>(widget)?.view ?: it.window.decorView) }
+        passTime(1)
+        show(widget, "tv-proposition.png")
+        pressButton(widget, "Choose Access")
+        follow(widget) { shown<TvRegistrationFragment>(widget) != null }
+        val form = shown<TvRegistrationFragment>(widget)!!.requireView()
+        form.findViewById<EditText>(R.id.editText_email).setText(email)
+        form.findViewById<EditText>(R.id.editText_password).setText("Fresh-Lap-2026")
+        form.findViewById<EditText>(R.id.editText_dob).setText("05031990")
+        show(widget, "tv-registration.png")
+        assertTrue("Already have an account? Sign in" in texts(form))
+        form.findViewById<View>(R.id.button_register).performClick()
+        return widget
     }
 }
