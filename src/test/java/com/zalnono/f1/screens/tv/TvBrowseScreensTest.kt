@@ -1,16 +1,26 @@
 package com.zalnono.f1.screens.tv
 
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.leanback.widget.ListRow
 import com.zalnono.f1.TvApplication
+import com.zalnono.f1.model.ContentItem
+import com.zalnono.f1.model.UserMyList
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.account.AccountSettingsFragment
+import com.zalnono.f1.ui.diagnostics.SettingsItem
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.video_page.VideoPageFragment
+import com.zalnono.f1.ui.video_page.VideoPageViewModel
+import com.zalnono.f1.ui.wizard.WizardEnvironmentFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** The TV home's pages: a card's video page and the side menu's settings page. */
+/** The TV home's pages: a card's video page, the side menu's settings and My List pages, the diagnostics wizard. */
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvBrowseScreensTest : TvScreenTest() {
 
@@ -37,5 +47,51 @@ class TvBrowseScreensTest : TvScreenTest() {
         show(page, "tv-settings.png")
         val texts = texts(shown<AccountSettingsFragment>(page)!!.requireView())
         assertTrue(texts.toString(), "Privacy policy" in texts)
+    }
+
+    /**
+     * On the video page of an item the user's list lacks, DOWN moves from play to the my-list button, whose centre key
+     * adds the item; the user moves on to the side menu's My List row (its centre key too), whose page shows the item.
+     */
+    @Test fun myList() {
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        selectMenuRow(home, "Archive")
+        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
+        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
+        val page = shown<VideoPageFragment>(home)!!
+        val button = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.my_list)
+        follow(home) { press(home, KeyEvent.KEYCODE_DPAD_DOWN); button.isFocused }
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(home) { ViewModelProvider(page)[VideoPageViewModel::class.java].contentItem?.myList == UserMyList.INCLUDED }
+        selectMenuRow(home, "My List")
+        // the page's cards show pictures: their items name them
+        fun listed() = shown<RowsFragment>(home)?.adapter?.let { rows -> (0 until rows.size()).flatMap { i ->
+            (rows.get(i) as? ListRow)?.adapter?.let { a -> (0 until a.size()).mapNotNull { (a.get(it) as? ContentItem)?.title } }.orEmpty() } }.orEmpty()
+        follow(home) { "Bahrain Grand Prix Race" in listed() }
+        show(home, "tv-my-list.png")
+        assertTrue(listed().toString(), "Tech Talk: Floors and Diffusers" in listed())
+    }
+
+    /**
+     * The diagnostics wizard's environment step, opened over a page as BrowseActivity opens it for that setting, lists
+     * the environments (the current one disabled); the remote picks DEV, which the configuration then names for the
+     * restart the step schedules 3 s later. BACK to the page first cancels that restart in this test's process.
+     */
+    @Test fun diagnosticsWizard() {
+        val home = startTv()
+        selectMenuRow(home, "Archive")
+        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        home.showDiagnosticsWizard(SettingsItem.Type.ENVIRONMENT.name)
+        follow(home) { shown<WizardEnvironmentFragment>(it)?.let { f -> "Choose environment to switch" in texts(f.requireView()) } == true }
+        show(home, "tv-diagnostics-wizard.png")
+        val wizard = shown<WizardEnvironmentFragment>(home)!!
+        val dev = wizard.actions.indexOfFirst { it.title == "DEV" }
+        var downs = wizard.actions.size
+        while (wizard.selectedActionPosition != dev && downs-- > 0) press(home, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("DEV", wizard.configuration.currentEnvironment)
+        press(home, KeyEvent.KEYCODE_BACK)
+        follow(home) { shown<WizardEnvironmentFragment>(it) == null && shown<RowsFragment>(it)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
     }
 }

@@ -43,6 +43,7 @@ open class ButtonKeyListener (
                 // without onPress handling it.
                 if (isCenterDown) {
                     onClick?.also {
+                        isCenterDown = false
                         it()
                         return true
                     }
