@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 interface ComposerUseCase {
     fun requestMenu(): Flowable<List<MenuContainer>>
     fun requestDetails(contentId: Long): Flowable<com.zalnono.f1.model.ContentItem>
-    fun requestDetails(contentId: Long, referrer: String): Flowable<com.zalnono.f1.model.ContentItem>
+    fun requestDetails(contentId: Long, referrer: String?): Flowable<com.zalnono.f1.model.ContentItem>
     fun requestPage(pageActionUri: String): Flowable<List<Rail>>
     fun requestPage(pageActionUri: String, search: String): Flowable<List<Rail>>
     fun requestPageAction(actionUri: String): Flowable<List<ContentItem>>

@@ -97,12 +97,13 @@ class DeepLinksViewModel(
         val nextState = deepLinkUseCase.processLink(uri)
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
-                // Intermediate states are skipped; the first of these four ends the wait, and if
+                // Intermediate states are skipped; the first of these five ends the wait, and if
                 // the stream completes without one, firstOrError fails and the error handler runs.
                 it.equalsOneOf(
                     DeepLinkUseCase.State.DETAILS_READY,
                     DeepLinkUseCase.State.PAGE_READY,
                     DeepLinkUseCase.State.SUBSCRIPTION_PAGE_READY,
+                    DeepLinkUseCase.State.UPGRADE_PAGE_READY,
                     DeepLinkUseCase.State.ITEM_ERROR
                 )
             }
@@ -114,7 +115,8 @@ class DeepLinksViewModel(
         if (nextState.equalsOneOf(
                 DeepLinkUseCase.State.DETAILS_READY,
                 DeepLinkUseCase.State.PAGE_READY,
-                DeepLinkUseCase.State.SUBSCRIPTION_PAGE_READY
+                DeepLinkUseCase.State.SUBSCRIPTION_PAGE_READY,
+                DeepLinkUseCase.State.UPGRADE_PAGE_READY
             )
         ) {
             _onOpenDetails.value = true

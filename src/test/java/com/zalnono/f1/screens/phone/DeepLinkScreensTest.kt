@@ -1,0 +1,40 @@
+package com.zalnono.f1.screens.phone
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.zalnono.f1.screens.PlayStoreStandIn
+import com.zalnono.f1.ui.details.VideoPageActivity
+import com.zalnono.f1.ui.upgrades.UpgradesActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** Links into the app: f1: VIEW intents, which the manifest gives DeepLinksActivity, opened on a signed-in phone. */
+class DeepLinkScreensTest : PhoneScreenTest() {
+
+    /** A detail link without a referrer opens the video page of that item, with the details the stand-in serves. */
+    @Test fun detailWithoutReferrer() {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        val page = follow(open(home, "f1://app/detail/5006")) { it is VideoPageActivity && "Tech Talk: Floors and Diffusers" in texts(it.window.decorView) }
+        show(page, "phone-deep-link-detail.png")
+        assertTrue(opened.toString(), "DeepLinksActivity" in opened)
+    }
+
+    /** A props-page link for a signed-in Access viewer, whose next best action is the upgrade, opens the upgrade page. */
+    @Test fun propsPage() {
+        PlayStoreStandIn.install(RuntimeEnvironment.getApplication(), "access.viewer@example.com")
+        val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
+        val upgrades = follow(open(home, "f1://app/props-page")) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) }
+        show(upgrades, "phone-deep-link-props.png")
+        assertTrue(opened.toString(), "DeepLinksActivity" in opened)
+    }
+
+    /** Opens [link] as the system does for a VIEW intent: in the activity the manifest names for it, over [home]. */
+    private fun open(home: Activity, link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val target = home.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        home.startActivity(intent.setClassName(target.packageName, target.name))
+        return home
+    }
+}
