@@ -61,9 +61,14 @@ class TvBrowseScreensTest : TvScreenTest() {
         follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
         val page = shown<VideoPageFragment>(home)!!
         val button = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.my_list)
+        // the page shows the rail's item, then the details with the user's my-list state: the buttons for that state
+        // (play, focused, and my-list below it) come with the details
+        fun myList() = ViewModelProvider(page)[VideoPageViewModel::class.java].contentItem?.myList
+        val play = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.play)
+        follow(home) { myList() == UserMyList.EXCLUDED && button.isFocusable && play.isFocused }
         follow(home) { press(home, KeyEvent.KEYCODE_DPAD_DOWN); button.isFocused }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
-        follow(home) { ViewModelProvider(page)[VideoPageViewModel::class.java].contentItem?.myList == UserMyList.INCLUDED }
+        follow(home) { myList() == UserMyList.INCLUDED }
         selectMenuRow(home, "My List")
         // the page's cards show pictures: their items name them
         fun listed() = shown<RowsFragment>(home)?.adapter?.let { rows -> (0 until rows.size()).flatMap { i ->

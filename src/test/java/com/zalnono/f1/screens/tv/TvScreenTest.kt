@@ -140,9 +140,9 @@ abstract class TvScreenTest : StartedAppTest() {
 
     /**
      * Signs in with e-mail and password as the remote lets a TV user: the sign-in row's onboarding page, UP from its
-     * subscribe button to its "use remote" button, whose CENTER opens the e-mail sign-in. Once signed in, the home
-     * may ask to verify the e-mail, which BACK puts off; returns the sign-in activity when the home's menu has the
-     * account row.
+     * subscribe button to its "use remote" button, whose CENTER opens the e-mail sign-in. Once signed in, the sign-in
+     * closes and the home may ask to verify the e-mail, which BACK puts off; returns the sign-in activity when the
+     * home's menu has the account row.
      */
     protected fun signInByEmail(home: BrowseActivity, login: String, password: String): Activity {
         selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
@@ -157,7 +157,10 @@ abstract class TvScreenTest : StartedAppTest() {
         form.findViewById<android.widget.EditText>(com.zalnono.f1.tv.R.id.editText_password).setText(password)
         form.findViewById<View>(com.zalnono.f1.tv.R.id.button_login).performClick()
         follow(form) {
-            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
+            if (it is TvEmailVerificationActivity && !it.isFinishing) {
+                check(form.isFinishing) { "the verification opened over the sign-in" }
+                press(it, KeyEvent.KEYCODE_BACK)
+            }
             it === home && home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         }
         return form

@@ -39,11 +39,7 @@ class TvSubscriptionScreensTest : TvScreenTest() {
      */
     @Test fun purchase() {
         val widget = register("new.viewer@example.com")
-        // the new user is asked to verify the e-mail over the order: the remote's BACK puts it off
-        follow(widget) {
-            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
-            it === widget && "£29.99" in texts(shown<TvReviewOrderFragment>(widget)?.view ?: it.window.decorView)
-        }
+        follow(widget) { it === widget && "£29.99" in texts(shown<TvReviewOrderFragment>(widget)?.view ?: it.window.decorView) }
         show(widget, "tv-review-order.png")
         assertTrue(texts(shown<TvReviewOrderFragment>(widget)!!.requireView()).containsAll(listOf("Access", "£29.99")))
         store.paysNextBuyOf("access_annual", server)
@@ -51,7 +47,11 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         fun focused() = widget.window.decorView.findFocus()?.id
         follow(widget) { it === widget && focused() == R.id.purchase_button }
         press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
-        follow(widget) { it === widget && shown<TvWelcomeFragment>(widget) != null }
+        // the welcome asks the new user to verify the e-mail: the remote's BACK puts it off
+        follow(widget) {
+            if (it is TvEmailVerificationActivity && !it.isFinishing) press(it, KeyEvent.KEYCODE_BACK)
+            it === widget && shown<TvWelcomeFragment>(widget) != null
+        }
         show(widget, "tv-welcome.png")
         val welcome = checkNotNull(shown<TvWelcomeFragment>(widget)) { "no welcome after the paid purchase" }.requireView()
         assertTrue(welcome.findViewById<View>(R.id.tick_image).isShown)
