@@ -25,6 +25,8 @@ class DeepLinkScreensTest : PhoneScreenTest() {
     @Test fun propsPage() {
         PlayStoreStandIn.install(RuntimeEnvironment.getApplication(), "access.viewer@example.com")
         val home = signIn(home(), "access.viewer@example.com", "Grid-Walk-77")
+        // the link comes once the viewer's plans are known: the drawer then offers the upgrade
+        follow(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
         val upgrades = follow(open(home, "f1://app/props-page")) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) }
         show(upgrades, "phone-deep-link-props.png")
         assertTrue(opened.toString(), "DeepLinksActivity" in opened)
