@@ -11,10 +11,15 @@ import com.zalnono.f1.interactors.ascendon_refresh_error.AscendonRefreshErrorUse
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
 import com.zalnono.f1.interactors.drmode.DrModeState;
 import com.zalnono.f1.interactors.drmode.DrModeUseCase;
+import com.zalnono.f1.interactors.upgrade.UpgradeEvent;
 import com.zalnono.f1.interactors.upgrade.UpgradeStatusUseCase;
+import com.zalnono.f1.ui.dialog.InfoDialog;
+import com.zalnono.f1.ui.drmode.DrModeActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import timber.log.Timber;
 
 /**
@@ -66,9 +71,36 @@ public abstract class BaseActivity extends GenericActivity implements BaseView {
   }
 
   /**
-   * Called on the main thread with every mode state while the screen is resumed.
+   * Called on the main thread with every mode state while the screen is resumed. An enabled mode
+   * replaces the screen with the mode's page; DrModeActivity overrides this to leave it when the
+   * mode ends.
    */
-  public void onDrModeState(DrModeState state) {}
+  public void onDrModeState(DrModeState state) {
+    if (state.getEnabled()) {
+      DrModeActivity.Companion.showDrModeWebView(this, state.getDrUrl());
+    }
+  }
+
+  /**
+   * Shows the app update dialog with the configuration's texts, marked as shown so that the
+   * screens resumed later do not show it again: its button opens the download URL, and
+   * UpgradeDialogDismissAction decides what its closing does.
+   */
+  @Override public void showUpgradeDialog(UpgradeEvent event) {
+    upgradeStatusUseCase.onUpgradeDialogShowedOnStart();
+    final Ref.BooleanRef buttonClicked = new Ref.BooleanRef();
+    final UpgradeDialogDismissAction dismissAction = new UpgradeDialogDismissAction(buttonClicked, event, this);
+    new InfoDialog.Builder(this)
+        .setTitle(event.getAlertTitle())
+        .setMessage(event.getAlertMessage())
+        .setPrimaryBtnAction(new UpgradeDialogOpenDownloadAction(buttonClicked, event, this))
+        .setDismissAction(tag -> {
+          dismissAction.invoke();
+          return Unit.INSTANCE;
+        })
+        .build()
+        .show();
+  }
 
   public int getNavigationBarColor() {
     return Color.BLACK;

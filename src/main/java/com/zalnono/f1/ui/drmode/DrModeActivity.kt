@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import com.zalnono.f1.databinding.ActivityDrModeBinding
+import com.zalnono.f1.di.AppComponent
 import com.zalnono.f1.interactors.drmode.DrModeState
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.menu.NavigationDrawerActivity
@@ -25,6 +26,7 @@ class DrModeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppComponent.of(this)?.inject(this)
 
         ActivityDrModeBinding.inflate(layoutInflater).apply {
             setContentView(root)
