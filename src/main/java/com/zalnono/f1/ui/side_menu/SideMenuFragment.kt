@@ -150,6 +150,9 @@ class SideMenuFragment : TvBindingFragment<FragmentSideMenuBinding>() {
     }
 
     fun onMenuItemsRefresh(menuItems: List<MenuItem>) {
+        // The view model outlives the home and its refresh list starts empty: a new home's menu
+        // (after DR mode) gets that list before any refresh, and it must not empty the loaded menu.
+        if (menuItems.isEmpty()) return
         menuAdapter.setMenuItems(menuItems)
         menuAdapter.focusCurrentSelectedItem()
     }

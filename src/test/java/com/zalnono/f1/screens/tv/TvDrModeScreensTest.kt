@@ -1,0 +1,31 @@
+package com.zalnono.f1.screens.tv
+
+import com.zalnono.f1.TvApplication
+import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.ui.drmode.TvDrModeActivity
+import com.zalnono.f1.ui.main_browse.BrowseActivity
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** DR mode on the TV, as the stand-in's status turns it on and off. */
+@Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
+class TvDrModeScreensTest : TvScreenTest() {
+
+    /** On, the DR overlay replaces the home; off, the home is back with its page's rails. */
+    @Test fun drMode() {
+        // the stand-in's status is polled each second instead of each minute
+        server.config.getAsJsonObject("config").getAsJsonObject("DR_MODE").run {
+            addProperty("NORMAL_MODE_REQUEST_INTERVAL_MILLIS", 1000)
+            addProperty("DR_MODE_REQUEST_INTERVAL_MILLIS", 1000)
+        }
+        val home = startTv()
+        server.statics.getAsJsonObject("drMode").addProperty("drmode", true)
+        val overlay = follow(home) { it is TvDrModeActivity }
+        assertTrue(texts(overlay.window.decorView).toString(), "We will be right back" in texts(overlay.window.decorView))
+        server.statics.getAsJsonObject("drMode").addProperty("drmode", false)
+        val back = follow(overlay) { it is BrowseActivity && shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
+        show(back, "tv-after-dr-mode.png")
+    }
+}
