@@ -123,6 +123,18 @@ final class ContentApi {
         JsonObject metadata = item.deepCopy();
         for (String own : new String[]{"player", "streamUrl", "live"}) metadata.remove(own);
         metadata.addProperty("locked", level(entitlementOf(user)) < level(item.get("entitlement").getAsString()));
+        // the cards' series badge reads emfAttributes.Series (the full name), the hero's colour uiSeries (its initials, "F1")
+        String series = item.get("series").getAsString();
+        JsonObject emf = new JsonObject();
+        emf.addProperty("Series", series);
+        metadata.add("emfAttributes", emf);
+        metadata.addProperty("uiSeries", series.replaceAll("(\\S)\\S*\\s*", "$1"));
+        // the cards' and hero's texts: title, type ("Replay", which the app translates) and summary
+        String type = item.get("contentSubtype").getAsString();
+        JsonObject ui = new JsonObject();
+        ui.add("mainTitle", item.get("title"));
+        ui.addProperty("subTitle", type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT));
+        ui.add("summary", item.get("longDescription"));
         JsonObject action = new JsonObject();
         action.addProperty("key", "onClick");
         action.addProperty("targetType", "DETAILS_PAGE");
@@ -134,6 +146,7 @@ final class ContentApi {
         o.addProperty("layout", "CONTENT_ITEM");
         o.add("actions", actions);
         o.add("metadata", metadata);
+        o.add("uiMetadata", ui);
         if (user != null) {
             JsonObject selected = new JsonObject();
             selected.addProperty("selected", myListOf(user).contains(id));
@@ -233,7 +246,10 @@ final class ContentApi {
         for (JsonElement r : page.getAsJsonArray("rails")) {
             JsonObject rail = r.getAsJsonObject();
             JsonObject retrieve = new JsonObject();
-            retrieve.add("resultObj", resultObj(railContainers(rail, user, c.query.get("search"))));
+            JsonObject result = resultObj(railContainers(rail, user, c.query.get("search")));
+            // the app reads a search rail's count of matches as searchResultTotal
+            if (rail.has("search")) result.add("searchResultTotal", result.get("total"));
+            retrieve.add("resultObj", result);
             retrieve.addProperty("uriOriginal", "/RAIL/" + rail.get("id").getAsString());
             JsonObject o = new JsonObject();
             o.add("id", rail.get("id"));
@@ -430,7 +446,7 @@ final class ContentApi {
 
     /**
      * USER/LOCATION[?testCountry=]: the detected country (the test country, else the signed-in user's own detected
-     * country, else the default), its group and the entitlement.
+     * country, else the default), its group and the entitlement; a country with no region has no rights.
      */
     private void location(StandInServer.Call c) throws IOException {
         JsonObject user = caller(c);
@@ -438,7 +454,7 @@ final class ContentApi {
                 ? user.get("detectedCountry").getAsString() : s.regions.get("detectedCountry").getAsString());
         JsonObject region = region(detected);
         if (region == null) {
-            c.error(404, "unknown country " + detected);
+            c.error(200, "no region for " + detected, "No rights for country " + detected);
             return;
         }
         JsonObject loc = new JsonObject();
