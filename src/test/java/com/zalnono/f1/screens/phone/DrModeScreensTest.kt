@@ -1,6 +1,7 @@
 package com.zalnono.f1.screens.phone
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
@@ -37,7 +38,7 @@ class DrModeScreensTest : PhoneScreenTest() {
         val dialog = follow(home) { shownDialogs(it).any { d -> d.view?.let { v -> "Update available" in texts(v) } == true } }
             .let { shownDialogs(it).single() }
         assertTrue(texts(dialog.requireView()).toString(), "A new version of the app is ready in the store." in texts(dialog.requireView()))
-        dialog.requireView().findViewById<android.view.View>(R.id.button_dismiss).performClick()
+        dialog.requireView().findViewById<View>(R.id.button_dismiss).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("http://127.0.0.1:18480/static/update", intent.dataString)
