@@ -337,10 +337,15 @@ final class ContentApi {
         for (JsonElement e : s.content.getAsJsonArray("items")) {
             JsonObject i = e.getAsJsonObject();
             if (i.has("live") && i.get("live").getAsBoolean()) {
+                JsonObject emf = new JsonObject();
+                emf.add("Series", i.get("series"));
+                emf.add("Global_Title", i.get("title"));
                 JsonObject metadata = new JsonObject();
                 metadata.add("contentId", i.get("contentId"));
                 metadata.add("title", i.get("title"));
+                metadata.add("titleBrief", i.get("titleBrief"));
                 metadata.add("pictureUrl", i.get("pictureUrl"));
+                metadata.add("emfAttributes", emf);
                 JsonObject o = new JsonObject();
                 o.add("metadata", metadata);
                 items.add(o);
@@ -392,15 +397,18 @@ final class ContentApi {
         c.ok(o);
     }
 
-    /** GET /streams/{contentId}.mpd: data/stream.mpd with the item's duration. */
+    /** GET /streams/{contentId}.mpd: data/stream.mpd, static with the item's duration, or live with it as time-shift window. */
     private void manifest(StandInServer.Call c) throws IOException {
         JsonObject item = item(parseId(c.path.replaceAll("\\D", "")));
         if (item == null) {
             c.error(404, "no such stream");
             return;
         }
+        boolean live = item.has("live") && item.get("live").getAsBoolean();
+        String timing = (live ? "type=\"dynamic\" timeShiftBufferDepth" : "type=\"static\" mediaPresentationDuration")
+                + "=\"PT" + item.get("duration").getAsString() + "S\"";
         byte[] mpd = java.nio.file.Files.readString(s.root.resolve("stubs/server/data/stream.mpd"))
-                .replace("{duration}", item.get("duration").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                .replace("{timing}", timing).getBytes(java.nio.charset.StandardCharsets.UTF_8);
         c.send(200, "application/dash+xml", mpd);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the player SDK's SourceConfig, SourceOptions, TimelineReferencePoint and LabelingConfig
 // (com.bitmovin.player.api.source), which no registry serves: what to play and how. The stand-in decodes no media:
-// fromUrl reads the DASH manifest's duration and tracks; what else a manifest would tell (live window) is set on the config.
+// fromUrl reads the DASH manifest's duration, live state, time-shift window and tracks.
 package com.bitmovin.player.api.source
 
 import com.bitmovin.player.api.drm.DrmConfig
@@ -39,7 +39,10 @@ class SourceConfig(val url: String) {
         fun fromUrl(url: String): SourceConfig = SourceConfig(url).apply { readManifest() }
     }
 
-    /** Reads the duration and tracks from the DASH manifest at [url], as the player does; an unread manifest adds nothing. */
+    /**
+     * Reads the duration, the live state (a dynamic manifest) with its time-shift window, and the tracks from the DASH
+     * manifest at [url], as the player does; an unread manifest adds nothing.
+     */
     private fun readManifest() {
         val mpd = try {
             URL(url).openStream().use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it) }.documentElement
@@ -47,6 +50,8 @@ class SourceConfig(val url: String) {
             return
         }
         mpd.getAttribute("mediaPresentationDuration").ifEmpty { null }?.let { duration = Duration.parse(it).seconds.toDouble() }
+        isLive = mpd.getAttribute("type") == "dynamic"
+        if (isLive) mpd.getAttribute("timeShiftBufferDepth").ifEmpty { null }?.let { maxTimeShift = -Duration.parse(it).seconds.toDouble() }
         val sets = mpd.getElementsByTagName("AdaptationSet")
         for (i in 0 until sets.length) {
             val set = sets.item(i) as Element

@@ -34,13 +34,16 @@ import com.zalnono.f1.repository.DiagnosticsPreferencesManager
 import com.zalnono.f1.tv.R
 import com.zalnono.f1.tv.databinding.ActivityPlayerBitmovinBinding
 import com.zalnono.f1.mobile.databinding.ActivityPlayerBitmovinBinding as PhonePlayerBinding
+import com.zalnono.f1.ui.PlayerLiveNowView
 import com.zalnono.f1.ui.SubtitleSourceIndicatorHelper
 import com.zalnono.f1.ui.adjustRecyclerViewScrollDown
 import com.zalnono.f1.ui.adjustRecyclerViewScrollUp
 import com.zalnono.f1.ui.fonts.FontProvider
+import com.zalnono.f1.ui.getRightEdgeLocationProvider
 import com.zalnono.f1.ui.setFocused
 import com.zalnono.f1.ui.setTextOrGone
 import com.zalnono.f1.ui.setVisibleOrInvisible
+import com.zalnono.f1.ui.toViewType
 import com.zalnono.f1.ui.settings.TvSettingsActivity
 import com.zalnono.f1.ui.subscription.widget.ButtonKeyListener
 import com.zalnono.f1.utils.safely
@@ -208,8 +211,8 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun setup(contentItem: ContentItem) {
-        if (isPhone) return
-        setupControls()
+        // The phone has no channel list to show, but picks its channel through the same adapter
+        if (isPhone) adapter = ChannelsAdapter(hostActivity, {}, {}, contentItem.isLive()) else setupControls()
         setupSubtitleView()
         val channels = setupPrimaryChannels(contentItem)
         channels.addAll(contentItem.drivers.map {
@@ -228,7 +231,7 @@ class PlayerLayoutHolderImpl(
         // when the player reports no duration.
         initialDuration = if (contentItem.isLive()) 0 else contentItem.duration
 
-        channelsList.visibility = View.GONE
+        if (!isPhone) channelsList.visibility = View.GONE
         adapter.channels = channels
         // A single channel skips the refresh.
         if (channels.size > 1) {
@@ -516,7 +519,13 @@ class PlayerLayoutHolderImpl(
     }
 
     override fun onLiveNowUpdate(info: LiveNowInfo) {
-        if (isPhone) return
+        phoneBinding?.run {
+            liveNow.setup(PlayerLiveNowView.ViewModel(info.contentId, info.toViewType(), info.liveSlogan, info.title,
+                backIconAnchor.getRightEdgeLocationProvider(), info.autoDismissDelaySec * 1000L,
+                onClick = { hostActivity.onLiveNowPlayback(info.contentId) }))
+            hudVisibilityManager.setupLiveNowBannerInitialPosition(info.hiddenBanner)
+            return
+        }
         val liveNowLayout = _viewBinding.customUi.tvLiveNowLayout
         liveNowLayout.liveNowSlogan.text = info.liveSlogan
         liveNowLayout.liveNowTitle.text = info.title
