@@ -80,7 +80,7 @@ class ContentServicesTest : AppServicesTest() {
         val live = content.getLiveNow(details.container!!.liveNow.url).body()!!
 
         assertEquals(listOf("player_tm"), players.resultObj!!.players)
-        assertEquals(listOf(5004L), live.polling.items.map { it.metadata.contentId })
+        assertEquals(listOf(5004L, 5007L), live.polling.items.map { it.metadata.contentId })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.zalnono.f1.screens.tv
 
+import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.screens.phone.tap
 import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.player.BasePlayerActivity
 import com.zalnono.f1.ui.player.UpNextContentTrayFragment
@@ -16,27 +19,47 @@ import com.zalnono.f1.ui.player.settings.SettingsFragment
 import com.zalnono.f1.ui.settings.TvSettingsActivity
 import com.zalnono.f1.ui.video_page.VideoPageFragment
 import com.zalnono.f1.ui.video_page.VideoPageViewModel
+import com.zalnono.f1.ui.widgets.ActionButtonTv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** The screens the TV player opens from its controls: the track settings and the up next tray. */
+/** The screens the TV player opens from its controls (the track settings and the up next tray), its up next end screen and its live-now banner. */
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvPlayerScreensTest : TvScreenTest() {
 
     /** Signed in, the play button of a feature's video page opens the player on the stand-in's stream. */
     private fun openPlayer(): BasePlayerActivity {
-        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
-        selectMenuRow(home, "Archive")
-        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        val home = archive()
         clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
         // the page shows the card's item at once, then its details: only these hold the channels the player plays
         follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) &&
             ViewModelProvider(f)[VideoPageViewModel::class.java].contentItem?.primaryChannels != null } == true }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
         return follow(home) { it is BasePlayerActivity } as BasePlayerActivity
+    }
+
+    /** Signed in, a replay's or a live item's card of the archive: its video page plays it at once (a live one joined live, as the user picks). */
+    private fun playCard(rail: String, card: Int): BasePlayerActivity {
+        val home = archive()
+        clickCard(shown<RowsFragment>(home)!!, rail, card)
+        return follow(home) {
+            // a live card asks where to join: the dialog's Watch live, in focus, takes the remote's centre key
+            shownDialogs(it).firstNotNullOfOrNull { d -> d.dialog?.takeIf { w -> w.isShowing } }?.let { ask ->
+                find(ask.window!!.decorView) { b -> b is ActionButtonTv && "Watch live" in texts(b) }!!.requestFocus()
+                press(ask, KeyEvent.KEYCODE_DPAD_CENTER)
+            }
+            it is BasePlayerActivity
+        } as BasePlayerActivity
+    }
+
+    private fun archive(): BrowseActivity {
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        selectMenuRow(home, "Archive")
+        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        return home
     }
 
     /** The video settings button lists the qualities of the stream's manifest; the picked one plays, and the settings close. */
@@ -76,6 +99,34 @@ class TvPlayerScreensTest : TvScreenTest() {
         follow(player) { shownDialogs(it).any { d -> d.view?.let { v -> "Watch live" in texts(v) } == true } }
         tap(shownDialogs(player).first().requireView(), "Watch live")
         // the player fetches the item's details, then finishes with it for the video page to play
+        follow(player) { it === player && it.isFinishing }
+        val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
+        assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
+    }
+
+    /** A replay played to its end shows the up next end screen with the next item; the end of its countdown plays that item. */
+    @Test fun upNextEndScreen() {
+        val player = playCard("Formula 1", 0)
+        val end = player.findViewById<View>(com.zalnono.f1.tv.R.id.up_next_end_screen)
+        follow(player) { passTime(60); "Up next starts in" in texts(end) }
+        show(player, "tv-player-end-screen.png")
+        assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
+        // the countdown counts on a background dispatcher's clock, not the main looper's: its end goes back to the video page, which plays the item
+        val next = follow(player) { passTime(1); it is BasePlayerActivity && it !== player && it.playerSwitcher.isPlaying() } as BasePlayerActivity
+        assertEquals("Tech Talk: Floors and Diffusers", next.playbackUseCase.currentContentItem?.title)
+    }
+
+    /** While a live item plays and the stand-in reports another live, the live-now banner shows its title on screen; its click goes back with it to play next. */
+    @Test fun liveNow() {
+        val player = playCard("Formula 2", 1)
+        val banner = player.findViewById<View>(com.zalnono.f1.tv.R.id.tv_live_now_layout)
+        val title = banner.findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now_title)
+        // the polling's first answer sets its interval; the next one names the other live item
+        follow(player) { passTime(5); title.text == "F1 Race Onboards" && banner.isClickable }
+        show(player, "tv-player-live-now.png")
+        assertEquals("Live now", banner.findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now_slogan).text)
+        assertTrue("the title is on screen", title.getGlobalVisibleRect(Rect()))
+        banner.performClick()
         follow(player) { it === player && it.isFinishing }
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
         assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)

@@ -1,0 +1,115 @@
+package com.zalnono.f1.screens.phone
+
+import android.app.Activity
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.bitmovin.player.PlayerView
+import com.bitmovin.player.api.Player
+import com.zalnono.f1.R
+import com.zalnono.f1.model.ContentItem
+import com.zalnono.f1.ui.player.BasePlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The phone's player for a Pro user: a replay or a live item plays its stream, a replay played to its end leads to up
+ * next, and the live-now banner offers the other live item.
+ */
+class PlayerScreensTest : PhoneScreenTest() {
+
+    /** The hero's Watch now on the replay opens its video page, which plays the item's stream: time goes on, pause holds it, forward and rewind move it. */
+    @Test fun vodPlays() {
+        val player = playReplay()
+        val stream = player.stream()!!
+        assertEquals("http://127.0.0.1:18480/streams/5001.mpd", stream.source!!.config.url)
+        val start = stream.currentTime
+        settle(3000)
+        assertTrue("${stream.currentTime}", stream.currentTime >= start + 3)
+        player.findViewById<View>(R.id.player_play_button).performClick()
+        val paused = stream.currentTime
+        settle(3000)
+        assertTrue(stream.isPaused)
+        assertEquals(paused, stream.currentTime, 0.001)
+        player.findViewById<View>(R.id.player_forward_button).performClick()
+        settle()
+        assertEquals(paused + 10, stream.currentTime, 0.001)
+        player.findViewById<View>(R.id.player_rewind_button).performClick()
+        settle()
+        assertEquals(paused, stream.currentTime, 0.001)
+    }
+
+    /** Joined live, the live item plays as live (its manifest's time-shift window); rewind shifts the time, no seek. */
+    @Test fun livePlays() {
+        val player = playLive()
+        val stream = player.stream()!!
+        assertEquals("http://127.0.0.1:18480/streams/5007.mpd", stream.source!!.config.url)
+        assertTrue(stream.isLive)
+        assertEquals(-3600.0, stream.maxTimeShift, 0.0)
+        assertEquals(0.0, stream.timeShift, 0.0)
+        player.findViewById<View>(R.id.player_rewind_button).performClick()
+        settle()
+        assertEquals(-10.0, stream.timeShift, 0.0)
+        assertTrue(stream.isPlaying)
+    }
+
+    /** At the replay's end the up next end screen shows the next item and counts down; its end plays that item. */
+    @Test fun upNextAfterVod() {
+        val player = playReplay()
+        val end = player.findViewById<View>(R.id.up_next_end_screen)
+        follow(player) { settle(60_000); "Up next starts in" in texts(end) }
+        show(player, "phone-player-up-next.png")
+        assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
+        val next = follow(player) { settle(1000); it is BasePlayerActivity && it !== player && it.stream()?.isPlaying == true }
+        assertEquals("http://127.0.0.1:18480/streams/5006.mpd", next.stream()!!.source!!.config.url)
+    }
+
+    /** While the live item plays, the stand-in reports another live: the banner shows it and its tap goes back with it to play next. */
+    @Test fun liveNowBanner() {
+        val player = playLive()
+        val banner = player.findViewById<View>(R.id.live_now)
+        // the polling's first answer sets its interval; the next one names the other live item
+        follow(player) { settle(1000); "F1 Race Onboards" in texts(banner) }
+        show(player, "phone-player-live-now.png")
+        assertTrue(texts(banner).toString(), "Live now" in texts(banner))
+        banner.findViewById<View>(R.id.play_click_layout).performClick()
+        follow(player) { it === player && it.isFinishing }
+        val next = shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
+        assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
+    }
+
+    private fun proHome(): Activity {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        val reminder = shownDialogs(follow(home) { shownDialogs(it).isNotEmpty() }).single()
+        reminder.requireView().findViewById<View>(R.id.btn_close).performClick()
+        return follow(home) { shownDialogs(it).isEmpty() }
+    }
+
+    private fun playReplay(): Activity = proHome().let { home ->
+        tap(home.window.decorView, "Watch now")
+        follow(home) { it.stream()?.isPlaying == true }
+    }
+
+    /** The archive's live card (the second of Formula 2) asks where to join: Watch live opens its video page, which plays it. */
+    private fun playLive(): Activity {
+        val home = proHome()
+        openDrawer(home)
+        tap(home.window.decorView, "Archive")
+        fun rail() = findText(home.window.decorView, "Formula 2")?.let { label ->
+            generateSequence(label as View) { it.parent as? View }.firstNotNullOf { find(it) { v -> v is RecyclerView } } as RecyclerView }
+        follow(home) { rail() != null }
+        rail()!!.scrollToPosition(1)
+        settle()
+        rail()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        follow(home) { shownDialogs(it).isNotEmpty() }
+        tap(shownDialogs(home).first().requireView(), "Watch live")
+        return follow(home) { it.stream()?.isPlaying == true }
+    }
+
+    /** The player that the player view in front shows. */
+    private fun Activity.stream(): Player? = takeIf { it is BasePlayerActivity }?.let { activity ->
+        listOf(R.id.player_view_1, R.id.player_view_2).map { activity.findViewById<PlayerView>(it) }.firstOrNull { it.isVisible }?.player
+    }
+}
