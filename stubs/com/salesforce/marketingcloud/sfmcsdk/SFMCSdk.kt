@@ -2,7 +2,8 @@
 // registers no device with a server and receives no push messages. configure records the config,
 // gives the device an id (made once and kept in the app's preferences) and reports success on the
 // main thread; requestSdk runs each request once configure is done; the identity and push module
-// keep the profile id, the profile attributes and the push switch, and sdkState reports them.
+// keep the profile id, the profile attributes and the push switch in the same preferences (so a
+// second configure keeps them, as the SDK keeps them on the device), and sdkState reports them.
 package com.salesforce.marketingcloud.sfmcsdk
 
 import android.content.Context
@@ -27,18 +28,23 @@ class SFMCSdk private constructor(context: Context, private val config: SFMCSdkM
         }
 
         fun setProfileAttributes(attributes: Map<String, String>) {
-            profileAttributes.putAll(attributes)
+            val stored = profileAttributes.apply { attributes.forEach { (key, value) -> put(key, value) } }
+            preferences.edit().putString(KEY_ATTRIBUTES, stored.toString()).apply()
             log(LogLevel.DEBUG, "Profile attributes set: ${attributes.keys}")
         }
     }
 
-    private val deviceId: String = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).let {
-        it.getString(KEY_DEVICE_ID, null)
-            ?: UUID.randomUUID().toString().also { id -> it.edit().putString(KEY_DEVICE_ID, id).apply() }
-    }
-    private var profileId: String? = null
-    private val profileAttributes = LinkedHashMap<String, String>()
-    private var pushEnabled = false
+    private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+    private val deviceId: String = preferences.getString(KEY_DEVICE_ID, null)
+        ?: UUID.randomUUID().toString().also { id -> preferences.edit().putString(KEY_DEVICE_ID, id).apply() }
+    private var profileId: String?
+        get() = preferences.getString(KEY_PROFILE_ID, null)
+        set(value) = preferences.edit().putString(KEY_PROFILE_ID, value).apply()
+    private val profileAttributes: JSONObject
+        get() = JSONObject(preferences.getString(KEY_ATTRIBUTES, "{}")!!)
+    private var pushEnabled: Boolean
+        get() = preferences.getBoolean(KEY_PUSH_ENABLED, false)
+        set(value) = preferences.edit().putBoolean(KEY_PUSH_ENABLED, value).apply()
 
     val identity = Identity()
 
@@ -61,7 +67,7 @@ class SFMCSdk private constructor(context: Context, private val config: SFMCSdkM
             .put("deviceId", deviceId)
             .put("profileId", profileId)
             .put("pushEnabled", pushEnabled)
-            .put("attributes", JSONObject(profileAttributes as Map<*, *>))
+            .put("attributes", profileAttributes)
 
     fun mp(block: (PushModuleInterface) -> Unit) {
         if (config.pushModuleConfig != null) block(pushModule)
@@ -75,6 +81,9 @@ class SFMCSdk private constructor(context: Context, private val config: SFMCSdkM
     companion object {
         private const val PREFERENCES = "sfmc_sdk"
         private const val KEY_DEVICE_ID = "device_id"
+        private const val KEY_PROFILE_ID = "profile_id"
+        private const val KEY_ATTRIBUTES = "profile_attributes"
+        private const val KEY_PUSH_ENABLED = "push_enabled"
         private const val STATUS_SUCCESS = 1
 
         private val mainHandler = Handler(Looper.getMainLooper())

@@ -1,8 +1,22 @@
 package com.zalnono.f1.screens.phone
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.zalnono.f1.R
+import com.zalnono.f1.ui.menu.NavigationDrawerActivity
 import com.zalnono.f1.ui.settings.LanguageSettingsActivity
+import com.zalnono.f1.ui.settings.notifications.NotificationSettingsActivity
+import com.zalnono.f1.ui.splash.SplashActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The app's language and push notifications, from the settings that the home's drawer opens. */
 class LanguagePushScreensTest : PhoneScreenTest() {
@@ -20,5 +34,55 @@ class LanguagePushScreensTest : PhoneScreenTest() {
         follow(languages) { it === settings && "Sprache" in texts(it.window.decorView) }
         show(settings, "phone-settings-german.png")
         assertTrue(languages.isFinishing)
+    }
+
+    /**
+     * The home offers the notifications onboarding; the user switches offers off and taps Done, which asks for the
+     * notification permission. The user denies it: the push stand-in records push off and the topics. In the
+     * notification settings the user switches offers on again: the stand-in records it.
+     */
+    @Test fun pushSettings() {
+        val onboarding = start(SplashActivity::class.java, "NotificationsOnboardActivity", "Offers")
+        tapSwitch(onboarding, "Offers")
+        onboarding.findViewById<android.view.View>(R.id.button_done).performClick()
+        settle()
+        // Done opens the system's permission dialog; the user denies
+        val asked = shadowOf(onboarding).nextStartedActivityForResult
+        val permissions = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), permissions.toList())
+        onboarding.onRequestPermissionsResult(asked.requestCode, permissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val home = follow(onboarding) { it is NavigationDrawerActivity && onboarding.isDestroyed }
+        assertEquals(false to "false", pushRecord().let { it.getBoolean("pushEnabled") to it.getJSONObject("attributes").getString(OFFERS) })
+        openDrawer(home)
+        tap(home.window.decorView, "Settings")
+        follow(home) { "Enhanced settings push notifications" in texts(it.window.decorView) }
+        tap(home.window.decorView, "Enhanced settings push notifications")
+        val settings = follow(home) { it is NotificationSettingsActivity && "Offers" in texts(it.window.decorView) }
+        tapSwitch(settings, "Offers")
+        show(settings, "phone-notification-settings.png")
+        assertEquals("true", pushRecord().getJSONObject("attributes").getString(OFFERS))
+    }
+
+    /** Taps the switch of the settings row titled [title], as a finger does. */
+    private fun tapSwitch(screen: Activity, title: String) {
+        var row = findText(screen.window.decorView, title)!!.parent as android.view.View
+        while (find(row) { it is CompoundButton } == null) row = row.parent as android.view.View
+        val switch = find(row) { it is CompoundButton }!!
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            switch.dispatchTouchEvent(MotionEvent.obtain(time, time, action, switch.width / 2f, switch.height / 2f, 0))
+        }
+        settle()
+    }
+
+    /** What the push stand-in holds for the device: its push switch and profile attributes. */
+    private fun pushRecord(): JSONObject {
+        var state: JSONObject? = null
+        SFMCSdk.requestSdk { state = it.sdkState }
+        return state!!
+    }
+
+    private companion object {
+        const val OFFERS = "f1tv_offers_enabled"
     }
 }

@@ -31,6 +31,8 @@ class NotificationsOnboardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Done asks for the notification permission from this screen, so it is the permission host.
+        (application as BaseApplication).appPermissionService.registerPermissionHostActivity(this)
 
         // Injection must run before viewModel is first touched, because the viewModels delegate
         // reads the injected factory.
