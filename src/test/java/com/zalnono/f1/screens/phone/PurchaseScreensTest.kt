@@ -41,15 +41,21 @@ class PurchaseScreensTest : PhoneScreenTest() {
         type(form, R.id.editText_dob, "05/03/1990")
         form.findViewById<View>(R.id.terms_checkbox).performClick()
         show(form, "phone-registration.png")
+        // the form shows its password rules; the loading view and the error panel wait until the code shows them
+        assertTrue(texts(form.window.decorView).containsAll(listOf("password_rule_length", "password_rule_digit")) &&
+            !form.findViewById<View>(R.id.layout_loading).isShown && !form.findViewById<View>(R.id.dialog_layout).isShown)
         form.findViewById<View>(R.id.register_button).performClick()
         val review = follow(form) { it is ReviewActivity && "£79.99" in texts(it.window.decorView) }
         show(review, "phone-review.png")
         val progress = review.findViewById<View>(R.id.progress_bar)
+        assertEquals(View.GONE, progress.visibility)
         review.findViewById<View>(R.id.purchase_button).performClick()
         assertEquals(View.VISIBLE, progress.visibility)
         follow(review) { progress.visibility != View.VISIBLE }
         show(review, "phone-review-unpaid.png")
         assertTrue(!review.isFinishing && progress.visibility != View.VISIBLE)
+        review.onBackPressed()
+        assertTrue("back leaves the summary", review.isFinishing)
     }
 
     /**

@@ -24,7 +24,7 @@ class SignInScreensTest : PhoneScreenTest() {
         reset.findViewById<android.view.View>(R.id.button).performClick()
         follow(reset) { "Forgotten password email sent" in texts(it.window.decorView) }
         show(reset, "phone-password-reset.png")
-        assertTrue("the stand-in accepted the reset", "Forgotten password email sent" in texts(reset.window.decorView))
+        assertTrue("the stand-in accepted the reset (no error panel)", texts(reset.window.decorView).let { "Forgotten password email sent" in it && "Oops" !in it })
     }
 
     @Test fun relaunchKeepsUserSignedIn() {
