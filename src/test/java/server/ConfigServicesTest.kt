@@ -30,7 +30,7 @@ class ConfigServicesTest : AppServicesTest() {
         val deviceType = path.split("/")[4]
 
         val english = config.getDictionary("ENG", deviceType).body()!!.entries
-        val german = config.getDictionary("GER", deviceType).body()!!.entries
+        val german = config.getDictionary("DEU", deviceType).body()!!.entries
 
         assertEquals(listOf("Sign in", "Anmelden"), listOf(english["login_title"], german["login_title"]))
         assertEquals(404, config.getDictionary("KLI", deviceType).code())
