@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvLanguageScreensTest : TvScreenTest() {
 
-    /** Picking Deutsch reloads the home with the stand-in's German dictionary: the settings page shows its texts. */
+    /** Picking Deutsch switches the app to the stand-in's German dictionary: the settings page shows its texts. */
     @Test fun languageSwitch() {
         val home = startTv()
         selectMenuRow(home, SideMenuViewModel.ACTION_SETTINGS)
