@@ -87,6 +87,9 @@ abstract class StartedAppTest {
         return follow(stack.last().first.get()) {
             // a start without a subscription shows the phone's subscription widget first: the user goes on to explore
             if (it.javaClass.simpleName == "SubscriptionWidgetActivity" && !it.isFinishing) it.findViewById<View>(R.id.label_explore).performClick()
+            // the home offers the push notifications onboarding (unless it is the screen asked for): the user skips it with back
+            if (it.javaClass.simpleName == "NotificationsOnboardActivity" && home != it.javaClass.simpleName && !it.isFinishing)
+                (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             it.javaClass.simpleName == home && servedText in texts(it.window.decorView)
         }
     }

@@ -3,6 +3,7 @@ package com.zalnono.f1.screens.phone
 import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.splash.SplashActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Sign-in's side screens: password reset, opened from the login screen that the drawer opens; a signed-in user
@@ -23,6 +24,7 @@ class SignInScreensTest : PhoneScreenTest() {
         reset.findViewById<android.view.View>(R.id.button).performClick()
         follow(reset) { "Forgotten password email sent" in texts(it.window.decorView) }
         show(reset, "phone-password-reset.png")
+        assertTrue("no error panel after the reset", "Oops" !in texts(reset.window.decorView))
     }
 
     @Test fun relaunchKeepsUserSignedIn() {
