@@ -87,12 +87,6 @@ class RowsFragment : RowsSupportFragment(), SearchPresenter.SearchRequestReceive
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        rowsAdapter = ArrayObjectAdapter(
-            RowsFragmentCustomPresenterSelector(
-                this, viewModel, dictionary, imagesProvider, fontProvider, gpBannerDimensions, selectedItem
-            )
-        )
-        adapter = rowsAdapter
         onItemViewClickedListener = OnItemViewClickedListener { _, item, _, row ->
             if (item is ContentItem) {
                 viewModel.onItemClicked((row as? PageListRow)?.rail, item)
@@ -102,6 +96,14 @@ class RowsFragment : RowsSupportFragment(), SearchPresenter.SearchRequestReceive
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A page opened over this one destroys its view, which BACK builds anew: the row presenters (a hero presenter
+        // keeps the one row view holder it made) are made again for each view.
+        rowsAdapter = ArrayObjectAdapter(
+            RowsFragmentCustomPresenterSelector(
+                this, viewModel, dictionary, imagesProvider, fontProvider, gpBannerDimensions, selectedItem
+            )
+        )
+        adapter = rowsAdapter
         val owner = viewLifecycleOwner
         viewModel.rowsOutput.observe(owner, SetupRailsFunction(this))
         viewModel.moreLikeThisOutput.observe(owner, SetupMoreLikeThisFunction(this))

@@ -75,7 +75,7 @@ class PinPairLoadingViewModel @Inject constructor(
                 } while (event.state.isFinalState().not())
 
                 if (event.state == EntitlementState.LOCATION_UPDATE_SUCCESS && authenticationUseCase.isLoggedIn) {
-                    sessionRepository.clearPinPairInfo()
+                    sessionRepository.clearPinPairInfoKeepingAuthKey()
                     _signInResult.value = eventOf(true)
                 } else {
                     onFailure("entitlement state ${event.state}, logged in ${authenticationUseCase.isLoggedIn}")

@@ -39,12 +39,11 @@ class TvAccountScreensTest : TvScreenTest() {
     }
 
     /**
-     * Signed in with e-mail, the account page's sign-out (its focused button), confirmed in the dialog, signs the user
+     * Signed in by pairing, the account page's sign-out (its focused button), confirmed in the dialog, signs the user
      * out and returns to the home page, whose menu offers the sign-in again.
      */
     @Test fun signOut() {
-        val home = startTv()
-        signInByEmail(home, "pro.viewer@example.com", "Paddock-2026")
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, SideMenuViewModel.ACTION_ACCOUNT)
         follow(home) { shown<AccountFragment>(home)?.view?.findViewById<View>(R.id.button_logout)?.isFocused == true }
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)

@@ -39,7 +39,10 @@ class TvBrowseScreensTest : TvScreenTest() {
         assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
     }
 
-    /** The settings row opens the settings page: its entries and the customer care links of the stand-in's footer. */
+    /**
+     * The settings row opens the settings page: its entries and the customer care links of the stand-in's footer. The
+     * menu's home row then shows the home's rows again.
+     */
     @Test fun settings() {
         val home = startTv()
         selectMenuRow(home, SideMenuViewModel.ACTION_SETTINGS)
@@ -47,6 +50,8 @@ class TvBrowseScreensTest : TvScreenTest() {
         show(page, "tv-settings.png")
         val texts = texts(shown<AccountSettingsFragment>(page)!!.requireView())
         assertTrue(texts.toString(), "Privacy policy" in texts)
+        selectMenuRow(home, "Home")
+        follow(home) { shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
     }
 
     /**
@@ -79,14 +84,13 @@ class TvBrowseScreensTest : TvScreenTest() {
     }
 
     /**
-     * The diagnostics wizard's environment step, opened over a page as BrowseActivity opens it for that setting, lists
+     * The diagnostics wizard's environment step, opened over the home as BrowseActivity opens it for that setting, lists
      * the environments (the current one disabled); the remote picks DEV, which the configuration then names for the
-     * restart the step schedules 3 s later. BACK to the page first cancels that restart in this test's process.
+     * restart the step schedules 3 s later. BACK to the home (its hero rail too) first cancels that restart in this
+     * test's process.
      */
     @Test fun diagnosticsWizard() {
         val home = startTv()
-        selectMenuRow(home, "Archive")
-        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         home.showDiagnosticsWizard(SettingsItem.Type.ENVIRONMENT.name)
         follow(home) { shown<WizardEnvironmentFragment>(it)?.let { f -> "Choose environment to switch" in texts(f.requireView()) } == true }
         show(home, "tv-diagnostics-wizard.png")
@@ -97,6 +101,6 @@ class TvBrowseScreensTest : TvScreenTest() {
         press(home, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("DEV", wizard.configuration.currentEnvironment)
         press(home, KeyEvent.KEYCODE_BACK)
-        follow(home) { shown<WizardEnvironmentFragment>(it) == null && shown<RowsFragment>(it)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
+        follow(home) { shown<WizardEnvironmentFragment>(it) == null && shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
     }
 }
