@@ -5,6 +5,7 @@ import androidx.preference.ListPreferenceDialogFragmentCompat
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.account.AccountSettingsFragment
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvLanguageScreensTest : TvScreenTest() {
 
-    /** Picking Deutsch switches the app to the stand-in's German dictionary: the settings page shows its texts. */
+    /** Picking Deutsch switches the app to the stand-in's German dictionary and reloads the home: the settings page shows its texts. */
     @Test fun languageSwitch() {
         val home = startTv()
         selectMenuRow(home, SideMenuViewModel.ACTION_SETTINGS)
@@ -24,8 +25,8 @@ class TvLanguageScreensTest : TvScreenTest() {
             .let { shownDialogs(it).first { d -> d is ListPreferenceDialogFragmentCompat }.dialog as AlertDialog }
         val list = choice.listView
         list.performItemClick(list.getChildAt(1), 1, 1)
-        // the page names the new language once the app has switched to it
-        follow(home) { settingsShow("Deutsch") }
+        // once the app has switched to the new language it reloads the home (clearAllAndReloadHomePage)
+        follow(home) { shown<RowsFragment>(home) != null }
         selectMenuRow(home, SideMenuViewModel.ACTION_SETTINGS)
         follow(home) { settingsShow("Sprache") }
         show(home, "tv-settings-german.png")

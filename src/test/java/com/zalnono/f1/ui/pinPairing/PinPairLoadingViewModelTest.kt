@@ -55,8 +55,8 @@ class PinPairLoadingViewModelTest {
         assertNull("a state short of the location update settles nothing", vm.result())
         emit(EntitlementState.LOCATION_UPDATE_SUCCESS)
         assertEquals(true, vm.result())
-        assertEquals(listOf("onPingLoginSuccess", "refreshToken", "clearPinPairInfo"),
-            called("onPingLoginSuccess", "refreshToken", "performSilentLogin", "clearPinPairInfo"))
+        assertEquals(listOf("onPingLoginSuccess", "refreshToken", "clearPinPairInfoKeepingAuthKey"),
+            called("onPingLoginSuccess", "refreshToken", "performSilentLogin", "clearPinPairInfo", "clearPinPairInfoKeepingAuthKey"))
     }
 
     @Test
