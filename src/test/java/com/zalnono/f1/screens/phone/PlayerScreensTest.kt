@@ -1,6 +1,8 @@
 package com.zalnono.f1.screens.phone
 
 import android.app.Activity
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import com.zalnono.f1.R
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.ui.player.BasePlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +29,12 @@ class PlayerScreensTest : PhoneScreenTest() {
         val stream = player.stream()!!
         assertEquals("http://127.0.0.1:18480/streams/5001.mpd", stream.source!!.config.url)
         val start = stream.currentTime
+        // a tap shows the HUD: its play, rewind and forward buttons on the player
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 200f, 0))
+        settle()
+        show(player, "phone-player.png")
+        listOf(R.id.player_play_button, R.id.player_rewind_button, R.id.player_forward_button)
+            .forEach { assertTrue(player.findViewById<View>(it).let { b -> b.isShown && b.getGlobalVisibleRect(Rect()) }) }
         settle(3000)
         assertTrue("${stream.currentTime}", stream.currentTime >= start + 3)
         player.findViewById<View>(R.id.player_play_button).performClick()
@@ -59,6 +68,7 @@ class PlayerScreensTest : PhoneScreenTest() {
     @Test fun upNextAfterVod() {
         val player = playReplay()
         val end = player.findViewById<View>(R.id.up_next_end_screen)
+        assertFalse("the end screen waits for the end", end.isShown)
         follow(player) { settle(60_000); "Up next starts in" in texts(end) }
         show(player, "phone-player-up-next.png")
         assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))

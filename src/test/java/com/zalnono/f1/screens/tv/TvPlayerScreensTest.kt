@@ -108,6 +108,7 @@ class TvPlayerScreensTest : TvScreenTest() {
     @Test fun upNextEndScreen() {
         val player = playCard("Formula 1", 0)
         val end = player.findViewById<View>(com.zalnono.f1.tv.R.id.up_next_end_screen)
+        assertFalse("the end screen waits for the end", end.isShown)
         follow(player) { passTime(60); "Up next starts in" in texts(end) }
         show(player, "tv-player-end-screen.png")
         assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
@@ -125,7 +126,12 @@ class TvPlayerScreensTest : TvScreenTest() {
         follow(player) { passTime(5); title.text == "F1 Race Onboards" && banner.isClickable }
         show(player, "tv-player-live-now.png")
         assertEquals("Live now", banner.findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now_slogan).text)
-        assertTrue("the title is on screen", title.getGlobalVisibleRect(Rect()))
+        val shown = Rect()
+        assertTrue("the title is on screen", title.getGlobalVisibleRect(shown))
+        // the channel switcher, shown with the HUD, leaves the banner's title uncovered; the debug overlay stays hidden
+        val switcher = Rect().also { player.findViewById<View>(com.zalnono.f1.tv.R.id.channels).getGlobalVisibleRect(it) }
+        assertFalse("$switcher covers $shown", Rect.intersects(switcher, shown))
+        assertFalse(player.findViewById<View>(com.zalnono.f1.tv.R.id.debugging_info).isShown)
         banner.performClick()
         follow(player) { it === player && it.isFinishing }
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
