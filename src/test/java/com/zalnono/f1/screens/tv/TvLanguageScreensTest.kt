@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvLanguageScreensTest : TvScreenTest() {
 
-    /** Picking Deutsch switches the app to the stand-in's German dictionary and reloads the home: the settings page shows its texts. */
+    /** Picking Deutsch switches the app to the stand-in's German dictionary and reloads the home: the settings page, opened again from the menu, shows its texts. */
     @Test fun languageSwitch() {
         val home = startTv()
         selectMenuRow(home, SideMenuViewModel.ACTION_SETTINGS)
