@@ -68,6 +68,12 @@ abstract class StartedAppTest {
 
     @After fun stopServer() = server.stop()
 
+    /** Has the app poll the stand-in's DR mode status each second instead of each minute (before the start). */
+    protected fun pollDrModeEachSecond() = server.config.getAsJsonObject("config").getAsJsonObject("DR_MODE").run {
+        addProperty("NORMAL_MODE_REQUEST_INTERVAL_MILLIS", 1000)
+        addProperty("DR_MODE_REQUEST_INTERVAL_MILLIS", 1000)
+    }
+
     /** The activities the app has open, the current one last, each with the start it came from. */
     private val stack = ArrayList<Pair<ActivityController<out Activity>, IntentForResult?>>()
 

@@ -16,11 +16,7 @@ class DrModeScreensTest : PhoneScreenTest() {
 
     /** DR mode turned on at the stand-in replaces the home with the DR page on its address; turned off, the home is back. */
     @Test fun drMode() {
-        // the stand-in's status is polled each second instead of each minute
-        server.config.getAsJsonObject("config").getAsJsonObject("DR_MODE").run {
-            addProperty("NORMAL_MODE_REQUEST_INTERVAL_MILLIS", 1000)
-            addProperty("DR_MODE_REQUEST_INTERVAL_MILLIS", 1000)
-        }
+        pollDrModeEachSecond()
         val home = home()
         server.statics.getAsJsonObject("drMode").run { addProperty("drurl", DR_URL); addProperty("drmode", true) }
         val page = follow(home) { it is DrModeActivity }

@@ -10,6 +10,7 @@ import com.zalnono.f1.model.UserMyList
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.account.AccountSettingsFragment
 import com.zalnono.f1.ui.diagnostics.SettingsItem
+import com.zalnono.f1.ui.main_browse.BrowseActivity
 import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.video_page.VideoPageFragment
@@ -29,14 +30,20 @@ class TvBrowseScreensTest : TvScreenTest() {
      * feature, which the page does not start playing by itself as it does a replay).
      */
     @Test fun videoPage() {
+        val home = openFeature()
+        show(home, "tv-video-page.png")
+        val texts = texts(shown<VideoPageFragment>(home)!!.requireView())
+        assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
+    }
+
+    /** Signed in, opens the archive's feature card and waits for its video page's details. */
+    private fun openFeature(): BrowseActivity {
         val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
         selectMenuRow(home, "Archive")
         follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
         follow(home) { shown<VideoPageFragment>(home)?.let { f -> "How the cars make downforce under the floor." in texts(f.requireView()) } == true }
-        show(home, "tv-video-page.png")
-        val texts = texts(shown<VideoPageFragment>(home)!!.requireView())
-        assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
+        return home
     }
 
     /**
@@ -59,11 +66,7 @@ class TvBrowseScreensTest : TvScreenTest() {
      * adds the item; the user moves on to the side menu's My List row (its centre key too), whose page shows the item.
      */
     @Test fun myList() {
-        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
-        selectMenuRow(home, "Archive")
-        follow(home) { shown<RowsFragment>(home)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
-        clickCard(shown<RowsFragment>(home)!!, "Formula 1", 3)
-        follow(home) { shown<VideoPageFragment>(home)?.let { f -> "Tech Talk: Floors and Diffusers" in texts(f.requireView()) } == true }
+        val home = openFeature()
         val page = shown<VideoPageFragment>(home)!!
         val button = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.my_list)
         // the page shows the rail's item, then the details with the user's my-list state: the buttons for that state

@@ -15,11 +15,7 @@ class TvDrModeScreensTest : TvScreenTest() {
 
     /** On, the DR overlay replaces the home; off, the home is back with its page's rails. */
     @Test fun drMode() {
-        // the stand-in's status is polled each second instead of each minute
-        server.config.getAsJsonObject("config").getAsJsonObject("DR_MODE").run {
-            addProperty("NORMAL_MODE_REQUEST_INTERVAL_MILLIS", 1000)
-            addProperty("DR_MODE_REQUEST_INTERVAL_MILLIS", 1000)
-        }
+        pollDrModeEachSecond()
         val home = startTv()
         server.statics.getAsJsonObject("drMode").addProperty("drmode", true)
         val overlay = follow(home) { it is TvDrModeActivity }
