@@ -123,13 +123,13 @@ final class ContentApi {
         JsonObject metadata = item.deepCopy();
         for (String own : new String[]{"player", "streamUrl", "live"}) metadata.remove(own);
         metadata.addProperty("locked", level(entitlementOf(user)) < level(item.get("entitlement").getAsString()));
-        // the cards' series badge reads emfAttributes.Series (the full name), the hero's colour uiSeries (its initials, "F1")
+        // The cards' series badge reads emfAttributes.Series (the full name), the hero's colour uiSeries (its initials, "F1")
         String series = item.get("series").getAsString();
         JsonObject emf = new JsonObject();
         emf.addProperty("Series", series);
         metadata.add("emfAttributes", emf);
         metadata.addProperty("uiSeries", series.replaceAll("(\\S)\\S*\\s*", "$1"));
-        // the cards' and hero's texts: title, type ("Replay", which the app translates) and summary
+        // The cards' and hero's texts: title, type ("Replay", which the app translates) and summary
         String type = item.get("contentSubtype").getAsString();
         JsonObject ui = new JsonObject();
         ui.add("mainTitle", item.get("title"));
@@ -247,7 +247,7 @@ final class ContentApi {
             JsonObject rail = r.getAsJsonObject();
             JsonObject retrieve = new JsonObject();
             JsonObject result = resultObj(railContainers(rail, user, c.query.get("search")));
-            // the app reads a search rail's count of matches as searchResultTotal
+            // The app reads a search rail's count of matches as searchResultTotal
             if (rail.has("search")) result.add("searchResultTotal", result.get("total"));
             retrieve.add("resultObj", result);
             retrieve.addProperty("uriOriginal", "/RAIL/" + rail.get("id").getAsString());

@@ -133,9 +133,10 @@ class MobileApplication : Application(), SfmcContactKeyListener {
         val dictionary = mobileComponent?.dictionaryRepo ?: return
         if (activity.supportFragmentManager.findFragmentByTag(MAINTENANCE_MODE_TAG) != null) return
         val helpLink = dictionary.getText(MaintenanceModeKeys.MODAL_F1_HELP_CTA)
+        val helpUrl = helpLink.toMarkdownLinkOrNull()?.url ?: helpLink
         InfoDialog.Builder(activity)
             .setTitle(dictionary.getText(MaintenanceModeKeys.MODAL_TITLE))
-            .setMessage("${dictionary.getText(MaintenanceModeKeys.MODAL_MESSAGE)}\n\n${helpLink.toMarkdownLinkOrNull()?.url ?: helpLink}")
+            .setMessage("${dictionary.getText(MaintenanceModeKeys.MODAL_MESSAGE)}\n\n$helpUrl")
             .setPrimaryBtnLabel(dictionary.getText(MaintenanceModeKeys.MODAL_BACK_CTA))
             .setReportError(false)
             .setTag(MAINTENANCE_MODE_TAG)

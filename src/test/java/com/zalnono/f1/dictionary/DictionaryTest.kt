@@ -71,5 +71,4 @@ class DictionaryTest {
         assertFalse(download(Response.error(404, "".toResponseBody())))
         assertEquals("Old", repo.getText("retry"))
     }
-
 }

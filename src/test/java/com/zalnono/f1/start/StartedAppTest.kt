@@ -115,9 +115,11 @@ abstract class StartedAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { it.first.close(); stack -= it }
             val next = shadowOf(current()).nextStartedActivityForResult
-            if (next != null) {
+            // the system hands an intent to the activity it resolves to: one of another app (a browser link) leaves this app as it is
+            val target = next?.intent?.resolveActivity(current().packageManager)
+            if (next != null && target?.packageName == current().packageName) {
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.intent.component!!.className) as Class<Activity>
+                val cls = Class.forName(target.className) as Class<Activity>
                 opened += cls.simpleName
                 val below = stack.lastOrNull()?.first?.pause()
                 stack += Robolectric.buildActivity(cls, next.intent).setup() to next

@@ -99,7 +99,7 @@ class AccountSettingsFragment : Fragment() {
                 title = dictionary.get("enhanced_settings_language")
                 dialogTitle = dictionary.get("enhanced_settings_language_description")
                 val codes = viewModel.supportedLanguageCodes
-                // stored as the provider's upper-case iso2 code, which the view model compares it with
+                // Stored as the provider's upper-case iso2 code, which the view model compares it with
                 entryValues = codes.map { it.uppercase() }.toTypedArray()
                 entries = codes.map { Locale(it).getDisplayLanguage(Locale(it)) }.toTypedArray()
                 isPersistent = true

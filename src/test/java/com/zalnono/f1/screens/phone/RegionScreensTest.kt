@@ -9,6 +9,7 @@ import org.junit.Test
 /** The home's notices from the app's start: maintenance on in the served config, and a device in a country without rights. */
 class RegionScreensTest : PhoneScreenTest() {
 
+    /** Maintenance on in the served config: the home shows the maintenance dialog with the config's help link. */
     @Test fun maintenance() {
         server.config.getAsJsonObject("config").getAsJsonObject("MAINTENANCE_MODE").addProperty("enabled", true)
         val home = follow(home()) { shownDialogs(it).any { d -> d.view != null } }
@@ -17,6 +18,7 @@ class RegionScreensTest : PhoneScreenTest() {
             "We are improving the service. Please come back later.\n\nhttp://127.0.0.1:18480/static/help")))
     }
 
+    /** A device in a country without rights: the home shows the unsupported region texts in place of its rails. */
     @Test fun unsupportedRegion() {
         server.regions.addProperty("detectedCountry", "ATA")
         val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, "Not available in your country")

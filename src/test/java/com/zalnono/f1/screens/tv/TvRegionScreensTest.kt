@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvRegionScreensTest : TvScreenTest() {
 
+    /** Maintenance on in the served config: the home shows the maintenance dialog with the config's help link. */
     @Test fun maintenance() {
         server.config.getAsJsonObject("config").getAsJsonObject("MAINTENANCE_MODE").addProperty("enabled", true)
         val home = follow(startTv()) { shownDialogs(it).any { d -> d.view != null } }
@@ -20,6 +21,7 @@ class TvRegionScreensTest : TvScreenTest() {
             "We are improving the service. Please come back later.\n\nhttp://127.0.0.1:18480/static/help")))
     }
 
+    /** A device in a country without rights: the home shows the unsupported region dialog with its texts. */
     @Test fun unsupportedRegion() {
         server.regions.addProperty("detectedCountry", "ATA")
         val home = follow(startTv()) { shownDialogs(it).any { d -> d is UnsupportedRegionDialog && d.view != null } }
