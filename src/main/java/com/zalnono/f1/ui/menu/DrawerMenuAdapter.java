@@ -171,6 +171,10 @@ public final class DrawerMenuAdapter extends RecyclerView.Adapter<MenuItemViewHo
                 continue;
             }
 
+            if (MenuModelKt.isSearchItem(metadata)) {
+                continue;
+            }
+
             // One counter gives ids to parents and children alike. Example: parent 0 with two
             // children gives ids 0, 1, 2, and the next parent gets 3.
             int menuId = parentPosition++;

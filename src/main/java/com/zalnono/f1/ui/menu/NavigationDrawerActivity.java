@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import com.zalnono.f1.config.Configuration;
 import com.zalnono.f1.databinding.ActivityNavigationDrawerBinding;
 import com.zalnono.f1.di.AppComponent;
 import com.zalnono.f1.di.viewmodel.ViewModelFactory;
+import com.zalnono.f1.dictionary.CommonKeys;
 import com.zalnono.f1.dictionary.DictionaryRepo;
 import com.zalnono.f1.dictionary.UnsupportedRegionErrorKeys;
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
@@ -142,12 +145,14 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
 
     binding = ActivityNavigationDrawerBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    setSupportActionBar(findViewById(R.id.toolbar_app));
 
     drawerMenuAdapter = new DrawerMenuAdapter(this, languageInfoProvider, navigationAnalyticsInteractor);
     binding.navigationMenu.setLayoutManager(new LinearLayoutManager(this));
     binding.navigationMenu.setAdapter(drawerMenuAdapter);
 
-    final MenuUserViewModel menuUserViewModel = new ViewModelProvider(this, viewModelFactory).get(MenuUserViewModel.class);
+    final MenuUserViewModel menuUserViewModel =
+        new ViewModelProvider(this, viewModelFactory).get(MenuUserViewModel.class);
     menuUserViewHolder = new MenuUserViewHolder(this, menuUserViewModel, binding.userButtonContainer);
 
     menuDrawerDialogs = new MenuDrawerDialogs(this, this);
@@ -168,6 +173,19 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
         && presenter.isSubscriptionWidgetRequired()) {
       startActivity(new Intent(this, SubscriptionWidgetActivity.class));
     }
+  }
+
+  /**
+   * The toolbar's search action opens the search screen.
+   */
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    menu.add(dictionary.getText(CommonKeys.SEARCH_MENU))
+        .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        .setOnMenuItemClickListener(item -> {
+          openSearch();
+          return true;
+        });
+    return true;
   }
 
   @Override protected void onNewIntent(Intent intent) {
@@ -233,7 +251,8 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     if (scrollToTop) {
       binding.navigationMenu.scrollToPosition(0);
     }
-    // The search entry's address is kept for the search screen, which its drawer row opens.
+    // The search entry's address is kept for the search screen, which the toolbar's search action
+    // opens.
     for (MenuContainer menuContainer : menuItems) {
       if (menuContainer.getMetadata() != null && MenuModelKt.isSearchItem(menuContainer.getMetadata())) {
         searchUri = MenuModelKt.getUri(menuContainer.getActions());
@@ -283,12 +302,17 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     // Outside the supported regions only VIP users see the pages.
     final boolean restricted = presenter.isRestrictedRegionAndNotVip();
     if (restricted) {
-      // As on the TV's region dialog: a signed-in user is told of the subscription, any other user of the region.
+      // As on the TV's region dialog: a signed-in user is told of the subscription, any other
+      // user of the region.
       final boolean signedIn = authenticationUseCase.isLoggedIn();
-      binding.mainContainer.unsupportedRegionView.fullpageErrorTitle.setText(dictionary.getText(UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_TITLE));
+      binding.mainContainer.unsupportedRegionView.fullpageErrorTitle.setText(
+          dictionary.getText(UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_TITLE));
       binding.mainContainer.unsupportedRegionView.fullpageErrorDescription.setText(
-          dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_4 : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_1) + "\n\n"
-              + dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_5 : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_2));
+          dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_4
+              : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_1)
+              + "\n\n"
+              + dictionary.getText(signedIn ? UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_5
+                  : UnsupportedRegionErrorKeys.UNSUPPORTED_REGION_DESC_2));
     }
     binding.mainContainer.unsupportedRegionView.getRoot().setVisibility(restricted ? View.VISIBLE : View.GONE);
     binding.mainContainer.frameContainer.setVisibility(restricted ? View.GONE : View.VISIBLE);
@@ -354,12 +378,14 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
    * A page deep link names the page by id; its address is the composer's page path.
    */
   @Override public void deeplinkToShowPage(String pageId, String title) {
-    final String pageUri = AnalyticsConstants.Events.ApiLoaded.UrlTypes.PAGE + pageId + "/" + (title == null ? "" : title);
+    final String pageUri =
+        AnalyticsConstants.Events.ApiLoaded.UrlTypes.PAGE + pageId + "/" + (title == null ? "" : title);
     openPageOnTop(pageId, pageUri, title);
   }
 
   @Override public void navigateToNotificationRegistration(String journeyTypeId) {
-    ((BaseApplication) getApplication()).startNotificationOnboardActivity(this, REQUEST_NOTIFICATION_ONBOARD, journeyTypeId);
+    ((BaseApplication) getApplication())
+        .startNotificationOnboardActivity(this, REQUEST_NOTIFICATION_ONBOARD, journeyTypeId);
   }
 
   // endregion
@@ -427,14 +453,11 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
 
   @Override public void onMenuItemClick(DrawerMenuItem item) {
     closeDrawer();
-    if (!TextUtils.isEmpty(searchUri) && searchUri.equals(item.getUri())) {
-      openSearch();
-      return;
-    }
     // A free text entry is a link out of the app.
     if (item.isFreeText()) {
       if (!TextUtils.isEmpty(item.getUri())) {
-        presenter.checkConnectivityAndNavigate(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUri()))));
+        presenter.checkConnectivityAndNavigate(
+            () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUri()))));
       }
       return;
     }

@@ -23,4 +23,12 @@ abstract class PhoneScreenTest : StartedAppTest() {
         login.findViewById<View>(R.id.button_login).performClick()
         return follow(login, done)
     }
+
+    /** Signs the Pro user in from the home's drawer and closes the e-mail reminder that follows; returns the home. */
+    protected fun proHome(): Activity {
+        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
+        val reminder = shownDialogs(follow(home) { shownDialogs(it).isNotEmpty() }).single()
+        reminder.requireView().findViewById<View>(R.id.btn_close).performClick()
+        return follow(home) { shownDialogs(it).isEmpty() }
+    }
 }

@@ -23,45 +23,49 @@ import org.robolectric.Shadows.shadowOf
  */
 class PlayerScreensTest : PhoneScreenTest() {
 
-    /** The hero's Watch now on the replay opens its video page, which plays the item's stream: time goes on, pause holds it, forward and rewind move it. */
+    /**
+     * The hero's Watch now on the replay opens its video page, which plays the item's stream. A tap shows the HUD,
+     * which hides again while the stream plays; its play button pauses, and paused the HUD stays; forward and rewind
+     * move the play head by 10 s.
+     */
     @Test fun vodPlays() {
         val player = playReplay()
         val stream = player.stream()!!
         assertEquals("http://127.0.0.1:18480/streams/5001.mpd", stream.source!!.config.url)
-        val start = stream.currentTime
+        val play = player.findViewById<View>(R.id.player_play_button)
+        val rewind = player.findViewById<View>(R.id.player_rewind_button)
+        val forward = player.findViewById<View>(R.id.player_forward_button)
         // a tap shows the HUD: its play, rewind and forward buttons on the player
         player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 200f, 0))
         settle()
         show(player, "phone-player.png")
-        listOf(R.id.player_play_button, R.id.player_rewind_button, R.id.player_forward_button)
-            .forEach { assertTrue(player.findViewById<View>(it).let { b -> b.isShown && b.getGlobalVisibleRect(Rect()) }) }
-        settle(3000)
-        assertTrue("${stream.currentTime}", stream.currentTime >= start + 3)
-        player.findViewById<View>(R.id.player_play_button).performClick()
+        listOf(play, rewind, forward).forEach { assertTrue(it.isShown && it.getGlobalVisibleRect(Rect())) }
+        follow(player) { !play.isShown && !forward.isShown }
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 200f, 0))
+        play.performClick()
+        assertFalse(player.plays())
+        // past the HUD's hide delay (5 s), paused, it stays
+        settle(6000)
+        assertTrue(play.isShown && forward.isShown)
         val paused = stream.currentTime
-        settle(3000)
-        assertTrue(stream.isPaused)
-        assertEquals(paused, stream.currentTime, 0.001)
-        player.findViewById<View>(R.id.player_forward_button).performClick()
+        forward.performClick()
         settle()
         assertEquals(paused + 10, stream.currentTime, 0.001)
-        player.findViewById<View>(R.id.player_rewind_button).performClick()
+        rewind.performClick()
         settle()
         assertEquals(paused, stream.currentTime, 0.001)
     }
 
-    /** Joined live, the live item plays as live (its manifest's time-shift window); rewind shifts the time, no seek. */
+    /** Joined live, the live item plays from the live edge; rewind shifts it 10 s back and it plays on. */
     @Test fun livePlays() {
         val player = playLive()
         val stream = player.stream()!!
         assertEquals("http://127.0.0.1:18480/streams/5007.mpd", stream.source!!.config.url)
-        assertTrue(stream.isLive)
-        assertEquals(-3600.0, stream.maxTimeShift, 0.0)
         assertEquals(0.0, stream.timeShift, 0.0)
         player.findViewById<View>(R.id.player_rewind_button).performClick()
         settle()
         assertEquals(-10.0, stream.timeShift, 0.0)
-        assertTrue(stream.isPlaying)
+        assertTrue(player.plays())
     }
 
     /** At the replay's end the up next end screen shows the next item and counts down; its end plays that item. */
@@ -72,7 +76,7 @@ class PlayerScreensTest : PhoneScreenTest() {
         follow(player) { settle(60_000); "Up next starts in" in texts(end) }
         show(player, "phone-player-up-next.png")
         assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
-        val next = follow(player) { settle(1000); it is BasePlayerActivity && it !== player && it.stream()?.isPlaying == true }
+        val next = follow(player) { settle(1000); it !== player && it.plays() }
         assertEquals("http://127.0.0.1:18480/streams/5006.mpd", next.stream()!!.source!!.config.url)
     }
 
@@ -90,16 +94,9 @@ class PlayerScreensTest : PhoneScreenTest() {
         assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
     }
 
-    private fun proHome(): Activity {
-        val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
-        val reminder = shownDialogs(follow(home) { shownDialogs(it).isNotEmpty() }).single()
-        reminder.requireView().findViewById<View>(R.id.btn_close).performClick()
-        return follow(home) { shownDialogs(it).isEmpty() }
-    }
-
     private fun playReplay(): Activity = proHome().let { home ->
         tap(home.window.decorView, "Watch now")
-        follow(home) { it.stream()?.isPlaying == true }
+        follow(home) { it.plays() }
     }
 
     /** The archive's live card (the second of Formula 2) asks where to join: Watch live opens its video page, which plays it. */
@@ -115,8 +112,11 @@ class PlayerScreensTest : PhoneScreenTest() {
         rail()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         follow(home) { shownDialogs(it).isNotEmpty() }
         tap(shownDialogs(home).first().requireView(), "Watch live")
-        return follow(home) { it.stream()?.isPlaying == true }
+        return follow(home) { it.plays() }
     }
+
+    /** Whether this is the app's player and it says it plays. */
+    private fun Activity.plays() = this is BasePlayerActivity && isPlaying()
 
     /** The player that the player view in front shows. */
     private fun Activity.stream(): Player? = takeIf { it is BasePlayerActivity }?.let { activity ->

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The home's search: the drawer's row for the served search entry opens the search screen, which asks the stand-in. */
+/** The home's search: the toolbar's search action (no drawer row) opens the search screen, which asks the stand-in. */
 class SearchScreensTest : PhoneScreenTest() {
 
     /** "Monaco" is in three items of the stand-in's content: the results rail shows their count and a card with its title for each. */
@@ -29,11 +29,16 @@ class SearchScreensTest : PhoneScreenTest() {
         assertTrue("Check the spelling or try another word." in texts(screen.window.decorView))
     }
 
-    /** Opens the search from the home's drawer and searches [text] as the keyboard's search key does. */
+    /** Opens the search from the home's toolbar and searches [text] as the keyboard's search key does. */
     private fun search(text: String, shows: (List<String>) -> Boolean): Activity {
         val home = home()
+        // the drawer holds the menu's pages but no search row; back closes it
         openDrawer(home)
-        tap(home.window.decorView, "Search")
+        val rows = texts(home.findViewById(R.id.navigation_menu))
+        assertTrue(rows.toString(), "Archive" in rows && "Search" !in rows)
+        home.onBackPressed()
+        settle()
+        tap(home.findViewById(R.id.toolbar_app), "Search")
         val screen = follow(home) { it is SearchActivity }
         screen.findViewById<EditText>(R.id.editSearch).run { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         return follow(screen) { shows(texts(it.window.decorView)) }

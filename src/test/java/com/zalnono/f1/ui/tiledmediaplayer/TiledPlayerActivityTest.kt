@@ -19,11 +19,7 @@ import org.junit.Test
 class TiledPlayerActivityTest : PhoneScreenTest() {
 
     @Test fun phone() {
-        val home = home()
-        signIn(home, "pro.viewer@example.com", "Paddock-2026")
-        val reminder = shownDialogs(follow(home) { shownDialogs(it).isNotEmpty() }).single()
-        reminder.requireView().findViewById<View>(R.id.btn_close).performClick()
-        follow(home) { shownDialogs(it).isEmpty() }
+        val home = proHome()
         fun choice(a: Activity) = shownDialogs(a).firstOrNull { it.view?.findViewById<View>(R.id.button_dismiss) != null }
         tap(home.window.decorView, "Watch live")
         // live or from the start
