@@ -532,13 +532,14 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
   // endregion
 
   /**
-   * Opens the search screen for the menu's search address; nothing happens before the menu named
-   * one.
+   * Opens the search screen for the menu's search address, reported as search opened from the
+   * home; nothing happens before the menu named one.
    */
   public void openSearch() {
     if (TextUtils.isEmpty(searchUri)) {
       return;
     }
+    searchAnalyticsInteractor.searchOpen(searchUri);
     startActivity(searchPageFactory.createSearchPageLaunchIntent(searchUri));
   }
 
