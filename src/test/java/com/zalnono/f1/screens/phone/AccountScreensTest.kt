@@ -32,9 +32,11 @@ class AccountScreensTest : PhoneScreenTest() {
         val account = follow(settings) { it.javaClass.simpleName == "MyAccountActivity" }
         settle()
         show(account, "phone-my-account.png")
-        // The row's click area is its main layout, which this layout keeps next to the button's text.
-        (findText(account.window.decorView, "Google account deletion button")!!.parent as android.view.View)
-            .findViewById<android.view.View>(R.id.main_layout).performClick()
+        // The row's click area is its main layout, which lies over the button's text.
+        val row = (findText(account.window.decorView, "Google account deletion button")!!.parent as android.view.View)
+            .findViewById<android.view.View>(R.id.main_layout)
+        assertTrue(onScreen(row))
+        row.performClick()
         val web = follow(account) { it.javaClass.simpleName == "WebViewActivity" }
         settle()
         show(web, "phone-webview.png")

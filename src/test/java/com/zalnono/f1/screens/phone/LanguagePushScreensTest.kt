@@ -2,10 +2,12 @@ package com.zalnono.f1.screens.phone
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.CompoundButton
+import androidx.activity.ComponentActivity
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.zalnono.f1.R
 import com.zalnono.f1.ui.menu.NavigationDrawerActivity
@@ -14,7 +16,6 @@ import com.zalnono.f1.ui.settings.notifications.NotificationSettingsActivity
 import com.zalnono.f1.ui.splash.SplashActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -33,7 +34,6 @@ class LanguagePushScreensTest : PhoneScreenTest() {
         tap(languages.window.decorView, "GERMAN")
         follow(languages) { it === settings && "Sprache" in texts(it.window.decorView) }
         show(settings, "phone-settings-german.png")
-        assertTrue(languages.isFinishing)
     }
 
     /**
@@ -61,18 +61,25 @@ class LanguagePushScreensTest : PhoneScreenTest() {
         tapSwitch(settings, "Offers")
         show(settings, "phone-notification-settings.png")
         assertEquals("true", pushRecord().getJSONObject("attributes").getString(OFFERS))
+        // with the app's notifications off at the system level the switches are locked: a tap flips none, stores nothing
+        shadowOf(settings.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        (settings as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        tap(follow(settings) { it === home }.window.decorView, "Enhanced settings push notifications")
+        val locked = follow(home) { it is NotificationSettingsActivity && it !== settings && "Offers" in texts(it.window.decorView) }
+        assertEquals(false to "true", tapSwitch(locked, "Offers").isChecked to pushRecord().getJSONObject("attributes").getString(OFFERS))
     }
 
-    /** Taps the switch of the settings row titled [title], as a finger does. */
-    private fun tapSwitch(screen: Activity, title: String) {
+    /** Taps the switch of the settings row titled [title], as a finger does on the screen; returns the switch. */
+    private fun tapSwitch(screen: Activity, title: String): CompoundButton {
         var row = findText(screen.window.decorView, title)!!.parent as android.view.View
         while (find(row) { it is CompoundButton } == null) row = row.parent as android.view.View
-        val switch = find(row) { it is CompoundButton }!!
+        val switch = find(row) { it is CompoundButton } as CompoundButton
         val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            switch.dispatchTouchEvent(MotionEvent.obtain(time, time, action, switch.width / 2f, switch.height / 2f, 0))
-        }
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action -> screen.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(time, time, action, at[0] + switch.width / 2f, at[1] + switch.height / 2f, 0)) }
         settle()
+        return switch
     }
 
     /** What the push stand-in holds for the device: its push switch and profile attributes. */

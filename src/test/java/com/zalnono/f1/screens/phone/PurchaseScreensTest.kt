@@ -1,6 +1,8 @@
 package com.zalnono.f1.screens.phone
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.zalnono.f1.BaseApplication
@@ -44,9 +46,12 @@ class PurchaseScreensTest : PhoneScreenTest() {
         // the form shows its password rules; the loading view and the error panel wait until the code shows them
         assertTrue(texts(form.window.decorView).containsAll(listOf("password_rule_length", "password_rule_digit")) &&
             !form.findViewById<View>(R.id.layout_loading).isShown && !form.findViewById<View>(R.id.dialog_layout).isShown)
+        assertTrue(form.findViewById<EditText>(R.id.editText_password).transformationMethod is PasswordTransformationMethod)
         form.findViewById<View>(R.id.register_button).performClick()
         val review = follow(form) { it is ReviewActivity && "£79.99" in texts(it.window.decorView) }
         show(review, "phone-review.png")
+        // the plan, its price and Purchase are on screen
+        assertTrue((listOf("Pro annual", "£79.99").map { findText(review.window.decorView, it)!! } + review.findViewById<View>(R.id.purchase_button)).all(::onScreen))
         val progress = review.findViewById<View>(R.id.progress_bar)
         assertEquals(View.GONE, progress.visibility)
         review.findViewById<View>(R.id.purchase_button).performClick()
@@ -72,9 +77,11 @@ class PurchaseScreensTest : PhoneScreenTest() {
         // the drawer offers the upgrade once the next best action for the viewer's entitlement has come
         follow(home) { openDrawer(it); findText(it.window.decorView, "Upgrade") != null }
         show(home, "phone-upgrade-drawer.png")
+        assertTrue(listOf("Alex", "Upgrade").all { onScreen(findText(home.window.decorView, it)!!) })
         tap(home.window.decorView, "Upgrade")
         val upgrades = follow(home) { it is UpgradesActivity && "£79.99" in texts(it.window.decorView) } as UpgradesActivity
         show(upgrades, "phone-upgrades.png")
+        assertTrue("Up is on screen", onScreen(upgrades.findViewById(R.id.toolbar_app)))
         store.paysNextBuyOf("pro_annual", server)
         upgrades.findViewById<View>(R.id.upgrade_cta).performClick()
         follow(upgrades) { it === upgrades && upgrades.supportFragmentManager.fragments.any { f -> f is UpgradesConfirmationPageFragment && f.isResumed } }

@@ -1,5 +1,7 @@
 package com.zalnono.f1.screens.phone
 
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
 import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.ui.splash.SplashActivity
@@ -13,10 +15,12 @@ class SignInScreensTest : PhoneScreenTest() {
     @Test fun loginOpensPasswordReset() {
         val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
         openDrawer(home)
+        assertTrue(listOf("Sign in", "Subscribe", "Settings").all { onScreen(findText(home.window.decorView, it)!!) })
         tap(home.window.decorView, "Sign in")
         val login = follow(home) { it.javaClass.simpleName == "LoginActivity" }
         settle()
         show(login, "phone-login.png")
+        assertTrue(login.findViewById<EditText>(R.id.editText_password).transformationMethod is PasswordTransformationMethod)
         login.findViewById<android.view.View>(R.id.textView_forgot_password).performClick()
         val reset = follow(login) { it.javaClass.simpleName == "PasswordResetActivity" }
         settle()
@@ -33,5 +37,6 @@ class SignInScreensTest : PhoneScreenTest() {
         openDrawer(home)
         follow(home) { "Pat" in texts(it.window.decorView) }
         show(home, "phone-relaunch.png")
+        assertTrue(onScreen(findText(home.window.decorView, "Pat")!!))
     }
 }

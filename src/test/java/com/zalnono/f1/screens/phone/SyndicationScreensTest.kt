@@ -22,7 +22,7 @@ class SyndicationScreensTest : PhoneScreenTest() {
     @Test fun drawerAppleButtonOpensOnboarding() {
         val onboarding = appleOnboarding()
         show(onboarding, "phone-apple-onboarding.png")
-        assertTrue(texts(onboarding.window.decorView).contains("Apple syndication splash screen signed in"))
+        assertTrue(listOf("Apple syndication onboard title", "Apple syndication splash screen signed in").all { onScreen(findText(onboarding.window.decorView, it)!!) })
         // The partner's SDK is not in this build: the activation ends in the failed-syndication page.
         tap(onboarding.window.decorView, ACTIVATE)
         follow(onboarding) { "Error code: PARTNER_UNAVAILABLE" in texts(it.window.decorView) }
