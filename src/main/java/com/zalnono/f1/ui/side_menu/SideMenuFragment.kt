@@ -216,11 +216,17 @@ class SideMenuFragment : TvBindingFragment<FragmentSideMenuBinding>() {
         subMenuAdapter.highlightItem(url)
     }
 
+    /**
+     * Only a key pressed on this menu moves it: the view model outlives the home and keeps its last
+     * scroll, which a new home's menu (after DR mode) would get again as it starts, before it resumes.
+     */
     fun scrollUp(canScrollUp: Boolean) {
+        if (!isResumed) return
         if (canScrollUp) subMenuAdapter.scrollUp() else menuAdapter.scrollUp()
     }
 
     fun scrollDown(canScrollDown: Boolean) {
+        if (!isResumed) return
         if (canScrollDown) subMenuAdapter.scrollDown() else menuAdapter.scrollDown()
     }
 

@@ -13,15 +13,20 @@ import org.robolectric.annotation.Config
 @Config(application = TvApplication::class, qualifiers = AppStartTest.TV)
 class TvDrModeScreensTest : TvScreenTest() {
 
-    /** On, the DR overlay replaces the home; off, the home is back with its page's rails. */
+    /**
+     * On, the DR overlay replaces the home, here on the archive page the user opened with DOWN on the side menu; off,
+     * a new home shows that page again with its rails (not the row below it, as the menu's last scroll replayed).
+     */
     @Test fun drMode() {
         pollDrModeEachSecond()
         val home = startTv()
+        selectMenuRow(home, "Archive")
+        follow(home) { shown<RowsFragment>(it)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         server.statics.getAsJsonObject("drMode").addProperty("drmode", true)
         val overlay = follow(home) { it is TvDrModeActivity }
         assertTrue(texts(overlay.window.decorView).toString(), "We will be right back" in texts(overlay.window.decorView))
         server.statics.getAsJsonObject("drMode").addProperty("drmode", false)
-        val back = follow(overlay) { it is BrowseActivity && shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
+        val back = follow(overlay) { it is BrowseActivity && shown<RowsFragment>(it)?.let { f -> "Formula 2" in texts(f.requireView()) } == true }
         show(back, "tv-after-dr-mode.png")
     }
 }
