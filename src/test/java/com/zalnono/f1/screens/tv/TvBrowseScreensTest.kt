@@ -27,13 +27,17 @@ class TvBrowseScreensTest : TvScreenTest() {
 
     /**
      * Signed in, a card of the archive page opens its video page with the details the stand-in serves for it (a
-     * feature, which the page does not start playing by itself as it does a replay).
+     * feature, which the page does not start playing by itself as it does a replay), in the TV's window with its
+     * play button.
      */
     @Test fun videoPage() {
         val home = openFeature()
         show(home, "tv-video-page.png")
-        val texts = texts(shown<VideoPageFragment>(home)!!.requireView())
+        val page = shown<VideoPageFragment>(home)!!.requireView()
+        val texts = texts(page)
         assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
+        for (id in listOf(com.zalnono.f1.tv.R.id.title, com.zalnono.f1.tv.R.id.summary, com.zalnono.f1.tv.R.id.play))
+            assertTrue(page.resources.getResourceEntryName(id), page.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     /** Signed in, opens the archive's feature card and waits for its video page's details. */

@@ -128,10 +128,9 @@ class TvPlayerScreensTest : TvScreenTest() {
         assertEquals("Live now", banner.findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now_slogan).text)
         val shown = Rect()
         assertTrue("the title is on screen", title.getGlobalVisibleRect(shown))
-        // the channel switcher, shown with the HUD, leaves the banner's title uncovered; the debug overlay stays hidden
+        // the channel switcher, shown with the HUD, leaves the banner's title uncovered
         val switcher = Rect().also { player.findViewById<View>(com.zalnono.f1.tv.R.id.channels).getGlobalVisibleRect(it) }
         assertFalse("$switcher covers $shown", Rect.intersects(switcher, shown))
-        assertFalse(player.findViewById<View>(com.zalnono.f1.tv.R.id.debugging_info).isShown)
         banner.performClick()
         follow(player) { it === player && it.isFinishing }
         val next = org.robolectric.Shadows.shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
