@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.leanback.app.GuidedStepSupportFragment
 import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.analytics.interactors.NavigationAnalyticsInteractor
 import com.zalnono.f1.di.TvComponent
@@ -26,7 +25,6 @@ import com.zalnono.f1.ui.account.AccountFragment
 import com.zalnono.f1.ui.account.AccountHostActivity
 import com.zalnono.f1.ui.account.AccountSettingsFragment
 import com.zalnono.f1.ui.diagnostics.DiagnosticsFragment
-import com.zalnono.f1.ui.diagnostics.SettingsItem
 import com.zalnono.f1.ui.dialog.TvDialog
 import com.zalnono.f1.ui.dialog.UnsupportedRegionDialog
 import com.zalnono.f1.ui.drmode.TvDrModeActivity
@@ -39,15 +37,7 @@ import com.zalnono.f1.ui.side_menu.isSearchItem
 import com.zalnono.f1.ui.subscription.SubscriptionWidgetViewModel
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationDialog
-import com.zalnono.f1.ui.wizard.WizardAppleSyndicationModeFragment
-import com.zalnono.f1.ui.wizard.WizardCdnHeaderOverride
-import com.zalnono.f1.ui.wizard.WizardCountryFragment
-import com.zalnono.f1.ui.wizard.WizardEntitlementControlHeadersFragment
-import com.zalnono.f1.ui.wizard.WizardEnvironmentFragment
-import com.zalnono.f1.ui.wizard.WizardPlayerSteeringFragment
-import com.zalnono.f1.ui.wizard.WizardPreviewModeHeadersFragment
-import com.zalnono.f1.ui.wizard.WizardStreamHeaderFragment
-import com.zalnono.f1.ui.wizard.WizardSubtitleSourceHeaderFragment
+import com.zalnono.f1.ui.wizard.WizardActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -293,22 +283,11 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
     }
 
     /**
-     * Opens the diagnostics wizard for a diagnostics setting, named as in SettingsItem.Type.
+     * Opens the diagnostics wizard for a diagnostics setting, named as in SettingsItem.Type, in its own activity:
+     * the step finishes that activity when a value is picked.
      */
     fun showDiagnosticsWizard(type: String) {
-        val wizard = when (type) {
-            SettingsItem.Type.ENVIRONMENT.name -> WizardEnvironmentFragment()
-            SettingsItem.Type.COUNTRIES.name -> WizardCountryFragment()
-            SettingsItem.Type.SYNDICATION_OVERRIDE.name -> WizardAppleSyndicationModeFragment()
-            SettingsItem.Type.PLAYER_STEERING.name -> WizardPlayerSteeringFragment()
-            SettingsItem.Type.CDN_HEADER.name -> WizardCdnHeaderOverride()
-            SettingsItem.Type.STREAM_HEADER.name -> WizardStreamHeaderFragment()
-            SettingsItem.Type.SUBTITLE_SOURCE_HEADER.name -> WizardSubtitleSourceHeaderFragment()
-            SettingsItem.Type.PREVIEW_MODE_HEADER.name -> WizardPreviewModeHeadersFragment()
-            SettingsItem.Type.ENTITLEMENT_CONTROL_HEADER.name -> WizardEntitlementControlHeadersFragment()
-            else -> null
-        }
-        wizard?.let { GuidedStepSupportFragment.add(supportFragmentManager, it, R.id.content_container) }
+        startActivity(WizardActivity.intent(this, type))
     }
 
     override fun onResume() {

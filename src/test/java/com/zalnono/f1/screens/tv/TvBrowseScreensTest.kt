@@ -1,8 +1,10 @@
 package com.zalnono.f1.screens.tv
 
+import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.ListRow
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.model.ContentItem
@@ -15,6 +17,7 @@ import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.video_page.VideoPageFragment
 import com.zalnono.f1.ui.video_page.VideoPageViewModel
+import com.zalnono.f1.ui.wizard.WizardActivity
 import com.zalnono.f1.ui.wizard.WizardEnvironmentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,23 +94,32 @@ class TvBrowseScreensTest : TvScreenTest() {
     }
 
     /**
-     * The diagnostics wizard's environment step, opened over the home as BrowseActivity opens it for that setting, lists
-     * the environments (the current one disabled); the remote picks DEV, which the configuration then names for the
-     * restart the step schedules 3 s later. BACK to the home (its hero rail too) first cancels that restart in this
-     * test's process.
+     * The diagnostics wizard's steps open in their own host over the home, as BrowseActivity opens them for a setting.
+     * The environment step lists the environments (the current one disabled); the remote picks DEV, which the
+     * configuration then names for the restart the step schedules 3 s later. BACK to the home (its hero rail too) first
+     * cancels that restart in this test's process. A pick in the player step closes its host only: the home stays.
      */
     @Test fun diagnosticsWizard() {
         val home = startTv()
-        home.showDiagnosticsWizard(SettingsItem.Type.ENVIRONMENT.name)
-        follow(home) { shown<WizardEnvironmentFragment>(it)?.let { f -> "Choose environment to switch" in texts(f.requireView()) } == true }
-        show(home, "tv-diagnostics-wizard.png")
-        val wizard = shown<WizardEnvironmentFragment>(home)!!
-        val dev = wizard.actions.indexOfFirst { it.title == "DEV" }
-        var downs = wizard.actions.size
-        while (wizard.selectedActionPosition != dev && downs-- > 0) press(home, KeyEvent.KEYCODE_DPAD_DOWN)
-        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals("DEV", wizard.configuration.currentEnvironment)
-        press(home, KeyEvent.KEYCODE_BACK)
-        follow(home) { shown<WizardEnvironmentFragment>(it) == null && shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
+        fun homeBack(wizard: Activity) = follow(wizard) { it === home && !home.isFinishing &&
+            shown<RowsFragment>(it)?.let { f -> AppStartTest.RAIL in texts(f.requireView()) } == true }
+        // the remote moves down the step's list to the action titled [title] and picks it
+        fun pick(type: SettingsItem.Type, heading: String, title: String): Activity {
+            home.showDiagnosticsWizard(type.name)
+            val host = follow(home) { it is WizardActivity &&
+                shown<GuidedStepSupportFragment>(it)?.let { f -> heading in texts(f.requireView()) } == true }
+            val step = shown<GuidedStepSupportFragment>(host)!!
+            val position = step.actions.indexOfFirst { it.title == title }
+            var downs = step.actions.size
+            while (step.selectedActionPosition != position && downs-- > 0) press(host, KeyEvent.KEYCODE_DPAD_DOWN)
+            press(host, KeyEvent.KEYCODE_DPAD_CENTER)
+            return host
+        }
+        val environment = pick(SettingsItem.Type.ENVIRONMENT, "Choose environment to switch", "DEV")
+        show(environment, "tv-diagnostics-wizard.png")
+        assertEquals("DEV", shown<WizardEnvironmentFragment>(environment)!!.configuration.currentEnvironment)
+        press(environment, KeyEvent.KEYCODE_BACK)
+        homeBack(environment)
+        homeBack(pick(SettingsItem.Type.PLAYER_STEERING, "Choose Player to switch to", "Evnono"))
     }
 }
