@@ -325,7 +325,7 @@ final class AccountApi {
         if (user(c.json().get("Login").getAsString()) == null) {
             JsonObject o = new JsonObject();
             o.addProperty("statusCode", 404);
-            o.addProperty("message", "No account with this email.");
+            o.addProperty("message", "Provided email does not exist");
             c.reply(404, o);
             return;
         }
