@@ -41,8 +41,8 @@ class PurchaseScreensTest : PhoneScreenTest() {
         type(form, R.id.editText_dob, "05/03/1990")
         form.findViewById<View>(R.id.terms_checkbox).performClick()
         show(form, "phone-registration.png")
-        // the form shows its password rules; the loading view and the error panel wait until the code shows them
-        assertTrue(texts(form.window.decorView).containsAll(listOf("password_rule_length", "password_rule_digit")) &&
+        // the form shows its labels and password rules; the loading view and the error panel wait until the code shows them
+        assertTrue(texts(form.window.decorView).containsAll(listOf("password_rule_length", "password_rule_digit", "First name", "Last name", "Register")) &&
             !form.findViewById<View>(R.id.layout_loading).isShown && !form.findViewById<View>(R.id.dialog_layout).isShown)
         form.findViewById<View>(R.id.register_button).performClick()
         val review = follow(form) { it is ReviewActivity && "£79.99" in texts(it.window.decorView) }

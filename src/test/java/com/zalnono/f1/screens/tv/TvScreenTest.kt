@@ -109,7 +109,7 @@ abstract class TvScreenTest : StartedAppTest() {
         selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
         val widget = follow(home) {
             it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null &&
-                texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) }
+                onScreen(it.window.decorView) { t -> t.matches(PAIRING_CODE) }
         }
         show(widget, "tv-onboarding.png")
         pairFromPhone(texts(widget.window.decorView).first { it.matches(PAIRING_CODE) }, login, password)
@@ -126,7 +126,8 @@ abstract class TvScreenTest : StartedAppTest() {
     protected fun startSignedIn(login: String, password: String): BrowseActivity {
         val home = startTv()
         val widget = signInByPairing(home, login, password)
-        widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).performClick()
+        check(widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_continue).isFocused) { "the remote is not on continue" }
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         fun signedIn() = home.sideMenuViewModel.menuItemsRefresh.value.orEmpty().any { m -> m.uri == SideMenuViewModel.ACTION_ACCOUNT }
         // a user whose email is not verified yet is reminded over the home (TvEmailVerificationActivity): the user puts it off
         val shown = follow(home) { it is TvEmailVerificationActivity || (it === home && signedIn()) }
@@ -139,12 +140,10 @@ abstract class TvScreenTest : StartedAppTest() {
     }
 
     /**
-     * Signs in with e-mail and password as the remote lets a TV user: the sign-in row's onboarding page, UP from its
-     * subscribe button to its "use remote" button, whose CENTER opens the e-mail sign-in. Once signed in, the sign-in
-     * closes and the home may ask to verify the e-mail, which BACK puts off; returns the sign-in activity when the
-     * home's menu has the account row.
+     * Opens the e-mail sign-in as the remote lets a TV user: the sign-in row's onboarding page, UP from its subscribe
+     * button to its "use remote" button, whose CENTER opens the e-mail sign-in.
      */
-    protected fun signInByEmail(home: BrowseActivity, login: String, password: String): Activity {
+    protected fun openEmailSignIn(home: BrowseActivity): Activity {
         selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
         val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
         val remote = widget.findViewById<View>(com.zalnono.f1.tv.R.id.btn_or_use_remote)
@@ -152,10 +151,20 @@ abstract class TvScreenTest : StartedAppTest() {
         while (!remote.isFocused && ups-- > 0) press(widget, KeyEvent.KEYCODE_DPAD_UP)
         check(remote.isFocused) { "the remote can't reach the sign-in button" }
         press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
-        val form = follow(widget) { it is com.zalnono.f1.ui.login.TvLoginActivity }
-        form.findViewById<android.widget.EditText>(com.zalnono.f1.tv.R.id.editText_email).setText(login)
-        form.findViewById<android.widget.EditText>(com.zalnono.f1.tv.R.id.editText_password).setText(password)
-        form.findViewById<View>(com.zalnono.f1.tv.R.id.button_login).performClick()
+        return follow(widget) { it is com.zalnono.f1.ui.login.TvLoginActivity }
+    }
+
+    /**
+     * Signs in with e-mail and password as the remote lets a TV user ([openEmailSignIn]): types the e-mail, RIGHT to
+     * the password, DOWN to sign in, CENTER. Once signed in, the sign-in closes and the home may ask to verify the
+     * e-mail, which BACK puts off; returns the sign-in activity when the home's menu has the account row.
+     */
+    protected fun signInByEmail(home: BrowseActivity, login: String, password: String): Activity {
+        val form = openEmailSignIn(home)
+        type(form, com.zalnono.f1.tv.R.id.editText_email, login, KeyEvent.KEYCODE_DPAD_RIGHT)
+        type(form, com.zalnono.f1.tv.R.id.editText_password, password, KeyEvent.KEYCODE_DPAD_DOWN)
+        check(form.findViewById<View>(com.zalnono.f1.tv.R.id.button_login).isFocused) { "the remote can't reach sign in" }
+        press(form, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(form) {
             if (it is TvEmailVerificationActivity && !it.isFinishing) {
                 check(form.isFinishing) { "the verification opened over the sign-in" }
@@ -165,6 +174,20 @@ abstract class TvScreenTest : StartedAppTest() {
         }
         return form
     }
+
+    /** Types [text] into the field [id] where the remote is (as the keyboard commits it), then presses [next]. */
+    protected fun type(screen: Activity, id: Int, text: String, next: Int) {
+        val field = screen.findViewById<android.widget.EditText>(id)
+        check(field.isFocused) { "the remote is not on ${screen.resources.getResourceEntryName(id)}" }
+        field.append(text)
+        press(screen, next)
+    }
+
+    /** Whether a text view under [root] whose text [text] accepts is shown whole inside the window, at a non-zero size. */
+    protected fun onScreen(root: View, text: (String) -> Boolean): Boolean = find(root) {
+        it is android.widget.TextView && it.isShown && text(it.text.toString()) && it.width > 0 && it.height > 0 &&
+            android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }
+    } != null
 
     /** Presses the remote's centre key on the button showing [text]: focuses the button around the text, then CENTER. */
     protected fun pressButton(activity: Activity, text: String) {

@@ -1,10 +1,16 @@
 package com.zalnono.f1.screens.tv
 
+import android.view.KeyEvent
+import android.view.View
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
+import com.zalnono.f1.tv.R
+import com.zalnono.f1.ui.password.reset.TvPasswordResetActivity
 import com.zalnono.f1.ui.pinPairing.PinPairErrorFragment
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
+import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -21,8 +27,7 @@ class TvSignInScreensTest : TvScreenTest() {
         val home = startTv()
         val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
         show(widget, "tv-pin-pair-welcome.png")
-        val texts = texts(shown<PinPairWelcomeFragment>(widget)!!.requireView())
-        assertTrue(texts.toString(), texts.any { "Pat" in it })
+        assertTrue(onScreen(shown<PinPairWelcomeFragment>(widget)!!.requireView()) { "Pat" in it })
     }
 
     /**
@@ -33,8 +38,9 @@ class TvSignInScreensTest : TvScreenTest() {
         val widget = signInByPairing(startTv(), "full.house@example.com", "Pit-Wall-55") { shown<PinPairErrorFragment>(it) != null }
         show(widget, "tv-pin-pair-error.png")
         val error = shown<PinPairErrorFragment>(widget)
-        assertTrue(fragments(widget).toString(), error != null && "Pin pair registering error message" in texts(error.requireView()))
-        error!!.requireView().findViewById<android.view.View>(com.zalnono.f1.tv.R.id.btn_back).performClick()
+        assertTrue(fragments(widget).toString(), error != null && onScreen(error.requireView()) { it == "Pin pair registering error message" })
+        assertTrue(error!!.requireView().findViewById<View>(R.id.btn_back).isFocused)
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
     }
 
@@ -47,6 +53,33 @@ class TvSignInScreensTest : TvScreenTest() {
         val home = startTv()
         val form = signInByEmail(home, "pro.viewer@example.com", "Paddock-2026")
         show(home, "tv-email-signed-in.png")
-        assertTrue(opened.toString(), form.isFinishing && opened.takeLast(2) == listOf("TvLoginActivity", "TvEmailVerificationActivity"))
+        assertTrue(opened.toString(), opened.takeLast(2) == listOf("TvLoginActivity", "TvEmailVerificationActivity"))
+    }
+
+    /** The onboarding page's explore, right of its subscribe button: the remote's CENTER there goes back to the home. */
+    @Test fun explore() {
+        val home = startTv()
+        selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
+        val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
+        press(widget, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(widget.findViewById<View>(R.id.btn_explore).isFocused && onScreen(widget.window.decorView) { it == "Pin pair explore" })
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(widget) { widget.isFinishing && it === home }
+    }
+
+    /**
+     * The e-mail sign-in's forgot password, DOWN from the empty e-mail field: a reset for an e-mail with no account
+     * says the mail is sent, as for any e-mail (the app does not tell which e-mails have an account).
+     */
+    @Test fun passwordResetUnknownEmail() {
+        val form = openEmailSignIn(startTv())
+        press(form, KeyEvent.KEYCODE_DPAD_DOWN)
+        check(form.findViewById<View>(R.id.button_forgot_password).isFocused) { "the remote can't reach forgot password" }
+        press(form, KeyEvent.KEYCODE_DPAD_CENTER)
+        val reset = follow(form) { it is TvPasswordResetActivity }
+        type(reset, R.id.editText_email, "nobody@example.com", KeyEvent.KEYCODE_DPAD_DOWN)
+        press(reset, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(reset) { onScreen(it.window.decorView) { t -> t == "Forgotten password email sent" } }
+        show(reset, "tv-password-reset.png")
     }
 }

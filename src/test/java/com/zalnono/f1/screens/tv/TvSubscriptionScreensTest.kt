@@ -2,7 +2,6 @@ package com.zalnono.f1.screens.tv
 
 import android.view.KeyEvent
 import android.view.View
-import android.widget.EditText
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.start.AppStartTest
@@ -78,13 +77,16 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         show(widget, "tv-proposition.png")
         pressButton(widget, "Choose Access")
         follow(widget) { shown<TvRegistrationFragment>(widget) != null }
-        val form = shown<TvRegistrationFragment>(widget)!!.requireView()
-        form.findViewById<EditText>(R.id.editText_email).setText(email)
-        form.findViewById<EditText>(R.id.editText_password).setText("Fresh-Lap-2026")
-        form.findViewById<EditText>(R.id.editText_dob).setText("05031990")
+        // the remote goes down the form as it is filled, past the marketing consent's box, to Register
+        type(widget, R.id.editText_email, email, KeyEvent.KEYCODE_DPAD_DOWN)
+        type(widget, R.id.editText_password, "Fresh-Lap-2026", KeyEvent.KEYCODE_DPAD_DOWN)
+        type(widget, R.id.editText_dob, "05031990", KeyEvent.KEYCODE_DPAD_DOWN)
+        press(widget, KeyEvent.KEYCODE_DPAD_DOWN)
         show(widget, "tv-registration.png")
-        assertTrue("Already have an account? Sign in" in texts(form))
-        form.findViewById<View>(R.id.button_register).performClick()
+        val form = shown<TvRegistrationFragment>(widget)!!.requireView()
+        assertTrue(form.findViewById<View>(R.id.button_register).isFocused &&
+            listOf("Date of birth", "Register", "Already have an account? Sign in").all { t -> onScreen(form) { it == t } })
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         return widget
     }
 }
