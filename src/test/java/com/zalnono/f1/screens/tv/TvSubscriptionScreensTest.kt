@@ -71,11 +71,14 @@ class TvSubscriptionScreensTest : TvScreenTest() {
         val home = startTv()
         selectMenuRow(home, SideMenuViewModel.ACTION_SIGN_IN)
         val widget = follow(home) { it is TvSubscriptionWidgetActivity && shown<TvOnboardingAndOfferFragment>(it) != null }
-        pressButton(widget, "Pin pair subscribe")
-        follow(widget) { "£79.99" in texts(shown<TvPropositionFragment>(widget)?.view ?: it.window.decorView) }
+        check(widget.findViewById<View>(R.id.btn_subscribe).isFocused) { "the onboarding opens off its subscribe button" }
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(widget) { onScreen(shown<TvPropositionFragment>(widget)?.view ?: it.window.decorView) { t -> t == "£79.99" } }
         passTime(1)
         show(widget, "tv-proposition.png")
-        pressButton(widget, "Choose Access")
+        // the remote is on Access's button, where its centre key picks the plan
+        check("Choose Access" in texts(widget.window.decorView.findFocus())) { "the remote is not on Access" }
+        press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(widget) { shown<TvRegistrationFragment>(widget) != null }
         // the remote goes down the form as it is filled, past the marketing consent's box, to Register
         type(widget, R.id.editText_email, email, KeyEvent.KEYCODE_DPAD_DOWN)
