@@ -575,7 +575,7 @@ final class AccountApi {
                 JsonObject item = new JsonObject();
                 item.addProperty("billingCycle", cycle);
                 item.addProperty("label", cycle);
-                // the labels the proposition page gives this product's cycle
+                // The labels the proposition page gives this product's cycle
                 for (JsonElement pe2 : s.products.getAsJsonObject("proposition").getAsJsonObject("rightsGroupMetadata")
                         .getAsJsonObject("rightsGroupProducts").getAsJsonObject("products").getAsJsonArray("items")) {
                     if (!pe2.getAsJsonObject().get("entitlement").getAsString().equals(name)) continue;

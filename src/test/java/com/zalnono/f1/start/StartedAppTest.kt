@@ -148,6 +148,10 @@ abstract class StartedAppTest {
             "${texts(current().window.decorView)}, dialogs ${shownDialogs(current()).map { d -> d.view?.let { texts(it) } }}")
     }
 
+    /** Whether [view] is shown whole inside its window, with a size: as a user sees it. */
+    protected fun onScreen(view: View): Boolean =
+        android.graphics.Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
+
     /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */
     protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

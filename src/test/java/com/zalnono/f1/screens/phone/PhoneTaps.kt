@@ -8,10 +8,6 @@ import com.zalnono.f1.start.StartedAppTest
 internal fun findText(root: View, text: String): TextView? =
     StartedAppTest.find(root) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
-/** Whether [view] is shown whole inside its window, with a size: as a user sees it. */
-internal fun onScreen(view: View): Boolean =
-    android.graphics.Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
-
 /** Taps the view showing [text] as a user does: the text itself or the nearest clickable view holding it. */
 internal fun tap(root: View, text: String) {
     var view: View? = findText(root, text) ?: throw AssertionError("no view shows \"$text\"")

@@ -1,7 +1,6 @@
 package com.zalnono.f1.screens.phone
 
 import android.app.Activity
-import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
@@ -39,7 +38,7 @@ class PlayerScreensTest : PhoneScreenTest() {
         player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 200f, 0))
         settle()
         show(player, "phone-player.png")
-        listOf(play, rewind, forward).forEach { assertTrue(it.isShown && it.getGlobalVisibleRect(Rect())) }
+        listOf(play, rewind, forward).forEach { assertTrue(onScreen(it)) }
         follow(player) { !play.isShown && !forward.isShown }
         player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 200f, 0))
         play.performClick()

@@ -40,7 +40,7 @@ class TvBrowseScreensTest : TvScreenTest() {
         val texts = texts(page)
         assertTrue(texts.toString(), "Tech Talk: Floors and Diffusers" in texts)
         for (id in listOf(com.zalnono.f1.tv.R.id.title, com.zalnono.f1.tv.R.id.summary, com.zalnono.f1.tv.R.id.play))
-            assertTrue(page.resources.getResourceEntryName(id), page.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
+            assertTrue(page.resources.getResourceEntryName(id), onScreen(page.findViewById(id)))
     }
 
     /** Signed in, opens the archive's feature card and waits for its video page's details. */

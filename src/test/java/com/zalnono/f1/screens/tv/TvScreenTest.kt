@@ -184,10 +184,8 @@ abstract class TvScreenTest : StartedAppTest() {
     }
 
     /** Whether a text view under [root] whose text [text] accepts is shown whole inside the window, at a non-zero size. */
-    protected fun onScreen(root: View, text: (String) -> Boolean): Boolean = find(root) {
-        it is android.widget.TextView && it.isShown && text(it.text.toString()) && it.width > 0 && it.height > 0 &&
-            android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }
-    } != null
+    protected fun onScreen(root: View, text: (String) -> Boolean): Boolean =
+        find(root) { it is android.widget.TextView && text(it.text.toString()) && onScreen(it) } != null
 
     /** Presses the remote's centre key on the button showing [text]: focuses the button around the text, then CENTER. */
     protected fun pressButton(activity: Activity, text: String) {
