@@ -176,6 +176,11 @@ class VideoPageFragment : TvBindingFragment<FragmentVideoPageBinding>() {
         item.pictureId?.let { pictureId ->
             imagesProvider.request().poster(pictureId).into(posterImage).load()
         }
+        // the buttons' labels as the phone's video page gives them
+        actionButtons.play.text = dictionary.getText(if (item.isLive()) "video_watch_live_cta" else "video_watch_now_cta")
+        actionButtons.resume.text = dictionary.getText("resume")
+        actionButtons.replay.text = dictionary.getText("watch_from_start_cta")
+        actionButtons.myList.text = dictionary.getText("my_list_CTA")
         val hasResume = item.playHead > 0 && !item.isLive()
         val hasMyList = item.myList != UserMyList.DISABLED
         actionButtons.transitionToState(
