@@ -18,7 +18,7 @@ class DeepLinkScreensTest : PhoneScreenTest() {
         val home = signIn(home(), "pro.viewer@example.com", "Paddock-2026")
         val page = follow(open(home, "f1://app/detail/5006")) { it is VideoPageActivity && "Tech Talk: Floors and Diffusers" in texts(it.window.decorView) }
         show(page, "phone-deep-link-detail.png")
-        assertTrue(listOf("Tech Talk: Floors and Diffusers", "My list add button").all { onScreen(findText(page.window.decorView, it)!!) })
+        assertTrue(listOf("Tech Talk: Floors and Diffusers", "Add to My List").all { onScreen(findText(page.window.decorView, it)!!) })
         assertTrue(opened.toString(), "DeepLinksActivity" in opened)
     }
 

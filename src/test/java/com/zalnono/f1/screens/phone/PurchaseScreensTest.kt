@@ -44,7 +44,7 @@ class PurchaseScreensTest : PhoneScreenTest() {
         form.findViewById<View>(R.id.terms_checkbox).performClick()
         show(form, "phone-registration.png")
         // the form shows its labels and password rules; the loading view and the error panel wait until the code shows them
-        assertTrue(texts(form.window.decorView).containsAll(listOf("password_rule_length", "password_rule_digit", "First name", "Last name", "Register")) &&
+        assertTrue(texts(form.window.decorView).containsAll(listOf("At least 8 characters", "At least one number", "First name", "Last name", "Register")) &&
             !form.findViewById<View>(R.id.layout_loading).isShown && !form.findViewById<View>(R.id.dialog_layout).isShown)
         assertTrue(form.findViewById<EditText>(R.id.editText_password).transformationMethod is PasswordTransformationMethod)
         form.findViewById<View>(R.id.register_button).performClick()

@@ -38,7 +38,7 @@ class TvBrowseScreensTest : TvScreenTest() {
         show(home, "tv-video-page.png")
         val page = shown<VideoPageFragment>(home)!!.requireView()
         val texts = texts(page)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tech Talk: Floors and Diffusers", "Video watch now")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tech Talk: Floors and Diffusers", "Watch now")))
         for (id in listOf(com.zalnono.f1.tv.R.id.title, com.zalnono.f1.tv.R.id.summary, com.zalnono.f1.tv.R.id.play))
             assertTrue(page.resources.getResourceEntryName(id), onScreen(page.findViewById(id)))
     }
