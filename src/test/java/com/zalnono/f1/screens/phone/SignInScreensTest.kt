@@ -21,6 +21,8 @@ class SignInScreensTest : PhoneScreenTest() {
         settle()
         show(login, "phone-login.png")
         assertTrue(login.findViewById<EditText>(R.id.editText_password).transformationMethod is PasswordTransformationMethod)
+        assertTrue("no e-mail error before typing; fields and button on screen", !login.findViewById<android.view.View>(R.id.email_error_text).isShown &&
+            listOf(R.id.editText_email, R.id.editText_password, R.id.button_login).all { onScreen(login.findViewById(it)) })
         login.findViewById<android.view.View>(R.id.textView_forgot_password).performClick()
         val reset = follow(login) { it.javaClass.simpleName == "PasswordResetActivity" }
         settle()
