@@ -25,12 +25,12 @@ abstract class BillingProviderBase(
 
     /**
      * Each read builds a new chain on the shared processor; events published before subscribing
-     * are lost, and failures are logged once per subscriber.
+     * are lost, and failures are logged once per subscriber. It subscribes at once on the caller's
+     * thread, so a caller that awaits the answer of a lookup it has just started gets it.
      */
     override val events: Flowable<BillingEvent>
         get() = issuer
             .doOnNext { logBillingEvent(it) }
-            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
