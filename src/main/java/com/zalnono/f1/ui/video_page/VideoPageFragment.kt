@@ -29,6 +29,7 @@ import com.zalnono.f1.ui.player.BasePlayerActivity
 import com.zalnono.f1.ui.side_menu.SelectedItemData
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivityTv
+import com.zalnono.f1.ui.widgets.ActionButtonTv
 import com.zalnono.f1.ui.widgets.VideoDetailsButtons
 import com.zalnono.f1.utils.ContentTranslator
 import com.zalnono.f1.utils.observeEvent
@@ -181,6 +182,8 @@ class VideoPageFragment : TvBindingFragment<FragmentVideoPageBinding>() {
         actionButtons.resume.text = dictionary.getText("resume")
         actionButtons.replay.text = dictionary.getText("watch_from_start_cta")
         actionButtons.myList.text = dictionary.getText("my_list_CTA")
+        actionButtons.myList.setIcon(if (item.myList == UserMyList.INCLUDED) ActionButtonTv.Icon.TICK
+        else ActionButtonTv.Icon.ADD)
         val hasResume = item.playHead > 0 && !item.isLive()
         val hasMyList = item.myList != UserMyList.DISABLED
         actionButtons.transitionToState(

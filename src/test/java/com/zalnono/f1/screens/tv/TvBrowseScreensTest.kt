@@ -17,11 +17,13 @@ import com.zalnono.f1.ui.page_with_rows.RowsFragment
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.video_page.VideoPageFragment
 import com.zalnono.f1.ui.video_page.VideoPageViewModel
+import com.zalnono.f1.ui.widgets.ActionButtonTv
 import com.zalnono.f1.ui.wizard.WizardActivity
 import com.zalnono.f1.ui.wizard.WizardEnvironmentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The TV home's pages: a card's video page, the side menu's settings and My List pages, the diagnostics wizard. */
@@ -70,20 +72,25 @@ class TvBrowseScreensTest : TvScreenTest() {
 
     /**
      * On the video page of an item the user's list lacks, DOWN moves from play to the my-list button, whose centre key
-     * adds the item; the user moves on to the side menu's My List row (its centre key too), whose page shows the item.
+     * adds the item (its icon a tick), removes it (the plus) and adds it again; the user moves on to the side menu's My List row (its centre key too), whose page shows the item.
      */
     @Test fun myList() {
         val home = openFeature()
         val page = shown<VideoPageFragment>(home)!!
-        val button = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.my_list)
+        val button = page.requireView().findViewById<ActionButtonTv>(com.zalnono.f1.tv.R.id.my_list)
         // the page shows the rail's item, then the details with the user's my-list state: the buttons for that state
         // (play, focused, and my-list below it) come with the details
         fun myList() = ViewModelProvider(page)[VideoPageViewModel::class.java].contentItem?.myList
         val play = page.requireView().findViewById<View>(com.zalnono.f1.tv.R.id.play)
-        follow(home) { myList() == UserMyList.EXCLUDED && button.isFocusable && play.isFocused }
+        fun icon() = button.binding.icon.drawable?.let { shadowOf(it).createdFromResId }
+        val (add, tick) = com.zalnono.f1.tv.R.drawable.ic_add_white to com.zalnono.f1.tv.R.drawable.ic_tick_white
+        follow(home) { myList() == UserMyList.EXCLUDED && icon() == add && button.isFocusable && play.isFocused }
         follow(home) { press(home, KeyEvent.KEYCODE_DPAD_DOWN); button.isFocused }
-        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
-        follow(home) { myList() == UserMyList.INCLUDED }
+        // the centre key adds the item (the button's icon a tick), removes it (the plus again) and adds it again
+        for ((state, res) in listOf(UserMyList.INCLUDED to tick, UserMyList.EXCLUDED to add, UserMyList.INCLUDED to tick)) {
+            press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+            follow(home) { myList() == state && icon() == res }
+        }
         selectMenuRow(home, "My List")
         // the page's cards show pictures: their items name them
         fun listed() = shown<RowsFragment>(home)?.adapter?.let { rows -> (0 until rows.size()).flatMap { i ->
