@@ -72,7 +72,8 @@ class TvBrowseScreensTest : TvScreenTest() {
 
     /**
      * On the video page of an item the user's list lacks, DOWN moves from play to the my-list button, whose centre key
-     * adds the item (its icon a tick), removes it (the plus) and adds it again; the user moves on to the side menu's My List row (its centre key too), whose page shows the item.
+     * adds the item (its icon a tick), removes it (the plus) and adds it again; the user moves on to the side menu's
+     * My List row (its centre key too), whose page shows the item.
      */
     @Test fun myList() {
         val home = openFeature()
@@ -86,8 +87,8 @@ class TvBrowseScreensTest : TvScreenTest() {
         val (add, tick) = com.zalnono.f1.tv.R.drawable.ic_add_white to com.zalnono.f1.tv.R.drawable.ic_tick_white
         follow(home) { myList() == UserMyList.EXCLUDED && icon() == add && button.isFocusable && play.isFocused }
         follow(home) { press(home, KeyEvent.KEYCODE_DPAD_DOWN); button.isFocused }
-        // the centre key adds the item (the button's icon a tick), removes it (the plus again) and adds it again
-        for ((state, res) in listOf(UserMyList.INCLUDED to tick, UserMyList.EXCLUDED to add, UserMyList.INCLUDED to tick)) {
+        for ((state, res) in listOf(UserMyList.INCLUDED to tick, UserMyList.EXCLUDED to add,
+            UserMyList.INCLUDED to tick)) {
             press(home, KeyEvent.KEYCODE_DPAD_CENTER)
             follow(home) { myList() == state && icon() == res }
         }
