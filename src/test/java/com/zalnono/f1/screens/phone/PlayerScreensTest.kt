@@ -25,7 +25,7 @@ class PlayerScreensTest : PhoneScreenTest() {
     /**
      * The hero's Watch now on the replay opens its video page, which plays the item's stream. A tap shows the HUD,
      * which hides again while the stream plays; its play button pauses, and paused the HUD stays; forward and rewind
-     * move the play head by 10 s.
+     * move the play head by 10 s; More videos pulls up the tray's cards.
      */
     @Test fun vodPlays() {
         val player = playReplay()
@@ -53,6 +53,11 @@ class PlayerScreensTest : PhoneScreenTest() {
         rewind.performClick()
         settle()
         assertEquals(paused, stream.currentTime, 0.001)
+        // More videos pulls the tray up over the player with the next item's card
+        player.findViewById<View>(R.id.more_videos_button).performClick()
+        val tray = player.findViewById<View>(R.id.up_next_tray).findViewById<RecyclerView>(R.id.tray)
+        follow(player) { tray.childCount > 0 && onScreen(tray.getChildAt(0)) }
+        assertTrue(texts(tray).toString(), "Tech Talk: Floors and Diffusers" in texts(tray))
     }
 
     /** Joined live, the live item plays from the live edge; rewind shifts it 10 s back and it plays on. */
@@ -67,7 +72,7 @@ class PlayerScreensTest : PhoneScreenTest() {
         assertTrue(player.plays())
     }
 
-    /** At the replay's end the up next end screen shows the next item and counts down; its end plays that item. */
+    /** At the replay's end the up next end screen shows the next item, countdown, watch now and close; its end plays that item. */
     @Test fun upNextAfterVod() {
         val player = playReplay()
         val end = player.findViewById<View>(R.id.up_next_end_screen)
@@ -75,6 +80,8 @@ class PlayerScreensTest : PhoneScreenTest() {
         follow(player) { settle(60_000); "Up next starts in" in texts(end) }
         show(player, "phone-player-up-next.png")
         assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
+        listOf(R.id.up_next_title, R.id.timer_count, R.id.up_next_watch_now_button, R.id.btn_close)
+            .forEach { assertTrue(onScreen(end.findViewById(it))) }
         val next = follow(player) { settle(1000); it !== player && it.plays() }
         assertEquals("http://127.0.0.1:18480/streams/5006.mpd", next.stream()!!.source!!.config.url)
     }
