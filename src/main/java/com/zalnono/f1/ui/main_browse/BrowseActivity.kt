@@ -187,8 +187,8 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
 
     /**
      * Logging out or a change of entitlement or location changes the menu (account item, group
-     * id), so it is rebuilt; a failed silent login asks
-     * the user to sign in again.
+     * id), so it is rebuilt; the entitlement's final state also loads the page shown again, as its
+     * locks change with it (a sign-in); a failed silent login asks the user to sign in again.
      */
     private fun observeSession() {
         browseViewModel.onLoggedOut.observe(this) {
@@ -206,7 +206,10 @@ class BrowseActivity : TvBaseActivity(), AccountHostActivity, RestorePurchaseLis
             entitlementUseCase.stateChanges()
                 .filter { it.state.isFinalState() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { sideMenuViewModel.refreshMenu() }
+                .subscribe {
+                    sideMenuViewModel.refreshMenu()
+                    (supportFragmentManager.findFragmentById(R.id.content_container) as? RowsFragment)?.reload()
+                }
         )
     }
 

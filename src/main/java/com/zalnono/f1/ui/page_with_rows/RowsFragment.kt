@@ -131,8 +131,9 @@ class RowsFragment : RowsSupportFragment(), SearchPresenter.SearchRequestReceive
     }
 
     fun setupRails(rails: List<Rail>?) {
-        rowsAdapter.clear()
-        rails.orEmpty().forEach { rail -> rowsAdapter.add(rail.toRow()) }
+        // One change for the whole list: a reload over shown rails binds the hero presenter's one row view holder
+        // again, where removing and inserting rows would ask it for a second one while the first leaves.
+        rowsAdapter.setItems(rails.orEmpty().map { rail -> rail.toRow() }, null)
         viewModel.hideProgressBar()
     }
 
@@ -234,6 +235,11 @@ class RowsFragment : RowsSupportFragment(), SearchPresenter.SearchRequestReceive
     fun selectMenu() {
         (activity as? BrowseActivity)?.sideMenuViewModel?.requestMenuExpand()
     }
+
+    /**
+     * Loads the page again, as on a new entitlement, whose locks its items then carry.
+     */
+    fun reload() = viewModel.loadPage(selectedItem)
 
     override fun onSearchRequested() {
         selectedItem.searchMade = true

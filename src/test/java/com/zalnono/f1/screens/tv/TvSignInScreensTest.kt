@@ -2,12 +2,16 @@ package com.zalnono.f1.screens.tv
 
 import android.view.KeyEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.zalnono.f1.TvApplication
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.tv.R
+import com.zalnono.f1.ui.page_with_rows.RowsFragment
+import com.zalnono.f1.ui.page_with_rows.RowsViewModel
 import com.zalnono.f1.ui.password.reset.TvPasswordResetActivity
 import com.zalnono.f1.ui.pinPairing.PinPairErrorFragment
 import com.zalnono.f1.ui.pinPairing.PinPairWelcomeFragment
+import com.zalnono.f1.ui.player.BasePlayerActivity
 import com.zalnono.f1.ui.side_menu.SideMenuViewModel
 import com.zalnono.f1.ui.subscription.TvOnboardingAndOfferFragment
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
@@ -28,6 +32,20 @@ class TvSignInScreensTest : TvScreenTest() {
         val widget = signInByPairing(home, "pro.viewer@example.com", "Paddock-2026")
         show(widget, "tv-pin-pair-welcome.png")
         assertTrue(onScreen(shown<PinPairWelcomeFragment>(widget)!!.requireView()) { "Pat" in it })
+    }
+
+    /**
+     * Signed out, the home's "Latest Replays" race is an Access item, locked. Once pro.viewer has paired, the home comes
+     * back with its rows loaded again for the new entitlement: the race's card opens it (its page plays it) with no
+     * upgrade pop-up.
+     */
+    @Test fun pairingUnlocksHome() {
+        val home = startSignedIn("pro.viewer@example.com", "Paddock-2026")
+        follow(home) { shown<RowsFragment>(it)?.let { f -> ViewModelProvider(f)[RowsViewModel::class.java].rowsOutput.value }
+            ?.firstOrNull { r -> r.label == "Latest Replays" }?.items?.firstOrNull()?.isLocked == false }
+        clickCard(shown<RowsFragment>(home)!!, "Latest Replays")
+        follow(home) { it is BasePlayerActivity }
+        assertTrue(shownDialogs(home).isEmpty())
     }
 
     /**
