@@ -86,13 +86,18 @@ class TvPlayerScreensTest : TvScreenTest() {
             press(player, KeyEvent.KEYCODE_DPAD_DOWN)
             tray.requireView().hasFocus()
         }
+        // the tray slides up over the player; the title now playing shows on screen once it is in place
+        val nowPlaying = player.findViewById<View>(com.zalnono.f1.tv.R.id.up_next_tray).findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now)
+        follow(player) { onScreen(nowPlaying) }
         show(player, "tv-player-up-next.png")
         // RIGHT moves the focus to the second card, the qualifying replay, with no live badge; LEFT goes back
         press(player, KeyEvent.KEYCODE_DPAD_RIGHT)
-        val card = tray.requireView().findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.row_content)
-            .findContainingViewHolder(player.window.decorView.findFocus()) as ItemBridgeAdapter.ViewHolder
+        val row = tray.requireView().findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.row_content)
+        val card = row.findContainingViewHolder(player.window.decorView.findFocus()) as ItemBridgeAdapter.ViewHolder
         assertEquals("Monaco Grand Prix Qualifying", (card.item as ContentItem).title)
         assertFalse(texts(card.itemView).toString(), card.itemView.findViewById<View>(com.zalnono.f1.tv.R.id.live_badge).isShown)
+        // the cards lie whole inside the window: the first one, once the focus has left it and its focus zoom has eased off
+        follow(player) { onScreen(row.findViewHolderForAdapterPosition(0)!!.itemView) }
         press(player, KeyEvent.KEYCODE_DPAD_LEFT)
         // the focused first card is the live onboards: the player asks where to join it, and goes back with it to play next
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -112,6 +117,9 @@ class TvPlayerScreensTest : TvScreenTest() {
         follow(player) { passTime(60); "Up next starts in" in texts(end) }
         show(player, "tv-player-end-screen.png")
         assertTrue(texts(end).toString(), "Tech Talk: Floors and Diffusers" in texts(end))
+        // the next item's title, the countdown and the watch now button lie inside the window
+        listOf(com.zalnono.f1.tv.R.id.up_next_title, com.zalnono.f1.tv.R.id.timer_count, com.zalnono.f1.tv.R.id.action_button)
+            .forEach { assertTrue(end.resources.getResourceEntryName(it), onScreen(end.findViewById(it))) }
         // the countdown counts on a background dispatcher's clock, not the main looper's: its end goes back to the video page, which plays the item
         val next = follow(player) { passTime(1); it is BasePlayerActivity && it !== player && it.playerSwitcher.isPlaying() } as BasePlayerActivity
         assertEquals("Tech Talk: Floors and Diffusers", next.playbackUseCase.currentContentItem?.title)
