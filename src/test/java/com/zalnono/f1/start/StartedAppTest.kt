@@ -148,9 +148,11 @@ abstract class StartedAppTest {
             "${texts(current().window.decorView)}, dialogs ${shownDialogs(current()).map { d -> d.view?.let { texts(it) } }}")
     }
 
-    /** Whether [view] is shown whole inside its window, with a size: as a user sees it. */
-    protected fun onScreen(view: View): Boolean =
-        android.graphics.Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
+    /** Whether [view] is shown whole inside its window, with a size (scaled, as by a focus zoom): as a user sees it. */
+    protected fun onScreen(view: View): Boolean = android.graphics.Rect().let {
+        view.isShown && view.getGlobalVisibleRect(it) &&
+            Math.abs(it.width() - view.width * view.scaleX) < 2 && Math.abs(it.height() - view.height * view.scaleY) < 2
+    }
 
     /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */
     protected fun texts(view: View): List<String> = when {

@@ -90,14 +90,13 @@ class TvPlayerScreensTest : TvScreenTest() {
         val nowPlaying = player.findViewById<View>(com.zalnono.f1.tv.R.id.up_next_tray).findViewById<TextView>(com.zalnono.f1.tv.R.id.live_now)
         follow(player) { onScreen(nowPlaying) }
         show(player, "tv-player-up-next.png")
-        // RIGHT moves the focus to the second card, the qualifying replay, with no live badge; LEFT goes back
+        // RIGHT moves the focus to the second card, the qualifying replay, with no live badge, whole on screen; LEFT goes back
         press(player, KeyEvent.KEYCODE_DPAD_RIGHT)
         val row = tray.requireView().findViewById<RecyclerView>(com.zalnono.f1.tv.R.id.row_content)
         val card = row.findContainingViewHolder(player.window.decorView.findFocus()) as ItemBridgeAdapter.ViewHolder
         assertEquals("Monaco Grand Prix Qualifying", (card.item as ContentItem).title)
         assertFalse(texts(card.itemView).toString(), card.itemView.findViewById<View>(com.zalnono.f1.tv.R.id.live_badge).isShown)
-        // the cards lie whole inside the window: the first one, once the focus has left it and its focus zoom has eased off
-        follow(player) { onScreen(row.findViewHolderForAdapterPosition(0)!!.itemView) }
+        follow(player) { onScreen(card.itemView) }
         press(player, KeyEvent.KEYCODE_DPAD_LEFT)
         // the focused first card is the live onboards: the player asks where to join it, and goes back with it to play next
         press(player, KeyEvent.KEYCODE_DPAD_CENTER)
