@@ -151,7 +151,7 @@ abstract class StartedAppTest {
     /** Whether [view] is shown whole inside its window, with a size (scaled, as by a focus zoom): as a user sees it. */
     protected fun onScreen(view: View): Boolean = android.graphics.Rect().let {
         view.isShown && view.getGlobalVisibleRect(it) &&
-            Math.abs(it.width() - view.width * view.scaleX) < 2 && Math.abs(it.height() - view.height * view.scaleY) < 2
+            it.width() >= (view.width * view.scaleX).toInt() && it.height() >= (view.height * view.scaleY).toInt()
     }
 
     /** The texts of the visible text views under [view], the shown dialogs' included (see [shownDialogs]). */
