@@ -242,7 +242,7 @@ public final class Publisher<T> implements com.welrorel.protection.functional.Pr
                 final int n4 = ((n3 | 0x79) << 1) - ~-(n3 ^ 0x79) - 1;
                 Publisher.seed = n4 % 128;
                 final int n5 = n4 % 2;
-                startTask = false;
+                startTask = size == 0;
             }
         } while (!publisher.state.compareAndSet(current, next));
         final int n = (Publisher.seed ^ 0x79) - ~-(-((Publisher.seed & 0x79) << 1)) - 1;
