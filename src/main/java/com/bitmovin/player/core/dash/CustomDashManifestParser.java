@@ -209,11 +209,12 @@ public class CustomDashManifestParser extends DashManifestParser {
     protected Representation buildRepresentation(DashManifestParser.RepresentationInfo representationInfo, String str, List list, String str2, ArrayList<DrmInitData.SchemeData> arrayList, ArrayList<Descriptor> arrayList2) {
         Representation representation = super.buildRepresentation(representationInfo, str, list, str2, arrayList, arrayList2);
         SegmentBase segmentBase = representationInfo.segmentBase;
-        // An offset stored on the segment base wins over the scope value. The scope value is only
-        // the fallback when the segment base has no offset set.
+        // An offset stored on the segment base wins over the scope value. The offset stored for the
+        // Representation, or else the scope value, is the fallback when the segment base has no
+        // offset set.
         long availabilityTimeOffsetUs = segmentBase instanceof TimeOffsetProvider ? ((TimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs() : -9223372036854775807L;
         if (availabilityTimeOffsetUs == -9223372036854775807L) {
-            availabilityTimeOffsetUs = this.offsetState.getAvailabilityTimeOffsetUs();
+            availabilityTimeOffsetUs = representationInfo instanceof RepresentationInfoWithOffset ? ((RepresentationInfoWithOffset) representationInfo).timeOffsetUs : this.offsetState.getAvailabilityTimeOffsetUs();
         }
         if (representation instanceof Representation.SingleSegmentRepresentation) {
             // The casts assume the base class built a single-segment representation only from a
