@@ -50,7 +50,7 @@ class PreprocessingHttpDataSource(
         } else {
             originalDataSpec.buildUpon().setHttpRequestHeaders(
                 ImmutableMap.Builder<String, String>()
-                    .putAll(originalDataSpec.httpRequestHeaders)
+                    .putAll(originalDataSpec.httpRequestHeaders.filterKeys { it != "user-agent" })
                     .put("user-agent", userAgent)
                     .build(),
             ).build()
