@@ -87,6 +87,7 @@ class KeyRenewalDrmSession(
         val challengeRequestBytes: ByteArray = ChallengeRequestBytes.getChallengeBytes()
         // A request type of REQUEST_TYPE_NONE qualifies on its own; otherwise the request data is
         // checked against the shared challenge bytes.
-        return request.requestType == ExoMediaDrm.KeyRequest.REQUEST_TYPE_NONE || challengeRequestBytes == request.data
+        return request.requestType == ExoMediaDrm.KeyRequest.REQUEST_TYPE_NONE ||
+            challengeRequestBytes.contentEquals(request.data)
     }
 }
