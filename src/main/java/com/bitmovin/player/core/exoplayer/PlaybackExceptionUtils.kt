@@ -8,9 +8,9 @@ internal object PlaybackExceptionUtils {
     fun ExoPlaybackException.isNotDuplicateError(
         errorCode: Int,
     ): Boolean {
-        // Looks at suppressed exceptions plus the renderer cause. A match needs the same code and
-        // the same rendererFormat as this exception.
-        return (suppressed + rendererException).none {
+        // Looks at suppressed exceptions plus the renderer cause, if this is a renderer error. A match
+        // needs the same code and the same rendererFormat as this exception.
+        return (if (type == ExoPlaybackException.TYPE_RENDERER) suppressed + rendererException else suppressed).none {
             it is ExoPlaybackException &&
                 it.errorCode == errorCode && it.rendererFormat == rendererFormat
         }
