@@ -3,6 +3,8 @@ package com.bitmovin.player.core.source
 import androidx.media3.common.Format
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
 import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.media3.extractor.text.SubtitleParser
 import com.bitmovin.player.core.exoplayer.SubtitleMediaSource.Factory2
@@ -13,16 +15,18 @@ internal class SubtitleSourceFactory {
         subtitleFormat: Format,
         subtitleParserFactory: SubtitleParser.Factory,
     ): ProgressiveMediaSource.Factory {
-        // The parser is created once here from subtitleFormat, so every source built by this
+        // A parser is created from subtitleFormat for each extractor, so every source built by this
         // factory decodes with that one format.
         return ProgressiveMediaSource.Factory(
             dataSourceFactory,
-            SingleExtractorFactory(
-                SubtitleExtractor(
-                    subtitleParserFactory.create(subtitleFormat),
-                    subtitleFormat,
-                ),
-            ),
+            ExtractorsFactory {
+                arrayOf<Extractor>(
+                    SubtitleExtractor(
+                        subtitleParserFactory.create(subtitleFormat),
+                        subtitleFormat,
+                    ),
+                )
+            },
         )
     }
 
