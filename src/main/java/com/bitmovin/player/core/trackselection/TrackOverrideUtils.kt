@@ -186,8 +186,8 @@ internal object TrackOverrideUtils {
             return
         }
 
-        // For auto or an unknown quality id this list is empty, which pins the group while leaving
-        // adaptive choice among all of its tracks.
+        // For auto or an unknown quality id this list holds every track of the group, which pins the
+        // group while leaving adaptive choice among all of its tracks.
         val targetIndicies = getTrackReferenceIndices(targetTrackGroup, selectedAudioQuality.id)
         builder.setOverrideForType(TrackSelectionOverride(targetTrackGroup, targetIndicies))
     }
@@ -198,7 +198,7 @@ internal object TrackOverrideUtils {
     ): List<Int> {
 
         if (trackId == "auto") {
-            return emptyList()
+            return (0 until targetTrackGroup.length).toList()
         }
 
         val trackIndex =
@@ -207,7 +207,7 @@ internal object TrackOverrideUtils {
                 .takeIf { it != -1 }
                 ?.let { listOf(it) }
 
-        return trackIndex ?: return emptyList()
+        return trackIndex ?: (0 until targetTrackGroup.length).toList()
     }
 
     private fun findMatchingTrackGroup(
