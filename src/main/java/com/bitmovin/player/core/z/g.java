@@ -579,12 +579,12 @@ public abstract class g {
             z_2 = DoubleCheck.provider((Provider) com.bitmovin.player.core.k0.d.a(a.d0, a.l_2));
             Provider provider2 = B = DoubleCheck.provider((Provider) com.bitmovin.player.core.n0.b_2.a(A = DoubleCheck.provider((Provider) s0.a())));
             C = DoubleCheck.provider((Provider) com.bitmovin.player.core.n0.f.a(z_2, provider2, l_2));
-            // app.frame is read here as an existing outer reference and is not one of this
+            // C0 is read here from the playlist component (b) and is not one of this
             // component's fields.
-            D = DoubleCheck.provider((Provider) com.bitmovin.player.core.m0.c.a(a.l_2, z_2, l_2, app.frame.C0));
+            D = DoubleCheck.provider((Provider) com.bitmovin.player.core.m0.c.a(a.l_2, z_2, l_2, b.C0));
             F_2 = DoubleCheck.provider((Provider) com.bitmovin.player.core.T.i.a(E = DoubleCheck.provider((Provider) p0.a())));
             G = DoubleCheck.provider((Provider) com.bitmovin.player.core.k0.g.a(d_3, a.l_2, f_3, h_3, b.g_3, a.b, a.y,
-                    a.b0, l_2, y, C, D, app.frame.E0, app.frame.C0, F_2));
+                    a.b0, l_2, y, C, D, b.E0, b.C0, F_2));
             H = DoubleCheck.provider((Provider) d0.a());
             I = DoubleCheck.provider((Provider) com.bitmovin.player.core.A.b0.a());
             Provider provider3 = J = DoubleCheck.provider((Provider) com.bitmovin.player.core.A.c0.a());
@@ -602,7 +602,7 @@ public abstract class g {
             U = DoubleCheck.provider((Provider) com.bitmovin.player.core.o0.b_2.a(a.l_2, f_3, h_3));
             V = DoubleCheck.provider((Provider) com.bitmovin.player.core.p0.c.a(a.l_2, d_3, f_3, h_3, a.y, J));
             W = DoubleCheck.provider((Provider) com.bitmovin.player.core.p0.g.a(d_3, a.l_2, f_3, h_3, a.y, H));
-            X = DoubleCheck.provider((Provider) com.bitmovin.player.core.q0.q.a(app.frame.C0));
+            X = DoubleCheck.provider((Provider) com.bitmovin.player.core.q0.q.a(b.C0));
             Provider provider4 = Y_2 = DoubleCheck.provider((Provider) com.bitmovin.player.core.q0.k.a());
             Z_2 = DoubleCheck.provider((Provider) com.bitmovin.player.core.q0.m.a(X, provider4));
             a0 = DoubleCheck.provider((Provider) com.bitmovin.player.core.q0.o.a(d_3, a.l_2, f_3, h_3, a.y, I, Z_2, l_2));
@@ -624,7 +624,7 @@ public abstract class g {
             q0_2 = DoubleCheck.provider((Provider) com.bitmovin.player.core.g0.c.a(d_3, a.l_2, b.g_3, f_3, h_3, a.y));
             // r0 is the root of the source graph and takes about thirty providers; it must stay
             // the last assignment in this method.
-            r0 = DoubleCheck.provider((Provider) com.bitmovin.player.core.l.h0.a(a.y, f_3, app.frame.R, i_2, x_2, G, K_2, T, U,
+            r0 = DoubleCheck.provider((Provider) com.bitmovin.player.core.l.h0.a(a.y, f_3, b.R, i_2, x_2, G, K_2, T, U,
                     V, W, a0, b0_2, c0_2, d0_2, t, f0, Q, g0, h0_2, i0, j0, k0, l0, q_2, m0, n0, o0, p0_2, l_2, q0_2, M));
         }
 
@@ -666,13 +666,13 @@ public abstract class g {
          */
         private void b() {
             d = DoubleCheck.provider((Provider) W.a(a.c_3, a.L, a.J));
-            e = DoubleCheck.provider((Provider) com.bitmovin.player.core.A.T.a(a.L, a.f_3, app.frame.B0));
+            e = DoubleCheck.provider((Provider) com.bitmovin.player.core.A.T.a(a.L, a.f_3, b.B0));
             f_3 = DoubleCheck.provider((Provider) com.bitmovin.player.core.b.G.a(a.f_3));
-            g_3 = DoubleCheck.provider((Provider) S.a(a.L, a.f_3, app.frame.B0, f_3));
+            g_3 = DoubleCheck.provider((Provider) S.a(a.L, a.f_3, b.B0, f_3));
             h = DoubleCheck.provider((Provider) com.bitmovin.player.core.A.V.a(b.e_3, a.f_3, a.l_2, a.b, b.n_2, g_3, e,
                     a.J));
             i = DoubleCheck.provider((Provider) U.a(a.L, b.x_2, a.J));
-            j = DoubleCheck.provider((Provider) com.bitmovin.player.core.b.K.a(a.L, d, e, g_3, h, i, app.frame.B0));
+            j = DoubleCheck.provider((Provider) com.bitmovin.player.core.b.K.a(a.L, d, e, g_3, h, i, b.B0));
         }
 
         @Override
