@@ -282,12 +282,9 @@ public class ConnectivityMonitor {
             currentApplicationContext = this.applicationContext.get();
         }
 
-        // The same context held in the weak reference means nothing is registered yet and no
-        // switch is needed, so return early.
-        if (currentApplicationContext == applicationContext) {
-            return;
-        }
-        if (currentApplicationContext != null) {
+        // The same context held in the weak reference needs no switch, so nothing is
+        // unregistered and registration goes ahead.
+        if (currentApplicationContext != null && currentApplicationContext != applicationContext) {
             unregisterConnectivityMonitorMaybe(currentApplicationContext);
         }
 
