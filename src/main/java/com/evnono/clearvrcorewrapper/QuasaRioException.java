@@ -33,10 +33,9 @@ public class QuasaRioException extends Exception {
      * @param message the message
      */
     public QuasaRioException(String message) {
-        // Wraps the message in a plain Exception so the parsing constructor runs on it. The result
-        // is copied through the Exception constructor, so this exception ends up as the cause of
-        // itself.
-        this(new QuasaRioException(new Exception(message)));
+        // Wraps the message in a plain Exception so the parsing constructor runs on it. The parsed
+        // code and text are stored on this exception directly.
+        this(new Exception(message));
     }
 
     /**
