@@ -630,6 +630,17 @@ public class QuasaRioWrapper implements ProcessInterface, Runnable {
       // This reads the field that was just assigned, so it matches argState. It may also be
       // reached through the synthetic stateChanged("stopped") raised by stopAndCleanUpCompleted.
       if (state.equals("stopped")) {
+        // Answer every pending prepare content request as interrupted and release its waiter.
+        synchronized (cachedAsyncActionsForContentLoad) {
+          CancelableCountDownLatch latch = requiredContentPreparedLatch;
+          requiredContentPreparedLatch = null;
+          if (latch != null) {
+            latch.cancel();
+          }
+          while (cachedAsyncActionsForContentLoad.size() > 0) {
+            cachedAsyncActionsForContentLoad.remove(0).updateAndSend(PREPARE_CONTENT_INTERRUPTED);
+          }
+        }
         destroyQuasaRioContextSync();
         sendClearVRMessage(clearVRMessage);
 
