@@ -3,6 +3,7 @@ package com.evnono.clearvrdecoder.display;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Display;
@@ -41,7 +42,10 @@ public class DisplayBridge implements DisplayInput, DisplayManager.DisplayListen
         if (activity == null) {
             return null;
         }
-        // Activity.getDisplay() requires API 30.
+        // Activity.getDisplay() requires API 30; older devices get no display.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return null;
+        }
         return activity.getDisplay();
     }
 
