@@ -53,8 +53,7 @@ public class DRMSessionBridge implements DRMSessionInput {
     public static final UUID WIDEVINE_UUID = new UUID(-1301668207276963122L, -6645017420763422227L);
     /**
      * Keyed by content id and static, so every bridge instance sees the same sessions. A second
-     * initializeSession for the same id replaces the map entry without releasing the earlier
-     * session.
+     * initializeSession for the same id releases the earlier session and replaces the map entry.
      */
     public final static ConcurrentMap<String, DRMSession> SESSIONS = new ConcurrentHashMap<>();
     private static final String DRM_MIME_TYPE = "video/mp4";
@@ -359,6 +358,7 @@ public class DRMSessionBridge implements DRMSessionInput {
 
             // The session becomes visible to the other methods only here, after every component
             // exists.
+            destroySession(contentId);
             SESSIONS.put(contentId, drmSession);
             TMLogger.debug(SUB_COMPONENT, String.format("Initialized DRM Widevine session with contentId [%s], secure: %s. Currently active sessions: %d", contentId, drmSession.requiresSecureDecoder(), SESSIONS.size()));
             // On success, result carries only what the security-level branch set, and may have no
