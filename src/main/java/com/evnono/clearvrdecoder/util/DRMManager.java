@@ -72,12 +72,14 @@ public class DRMManager implements ProcessInternalInterface {
     public ClearVRMessage initializeMediaDRM(DRMSession drmSession) {
 
         // When too many sessions are initialized, stop the one that was used the longest time ago
-        if (getNumberOfInitializedSessions() > MAX_INITIALIZED_DRM_SESSIONS) {
-            DRMSession oldSession = getDRMSessionThatWasUsedTheLongestTimeAgoAndStillActive();
-            // Null when every initialized session is locked. The new session is then initialized
-            // anyway, going over the cap.
-            if (oldSession != null) {
-                oldSession.stop();
+        synchronized (this) {
+            if (getNumberOfInitializedSessions() >= MAX_INITIALIZED_DRM_SESSIONS) {
+                DRMSession oldSession = getDRMSessionThatWasUsedTheLongestTimeAgoAndStillActive();
+                // Null when every initialized session is locked. The new session is then initialized
+                // anyway, going over the cap.
+                if (oldSession != null) {
+                    oldSession.stop();
+                }
             }
         }
         // This runs whether or not eviction happened. The caller gets this session's own result,
