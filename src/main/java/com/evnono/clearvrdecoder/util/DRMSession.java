@@ -407,11 +407,11 @@ public class DRMSession {
             temp = "-1";
         }
         this.drmProperties.put("widevineStatus", temp);
-        this.drmProperties.put("MediaDrm.SecurityLevel", Integer.toString(this.mediaDRM.getSecurityLevel(session)));
         // getSecurityLevel(session) exists only from API 28 on. On older releases the reported
         // level is stored as explanatory text instead.
         if (Constants.SDK_INT >= 28) {
             int securityLevel = this.mediaDRM.getSecurityLevel(session);
+            this.drmProperties.put("MediaDrm.SecurityLevel", Integer.toString(securityLevel));
             this.drmProperties.put("reportedSecurityLevel", Integer.toString(securityLevel));
         } else {
             this.drmProperties.put("reportedSecurityLevel", String.format("not supported on API %d. API %d required.", Constants.SDK_INT, 28));
