@@ -300,7 +300,7 @@ public final class DeviceCapabilities {
         Core.CodecSpecificDecodingCapabilities.Builder AV1CodecSpecificDecodingCapabilitiesBuilder = Core.CodecSpecificDecodingCapabilities.newBuilder();
 
         // Iterate through all known decoder capabilities and add to a specific builder per type
-        for (DecoderCapability cap : decoderCapabilityList) {
+        for (DecoderCapability cap : getIsBlackListed() ? new ArrayList<DecoderCapability>() : decoderCapabilityList) {
             Core.Decoder coreDecoder = cap.getAsCoreProtobuf();
             switch (cap.mimetype) {
                 case "video/av01":
