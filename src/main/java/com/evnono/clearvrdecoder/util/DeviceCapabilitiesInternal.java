@@ -66,7 +66,7 @@ public final class DeviceCapabilitiesInternal {
         Core.CodecSpecificDecodingCapabilities.Builder hevcBuilder = Core.CodecSpecificDecodingCapabilities.newBuilder();
         Core.CodecSpecificDecodingCapabilities.Builder av1Builder = Core.CodecSpecificDecodingCapabilities.newBuilder();
         
-        for (DecoderCapability dc : decoderCapabilityList) {
+        for (DecoderCapability dc : getIsBlackListed() ? new ArrayList<DecoderCapability>() : decoderCapabilityList) {
             Core.Decoder decoder = dc.getAsCoreProtobuf();
             switch (dc.mimetype) {
                 case "video/avc":
@@ -226,9 +226,9 @@ public final class DeviceCapabilitiesInternal {
         if (this.appliesToCurrentDevice && !this.getIsBlackListed()) {
             for (DecoderCapability dc : this.decoderCapabilityList) {
                 if (dc.mimetype.equals(mimetype)) {
-                    // Unlike the lookups above, this has no wildcard and no null check on the
-                    // entry's profile.
-                    if (dc.videoProfile.getId() == profile.getId()) {
+                    // Unlike the lookups above, this has no wildcard; entries without a profile
+                    // are skipped.
+                    if (dc.videoProfile != null && dc.videoProfile.getId() == profile.getId()) {
                         return true;
                     }
                 }
@@ -243,6 +243,7 @@ public final class DeviceCapabilitiesInternal {
                 if (dc.mimetype.equals(mimetype)) {
                     // Only the stored profile can be a wildcard here, not the requested one.
                     if (
+                            dc.videoProfile != null && profile != null &&
                             (dc.videoProfile.getId() == profile.getId() ||
                                     dc.videoProfile.getId() == Integer.MAX_VALUE)
                     ) {
@@ -283,7 +284,7 @@ public final class DeviceCapabilitiesInternal {
         jsonObject.put("name", this.getName());
         jsonObject.put("description", this.getDescription());
         ArrayList<JSONObject> arr = new ArrayList<>();
-        for (DecoderCapability dc : this.getDecoderCapabilities()) {
+        for (DecoderCapability dc : this.getIsBlackListed() ? new ArrayList<DecoderCapability>() : this.getDecoderCapabilities()) {
             arr.add(dc.toJSONObject());
         }
         jsonObject.put("capabilities", new JSONArray(arr));
