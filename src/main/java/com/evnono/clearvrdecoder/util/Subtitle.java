@@ -14,6 +14,7 @@ import com.evnono.clearvrhelpers.TMLoggerSubcomponent;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,7 +95,7 @@ public class Subtitle {
 
         if (color == -1) return "";
 
-        return String.format("rgba(%.3f, %.3f, %.3f, %.3f)",
+        return String.format(Locale.US, "rgba(%.3f, %.3f, %.3f, %.3f)",
                 Color.red(color) / 255.0f,
                 Color.green(color) / 255.0f,
                 Color.blue(color) / 255.0f,
