@@ -287,9 +287,10 @@ public class VideoDecoderBridgeShared {
         // try getting a *sufficiently good match* among the test resolutions
         if (tryGetFramerate == -1.0) {
             ArrayList<Resolution> testResolutions = MediaCodecCapabilities.getTestResolutions();
-            // The decoder's reported maximum is added as one more candidate; if it is null, the
-            // getLumaSamples() call in the next loop would throw.
-            testResolutions.add(maxResolution);
+            // The decoder's reported maximum is added as one more candidate when it is reported.
+            if (maxResolution != null) {
+                testResolutions.add(maxResolution);
+            }
             long lumaSamplesEncodedStream = configuredResolution.getLumaSamples();
 
             ArrayList<Integer> testResDiffsLumaSamplesPos = new ArrayList<>();
@@ -546,7 +547,8 @@ public class VideoDecoderBridgeShared {
             if (dc != null){
                 return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, dc);
             }
-        } else if (SDKCodecSupport.getIsMimetypeProfileAndFlagsSupportedBySDK(mimeType, videoProfile, requiredHwFlags) &&
+        }
+        if (SDKCodecSupport.getIsMimetypeProfileAndFlagsSupportedBySDK(mimeType, videoProfile, requiredHwFlags) &&
                 MediaCodecCapabilities.getDoesAnyDecoderSupportMimetypeAndFlags(mimeType, requiredHwFlags)
         ){
             dc = MediaCodecCapabilities.getDecoderCapabilityByMimetypeProfileAndFlagsWithMaxCapabilities(mimeType, videoProfile, requiredHwFlags, true);
@@ -586,6 +588,7 @@ public class VideoDecoderBridgeShared {
 
     /** Drops the directly-released frames whose handoff to the handler is still pending (on flush or stop). */
     public static void cancelPendingDirectReleases() {
+        lastReleasedPresentationOrderId.set(-1);
         final DirectReleaseHandler handler = directReleaseHandler;
         if (handler != null) {
             handler.cancelPendingReleases();
