@@ -362,6 +362,8 @@ public class VideoDecoderBridgeSync implements VideoDecoderBridge, Runnable {
                     }
                     MediaCodec.CryptoInfo cryptoInfo = session.buildCryptoInfo(frame.drm, true);
                     if (cryptoInfo == null) {
+                        this.decoding.remove(frame.poid);
+                        videoDecoder.queueInputBuffer(inputBufferIndex, 0, 0, frame.presentationTimeUs, 0);
                         handleFrameVideoDecoderErrorEvent = new VideoDecoderErrorEvent("Invalid DRM video subsample range", EvnonoErrorCode.DRM_SESSION_VIDEO_DECRYPTION_ERROR.getValue(), false);
                         return;
                     }
