@@ -209,7 +209,16 @@ public class ClearVRCamera extends ClearVRBehaviourBase {
     }
 
     // Get distance in world space
-    float distance = (float) (tMin * sceneObjectScale.z);
+    float[] hitLocal = new float[] {
+        (float) (rayOriginLocal.x + rayDirectionLocal.x * tMin),
+        (float) (rayOriginLocal.y + rayDirectionLocal.y * tMin),
+        (float) (rayOriginLocal.z + rayDirectionLocal.z * tMin), 1.0f};
+    float[] hitWorld = new float[4];
+    Matrix.multiplyMV(hitWorld, 0, sceneObject.transform.modelMatrix, 0, hitLocal, 0);
+    double dx = hitWorld[0] / hitWorld[3] - ray.origin.x;
+    double dy = hitWorld[1] / hitWorld[3] - ray.origin.y;
+    double dz = hitWorld[2] / hitWorld[3] - ray.origin.z;
+    float distance = (float) (Math.signum(tMin) * Math.sqrt(dx * dx + dy * dy + dz * dz));
     return new ClearVRRayCastHit(sceneObject.transform, distance);
   }
 
@@ -659,13 +668,13 @@ public class ClearVRCamera extends ClearVRBehaviourBase {
   }
 
   /**
-   * Unprojects at the near and far planes and then moves between them linearly in view depth. Both
-   * NDC x and y are computed against the width centre divided by the height, and the returned z is
+   * Unprojects at the near and far planes and then moves between them linearly in view depth. NDC
+   * x and y are computed from the canvas width and height respectively, and the returned z is
    * negated.
    */
   public Vector3 screenToWorldPoint(Vector3 screenPoint) {
-    float ndcX = (float) ((screenPoint.x - this.canvasDimensions.getWidth() * 0.5) / this.canvasDimensions.getHeight() * 2.0);
-    float ndcY = (float) ((screenPoint.y - this.canvasDimensions.getWidth() * 0.5) / this.canvasDimensions.getHeight() * 2.0);
+    float ndcX = (float) ((screenPoint.x - this.canvasDimensions.getWidth() * 0.5) / this.canvasDimensions.getWidth() * 2.0);
+    float ndcY = (float) ((screenPoint.y - this.canvasDimensions.getHeight() * 0.5) / this.canvasDimensions.getHeight() * 2.0);
 
     nearNdcPoint[0] = ndcX;
     nearNdcPoint[1] = ndcY;
