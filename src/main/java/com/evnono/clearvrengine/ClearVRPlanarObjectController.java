@@ -146,8 +146,8 @@ public class ClearVRPlanarObjectController extends ClearVRInteractionControllerB
             double maxX = bounds.getMax().x;
             // Since z is negative, these bounds are pulled inward by the half-width visible at
             // that depth.
-            double xRange = minX + Math.tan(horizontalFOV / 2) * localPosition.z;
-            double xRange2 = maxX - Math.tan(horizontalFOV / 2) * localPosition.z;
+            double xRange = minX - Math.tan(horizontalFOV / 2) * localPosition.z;
+            double xRange2 = maxX + Math.tan(horizontalFOV / 2) * localPosition.z;
             // When the visible width exceeds the object's bounds, no valid interval exists and x
             // is centered instead.
             if (xRange < xRange2) {
@@ -159,8 +159,8 @@ public class ClearVRPlanarObjectController extends ClearVRInteractionControllerB
 
             double minY = bounds.getMin().y;
             double maxY = bounds.getMax().y;
-            double yRange = minY + Math.tan(verticalFOV / 2) * localPosition.z;
-            double yRange2 = maxY - Math.tan(verticalFOV / 2) * localPosition.z;
+            double yRange = minY - Math.tan(verticalFOV / 2) * localPosition.z;
+            double yRange2 = maxY + Math.tan(verticalFOV / 2) * localPosition.z;
             if (yRange < yRange2) {
                 localPosition.y = clamp(localPosition.y, yRange, yRange2);
             } else {
