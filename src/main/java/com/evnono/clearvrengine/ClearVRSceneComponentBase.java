@@ -22,8 +22,9 @@ public abstract class ClearVRSceneComponentBase
    */
   private static ConstructorParameters constructorParameters = null;
   /**
-   * Locked in _instantiate/_copy and unlocked only by the constructor, so only one component is
-   * constructed through these factories at a time.
+   * Locked in _instantiate/_copy and unlocked by the constructor, or by the factory if construction
+   * fails before the constructor runs, so only one component is constructed through these
+   * factories at a time.
    */
   private static final TMMutex constructorLock = new TMMutex();
 
@@ -62,6 +63,7 @@ public abstract class ClearVRSceneComponentBase
     }
     // Releases the lock taken by _instantiate or _copy, only after the parameters have been
     // consumed.
+    constructorParameters = null;
     constructorLock.unlock();
     return;
   }
@@ -74,10 +76,18 @@ public abstract class ClearVRSceneComponentBase
     // Must precede writing constructorParameters so a concurrent factory call cannot overwrite
     // them before the constructor reads them.
     constructorLock.lock();
-    constructorParameters = new ConstructorParameters();
-    // The copy shares the source component's scene object, not a new one.
-    constructorParameters.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(component.getSceneObject());
-    return (T) ClearVRObject.___copy(component);
+    ConstructorParameters params = new ConstructorParameters();
+    constructorParameters = params;
+    try {
+      // The copy shares the source component's scene object, not a new one.
+      params.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(component.getSceneObject());
+      return (T) ClearVRObject.___copy(component);
+    } finally {
+      if (constructorParameters == params) {
+        constructorParameters = null;
+        constructorLock.unlock();
+      }
+    }
   }
 
   /** You cannot instantiate this object by calling the constructor directly.
@@ -92,12 +102,20 @@ public abstract class ClearVRSceneComponentBase
     // Same locking protocol as _copy: lock, publish the parameters, then construct; the
     // constructor performs the unlock.
     constructorLock.lock();
-    constructorParameters = new ConstructorParameters();
-    constructorParameters.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(sceneObject);
-    T clearVRSceneObjectComponent = (T) ClearVRObject.___instantiate(clearVRObjectType,
-        friendlyName,
-        objectLifeCycleInterface);
-    return clearVRSceneObjectComponent;
+    ConstructorParameters params = new ConstructorParameters();
+    constructorParameters = params;
+    try {
+      params.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(sceneObject);
+      T clearVRSceneObjectComponent = (T) ClearVRObject.___instantiate(clearVRObjectType,
+          friendlyName,
+          objectLifeCycleInterface);
+      return clearVRSceneObjectComponent;
+    } finally {
+      if (constructorParameters == params) {
+        constructorParameters = null;
+        constructorLock.unlock();
+      }
+    }
   }
 
   /** Returns the requested component.
