@@ -58,13 +58,12 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
 
     /**
      * Construct a new ClearVRSceneObject.
-     * Do not call directly; use _instantiate(), which holds the constructor lock until this constructor releases it.
+     * Do not call directly; use _instantiate(), which holds the constructor lock until this constructor has returned.
      */
     public ClearVRSceneObject(String name) {
         super(name);
         // constructorParameters is null only when no _instantiate call has ever run. This early
-        // return then leaves scene null, transform null and no gesture listener, and it does not
-        // unlock constructorLock.
+        // return then leaves scene null, transform null and no gesture listener.
         if (constructorParameters == null) {
             TMLogger.error(LOG_SUBCOMPONENT, "You cannot construct a ClearVRSceneObject by calling its constructor. Use the scene.initialize() API instead. Refusing to add component %s", this.getClass().getCanonicalName());
             scene = null;
@@ -214,7 +213,6 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
         // object was already active on construction. Without it, the parent would not recount its
         // children.
         cbEnabled();
-        constructorLock.unlock();
     }
 
     /**
@@ -222,15 +220,19 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
      * Will block until available.
      */
     public static <T extends ClearVRSceneObject> T _instantiate(Class<T> objClass, String name, ClearVRSceneBase sceneBase, ClearVRTransform parentTransform, boolean worldPositionStays, ClearVRObjectLifeCycleInterface objectLifeCycleInterface) {
-        // The lock taken here is released only at the end of the constructor, so the static
+        // The lock taken here is released only once instantiation has finished, so the static
         // constructorParameters cannot be overwritten by a concurrent call before the new object
-        // has read them. If the constructor is never reached, the lock stays held.
+        // has read them. It is released even when instantiation fails.
         constructorLock.lock();
-        constructorParameters = new ConstructorParameters();
-        constructorParameters.sceneBase = sceneBase;
-        constructorParameters.parentTransform = parentTransform;
-        constructorParameters.worldPositionStays = worldPositionStays;
-        return (T) ClearVRObject.___instantiate(objClass, name, objectLifeCycleInterface);
+        try {
+            constructorParameters = new ConstructorParameters();
+            constructorParameters.sceneBase = sceneBase;
+            constructorParameters.parentTransform = parentTransform;
+            constructorParameters.worldPositionStays = worldPositionStays;
+            return (T) ClearVRObject.___instantiate(objClass, name, objectLifeCycleInterface);
+        } finally {
+            constructorLock.unlock();
+        }
     }
 
     /**
@@ -283,14 +285,20 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
         Quaternion localRot = this.transform.getLocalRotation().copy();
         Scale localScale = this.transform.getLocalScale().copy();
         ClearVRTransform parent = this.transform.getParent();
+        ArrayList<ClearVRSceneObject> children = this.getChildren();
+        ClearVRTransform oldTransform = this.transform;
         this.transform.destroy();
         this.transform = (ClearVRTransform) Objects.requireNonNull(this.addComponent(objClass, name));
+        // The parent is set first, so the restored local pose is relative to it.
+        this.transform.setParent(parent, worldPositionStays);
         //The transform changed - set all important values
         this.transform.setLocalPosition(localPos);
         this.transform.setLocalRotation(localRot);
         this.transform.setLocalScale(localScale);
-        // The parent is set last, so worldPositionStays is applied to the restored local pose.
-        this.transform.setParent(parent, worldPositionStays);
+        for (ClearVRSceneObject child : children) {
+            if (oldTransform.equals(child.transform.parentTransform))
+                child.transform.setParent(this.transform, false);
+        }
     }
 
     /**
@@ -323,8 +331,8 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
 
     /**
      * The active-in-hierarchy state is compared before and after the change, so cbEnabled or
-     * cbDisabled fires only on an actual transition. The value is then pushed down to every
-     * descendant.
+     * cbDisabled fires only on an actual transition. The resulting hierarchy state is then pushed
+     * down to the direct children, which pass it on.
      */
     private void setParentIsActive(boolean parentIsActive) {
         boolean oldActiveInHierarchyState = this.getIsActiveInHierarchy();
@@ -336,7 +344,8 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
             else cbEnabled();
         }
         for (ClearVRSceneObject child : this.getChildren()) {
-            child.setParentIsActive(parentIsActive);
+            if (this.transform.equals(child.transform.parentTransform))
+                child.setParentIsActive(this.getIsActiveInHierarchy());
         }
     }
 
@@ -622,7 +631,7 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
         this.isActiveSelf = active;
         // Propagate the new state to the children, then restore this object's own parent state
         boolean parentActive = this.isParentActive;
-        setParentIsActive(active);
+        setParentIsActive(parentActive);
         this.isParentActive = parentActive;
         if (oldActiveInHierarchyState != this.getIsActiveInHierarchy()) {
             if (oldActiveInHierarchyState)
