@@ -108,6 +108,10 @@ public class ClearVRTransform extends ClearVRSceneComponentBase
             this.updateChildrenAndActiveChildrenCount();
             return;
         }
+        // The current world pose is taken while the old parent is still in place.
+        Vector3 oldWorldPosition = this.getPosition();
+        Quaternion oldWorldRotation = this.getRotation();
+        Scale oldLossyScale = this.getLossyScale();
         // The parent is assigned before any RectTransform swap or matrix update, since those steps
         // read parentTransform.
         this.parentTransform = newParent;
@@ -134,18 +138,15 @@ public class ClearVRTransform extends ClearVRSceneComponentBase
             this.parentTransform.updateModelMatrix();
             //
             // Keep world position, rotation and scale
-            this.localScale = this.getLossyScale().divide(this.parentTransform.getLocalScale());
-            // getRotation and getPosition still report the world pose at this point, because this
-            // object's modelMatrix has not been recomputed since the parent changed.
-            this.localRotation = this.parentTransform.getRotation().multiplyRightHanded(this.getRotation()).conjugate();
-            Vector3 wp = this.getPosition();
+            this.localScale = oldLossyScale.divide(this.parentTransform.getLossyScale());
+            // The world pose captured before the parent changed is used here.
+            this.localRotation = this.parentTransform.getRotation().copy().conjugate().multiplyRightHanded(oldWorldRotation);
+            Vector3 wp = oldWorldPosition;
             // The old world position is mapped into the new parent's space so that the world
             // position stays unchanged.
             this.localPosition = this.parentTransform.inverseTransformPoint(wp);
-            // This recompute is the point where the new local values take effect; its return also
-            // skips the active-state sync below.
+            // This recompute is the point where the new local values take effect.
             updateModelMatrix();
-            return;
         }
         else
         {
