@@ -134,11 +134,11 @@ public class ClearVRUIScrollViewController extends ClearVRBehaviourBase {
             @Override
             public boolean onScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float distanceX, float distanceY) {
                 // The first event is tested against this view's own collider; only if it misses is
-                // the second event tested against the whole scene through the camera.
+                // the second event tested against it.
                 final ClearVRRayCastHit clearVRRayCastHit = meshlessBoxCollider.raycast(mainCamera, e1);
                 final ClearVRRayCastHit clearVRRayCastHitFromE2;
                 if (clearVRRayCastHit == null) {
-                    clearVRRayCastHitFromE2 = mainCamera.raycast(e2);
+                    clearVRRayCastHitFromE2 = meshlessBoxCollider.raycast(mainCamera, e2);
                 } else {
                     clearVRRayCastHitFromE2 = clearVRRayCastHit;
                 }
@@ -232,14 +232,14 @@ public class ClearVRUIScrollViewController extends ClearVRBehaviourBase {
                 clearVRRectTransform.setHeightCanvasSpace(1.0f);
                 // Read back after setting, because the value the rect transform reports is what
                 // each child gets scaled to.
-                actualWidthOrHeightScreenSpace = clearVRRectTransform.getWidthCanvasSpace();
+                actualWidthOrHeightScreenSpace = (float) (clearVRRectTransform.getWidthCanvasSpace() * mainCamera.getCanvasDimensions().getWidth());
                 clearVRUIAlignmentHelper.configure(ClearVRUIAlignmentHelper.AspectModes.WidthControlsHeight, 1.0f);
                 break;
             case Horizontal:
                 clearVRRectTransform = (ClearVRRectTransform) t;
                 clearVRRectTransform.setWidthCanvasSpace(1.0f);
                 clearVRRectTransform.setHeightCanvasSpace(preferredWidthOrHeightRatio);
-                actualWidthOrHeightScreenSpace = clearVRRectTransform.getHeightCanvasSpace();
+                actualWidthOrHeightScreenSpace = (float) (clearVRRectTransform.getHeightCanvasSpace() * mainCamera.getCanvasDimensions().getHeight());
                 clearVRUIAlignmentHelper.configure(ClearVRUIAlignmentHelper.AspectModes.HeightControlsWidth, 1.0f);
                 break;
         }
