@@ -92,11 +92,14 @@ public class ExampleTransformModifier extends ClearVRBehaviourBase {
             case ModeTranslateNegativeZ:
                 targetTransform.translate(new Vector3(0, 0, -1));
                 break;
-            // Only the Z rotation modes set the direction. The X and Y modes keep whatever
-            // rotateVelocity already holds, which starts positive.
+            // The rotation modes on every axis set the direction of rotateVelocity.
+            case ModeRotateRollClockWiseX:
+            case ModeRotateClockWiseY:
             case ModeRotateClockWiseZ:
                 rotateVelocity = positiveRotateVelocity;
                 break;
+            case ModeRotateCounterClockWiseX:
+            case ModeRotateCounterClockWiseY:
             case ModeRotateCounterClockWiseZ:
                 rotateVelocity = -positiveRotateVelocity;
                 break;
