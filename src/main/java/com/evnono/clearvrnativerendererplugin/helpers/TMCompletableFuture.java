@@ -51,6 +51,7 @@ public class TMCompletableFuture<T> implements Future<T> {
         // The flag must be set before countDown so a thread woken by the latch sees cancelled as
         // true.
         cancelled = true;
+        isDone = true;
         completed.countDown();
         return true;
     }
