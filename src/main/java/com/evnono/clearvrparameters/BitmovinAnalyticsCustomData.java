@@ -250,6 +250,17 @@ public class BitmovinAnalyticsCustomData {
         return Objects.equals(cdnProvider, that.cdnProvider) && Objects.equals(videoID, that.videoID) && Objects.equals(videoTitle, that.videoTitle) && Objects.equals(customUserID, that.customUserID) && isMetadataEqualTo(that);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(cdnProvider, videoID, videoTitle, customUserID,
+                customData1, customData2, customData3, customData4, customData5,
+                customData6, customData7, customData8, customData9, customData10,
+                customData11, customData12, customData13, customData14, customData15,
+                customData16, customData17, customData18, customData19, customData20,
+                customData21, customData22, customData23, customData24, customData25,
+                customData26, customData27, customData28, customData29, customData30);
+    }
+
     /**
      * Compares the thirty custom data slots of this and that in order, pairing slot N with slot N.
      * Returns false at the first differing pair and true only when all thirty match. A new slot
