@@ -286,7 +286,7 @@ public class Feed implements VideoSelection, AudioSelection, SubtitleSelection {
      */
     public boolean isOmnidirectional() {
         // Check one of the qualities; they all must have the same projection.
-        return this.videoQualities.get(0).isOmnidirectional();
+        return !this.videoQualities.isEmpty() && this.videoQualities.get(0).isOmnidirectional();
     }
 
     /**
@@ -296,7 +296,7 @@ public class Feed implements VideoSelection, AudioSelection, SubtitleSelection {
      */
     public boolean isRectilinear() {
         // Check one of the qualities; they all must have the same projection.
-        return this.videoQualities.get(0).isRectilinear();
+        return !this.videoQualities.isEmpty() && this.videoQualities.get(0).isRectilinear();
     }
 
     @NonNull
