@@ -730,13 +730,13 @@ public class PlayerConfig {
    } else if (this.getMuteState() >= -2.0f && this.getMuteState() <= -1.0f) {
    // Mute states in [-2, -1] map to a gain of state + 2; for example -1.5 expects a gain of 0.5. A
    // mismatch resets the state to 1 + gain.
-   if ((this.getMuteState() + 2.0f) - this.getInitialAudioGain() > 0.01) {
+   if (Math.abs((this.getMuteState() + 2.0f) - this.getInitialAudioGain()) > 0.01) {
    // Mute state does not match the initial audio gain, derive it from the gain.
    this.setMuteState(1.0f + this.getInitialAudioGain());
    }
    } else if (this.getMuteState() >= 1.0f && this.getMuteState() <= 2.0f) {
    // Mute states in [1, 2] map to a gain of state - 1; for example 1.5 expects a gain of 0.5.
-   if ((this.getMuteState() - 1.0f) - this.getInitialAudioGain() > 0.01) {
+   if (Math.abs((this.getMuteState() - 1.0f) - this.getInitialAudioGain()) > 0.01) {
    // Mute state does not match the initial audio gain, derive it from the gain.
    this.setMuteState(1.0f + this.getInitialAudioGain());
    }
