@@ -45,13 +45,13 @@ public class VideoQuality implements VideoSelection, Comparable<VideoQuality> {
         }
         // Compare by luma samples per second
         if (getLumaSamplesPerSecond() == other.getLumaSamplesPerSecond()) {
-            // Ties on samples per second are broken by comparing this width with the other height,
-            // so the result is not symmetric: two 1920x1080 tracks at the same rate each report
-            // themselves as greater.
-            if (getWidth() >= other.getHeight()) {
+            // Ties on samples per second are broken by width, then by height.
+            if (getWidth() > other.getWidth()) {
                 return 1;
-            } else {
+            } else if (getWidth() < other.getWidth()) {
                 return -1;
+            } else {
+                return Integer.compare(getHeight(), other.getHeight());
             }
         } else if (getLumaSamplesPerSecond() > other.getLumaSamplesPerSecond()) {
             return 1;
@@ -87,9 +87,8 @@ public class VideoQuality implements VideoSelection, Comparable<VideoQuality> {
         } catch(Exception e) {
             return false;
         }
-        // The two content track IDs are compared with ==, which tests object identity, not field
-        // values.
-        return getCoreVideoTrackInfo().getContentTrackID() == other.getCoreVideoTrackInfo().getContentTrackID();
+        // The two content track IDs are compared by field values.
+        return getCoreVideoTrackInfo().getContentTrackID().equals(other.getCoreVideoTrackInfo().getContentTrackID());
     }
 
     /**
