@@ -337,7 +337,8 @@ class ChromeCastSessionManager implements HandlerWrapperInterface {
                                 // then 0 clears it.
                                 synchronized (seekCountsLock) {
                                     seekCounts--;
-                                    if (seekCounts == 0) {
+                                    if (seekCounts <= 0) {
+                                        seekCounts = 0;
                                         seekingTo = null;
                                     }
                                 }
@@ -994,7 +995,7 @@ class ChromeCastSessionManager implements HandlerWrapperInterface {
                 contentType = "application/x-mpegURL";
             } break;
             case PROGRESSIVE_MP4 : {
-                contentType = "videos/mp4";
+                contentType = "video/mp4";
             } break;
             default : {
                 TMLogger.warning(LOG_SUBCOMPONENT, "Received an unknown contentType for casting: %s", castingMetadata.getCastConfig().getContentType());
