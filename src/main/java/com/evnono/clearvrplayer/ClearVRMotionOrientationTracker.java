@@ -306,7 +306,11 @@ final public class ClearVRMotionOrientationTracker implements SensorEventListene
         // already.
         if (!mRegistered) return;
 
-        for(SensorFuserExternalInterface sfei: sensorFuserExternalInterfaceList) {
+        final SensorFuserExternalInterface[] listeners;
+        synchronized (this) {
+            listeners = sensorFuserExternalInterfaceList.toArray(new SensorFuserExternalInterface[0]);
+        }
+        for(SensorFuserExternalInterface sfei: listeners) {
             sfei.updateSensorMatrix(mSensorMatrix);
         }
     }
