@@ -89,7 +89,7 @@ public class ContentItem implements VideoSelection, AudioSelection, SubtitleSele
             ContentItem content = (ContentItem) o;
             // Equality depends only on the content ID, not on feeds or metadata. Any exception
             // while reading it counts as not equal.
-            return this.getCoreContentItem().getContentID() == content.getCoreContentItem().getContentID();
+            return this.getCoreContentItem().getContentID().equals(content.getCoreContentItem().getContentID());
         } catch (Exception e) {
             return false;
         }
