@@ -62,7 +62,8 @@ public class ContentItemConfig implements Serializable {
         // even if set through setContentIdentifier.
         if (tmeData != null) {
             populateContentItemRequestBuilder.setTMEData(tmeData);
-            populateContentItemRequestBuilder.setContentIdentifier(contentIdentifier);
+            if (contentIdentifier != null)
+                populateContentItemRequestBuilder.setContentIdentifier(contentIdentifier);
         }
         if (urlInitialRequestHeaders != null)
             populateContentItemRequestBuilder.putAllInitialRequestHeaders(urlInitialRequestHeaders);
