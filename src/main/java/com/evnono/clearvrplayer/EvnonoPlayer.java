@@ -1086,15 +1086,15 @@ import java.util.concurrent.Future;
 				TMLogger.error(LOG_SUBCOMPONENT_STATIC, "Invalid HTTP(S)/SOCKS proxy parameters detected.");
 				return;
 		}
-		// The system default PAC file is used only when the config gave no PAC URL. Only the path
-		// part of that URI is kept.
+		// The system default PAC file is used only when the config gave no PAC URL. The full URI
+		// is kept.
 		if( _staticPacUrl == null && context != null ) {
 			// Fall back to the PAC file of the system's default proxy, if any
 			ProxyInfo proxyInfo = _getDefaultProxyInfo(context);
 			if (proxyInfo != null ) {
 				Uri pacUri = proxyInfo.getPacFileUrl();
 				if (pacUri != null)
-					_staticPacUrl = pacUri.getPath();
+					_staticPacUrl = pacUri.toString();
 			}
 		}
 
@@ -1492,6 +1492,18 @@ import java.util.concurrent.Future;
                 }
 
                 registerTimelineEventsListener();
+
+                synchronized (listenerListLock) {
+                    if (_playbackStatisticsTimer == null && !eventListeners.isEmpty()) {
+                        _playbackStatisticsTimer = new Timer();
+                        _playbackStatisticsTimer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                ViewModelManager.instance.updatePlaybackStatistics();
+                            }
+                        }, 1000, 1000);
+                    }
+                }
 
                 // The resume event fires once for each STOPPING trigger, because the flag is
                 // cleared before the event is scheduled.
@@ -2133,6 +2145,11 @@ import java.util.concurrent.Future;
             timelineEventsUpdateListener = null;
         }
 
+        if (_playbackStatisticsTimer != null) {
+            _playbackStatisticsTimer.cancel();
+            _playbackStatisticsTimer = null;
+        }
+
         // Reset and stop platform frame statistics monitor
         PlatformFrameStatisticsMonitor.stop();
         PlaybackStatistics.getInstance().reset(null);
@@ -2430,7 +2447,7 @@ import java.util.concurrent.Future;
     }
 
     public static void setSubtitleStylingPreferences(SubtitleStylingPreferences subtitleStylingPreferences) {
-        EvnonoPlayer.subtitleStylingPreferences.setStylingPreferences(subtitleStylingPreferences);
+        getSubtitleStylingPreferences().setStylingPreferences(subtitleStylingPreferences);
     }
 
     /**
@@ -2815,9 +2832,13 @@ import java.util.concurrent.Future;
                 PlatformFrameStatisticsMonitor.start(config);
 
                 // A null result means the helper has already reported the failure to the handler,
-                // so this method only returns.
+                // so this method only undoes the setup above and returns.
                 Core.SetFeedLayoutParams setFeedLayoutParams = getAndVerifyCoreSetFeedLayoutParams(null, desiredStateConfig, playerRequestHandlerInterface);
                 if (setFeedLayoutParams == null) {
+                    synchronized (playerRequestHandlersForInitializeLock) {
+                        playerRequestHandlersForInitialize.remove(playerRequestHandlerInterface);
+                    }
+                    PlatformFrameStatisticsMonitor.stop();
                     return;
                 }
 
@@ -5071,11 +5092,14 @@ import java.util.concurrent.Future;
                 }
 
                 @Override
-                public void onSuccess() {}
+                public void onSuccess() {
+                    _addContent(config, completion);
+                }
             });
+            return;
         }
-        // Content is added right away without waiting for the static configuration to finish; a
-        // failure of that configuration is reported to the same completion.
+        // On the first call content is added once the static configuration has succeeded; a
+        // failure of that configuration is reported to the same completion instead.
         _addContent(config, completion);
     }
 
