@@ -1281,28 +1281,40 @@ public class LogConfig {
           throw new RuntimeException("[ClearVR] The component " + customLevel.getComponent() + " is not supported when building a LogConfig");
       }
     }
-    // Each output entry is read only for its file name. Because protobuf getters return "" for an
-    // unset string, an entry that carries only a memory or stderr flag still sets that component's
-    // file name to "".
+    // Each output entry applies only a non-empty file name and memory or stderr flags that are
+    // true, as protobuf cannot tell an unset field from "" or false. Other fields leave that
+    // component's override untouched.
     for(Core.ComponentSpecificLoggingOutput customName : protobufMessage.getOverrideLoggingOutputConfigurationList()) {
       switch (customName.getComponent()) {
         case LOG_COMPONENT_TM_CORE:
-          setCoreLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setCoreLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setCoreLogToMemory(true);
+          if (customName.getLogToStderr()) setCoreLogToStderr(true);
           break;
         case LOG_COMPONENT_NRP:
-          setNrpLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setNrpLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setNrpLogToMemory(true);
+          if (customName.getLogToStderr()) setNrpLogToStderr(true);
           break;
         case LOG_COMPONENT_MEDIA_FLOW:
-          setMfLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setMfLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setMfLogToMemory(true);
+          if (customName.getLogToStderr()) setMfLogToStderr(true);
           break;
         case LOG_COMPONENT_SDK:
-          setSdkLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setSdkLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setSdkLogToMemory(true);
+          if (customName.getLogToStderr()) setSdkLogToStderr(true);
           break;
         case LOG_COMPONENT_SIGMA_AUDIO:
-          setSigmaAudioLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setSigmaAudioLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setSigmaAudioLogToMemory(true);
+          if (customName.getLogToStderr()) setSigmaAudioLogToStderr(true);
           break;
         case LOG_COMPONENT_USER:
-          setUserLogFileName(customName.getLogFileName());
+          if (!customName.getLogFileName().isEmpty()) setUserLogFileName(customName.getLogFileName());
+          if (customName.getLogToMemory()) setUserLogToMemory(true);
+          if (customName.getLogToStderr()) setUserLogToStderr(true);
           break;
         default:
           throw new RuntimeException("[ClearVR] The component " + customName.getComponent() + " is not supported when building a LogConfig");
