@@ -197,7 +197,8 @@ public class LoggingConfig {
     /**
      * Rebuilds a config from a request, starting from the same defaults as the other constructors.
      * Only the global level, folder, file name, memory and stderr flags, and the network flag are
-     * copied. Per-component levels and file names are then applied through the setters, which also
+     * copied. Per-component levels, non-empty file names and memory or stderr flags that are true
+     * are then applied through the setters, which also
      * set the IsOverridden flags. A later toCoreProtobuf call therefore emits those entries again.
      */
     public LoggingConfig(Core.InitializeLoggingRequest initializeLoggingRequest) {
@@ -290,19 +291,29 @@ public class LoggingConfig {
         for (Core.ComponentSpecificLoggingOutput componentSpecificLoggingOutput : initializeLoggingRequest.getOverrideLoggingOutputConfigurationList()) {
             switch (componentSpecificLoggingOutput.getComponent()) {
                 case LOG_COMPONENT_TM_CORE:
-                    setCoreLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (!componentSpecificLoggingOutput.getLogFileName().isEmpty()) setCoreLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (componentSpecificLoggingOutput.getLogToMemory()) setCoreLogToMemory(true);
+                    if (componentSpecificLoggingOutput.getLogToStderr()) setCoreLogToStderr(true);
                     break;
                 case LOG_COMPONENT_NRP:
-                    setNRPLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (!componentSpecificLoggingOutput.getLogFileName().isEmpty()) setNRPLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (componentSpecificLoggingOutput.getLogToMemory()) getNRPLogToMemory(true);
+                    if (componentSpecificLoggingOutput.getLogToStderr()) setNRPLogToStderr(true);
                     break;
                 case LOG_COMPONENT_MEDIA_FLOW:
-                    setMFLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (!componentSpecificLoggingOutput.getLogFileName().isEmpty()) setMFLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (componentSpecificLoggingOutput.getLogToMemory()) setMFLogToMemory(true);
+                    if (componentSpecificLoggingOutput.getLogToStderr()) setMFLogToStderr(true);
                     break;
                 case LOG_COMPONENT_SDK:
-                    setSDKLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (!componentSpecificLoggingOutput.getLogFileName().isEmpty()) setSDKLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (componentSpecificLoggingOutput.getLogToMemory()) setSDKLogToMemory(true);
+                    if (componentSpecificLoggingOutput.getLogToStderr()) setSDKLogToStderr(true);
                     break;
                 case LOG_COMPONENT_SIGMA_AUDIO:
-                    setSigmaAudioLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (!componentSpecificLoggingOutput.getLogFileName().isEmpty()) setSigmaAudioLogFileName(componentSpecificLoggingOutput.getLogFileName());
+                    if (componentSpecificLoggingOutput.getLogToMemory()) setSigmaAudioLogToMemory(true);
+                    if (componentSpecificLoggingOutput.getLogToStderr()) setSigmaAudioLogToStderr(true);
                     break;
                 // Same rule as for levels: an unknown component aborts construction.
                 default:
