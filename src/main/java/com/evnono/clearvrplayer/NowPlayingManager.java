@@ -548,10 +548,10 @@ class NowPlayingManager {
         // become no-ops.
         Object candidate;
         try {
-            // The caller's context is passed here while the service uses appContext; a
+            // The application context is passed here, as for the service; a
             // LinkageError or RuntimeException leaves the manager unconfigured with the references
             // cleared.
-            candidate = Media3Impl.create(this, context, evnonoPlayer);
+            candidate = Media3Impl.create(this, appContext, evnonoPlayer);
         } catch (LinkageError | RuntimeException e) {
             TMLogger.warning(
                     LOG_SUBCOMPONENT,
