@@ -44,9 +44,8 @@ public class PerformanceChangedEvent extends PlayerEvent {
                 case PERFORMANCE_EVENT_TYPE_UNSPECIFIED:
                 case UNRECOGNIZED:
                     TMLogger.warning(LOG_SUBCOMPONENT_STATIC, "Unknown enum value for PerformanceChangedEventType: " + coreState.getType());
-                    // An unknown type ends parsing; states after it are ignored and keep their
-                    // defaults.
-                    return;
+                    // An unknown type is skipped; parsing continues with the next state.
+                    break;
             }
         }
     }
