@@ -100,9 +100,9 @@ class PictureInPictureManager implements ViewSizeChangedListener, EvnonoViewEven
         intentFilter.addAction(PictureInPictureManager.TOGGLE_PLAY_PAUSE);
         intentFilter.addAction(PictureInPictureManager.SEEK_BACKWARDS);
         intentFilter.addAction(PictureInPictureManager.SEEK_FORWARD);
-        // The receiver is registered as exported because PiP action PendingIntents are sent on the
-        // app's behalf from outside its process.
-        ContextCompat.registerReceiver(activity, _pipActionReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+        // The receiver is not exported because PiP action PendingIntents are sent with the app's
+        // own identity, even when triggered from outside its process.
+        ContextCompat.registerReceiver(activity, _pipActionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void OnEnterPictureInPicture() {
