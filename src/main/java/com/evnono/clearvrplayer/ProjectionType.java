@@ -329,7 +329,8 @@ public enum ProjectionType implements Serializable {
     public boolean isERP180() {
         return (this == ProjectionType.ERP_MONO_180 ||
                 this == ProjectionType.ERP_STEREO_SIDE_BY_SIDE_180 ||
-                this == ProjectionType.ERP_STEREO_SIDE_BY_SIDE_180_ALPHA_BOTTOM);
+                this == ProjectionType.ERP_STEREO_SIDE_BY_SIDE_180_ALPHA_BOTTOM ||
+                this == ProjectionType.ERP_MONO_180_ALPHA_BOTTOM);
     }
 
     public boolean isERP360() {
