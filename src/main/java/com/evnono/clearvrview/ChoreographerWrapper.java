@@ -250,6 +250,7 @@ public class ChoreographerWrapper implements Handler.Callback, Choreographer.Fra
                     // getInstance() returns the Choreographer of the calling thread, which must
                     // have a looper. Calling it here ties doFrame to the looper thread.
                     this.choreographer = Choreographer.getInstance();
+                    this.choreographer.removeFrameCallback(this);
                     this.choreographer.postFrameCallback(this);
                 }
                 return true;
