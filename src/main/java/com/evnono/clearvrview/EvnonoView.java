@@ -468,11 +468,10 @@ public class EvnonoView extends LinearLayout implements EvnonoViewInternalInterf
         CharSequence viewTypeCharSeq = typedArr.getString(R.styleable.EvnonoView_evnono_view_type);
         boolean forceSecureView = typedArr.getBoolean(R.styleable.EvnonoView_evnono_force_secure_view, false);
         boolean supportsWidevine_L1 = typedArr.getBoolean(R.styleable.EvnonoView_evnono_support_widevine_L1, false);
-        // The row-count attribute is read into columns and the column-count attribute into rows;
-        // with the product stored as gridCount the swap only changes the grid orientation passed
-        // to the view model.
-        int columns = typedArr.getInt(R.styleable.EvnonoView_evnono_grid_row_count, 1);
-        int rows = typedArr.getInt(R.styleable.EvnonoView_evnono_grid_column_count, 1);
+        // The column-count attribute is read into columns and the row-count attribute into rows;
+        // their product is stored as gridCount.
+        int columns = typedArr.getInt(R.styleable.EvnonoView_evnono_grid_column_count, 1);
+        int rows = typedArr.getInt(R.styleable.EvnonoView_evnono_grid_row_count, 1);
         int padding_dp = typedArr.getInt(R.styleable.EvnonoView_evnono_grid_padding_dp, 0);
         float roundedCornerRadiusPercentage = typedArr.getFloat(R.styleable.EvnonoView_evnono_rounded_corner_radius_percentage, 0.0f);
         boolean shouldEnableAlphaRendering = typedArr.getBoolean(R.styleable.EvnonoView_evnono_require_alpha_rendering, false);
