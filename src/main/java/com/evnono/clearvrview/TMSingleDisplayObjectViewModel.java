@@ -940,11 +940,15 @@ abstract class TMSingleDisplayObjectViewModel extends ClearVRViewModelBase
             // Set for both render modes; only the rectilinear teardown reads it.
             this.isRegisteredToNRP = true;
             // Uses the cached action's size, which onSurfaceChanged() keeps up to date.
-            this._surfaceDimensionsChanged(
-                    new RectInt(
-                            0, 0,
-                            this.cachedSurfaceTextureAvailableAction.width,
-                            this.cachedSurfaceTextureAvailableAction.height));
+            synchronized (this.cachedSurfaceTextureAvailableActionLock) {
+                if (this.cachedSurfaceTextureAvailableAction != null) {
+                    this._surfaceDimensionsChanged(
+                            new RectInt(
+                                    0, 0,
+                                    this.cachedSurfaceTextureAvailableAction.width,
+                                    this.cachedSurfaceTextureAvailableAction.height));
+                }
+            }
             if (enqueueSceneCreatedAfterCreation) {
                 this._enqueueNextStateChange(States.SceneCreated);
             }
@@ -1092,6 +1096,10 @@ abstract class TMSingleDisplayObjectViewModel extends ClearVRViewModelBase
         try {
             // Blocking on purpose: a pending onSurfaceDestroyed() waits for this release.
             this.isEosReceivedLock.readLock().unlock();
+            final boolean hasCachedSurface;
+            synchronized (this.cachedSurfaceTextureAvailableActionLock) {
+                hasCachedSurface = this.cachedSurfaceTextureAvailableAction != null;
+            }
             this.isEosReceivedLock.writeLock().lock();
             if (this.playerConfig.getNrpTextureBlitMode() !=
                     NRPTextureBlitModes.NativeAndroidDirectToView) {
@@ -1109,11 +1117,11 @@ abstract class TMSingleDisplayObjectViewModel extends ClearVRViewModelBase
                             this.viewFence = 0;
                         }
                     }
-                    synchronized (this.cachedSurfaceTextureAvailableActionLock) {
+                    {
                         try {
                             // Clears to transparent only when the manager is releasing and a
                             // surface is still cached; otherwise it clears to white.
-                            this.eglRenderTarget.release(this.cachedSurfaceTextureAvailableAction != null &&
+                            this.eglRenderTarget.release(hasCachedSurface &&
                                     ViewModelManager.instance.getIsReleasing() ?
                                     Color.argb(0, 0, 0, 0) : Color.WHITE);
                         } catch (ClearVREGLException clearVREGLException) {
