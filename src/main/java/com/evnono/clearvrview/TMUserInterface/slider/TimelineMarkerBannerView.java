@@ -119,6 +119,7 @@ class TimelineMarkerBannerView extends LinearLayout {
     titleView.setText(marker.getTitle());
 
     // Show/hide subtitle
+    subtitleView.setText(marker.getSubtitle() != null ? marker.getSubtitle() : "");
     if (marker.getSubtitle() != null && !marker.getSubtitle().isEmpty() && !isCompact) {
       subtitleView.setText(marker.getSubtitle());
       subtitleView.setVisibility(VISIBLE);
