@@ -45,7 +45,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * This is internal helper class implementing the logic for showing the various track selection button popups and pass events to the EvnonoPlayer to update the tracks.
@@ -144,9 +143,9 @@ class TrackSelectionDelegate {
         public void onVideoQualityChanged(VideoQualityChangedEvent event, EvnonoViewInterface evnonoView) {
             EvnonoViewEventListener.super.onVideoQualityChanged(event, evnonoView);
             if (onNumberOfTracksChangedListener != null && selectionType == EvnonoTrackSelectionButton.SelectionType.QUALITY) {
-                // requireNonNull throws if the active quality is null during a quality change
+                // The count is skipped if the active quality is null during a quality change
                 // event.
-                if (Objects.requireNonNull(evnonoView.getActiveVideoQuality()).getFeed() != null) {
+                if (evnonoView.getActiveVideoQuality() != null && evnonoView.getActiveVideoQuality().getFeed() != null) {
                     onNumberOfTracksChangedListener.onNumberOfTracksChanged(evnonoView.getActiveVideoQuality().getFeed().getVideoQualities().size());
                 }
             }
@@ -433,7 +432,7 @@ class TrackSelectionDelegate {
             TMLogger.error(LOG_SUBCOMPONENT, "Can't open selection menu, the player is null");
             return;
         }
-        // The reference can still hold no player here; the track callbacks then dereference
+        // The reference can still hold no player here; the track callbacks then skip
         // evnonoPlayer.
         EvnonoPlayer evnonoPlayer = (EvnonoPlayer) playerReference.get();
         EvnonoViewInternalInterface evnonoView = getEvnonoView();
@@ -521,7 +520,9 @@ class TrackSelectionDelegate {
                         if (onTrackSelectedListener != null) {
                             onTrackSelectedListener.onSubtitleTrackSelected(null);
                         }
-                        evnonoPlayer.setDesiredSubtitleTrack(new SubtitleTrackSelection(true, null));
+                        if (evnonoPlayer != null) {
+                            evnonoPlayer.setDesiredSubtitleTrack(new SubtitleTrackSelection(true, null));
+                        }
                     } else if (finalIncludeStyling && i == subTitleNames.size() - 1) {
                         createStylingMenu();
                     } else {
@@ -533,7 +534,9 @@ class TrackSelectionDelegate {
                         if (onTrackSelectedListener != null) {
                             onTrackSelectedListener.onSubtitleTrackSelected(selectedSubTrack);
                         }
-                        evnonoPlayer.setDesiredSubtitleTrack(new SubtitleTrackSelection(false, selectedSubTrack));
+                        if (evnonoPlayer != null) {
+                            evnonoPlayer.setDesiredSubtitleTrack(new SubtitleTrackSelection(false, selectedSubTrack));
+                        }
                     }
                     applyDesiredState();
                 });
@@ -557,7 +560,9 @@ class TrackSelectionDelegate {
                     if (onTrackSelectedListener != null) {
                         onTrackSelectedListener.onAudioTrackSelected(audioTrack);
                     }
-                    evnonoPlayer.setDesiredAudioTrack(new AudioTrackSelection(false, audioTrack));
+                    if (evnonoPlayer != null) {
+                        evnonoPlayer.setDesiredAudioTrack(new AudioTrackSelection(false, audioTrack));
+                    }
                     applyDesiredState();
                 });
                 break;
@@ -573,7 +578,12 @@ class TrackSelectionDelegate {
             TMLogger.error(LOG_SUBCOMPONENT, "Can't open selection menu, the player is null");
             return;
         }
-        ((EvnonoPlayer) playerReference.get()).applyDesiredState(null, new PlayerRequestHandler() {
+        EvnonoPlayer evnonoPlayer = (EvnonoPlayer) playerReference.get();
+        if (evnonoPlayer == null) {
+            TMLogger.error(LOG_SUBCOMPONENT, "Can't open selection menu, the player is null");
+            return;
+        }
+        evnonoPlayer.applyDesiredState(null, new PlayerRequestHandler() {
             @Override
             public void onFailure(PlayerFailureEvent playerFailureEvent) {
                 TMLogger.error(LOG_SUBCOMPONENT, "Apply desired state failed on track change: " + playerFailureEvent.getMessage());
