@@ -3252,9 +3252,9 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                     if (playerEvent != null) {
                                         // error
                                         viewModelManagerCreateInterface.onError(new PlayerErrorEvent(playerEvent.getMessage(), playerEvent.getCode()));
-                                        // Returning false here stops the render loop right away,
-                                        // without the NRP release at the end of tick().
-                                        return false;
+                                        // The render loop keeps running, so a later release can
+                                        // still carry out the NRP release at the end of tick().
+                                        break;
                                     }
                                 }
 
@@ -3335,6 +3335,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                     }
                                 }
                                 if (needsVideoDecoderRenderTargetCurrentContext) {
+                                    retireRenderTargetForVideoDecoderMaybe(null);
                                     final PlayerEvent playerEvent = createRenderTargetForVideoDecoderMaybe(rla.querySurfaceParameters);
                                     if (playerEvent != null) {
                                         // error
@@ -3375,6 +3376,9 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                             final Surface surface = (Surface) rla.completion;
                             if (surface != null) {
                                 surface.release();
+                            }
+                            if (rla.voidFuture != null) {
+                                rla.voidFuture.complete(null);
                             }
                         } break;
                     }
@@ -3857,7 +3861,8 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                 // Marking the view model and scheduling its deactivation happen
                                 // under viewsLock, so the registry entry cannot change between the
                                 // two steps.
-                                synchronized (viewsLock) {
+                                try {
+                                    viewsLock.readLock().lock();
                                     /* 1. Mark this viewModel as deactivation pending. */
                                     int index = findRegisteredViewModelIndex(a.viewModel);
                                     if (index >= 0) {
@@ -3870,6 +3875,8 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                     }
 
                                     a.viewModel.scheduleDeactivation();
+                                } finally {
+                                    viewsLock.readLock().unlock();
                                 }
 
                             }
@@ -3892,7 +3899,8 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                             break;
                         }
                         case sleepViewModels: {
-                            synchronized (viewsLock) {
+                            try {
+                                viewsLock.readLock().lock();
                                 for (RegisteredViewModelBox rvex : registeredViewModels) {
                                     // Entries whose view model is not available are skipped
                                     // without error.
@@ -3901,17 +3909,22 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                         v.onSleep();
                                     }
                                 }
+                            } finally {
+                                viewsLock.readLock().unlock();
                             }
                             break;
                         }
                         case awakeViewModels: {
-                            synchronized (viewsLock) {
+                            try {
+                                viewsLock.readLock().lock();
                                 for (RegisteredViewModelBox rvex : registeredViewModels) {
                                     TMViewModelBase v = rvex.getViewModelBaseMaybe();
                                     if (v != null) {
                                         v.onAwake();
                                     }
                                 }
+                            } finally {
+                                viewsLock.readLock().unlock();
                             }
                             break;
                         }
@@ -3941,7 +3954,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                                 if (_isReleasing) {
                                     TMLogger.debug(SUB_COMPONENT, "ViewModelManager creation was interrupted by a release while processing 'createNRPBridge'.");
                                     completion.onInterrupted();
-                                    return;
+                                    break;
                                 }
 
                                 /* Step 1: Create a new ClearVRNativeRendererPluginBridge */
