@@ -550,8 +550,8 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
                         authAnalytics.reportUserLoginResult(loginErr.getResponse(), loginErr.getErrorBody());
                     }
                     // Errors whose message contains "timeout" in any letter case become the fixed
-                    // TIMEOUT_ERROR_MESSAGE. A throwable with a null message would throw here.
-                    if(error.getMessage().toUpperCase().contains("TIMEOUT")) {
+                    // TIMEOUT_ERROR_MESSAGE. A throwable with a null message is not a timeout.
+                    if(error.getMessage() != null && error.getMessage().toUpperCase().contains("TIMEOUT")) {
                         handleLoginTimeout();
                     } else {
                         Timber.e(error);
