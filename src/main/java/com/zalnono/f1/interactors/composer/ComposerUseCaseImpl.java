@@ -352,11 +352,10 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
             }
         }
         List<ItemContainer> railItems = itemContainerProvider.getRailItems();
-        // getMetadata() is used here without the null check above, so a container without metadata
-        // fails at this point.
+        // A container without metadata shows item labels, as the other mapping overload does.
         List<ContentItem> items = mapToContentItemsFromRails(
                 railItems,
-                container.getMetadata().getDisplayTitle(),
+                metadata == null || metadata.getDisplayTitle(),
                 uri,
                 newRail.isSeriesIndicatorEnabled(),
                 newRailType);
@@ -487,11 +486,18 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
                         100L
                     )
                 .flatMap(response -> handleContentPlayResponse(response, playingContentId, currentPlayingContentId, channelId, location))
-                .doOnError(throwable -> catchErrorForAnalytics(throwable, currentPlayingContentId, channelId, location));
+                .onErrorResumeNext(throwable -> {
+                    try {
+                        catchErrorForAnalytics(throwable, currentPlayingContentId, channelId, location);
+                    } catch (Exception replaced) {
+                        return Flowable.<ContentPlayInfo>error(replaced);
+                    }
+                    return Flowable.<ContentPlayInfo>error(throwable);
+                });
     }
 
     /**
-     * Always throws, so doOnError rethrows an ApiException for HTTP and SSL failures and otherwise
+     * Always throws, so the caller emits an ApiException for HTTP and SSL failures and otherwise
      * a plain Exception wrapping the original. The error that reaches subscribers is that
      * replacement, not the raw throwable.
      */
