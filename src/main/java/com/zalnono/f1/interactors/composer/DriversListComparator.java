@@ -13,8 +13,10 @@ public class DriversListComparator {
         return (o1, o2) -> {
             if (o1.getRacingNumber() > o2.getRacingNumber()) {
                 return 1;
-            } else {
+            } else if (o1.getRacingNumber() < o2.getRacingNumber()) {
                 return -1;
+            } else {
+                return 0;
             }
         };
     }
