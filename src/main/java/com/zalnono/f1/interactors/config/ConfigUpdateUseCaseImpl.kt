@@ -24,10 +24,10 @@ class ConfigUpdateUseCaseImpl @Inject constructor(
 
     override fun updateConfig() {
         // Each call replaces the stored subscription without disposing the previous one, and a
-        // load error has no handler here.
-        disposable = configurationLoader.load().subscribe {
+        // load error is consumed here without emitting.
+        disposable = configurationLoader.load().subscribe({
             configUpdatedOutput.onNext(true)
-        }
+        }, { })
     }
 
 }
