@@ -27,13 +27,13 @@ class ConfigUpdateUseCaseImpl @Inject constructor(
 
     override fun updateConfig() {
         disposable?.dispose()
-        disposable = configurationLoader.load().subscribe { isUpdated ->
+        disposable = configurationLoader.load().subscribe({ isUpdated ->
             if (isUpdated) {
                 // The loader has applied the new model to configuration before this emission, so
                 // listeners reading configuration see the new model.
                 configUpdatedOutput.onNext(true)
             }
-        }
+        }, { })
     }
 
 
