@@ -209,9 +209,9 @@ class DeepLinkUseCaseImpl @Inject constructor(
         val pathSegments = uri.pathSegments
         val detailPos = pathSegments.indexOfFirst { it == PATH_DETAIL }
         // Example: path "/detail/42" gives 42; "/detail" with nothing after gives INVALID_ID. A
-        // non-numeric segment throws NumberFormatException.
+        // non-numeric segment gives INVALID_ID.
         return if (detailPos >= 0 && detailPos + 1 != pathSegments.size) {
-            pathSegments[detailPos + 1].toLong()
+            pathSegments[detailPos + 1].toLongOrNull() ?: INVALID_ID
         } else INVALID_ID
     }
 
