@@ -157,8 +157,8 @@ class DetailsDeepLinkUseCaseImpl @Inject constructor(
     }
 
     /**
-     * For path "/detail/123" this returns 123; a missing segment after "detail" gives INVALID_ID,
-     * a non-numeric one throws NumberFormatException.
+     * For path "/detail/123" this returns 123; a missing or non-numeric segment after "detail"
+     * gives INVALID_ID.
      */
     private fun getContentId(uri: Uri) : Long{
         val splits = uri.pathSegments
@@ -166,7 +166,7 @@ class DetailsDeepLinkUseCaseImpl @Inject constructor(
         val index = splits.indexOf(PATH_DETAIL)
         if(index >= 0){
             if(index + 1 != splits.size){
-                return splits[index + 1].toLong()
+                return splits[index + 1].toLongOrNull() ?: INVALID_ID
             }
         }
 
