@@ -38,6 +38,7 @@ class NextBestActionUseCaseImpl @Inject constructor(
     private val scope = ClosableCoroutineScope()
     private var entitlementDisposable: Disposable? = null
     private var authenticationDisposable: Disposable? = null
+    private var refreshAfterError = false
     /**
      * Starts from the value saved in the session, so consumers see the last known action before
      * any fetch completes.
@@ -90,18 +91,24 @@ class NextBestActionUseCaseImpl @Inject constructor(
     private fun updateNbaOnEntitlementRefresh() {
         entitlementDisposable = entitlementUseCase.stateChanges().subscribe({
             if (it.state.isTokenRefreshSuccess()) {
+                val afterError = refreshAfterError
+                refreshAfterError = false
                 scope.safely {
+                    var fetched = false
                     // The first refresh after start compares against the ents read at
                     // construction; if they match, no fetch happens and the restored value from
                     // the session stays.
                     ents.refresh {
                         Timber.d("Entitlement changed, update NBA")
+                        fetched = true
                         updateNextBestAction()
                     }
+                    if (afterError && !fetched) updateNextBestAction()
                 }
             } else if (it.state.isTokenRefreshError()) {
                 Timber.d("Entitlement error: ${it.state}, clear NBA")
                 setNextBestAction(NextBestAction.NONE)
+                refreshAfterError = true
             }
         }, {
             Timber.e("Entitlement error: $it")
