@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import retrofit2.Response
 import timber.log.Timber
+import java.io.IOException
 import javax.inject.Inject
 
 class LiveNowPollingImpl @Inject constructor(
@@ -60,7 +61,12 @@ class LiveNowPollingImpl @Inject constructor(
         url: String
     ): LiveNowResult? {
         Timber.d("Poll Live Now items, url: $url")
-        val response = contentService.getLiveNow(url)
+        val response = try {
+            contentService.getLiveNow(url)
+        } catch (e: IOException) {
+            Timber.e(e, "Live Now poll failed")
+            return null
+        }
 
         logLiveNowAnalyticsEvent(response)
 
