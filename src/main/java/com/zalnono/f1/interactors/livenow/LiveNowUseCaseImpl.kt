@@ -2,6 +2,7 @@ package com.zalnono.f1.interactors.livenow
 
 import com.zalnono.f1.config.Configuration
 import com.zalnono.f1.net.api.ContentService
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -53,8 +54,12 @@ class LiveNowUseCaseImpl @Inject constructor(
         // Wait interval before triggering the first request
         delay(interval)
         while (coroutineScope.isActive) {
-            val response = contentService.getLiveNow(url)
-            if (response.isSuccessful) {
+            val response = try {
+                contentService.getLiveNow(url)
+            } catch (e: IOException) {
+                null
+            }
+            if (response != null && response.isSuccessful) {
                 // Only the first polled item is reported; an empty list sends no update.
                 val contentToPlay = response.body()?.polling?.items?.firstOrNull()
                 contentToPlay?.let {
