@@ -81,6 +81,9 @@ public class PermissionsManager   {
         boolean permissionApproved = processAllPermissions();
         if (!permissionApproved) {
             permissionApproved = processDeniedPermissions();
+        } else {
+            // A pending batch request leaves storage ungranted until code 13 arrives.
+            permissionApproved = PermissionUtil.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         onPermissionResult.accept(permissionApproved, silentProcess);
     }
@@ -404,9 +407,8 @@ public class PermissionsManager   {
                             .subscribe(() -> {
                             }, Timber::e);
                     if (simCardAvailable()) {
-                        // Here onPermissionResult is not called; the caller gets no callback for
-                        // this path.
-                        processIgnoreBatteryPermission();
+                        boolean permissionApproved = processIgnoreBatteryPermission();
+                        onPermissionResult.accept(permissionApproved, false);
                     } else {
                         onPermissionResult.accept(true, false);
                     }
