@@ -17,6 +17,7 @@ import com.zalnono.f1.utils.retry
 import com.zalnono.f1.utils.safely
 import com.zalnono.f1.utils.tryGetHttpResponseCode
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 import timber.log.Timber
@@ -185,9 +186,9 @@ class PinPairUseCaseImpl(
 
     private fun handleError(onError: (ErrorDetails) -> Unit, error: ErrorDetails) {
         onError(error)
-        // After any reported error the refresh counter and window are cleared, so the next attempt
-        // is not blocked by the limit.
-        storage.clearRendezvousCodeRefreshInfo()
+        // After a reported error other than the refresh limit, the refresh counter and window are
+        // cleared, so the next attempt is not blocked by the limit.
+        if (!error.isRefreshLimitReached) storage.clearRendezvousCodeRefreshInfo()
     }
 
     private fun isRefreshLimitReached() = !isRendezvousCodeRefreshLimitTimeExpired()
@@ -316,6 +317,7 @@ class PinPairUseCaseImpl(
                 httpCode = response.code()
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Timber.e(t)
             httpCode = t.tryGetHttpResponseCode()
             // Only IOException counts as a connection error. Other throwables are reported as
