@@ -8,6 +8,7 @@ import com.zalnono.f1.repository.SessionRepository
 import com.zalnono.f1.utils.ClosableCoroutineScope
 import com.zalnono.f1.utils.safely
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -67,6 +68,7 @@ class PingDevicePairUseCaseImpl(
                 onError(PingPairErrorType.AUTHORIZATION)
                 return@safely
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.e(e, "Ping device authorization request failed")
                 onError(PingPairErrorType.AUTHORIZATION)
                 return@safely
