@@ -34,7 +34,7 @@ fun Player?.setVideoQuality(qualityId: String) {
 }
 
 /**
- * Matches by frame rate and size, but applies the given quality's own id; does nothing when no
+ * Matches by frame rate and size and applies the matched quality's id; does nothing when no
  * available quality matches or the argument is null.
  */
 fun Player?.setVideoQuality(videoQuality: VideoQuality?) {
@@ -43,7 +43,7 @@ fun Player?.setVideoQuality(videoQuality: VideoQuality?) {
             it.frameRate == vq.frameRate && it.width == vq.width && it.height == vq.height
         }
         match?.let {
-            this?.source?.setVideoQuality(vq.id)
+            this?.source?.setVideoQuality(it.id)
         }
     }
 }
