@@ -638,7 +638,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
                     //try to autologin
                     authenticationEventsSubscription =
                             authenticationUseCase.stateChanges()
-                                    .observeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onAuthenticationStateEvent);
 
                     authenticationUseCase.performLogout();
@@ -650,7 +650,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
                     //try to autologin
                     authenticationEventsSubscription =
                             authenticationUseCase.stateChanges()
-                                    .observeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onAuthenticationStateEvent);
 
                     authenticationUseCase.performLogout();
@@ -713,6 +713,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
                 authenticationUseCase.resetToLoginDefaultState();
                 unsubscribeAuthenticationEvents();
                 listener.startLoginActivity(logoutReason);
+                break;
 
             case LOGOUT_ERROR:
                 unsubscribeAuthenticationEvents();
@@ -1051,12 +1052,12 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
 
         Timber.d("---> startOffset: %s", startOffset);
 
-        // A zero offset keeps the player default. Live offsets of zero or more count from the end
-        // of the stream; negative values, and all VOD offsets, count from the start.
+        // A zero offset keeps the player default. Live offsets count from the end of the stream;
+        // all VOD offsets count from the start.
         if (startOffset != 0) {
             SourceOptions options = sourceConfig.getOptions();
             options.setStartOffsetTimelineReference(
-                    (isLive && startOffset >= 0) ? TimelineReferencePoint.End : TimelineReferencePoint.Start
+                    isLive ? TimelineReferencePoint.End : TimelineReferencePoint.Start
             );
             options.setStartOffset(startOffset);
         }
@@ -1110,6 +1111,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
         Context context = mainPlayerView.getContext();
         Player secondaryPlayer = playerFactory.createPlayer(context, isLive, isCastAvailable);
         secondaryPlayerView.setPlayer(secondaryPlayer);
+        secondaryPlayer.on(Error.class, getOnPlayerErrorListener());
 
         // After a return from pause the initial stall listener is skipped, so the stall UI is not
         // ended by a stall that was never shown.
@@ -1538,7 +1540,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
         onNetworkErrorTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                pausePlayers();
+                handler.post(PlayerSwitcherImpl.this::pausePlayers);
 
                 if (listener != null && activityResumed) {
                     networkInspectorDisposable = networkInspector
@@ -1894,8 +1896,8 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
      */
     @Nullable
     private Pair<Player, Player> getPlayers() {
-        Player mainPlayer = mainPlayerView.getPlayer();
-        Player secondaryPlayer = secondaryPlayerView.getPlayer();
+        Player mainPlayer = getPlayerFrom(mainPlayerView);
+        Player secondaryPlayer = getPlayerFrom(secondaryPlayerView);
 
         boolean mainPlayerNA = mainPlayer == null;
         boolean secondaryPlayerNA = secondaryPlayer == null;
