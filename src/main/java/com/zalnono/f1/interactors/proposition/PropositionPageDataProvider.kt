@@ -57,10 +57,13 @@ fun RightsGroupMetadata.RightsGroupProducts?.isSingleBillingCycle(): Boolean {
 fun List<Proposition>.sort(): List<Proposition> {
     return sortedWith(object : Comparator<Proposition> {
         override fun compare(p1: Proposition?, p2: Proposition?): Int {
-            val type1 = (p1 as? ProductProposition)?.type
-            // The comparator ignores p2, so PRO and syndication items always compare as smaller
-            // and everything else as larger.
-            return if (type1 != ProductProposition.Type.PRO && p1 !is SyndicationProposition) 1 else -1
+            // PRO and syndication items rank before everything else; equal ranks keep their order.
+            return rank(p1).compareTo(rank(p2))
+        }
+
+        private fun rank(p: Proposition?): Int {
+            val type = (p as? ProductProposition)?.type
+            return if (type != ProductProposition.Type.PRO && p !is SyndicationProposition) 1 else 0
         }
 
     })
