@@ -114,7 +114,10 @@ public class ApplicationStartUseCaseImpl implements ApplicationStartUseCase {
             locationUseCase.loadRegionsForTesting();
         }
         sessionRecoveryDisposable = sessionRecoveryUseCase.verifyUserSession()
-                .subscribe(success -> loadSubscriptionWidget(), Timber::e, this::finalizeSessionRecovery);
+                .subscribe(success -> loadSubscriptionWidget(), throwable -> {
+                    Timber.e(throwable);
+                    loadSubscriptionWidget();
+                }, this::finalizeSessionRecovery);
     }
 
 
