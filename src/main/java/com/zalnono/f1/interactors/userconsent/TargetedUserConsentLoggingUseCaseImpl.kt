@@ -82,7 +82,7 @@ class TargetedUserConsentLoggingUseCaseImpl @Inject constructor(
             val stateChangeDate : Date? = Time.getIso8601Format().parseOrNull(subscriber.stateChangeDate)
             // A state change after the configured launch date counts as consent given; a null or
             // unparsable date never passes this check.
-            if(configuration.targetedConsentLaunchDate.before(stateChangeDate)) return CONSENT_GIVEN
+            if(stateChangeDate != null && configuration.targetedConsentLaunchDate.before(stateChangeDate)) return CONSENT_GIVEN
             val values: List<Any?> = subscriber.additionalProperties
                     .find { it.externalReference == CONSENT_FRANCE }
                     ?.values?: return CONSENT_PENDING
