@@ -75,7 +75,7 @@ data class ContentItem(
     // playheads or other fields still compare equal; this replaces the equals a data class would
     // generate.
     override fun equals(other: Any?): Boolean {
-        val or = other as ContentItem
+        val or = other as? ContentItem ?: return false
         return this.contentId == or.contentId && this.externalId == or.externalId
     }
 
