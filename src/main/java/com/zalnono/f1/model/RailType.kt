@@ -71,6 +71,7 @@ enum class RailType {
                     "horizontal_simple_thumbnail" -> HORIZONTAL_SIMPLE_THUMB
                     "horizontal_thumbnail" -> HORIZONTAL_LIST
                     "grid", "vertical_thumbnail" -> VERTICAL_LIST
+                    "vertical_thumbnail_enhanced" -> VERTICAL_LIST_ENHANCED
                     "vertical_simple_thumbnail" -> VERTICAL_SIMPLE_THUMBNAIL
                     "vertical_simple_poster" -> VERTICAL_SIMPLE_POSTER
                     "horizontal_simple_poster" -> HORIZONTAL_SIMPLE_POSTER
