@@ -6,7 +6,7 @@ import com.zalnono.f1.net.model.BaseResponse
 class UserLocationResponse : BaseResponse<UserLocationResponse.ResultObj>() {
 
     val userLocation: UserLocation?
-        get() = result?.userLocation?.get(0)
+        get() = result?.userLocation?.firstOrNull()
 
     class ResultObj : ExcludingStringResultObj {
 
