@@ -39,7 +39,7 @@ public class HeadersStoreImpl implements HeadersStore {
         } else {
             // Cookies with a new name are added and ones with a matching name are replaced; the
             // rest are kept.
-            Set<String> existing = getCookies();
+            Set<String> existing = new HashSet<>(getCookies());
 
             if (existing == null || existing.isEmpty()) {
                 editor.putStringSet(KEY_COOKIES, cookies).apply();
