@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnono.f1.di.TvComponent
 import com.zalnono.f1.interactors.accessibility.KeyboardAccessibilityEvent
 import com.zalnono.f1.tv.databinding.ViewReviewOrderInfoBinding
+import com.zalnono.f1.ui.getLocationOnScreen as locationOnScreen
 import com.zalnono.f1.ui.subscription.contract.NavigationProvider
 import com.zalnono.f1.ui.widget.ColumnLayout
 import kotlin.math.abs
@@ -72,21 +73,21 @@ fun EditText.setKeyboardAccessibility(otherFields: List<EditText>) {
     // layout.
     addOnLayoutChangeListener { _, left, _, _, _, _, _, _, _ ->
         val fieldsPositions = otherFields.map {
-            it.getLocationOnScreen() to it
+            it.locationOnScreen() to it
         }
 
         // Previous field is the nearest one strictly to the left; for fields at x 0, 200 and 400
         // with this one at 400, it is the one at 200.
         previousField = fieldsPositions
-            .filter { it.second != this && it.first[0] < left }
-            .minByOrNull { abs(left - it.first[0]) }
+            .filter { it.second != this && it.first.x < left }
+            .minByOrNull { abs(left - it.first.x) }
             ?.second
 
         // Fields sharing this field's x are never chosen as neighbours; nextField is the nearest
         // field to the right.
         nextField = fieldsPositions
-            .filter { it.second != this && it.first[0] > left }
-            .minByOrNull { abs(it.first[0] - left) }
+            .filter { it.second != this && it.first.x > left }
+            .minByOrNull { abs(it.first.x - left) }
             ?.second
     }
 
