@@ -254,7 +254,7 @@ class PlayerLiveNowView @JvmOverloads constructor(
                 playClickLayout.setOnClickListenerDebounced {
                     dismiss()
                     delayedDismissScope.close()
-                    delayedDismissScope.safely {
+                    ClosableCoroutineScope().safely {
                         delay(ANIMATION_DURATION)
                         onClick()
                     }
@@ -329,9 +329,9 @@ class PlayerLiveNowView @JvmOverloads constructor(
         }
 
         private fun animateVisibility(isVisible: Boolean): ViewPropertyAnimator {
-            // Showing animates translationY from 0 to 1. Dismissing animates from the stored
-            // offset to 0.
-            val (from, to) = if (isVisible) 0f to 1f else translationOffset.toFloat() to 0f
+            // Showing animates translationY from the stored offset to 0. Dismissing animates from
+            // 0 to the stored offset.
+            val (from, to) = if (isVisible) translationOffset.toFloat() to 0f else 0f to translationOffset.toFloat()
             translationY = from
             return translateY(
                 value = to,
