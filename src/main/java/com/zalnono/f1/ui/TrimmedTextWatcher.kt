@@ -17,7 +17,7 @@ class TrimmedTextWatcher(
         super.beforeTextChanged(s, start, count, after)
         // Predicts the cursor position after the edit; pasting 3 characters over 1 with the cursor
         // at 5 gives 7.
-        cursorLeftOffset = field.selectionEnd + (after - count)
+        cursorLeftOffset = (field.selectionEnd + (after - count)).coerceAtLeast(0)
     }
 
     override fun afterTextChanged(s: Editable) {
