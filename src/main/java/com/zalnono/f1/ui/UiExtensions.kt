@@ -237,7 +237,8 @@ fun View.oscillateBackgroundDrawableColor(colorA: Int, colorB: Int, durationMs: 
         }
     }
 
-    // Overwrites any earlier animator under the tag without cancelling it.
+    // Cancels any earlier animator under the tag before replacing it.
+    (getTag(COLOUR_OSCILLATION_TAG) as? ValueAnimator)?.cancel()
     setTag(COLOUR_OSCILLATION_TAG, animator)
     animator.start()
 }
