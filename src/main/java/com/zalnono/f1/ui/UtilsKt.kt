@@ -522,7 +522,7 @@ fun ConstraintLayout.addViewWithParentConstraints(view: View) {
     sides.forEach {
         // Every side is pinned to the same side of the parent with zero margin, so the view fills
         // the layout when its size is 0dp or match-constraint.
-        set.connect(viewId, it, this.id, it, 0)
+        set.connect(viewId, it, ConstraintSet.PARENT_ID, it, 0)
     }
     set.applyTo(this)
 }
