@@ -151,12 +151,16 @@ public class RailsNavigationPresenter implements RailsNavigationContract.Present
         compositeDisposable.add(networkInspector.checkInternetConnectivity()
                 .flatMapPublisher(connectedToInternet -> {
                     // When offline, the stream completes empty, so neither the success nor the
-                    // failure callback runs and the loading indicator is left shown.
+                    // failure callback runs; the view is updated on the main thread on completion.
                     if (connectedToInternet) {
                         return composerUseCase.requestDetails(contentId);
                     } else {
-                        view.showConnectivityError();
-                        return Flowable.empty();
+                        return Flowable.<ContentItem>empty()
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete(() -> {
+                                    view.showLoading(false);
+                                    view.showConnectivityError();
+                                });
                     }
                 })
                 .subscribeOn(Schedulers.io())
