@@ -270,7 +270,9 @@ open class PageContentAdapter(
             override fun onOneClick(v: View) {
                 // adapterPosition is read at click time rather than captured at creation, so the
                 // click opens whichever rail the holder shows now.
-                val rail = rails[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val rail = rails[position]
                 itemClickListener.onOpenRailActionPageClick(rail)
             }
         }
