@@ -19,9 +19,9 @@ class PromotionComponentViewHolder(
     private val nextBestAction: NextBestActionUseCase,
 ) : ContentItemViewHolder(binding.root) {
     override fun bind(content: ContentItem) {
-        // With no pictureId the poster is not loaded, so whatever image the recycled view already
-        // holds stays.
+        // With no pictureId the poster is not loaded, so the recycled view's image is cleared.
         content.pictureId?.let { imagesProvider.loadImageOnLayoutDimensions(binding.posterImage, it) }
+            ?: binding.posterImage.setImageDrawable(null)
         binding.videoTitleText.setTextOrGone(content.shortDescription)
         binding.subtitleSecond.setTextOrGone(content.longDescription)
 
