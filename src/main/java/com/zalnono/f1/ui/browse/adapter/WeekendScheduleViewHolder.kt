@@ -114,9 +114,9 @@ class WeekendScheduleViewHolder(
     }
 
     private fun setItems(seriesItems: List<ContentItem>) {
-        // At most six tabs exist, so a larger series count is logged and the whole bind is
-        // skipped.
-        if (seriesItems.size > tabViews.size) {
+        // At most six tabs exist, so an empty or larger series count is logged and the whole bind
+        // is skipped.
+        if (seriesItems.isEmpty() || seriesItems.size > tabViews.size) {
             Timber.w("Unexpected number of series! ${seriesItems.size}")
             return
         }
@@ -142,6 +142,7 @@ class WeekendScheduleViewHolder(
                 addAll(seriesTabsItems[i].eventItems ?: emptyList())
             }
         }
+        tabViews.drop(seriesTabsItems.size).filter { it != tabAllView }.forEach { eventsMap[it]?.clear() }
         setupTabs()
         setFirstTabSelected()
     }
@@ -266,9 +267,11 @@ class WeekendScheduleViewHolder(
     }
 
     private fun setFirstTabSelected() {
-        // Keeps the tab that was selected before a rebind. Otherwise it selects the first visible
-        // tab, so setupTabs must run first.
-        currentTab?.let { onTabClick(it) } ?: tabViews.firstOrNull { it.isVisible }?.let { onTabClick(it) }
+        // Keeps the tab that was selected before a rebind if it is still visible. Otherwise it
+        // selects the first visible tab, so setupTabs must run first.
+        val previousTab = currentTab?.takeIf { it.isVisible }
+        currentTab = null
+        previousTab?.let { onTabClick(it) } ?: tabViews.firstOrNull { it.isVisible }?.let { onTabClick(it) }
     }
 
     private fun setItemsForCurrentTab(tabView: TextView) {
