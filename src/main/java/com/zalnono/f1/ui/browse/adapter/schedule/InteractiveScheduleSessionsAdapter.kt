@@ -86,7 +86,14 @@ class InteractiveScheduleSessionsAdapter(
         private val formatTime = SimpleDateFormat("HH:mm", Locale.US)
 
         fun bind(dayIndex: Int, index: Int, item: ContentItem) {
-            // Items without a session are left with whatever a recycled view last showed.
+            // Items without a session clear the title, time and click handler a recycled view last
+            // showed.
+            if (item.session == null) {
+                binding.title.setEllipsizedText("")
+                binding.startTime.isVisible = false
+                binding.root.setOnClickListener {}
+                return
+            }
             item.session?.let { session ->
                 mapOf(
                     binding.root to "interactive_schedule_event[$dayIndex][$index]",
