@@ -100,6 +100,7 @@ class InteractiveScheduleViewHolder(
     }
 
     override fun bind(rail: Rail) {
+        if (this.rail !== rail) currentTab = null
         this.rail = rail
         with(binding) {
             labelText = rail.getLabelText()
@@ -215,16 +216,16 @@ class InteractiveScheduleViewHolder(
             return
         }
 
-        tabViews.take(seriesItems.size).forEachIndexed { index, tabView ->
-            val events = seriesItems[index].eventItems ?: emptyList()
+        tabAllView = null
+        tabViews.forEachIndexed { index, tabView ->
+            val events = seriesItems.getOrNull(index)?.eventItems ?: emptyList()
             eventsMap[tabView]?.apply {
                 clear()
                 if (events.isNotEmpty()) {
                     addAll(events)
                     // The "All" tab is recognised by its first event's session, and isAllTab
-                    // compares by identity with this binding. tabAllView is never cleared here, so
-                    // it keeps pointing at a tab from an earlier bind until another tab replaces
-                    // it.
+                    // compares by identity with this binding. tabAllView is cleared before the
+                    // tabs are filled, so it only points at a tab from the current bind.
                     if (events[0].session.isAll) {
                         tabAllView = tabView
                     }
@@ -304,9 +305,9 @@ class InteractiveScheduleViewHolder(
         val visibleTabs = tabViews
             .filter { it.root.visibility == View.VISIBLE }
 
-        // A tab kept from an earlier bind is reselected first, so the series chosen before a
-        // rebind survives. onTabClick returns early when it is already current, so the list is not
-        // rebuilt in that case.
+        // A tab kept from an earlier bind of the same rail is reselected first, so the series
+        // chosen before a rebind survives. onTabClick returns early when it is already current, so
+        // the list is not rebuilt in that case.
         currentTab?.let {
             onTabClick(it)
             return
