@@ -225,6 +225,7 @@ class RailCarouselViewHolder(
         val nextPos =
             if (position >= 0) (position + itemPageMapper.getPagePositionAtMiddle()) else itemPageMapper.getPagePositionAtMiddle()
 
+        onPageSelected = {}
         setPosition(nextPos)
 
         // The callback is assigned after setPosition, so the programmatic jump does not report a
