@@ -18,7 +18,7 @@ class HeroPagerAdapter(
     }
 
     /**
-     * Page views are cached by page position, so a page coming back shows the same view again. The
+     * Page views are cached by page position while their page is instantiated. The
      * key returned here is that page position.
      */
     override fun instantiateItem(container: ViewGroup, pagePosition: Int): Any {
@@ -36,10 +36,10 @@ class HeroPagerAdapter(
     }
 
     /**
-     * The cached view is kept after removal so it can be reused later.
+     * The cached view is dropped on removal so the cache only holds instantiated pages.
      */
     override fun destroyItem(container: ViewGroup, position: Int, key: Any) {
-        itemViews[key]?.let {
+        itemViews.remove(key as Int)?.let {
             container.removeView(it)
         }
     }
