@@ -93,9 +93,12 @@ class BrowseViewModel @Inject constructor(
     }
 
     fun loadPage() {
-        // In an unsupported region without VIP, loading stops here and the loading flag is left as
-        // it is, so a visible load started by loadPageVisibly stays true.
-        if (isRestrictedRegionAndNotVip()) return
+        // In an unsupported region without VIP, loading stops here and the loading flag is cleared,
+        // so a visible load started by loadPageVisibly does not stay true.
+        if (isRestrictedRegionAndNotVip()) {
+            _isLoading.value = false
+            return
+        }
         if (pageActionUri.isNullOrEmpty()) {
             Timber.w("pageActionUri is NULL")
             _isLoading.value = false
