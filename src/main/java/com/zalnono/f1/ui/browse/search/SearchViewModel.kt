@@ -103,10 +103,11 @@ class SearchViewModel @Inject constructor(
 
         when (throwable) {
             is HttpException -> {
-                // Only a 404 maps to a state; any other HTTP code leaves stateEvent unchanged,
-                // showing just the hidden spinner.
+                // A 404 means no results; any other HTTP code is reported as an API failure.
                 if (throwable.code() == 404) {
                     _stateEvent.value = NO_RESULTS_FOUND
+                } else {
+                    _stateEvent.value = API_FAILED
                 }
             }
             is ConnectException -> {
