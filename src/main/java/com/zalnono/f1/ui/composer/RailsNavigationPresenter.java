@@ -139,8 +139,12 @@ public class RailsNavigationPresenter implements RailsNavigationContract.Present
                     if (hasInternetConnection)
                         return this.composerUseCase.requestDetails(contentId);
                     else {
-                        this.view.showConnectivityError();
-                        return Flowable.<ContentItem>empty();
+                        return Flowable.<ContentItem>empty()
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete(() -> {
+                                    this.view.showLoading(false);
+                                    this.view.showConnectivityError();
+                                });
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
