@@ -58,12 +58,12 @@ public final class ContentGridAdapter extends RecyclerView.Adapter<ContentGridAd
 
   public void setItems(List<ContentItem> contentItems) {
     contents.clear();
-    contents.addAll(contents.size() - 1, contentItems);
+    contents.addAll(contentItems);
     notifyDataSetChanged();
   }
 
   public void addItems(List<ContentItem> contentItems) {
-    int startPosition = contents.size() - 1;
+    int startPosition = Math.max(contents.size() - 1, 0);
     contents.addAll(startPosition, contentItems);
     notifyItemRangeInserted(startPosition, contentItems.size());
   }
@@ -71,9 +71,8 @@ public final class ContentGridAdapter extends RecyclerView.Adapter<ContentGridAd
   public void clearItems() {
     int size = contents.size();
     contents.clear();
-    // The notified range starts at 1 and leaves out 2 positions, matching the two full-width
-    // slots.
-    notifyItemRangeRemoved(1, size - 2);
+    // The notified range starts at 0 and covers every removed entry.
+    notifyItemRangeRemoved(0, size);
   }
 
   @Override
