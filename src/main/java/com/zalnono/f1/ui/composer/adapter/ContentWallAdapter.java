@@ -47,12 +47,12 @@ public final class ContentWallAdapter extends RecyclerView.Adapter<ContentWallAd
 
   public void setItems(List<ContentItem> contentItems) {
     contents.clear();
-    contents.addAll(contents.size() - 1, contentItems);
+    contents.addAll(contentItems);
     notifyDataSetChanged();
   }
 
   public void addItems(List<ContentItem> contentItems) {
-    int startPosition = contents.size() - 1;
+    int startPosition = Math.max(contents.size() - 1, 0);
     contents.addAll(startPosition, contentItems);
     notifyItemRangeInserted(startPosition, contentItems.size());
   }
@@ -60,8 +60,8 @@ public final class ContentWallAdapter extends RecyclerView.Adapter<ContentWallAd
   public void clearItems() {
     int size = contents.size();
     contents.clear();
-    // Removal is notified from position 1 for size - 2 entries, skipping the two full-width slots.
-    notifyItemRangeRemoved(1, size - 2);
+    // Removal is notified from position 0 for every entry, since the whole list is cleared.
+    notifyItemRangeRemoved(0, size);
   }
 
   @Override
