@@ -37,11 +37,13 @@ class TitleViewHolder(
         when (rail.actionRailType) {
             RailType.TITLE -> {
                 binding.subtitle.visibility = View.GONE
+                binding.title.visibility = View.VISIBLE
                 binding.title.text = rail.label
                 setWidthByColumns(binding.title, this, titleColumns)
             }
             RailType.SUB_TITLE -> {
                 binding.title.visibility = View.GONE
+                binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.text = rail.label
                 setWidthByColumns(binding.subtitle, this, subtitleColumns)
             }
