@@ -119,7 +119,7 @@ class WeekendScheduleViewHolder(
 
     private fun setItems(seriesItems: List<ContentItem>) {
         // Only six tab views exist, so a larger rail is skipped rather than partly shown.
-        if (seriesItems.size > tabViews.size) {
+        if (seriesItems.isEmpty() || seriesItems.size > tabViews.size) {
             Timber.w("Unexpected number of series! " + seriesItems.size)
             return
         }
@@ -150,6 +150,7 @@ class WeekendScheduleViewHolder(
                 this.addAll(seriesTabsItems[index].eventItems ?: emptyList())
             }
         }
+        tabViews.drop(seriesTabsItems.size).filter { it != tabAllView }.forEach { eventsMap[it]?.clear() }
 
         setupTabs()
         setFirstTabSelected()
@@ -265,7 +266,9 @@ class WeekendScheduleViewHolder(
                 onTabClick(this)
             }
         } else {
-            onTabClick(currentTab ?: return)
+            val tab = currentTab ?: return
+            currentTab = null
+            onTabClick(tab)
         }
     }
 
