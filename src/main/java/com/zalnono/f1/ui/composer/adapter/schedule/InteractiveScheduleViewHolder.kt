@@ -124,6 +124,7 @@ class InteractiveScheduleViewHolder(
     }
 
     override fun bind(rail: Rail) {
+        if (this.rail !== rail) currentTab = null
         this.rail = rail
         this.labelText = getLabelText(rail)
 
@@ -247,9 +248,10 @@ class InteractiveScheduleViewHolder(
             return
         }
 
-        tabViews.take(seriesItems.size).forEachIndexed { index, tabView ->
+        tabAllView = null
+        tabViews.forEachIndexed { index, tabView ->
             eventsMap[tabView]?.let { events ->
-                val tabEvents = seriesItems[index].eventItems ?: emptyList()
+                val tabEvents = seriesItems.getOrNull(index)?.eventItems ?: emptyList()
                 with (events) {
                     clear()
                     if (tabEvents.isNotEmpty()) {
