@@ -24,11 +24,11 @@ class HeroPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, pagePosition: Int): Any {
         val itemPosition = itemPageMapper.getItemPosition(pagePosition)
-        // Views are cached by page position and reused, so a page that comes back after
-        // destroyItem keeps its old view instead of being inflated again.
-        val itemView = itemViews[pagePosition] ?: createItemView(itemPosition)
+        // A fresh view is created each time a page is instantiated, so it always reflects the
+        // current items; itemViews only maps the page position to its current view.
+        val itemView = createItemView(itemPosition)
         itemViews[pagePosition] = itemView
-        // A cached view can still be attached here, and adding a view that already has a parent
+        // A view can still be attached here, and adding a view that already has a parent
         // throws, so it is detached first.
         if (itemView.parent != null) {
             container.removeView(itemView)
