@@ -185,8 +185,8 @@ class RailCarouselViewHolder(
         // A negative selectedIndex means nothing is selected, so the carousel starts at the middle
         // page. Otherwise it starts that many items past the middle, which leaves room to scroll
         // either way.
-        val newPosition = if (position < 0) itemPageMapper.pagePositionAtMiddle
-        else (position + itemPageMapper.pagePositionAtMiddle)
+        val newPosition = if (position < 0) itemPageMapper.getPagePositionAtMiddle()
+        else (position + itemPageMapper.getPagePositionAtMiddle())
         setPosition(newPosition)
         // The callback is replaced after the jump. Any page change fired by setPosition therefore
         // goes to the previous callback, or to the initial no-op.
