@@ -205,7 +205,7 @@ class SuperHeroViewHolder(private val binding: ViewSuperHeroBinding,
         viewBinding.anchorMiniRailChevron?.updateHeight(Util.getHeightAspectRatio_9_16(miniRailItemWidth).roundToInt())
 
         if(isTablet) {
-            val ratio = getHeroImageDimensionRatio(viewBinding.root.resources, isTablet)
+            val ratio = viewBinding.root.resources.getHeroImageDimensionRatio(isTablet)
             updateDimensionRatioFor(ratio, viewBinding.image)
         }
 
