@@ -81,7 +81,7 @@ public final class ActionPageActivity extends BaseActivity
       // Without an action URI no fragment is added and the orientation is never recorded, so
       // displayOrientation stays 0 and the first configuration change is always seen as a new
       // orientation.
-      if (TextUtils.isEmpty(actionUri)) {
+      if (TextUtils.isEmpty(actionUri) || File.separator.equals(actionUri)) {
         return;
       }
 
