@@ -25,6 +25,9 @@ class ColumnLayoutImpl : ColumnLayoutDelegate {
     // Cache of positions computed without offset, keyed by column index
     private val columnPositions: MutableMap<Int, ColumnPosition<Int>> = mutableMapOf()
 
+    // Host width the cached positions were computed for; the cache is dropped when it differs
+    private var cachedHostWidth: Int = -1
+
     private lateinit var hostView: View
 
     /**
@@ -57,9 +60,14 @@ class ColumnLayoutImpl : ColumnLayoutDelegate {
 
         assertIsHostViewAttached()
 
-        // A cached entry is returned even when a non-zero offset is passed, so the offset is
-        // ignored for indices already computed.
-        val columnPosition = columnPositions[columnIndex] ?: kotlin.run {
+        if (hostView.width != cachedHostWidth) {
+            columnPositions.clear()
+            cachedHostWidth = hostView.width
+        }
+
+        // The cache is consulted only for a zero offset, so a shifted position is always
+        // computed.
+        val columnPosition = (if (offset == 0) columnPositions[columnIndex] else null) ?: kotlin.run {
 
             // Width left after the gutters and both edge offsets, split evenly. Example: width
             // 1200, 12 columns, spacer 20, offsets 0 gives (1200 - 220) / 12 ≈ 81.67.
