@@ -119,9 +119,9 @@ public class DotsPageIndicator extends View implements PageIndicator {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Unless the width is EXACTLY, it is one diameter, so extra dots may fall outside the
-		// view.
-		int desiredWidth = diameter;
+		// Unless the width is EXACTLY, it asks for the whole panel of dots, and at least one
+		// diameter.
+		int desiredWidth = Math.max(diameter, panelWidth);
 		int desiredHeight = getPaddingTop() + diameter + getPaddingBottom();
 
 		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
