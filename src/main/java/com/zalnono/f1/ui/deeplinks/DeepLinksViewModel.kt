@@ -75,11 +75,12 @@ class DeepLinksViewModel(
     fun handleDeeplink(uri: Uri): Job = viewModelScope.safely({
         onItemError()
     }) {
-        // Without a component, or without connectivity, the link is dropped without signalling
-        // either LiveData.
+        // Without a component the link is dropped without signalling either LiveData; without
+        // connectivity it is reported as an item error.
         val appComponent = AppComponent.of(application) ?: return@safely
         val isConnected = appComponent.networkInspector.checkInternetConnectivityAsync()
         if (!isConnected) {
+            onItemError()
             return@safely
         }
         val deepLinkUseCase = appComponent.deepLinkUseCase
