@@ -830,6 +830,7 @@ class DiagnosticsActivity: BaseActivity() {
         unsubscribeAuthenticationEvents()
         disposables.dispose()
         disposables.clear()
+        disposables = CompositeDisposable()
         scope.close()
         super.onPause()
     }
