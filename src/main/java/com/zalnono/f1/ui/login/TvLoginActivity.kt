@@ -291,8 +291,14 @@ class TvLoginActivity : TvBaseActivity(), TvLoginContract.View {
     private fun setupNextFocusDirections() {
         // keep track of the last edittext focused
         lastInputInFocus = emailEditText
-        passwordEditText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) updateFocusedInputDirections(passwordEditText) }
-        emailEditText.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) updateFocusedInputDirections(emailEditText) }
+        passwordEditText.setOnFocusChangeListener { view, hasFocus ->
+            onEditTextFocusChanged.onFocusChange(view, hasFocus)
+            if (hasFocus) updateFocusedInputDirections(passwordEditText)
+        }
+        emailEditText.setOnFocusChangeListener { view, hasFocus ->
+            onEditTextFocusChanged.onFocusChange(view, hasFocus)
+            if (hasFocus) updateFocusedInputDirections(emailEditText)
+        }
     }
 
     /**
