@@ -179,13 +179,16 @@ class TvLoginPresenter @Inject constructor(
         compositeDisposable.add(
             configurationLoader.load()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     if (configuration.isLoginPanicMode) {
                         view?.continueInPanicMode()
                     } else {
                         mapAndShowError(subCode, message, code)
                     }
-                }
+                }, {
+                    Timber.e(it)
+                    mapAndShowError(subCode, message, code)
+                })
         )
     }
 
