@@ -35,8 +35,8 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     private val _buttons = MutableLiveData<List<Button>>()
 
     /**
-     * Starts at NONE so an observer's first value is a no-op destination. The value is not reset
-     * after a click, so a new observer receives the last destination again.
+     * Starts at NONE so an observer's first value is a no-op destination. The value is reset to
+     * NONE after each click is delivered, so a new observer does not receive it again.
      */
     private val _navigationDestination = MutableLiveData(NONE)
     val navigationDestination: LiveData<NavigationDestination> = _navigationDestination
@@ -63,6 +63,11 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
        _buttons.value = createButtons()
     }
 
+    private fun navigateTo(destination: NavigationDestination) {
+        _navigationDestination.value = destination
+        _navigationDestination.value = NONE
+    }
+
     private fun createButtons(): List<Button> {
         // Order here is the on-screen order, top to bottom; absent buttons are skipped without
         // leaving gaps. Signed out gives LOGIN and SETTINGS; signed in gives USER instead, with
@@ -83,7 +88,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
             val type = if (isEmailVerificationRequired) Button.Type.USER_WARNED else Button.Type.USER
 
             return Button(type, firstName) {
-                _navigationDestination.value = SETTINGS
+                navigateTo(SETTINGS)
             }
         }
 
@@ -94,7 +99,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
         if (isUserLoggedIn && appleSyndicationDetection.getRequiredSyndicationProvider() == SyndicationProvider.APPLE ) {
             // Empty text on purpose; the view shows an image for this type.
             return Button(Button.Type.APPLE_SYNDICATE, "") {
-                _navigationDestination.value = APPLE_SYNDICATION
+                navigateTo(APPLE_SYNDICATION)
             }
         }
 
@@ -104,7 +109,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     private fun createSettingsButton(): Button? {
         if (isUserLoggedOut) {
             return Button(Button.Type.SETTINGS, dictionary.get("enhanced_settings_button_title")) {
-                _navigationDestination.value = SETTINGS
+                navigateTo(SETTINGS)
             }
         }
 
@@ -114,7 +119,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     private fun createSubscribeButton(): Button? {
         if (nextBestAction.shouldUserSubscribe) {
             return Button(Button.Type.SUBSCRIBE, dictionary.get("enhanced_settings_subscribe_cta")) {
-                _navigationDestination.value = SUBSCRIBE
+                navigateTo(SUBSCRIBE)
             }
         }
         return null
@@ -129,7 +134,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
                 else -> dictionary.get("to_upgrade_get_premium")
             }
             return Button(Button.Type.UPGRADE, upgrade) {
-                _navigationDestination.value = UPGRADE
+                navigateTo(UPGRADE)
             }
         }
 
@@ -139,7 +144,7 @@ class MenuUserViewModel @Inject constructor(private val dictionary: DictionaryRe
     private fun createLoginButton(): Button? {
         if (isUserLoggedOut) {
             return Button(Button.Type.LOGIN, dictionary.get("enhanced_settings_sign_in_cta")) {
-                _navigationDestination.value = LOGIN
+                navigateTo(LOGIN)
             }
         }
 
