@@ -162,7 +162,7 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
     binding.mainContainer.toolbarLogo.setOnClickListener(v -> clearFragmentBackStackAndGoToHome());
 
     // Opened with the sign-out flag (a syndication that has to start again signed out).
-    if (getIntent().getBooleanExtra(EXTRA_FORCE_LOGOUT, false)) {
+    if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_FORCE_LOGOUT, false)) {
       presenter.performLogout();
     }
 
@@ -258,8 +258,8 @@ public final class NavigationDrawerActivity extends ToolbarActivity implements N
         searchUri = MenuModelKt.getUri(menuContainer.getActions());
       }
     }
-    // The first menu that arrives opens the home page.
-    if (currentPage == null) {
+    // The first menu that arrives opens the home page, unless a page was restored.
+    if (currentPage == null && getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
       drawerMenuAdapter.gotoHomeItem();
     }
     menuUserViewHolder.updateUserButtonViews();
