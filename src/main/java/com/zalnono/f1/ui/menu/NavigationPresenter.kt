@@ -82,7 +82,7 @@ class NavigationPresenter @Inject constructor(
 
     override fun bind(view: NavigationContract.View) {
         this.view = view
-        wasLoginTriggered = false
+        if (authenticationUseCase.isLoggedIn) wasLoginTriggered = false
         // While notification registration is pending, deep link handling is skipped entirely here,
         // so the deep link state is left untouched for a later bind.
         if (configuration.isPushNotificationsEnabled && !notificationPrefs.isNotificationRegistrationPassed) {
@@ -288,15 +288,18 @@ class NavigationPresenter @Inject constructor(
                 // The first caller into an empty queue runs one connectivity check; callers
                 // arriving while it is suspended only enqueue, and the whole queue is then
                 // resolved with that single result and cleared.
-                val hasInternet =  networkInspector.checkInternetConnectivityAsync()
-                connectivityNavigationCallbacks.forEach{
-                    if (hasInternet) {
-                        it.onNavigate()
-                    } else {
-                        view?.showConnectivityError(it)
+                try {
+                    val hasInternet =  networkInspector.checkInternetConnectivityAsync()
+                    connectivityNavigationCallbacks.forEach{
+                        if (hasInternet) {
+                            it.onNavigate()
+                        } else {
+                            view?.showConnectivityError(it)
+                        }
                     }
+                } finally {
+                    connectivityNavigationCallbacks.clear()
                 }
-                connectivityNavigationCallbacks.clear()
             }
         }
     }
@@ -450,7 +453,7 @@ class NavigationPresenter @Inject constructor(
         compositeDisposable.add(
             menu
                 .doOnError { throwable -> Timber.e(throwable)  }
-                .subscribe {menuContainers -> onMenuLoaded(menuContainers)}
+                .subscribe({menuContainers -> onMenuLoaded(menuContainers)}, {})
         )
     }
 
