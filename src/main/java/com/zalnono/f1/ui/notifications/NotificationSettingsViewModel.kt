@@ -123,7 +123,7 @@ class NotificationSettingsViewModel @Inject constructor(
             title = title,
             description = subtitle,
             checked = isEnabled,
-            isDisabledOnSystemLevel = isSystemEnabled,
+            isDisabledOnSystemLevel = !isSystemEnabled,
             onToggle = { isChecked ->
                 settings.saveSetting(NotificationSetting(type, isChecked))
                 sfmcAppService.updateAttributesFrom(settings)
