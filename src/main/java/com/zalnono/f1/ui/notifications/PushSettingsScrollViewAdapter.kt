@@ -14,7 +14,7 @@ import com.zalnono.f1.mobile.databinding.ViewNotificationSettingsCtaBinding
 import com.zalnono.f1.mobile.databinding.ViewNotificationSettingsPromoBinding
 import com.zalnono.f1.mobile.databinding.ViewNotificationSettingsTitleBinding
 
-private class PushSettingsScrollViewAdapter(
+internal class PushSettingsScrollViewAdapter(
     private val inflater: LayoutInflater,
     private val onItemsChanged: (items: List<ItemViewModel>) -> Unit
 ) : RecyclerView.Adapter<ItemHolder<*>>() {
