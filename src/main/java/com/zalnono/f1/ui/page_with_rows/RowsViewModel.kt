@@ -344,7 +344,7 @@ class RowsViewModel @Inject constructor(
                         _showApiFailure.value = eventOf(true)
                     }
                 }
-                .subscribe { railList ->
+                .subscribe({ railList ->
                     pageLoadTimeStamp = System.currentTimeMillis()
 
                     // The list from the page request is mutated in place here and below (search
@@ -377,7 +377,7 @@ class RowsViewModel @Inject constructor(
                         sideMenuViewModel.hideProgressBar()
                         _show404Requested.value = eventOf(true)
                     }
-                }
+                }, { Timber.w(it) })
         )
     }
 
@@ -427,9 +427,9 @@ class RowsViewModel @Inject constructor(
                 .getUpNextDetails(item)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { sideMenuViewModel.hideProgressBar() }
-                .subscribe { moreList ->
+                .subscribe({ moreList ->
                     _moreLikeThisOutput.value = moreList
-                })
+                }, { Timber.w(it) }))
     }
 
     fun onResume(contentItem: ContentItem?, selectItem: SelectedItemData) {
