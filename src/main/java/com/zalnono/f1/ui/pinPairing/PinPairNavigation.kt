@@ -22,6 +22,7 @@ fun Fragment.openPinPairLoading() {
 internal fun Fragment.replacePinPairScreen(fragment: Fragment) {
     parentFragmentManager.beginTransaction()
         .replace(R.id.fragment_container, fragment)
+        .addToBackStack(null)
         .commit()
 }
 
