@@ -661,8 +661,8 @@ open class BasePlayerActivity : BaseActivity(),
 
     override fun onPlayerCurrentTimeChanged(currentTime: Double, duration: Double) {
         // Fires on every playback time update; isAutoPlayPriorVodEndRequired stays true for the
-        // rest of the VOD, so the end screen is requested repeatedly unless later updates stop.
-        if (isAutoPlayPriorVodEndRequired(currentTime, duration)) {
+        // rest of the VOD, so isVodEndedPriorEnd keeps the end screen from being requested again.
+        if (!isVodEndedPriorEnd && isAutoPlayPriorVodEndRequired(currentTime, duration)) {
             isVodEndedPriorEnd = true
             showVodAutoPlayEndScreen()
         }
