@@ -75,8 +75,8 @@ class ChannelsAdapter(
                             notifyItemChanged(candidatePosition)
                         } else {
                             // A channel without driver info or playback URL cannot be switched to,
-                            // so no candidate stays pending.
-                            candidatePosition = -1
+                            // so the earlier candidate stays pending.
+                            candidatePosition = lastCandidate
                         }
                         true
                     }
@@ -100,6 +100,7 @@ class ChannelsAdapter(
     }
 
     private fun getNextPositionUp(): Int {
+        if (_channels.all { it.isDisabled }) return cursorPosition
         var nextPosition = cursorPosition
         do {
             // wraps around to the last item
@@ -112,6 +113,7 @@ class ChannelsAdapter(
     }
 
     private fun getNextPositionDown(): Int {
+        if (_channels.all { it.isDisabled }) return cursorPosition
         var nextPosition = cursorPosition
         do {
             // Modulo wraps the last index back to 0, e.g. (4 + 1) % 5 = 0.
