@@ -55,6 +55,7 @@ class NextPlaybackViewModel @Inject constructor(
 
     private var contentItems: List<ContentItem>? = null
     private var upNextJitter: Long = 0
+    private var vodEndScreenTriggered = false
 
     private val _onShowEndScreen = MutableLiveData<EndScreenViewModel>()
     private val _onPlayNextItem = MutableLiveData<NextPlayback>()
@@ -101,6 +102,7 @@ class NextPlaybackViewModel @Inject constructor(
 
     private fun playNextItem(contentItem: ContentItem, playHead: PlayHead) {
         Timber.d("Play next item were content id: ${contentItem.contentId}, steeredPlayer: ${contentItem.player}, play head: $playHead")
+        vodEndScreenTriggered = false
         _onPlayNextItem.value = NextPlayback(contentItem, playHead)
     }
 
@@ -292,10 +294,15 @@ class NextPlaybackViewModel @Inject constructor(
             if (isLiveType) return
 
             // For VOD, the end screen is triggered once the remaining time is within
-            // config.vodSecondsFromEnd. On later time updates inside that window loadEndScreen is
-            // called again, and the cached items keep those calls off the network.
+            // config.vodSecondsFromEnd. Later time updates inside that window do not trigger it
+            // again until playback leaves the window or the next item starts.
             val eosThresholdPassed = update.durationSec - update.playHeadSec > config.vodSecondsFromEnd
-            if (eosThresholdPassed) return
+            if (eosThresholdPassed) {
+                vodEndScreenTriggered = false
+                return
+            }
+            if (vodEndScreenTriggered) return
+            vodEndScreenTriggered = true
 
             if (!config.enabled) {
                 Timber.d(format, "End-screen trigger time reached")
