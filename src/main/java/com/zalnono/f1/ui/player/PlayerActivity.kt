@@ -101,6 +101,11 @@ class PlayerActivity : BaseActivity(),
             seekOffset
         )
         isPlayerBound = true
+        if (isResumed) {
+            playerSwitcher.onStart()
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            playerSwitcher.onResume()
+        }
     }
 
     override fun onResume() {
