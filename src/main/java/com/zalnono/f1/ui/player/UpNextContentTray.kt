@@ -312,6 +312,7 @@ class UpNextContentTray @JvmOverloads constructor(context: Context, attrs: Attri
                 // back.
                 trayContainer.translationY = 0f
                 closeBtn.translationY = 0f
+                trayContainer.toVisible()
                 onClosed()
                 onEnd()
             }
