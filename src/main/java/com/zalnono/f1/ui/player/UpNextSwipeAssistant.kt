@@ -121,8 +121,8 @@ internal class UpNextSwipeAssistant(private val tray: View) {
 
                 // Dragging starts only once a vertical move passes the threshold, and stays on
                 // until the finger lifts.
-                if (event.isMovingVertically(lastX, lastY)) {
-                    if (event.isDragOverThreshold(lastY)) {
+                if (event.isMovingVertically(downX, downY)) {
+                    if (event.isDragOverThreshold(downY)) {
                         isDragging = true
                     }
                 }
