@@ -31,7 +31,7 @@ class GrandPrixBannerViewHolder(val binding: TvGrandPrixBannerViewBinding?) :
     }
 
     override fun bind(item: Any?, position: Int) {
-        (item as? PageListRow)?.rail?.items?.get(0)?.let { meeting ->
+        (item as? PageListRow)?.rail?.items?.firstOrNull()?.let { meeting ->
             val binding = this.binding ?: return@let
 
             val countryKey = meeting.meetingCountryKey
