@@ -3,6 +3,7 @@ package com.zalnono.f1.ui.presenter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.leanback.tab.LeanbackViewPager
+import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
 import com.zalnono.f1.TvApplication
@@ -30,6 +31,8 @@ class HeroViewHolder(
     @Inject
     lateinit var sideMenuViewModel: SideMenuViewModel
     private var currentItemPos = 0
+    private var expandMenuObserver: Observer<Any?>? = null
+    private var hideMenuObserver: Observer<Any?>? = null
 
     override fun bind(item: Any?, position: Int) {
         // The cast throws if the item is not a PageListRow.
@@ -53,6 +56,9 @@ class HeroViewHolder(
                 return HeroFragment.newInstance(heroCarouselItems?.get(position), position)
             }
         }
+
+        expandMenuObserver?.let { sideMenuViewModel.expandMenuRequested.removeObserver(it) }
+        hideMenuObserver?.let { sideMenuViewModel.hideMenuRequested.removeObserver(it) }
 
         // Injection happens on bind, so sideMenuViewModel is only usable once bind has run.
         binding.root.apply {
@@ -105,16 +111,16 @@ class HeroViewHolder(
             }
 
             // Observers to adjust the hero size when side menu is expanded or dismissed
-            sideMenuViewModel.expandMenuRequested.observe(f.requireActivity()) {
+            expandMenuObserver = Observer<Any?> {
                 binding.pager.apply {
                     setPadding(0, 0, 0, 0)
                     layoutParams.width =
                         resources.displayMetrics.widthPixels - (expandedSideMenuWidth)
                 }
                 binding.pager.requestLayout()
-            }
+            }.also { sideMenuViewModel.expandMenuRequested.observe(f.requireActivity(), it) }
 
-            sideMenuViewModel.hideMenuRequested.observe(f.requireActivity()) {
+            hideMenuObserver = Observer<Any?> {
                 binding.pager.apply {
                     // Restores the width for the dismissed menu, depending on whether there is one
                     // hero item or several.
@@ -124,7 +130,7 @@ class HeroViewHolder(
                     )
                 }
                 binding.pager.requestLayout()
-            }
+            }.also { sideMenuViewModel.hideMenuRequested.observe(f.requireActivity(), it) }
         }
     }
 
