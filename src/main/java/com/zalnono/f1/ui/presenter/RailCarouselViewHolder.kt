@@ -152,6 +152,7 @@ internal class RailCarouselViewHolder(
         // Pages start from the middle of the mapper's range so the user can scroll both ways; the
         // item index is mapped back to highlight the right dot.
         val pagePosition = itemPageMapper.getPagePositionAtMiddle() + itemPosition
+        pagers.forEach { pager -> pager.setCurrentItem(pagePosition, false) }
         val itemPositionToSelect = itemPageMapper.getItemPosition(pagePosition)
         binding.pageIndicator.setItemOffsets(mapOf(itemPositionToSelect to 1f))
     }
