@@ -295,6 +295,8 @@ class VideoCardPresenter(
         // When all three height rows are gone, the top content block takes no space at all.
         if (isAllGone(binding.titleHeight, binding.metadataHeight, binding.seriesHeight)) {
             binding.contentTop.setGone()
+        } else {
+            binding.contentTop.setVisible()
         }
     }
 
