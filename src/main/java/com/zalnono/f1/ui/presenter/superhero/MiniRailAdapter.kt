@@ -53,6 +53,8 @@ class MiniRailAdapter(
             holder.itemView.setOnKeyListener(
                 ButtonKeyListener(onLeft = onNavigateOutLeft)
             )
+        } else {
+            holder.itemView.setOnKeyListener(null)
         }
         holder.bind(_items[position])
     }
