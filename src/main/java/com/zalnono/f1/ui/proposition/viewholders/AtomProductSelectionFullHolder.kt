@@ -145,6 +145,9 @@ class AtomProductSelectionFullHolder(
                 // branch hides the layout it does not use; otherwise a recycled holder could show
                 // both.
                 productSingle.root.isVisible = false
+                products?.root?.isVisible = true
+                product1?.root?.isVisible = true
+                product2?.root?.isVisible = true
             }
 
             // A single product shows both billing cycles side by side, so the switcher is hidden
