@@ -72,8 +72,10 @@ class AtomVideoBannerHolder(
             this.playableUrl = data.videoUrl
             binding.backgroundImage.loadImage(imageUrlBuilder, data.backgroundImageId)
             binding.videoThumbnail.loadImage(imageUrlBuilder, data.videoThumbnailId)
+            binding.actionPlayImage.visibility = View.VISIBLE
+            binding.videoThumbnail.visibility = View.VISIBLE
             // Hiding the play image and thumbnail uncovers the player view before playback starts;
-            // nothing in this holder shows them again on rebind.
+            // each bind shows them again.
             binding.actionPlayImage.setOnClickListener {
                 binding.actionPlayImage.visibility = View.GONE
                 binding.videoThumbnail.visibility = View.GONE
