@@ -48,9 +48,9 @@ class DevicePromoIconRow @JvmOverloads constructor(
 
     private fun List<Item>.scaleImageSizes() = mapIndexed { i, originalItem ->
         val originalImageRatio = originalItem.imgWidth / originalItem.imgHeight.toFloat()
-        // With size 1 the divisor is zero; 0f/0 gives NaN and toInt turns it into 0. Example: max
+        // With size 1 the divisor is kept at 1, so the single item gets the max height. Example: max
         // 60, min 40, three items give heights 60, 50 and 40.
-        val imageHeight = maxIconHeight - (maxIconHeight - minIconHeight).toFloat() / (size - 1) * i
+        val imageHeight = maxIconHeight - (maxIconHeight - minIconHeight).toFloat() / (size - 1).coerceAtLeast(1) * i
         val imageWidth = originalImageRatio * imageHeight
         // Truncating to Int can drop up to one pixel from each dimension.
         originalItem.copy(imgWidth = imageWidth.toInt(), imgHeight = imageHeight.toInt())
