@@ -45,7 +45,7 @@ class RegistrationPasswordRuleAdapter @JvmOverloads constructor(
             val drawable: Drawable = compoundDrawablesRelative[0]
             val drawableColorId = if (hasViolated) R.color.f1_red_color
             else R.color.f1_grey_deep_color
-            // SRC mode replaces the icon's colour with the tint while keeping its shape from the
+            // SRC_IN mode replaces the icon's colour with the tint while keeping its shape from the
             // drawable.
             drawable.colorFilter =
                 PorterDuffColorFilter(
@@ -53,7 +53,7 @@ class RegistrationPasswordRuleAdapter @JvmOverloads constructor(
                         context,
                         drawableColorId
                     ),
-                    PorterDuff.Mode.SRC
+                    PorterDuff.Mode.SRC_IN
                 )
             // Reassigning the drawable makes the view pick up the new colour filter.
             setCompoundDrawablesRelative(drawable, null, null, null)
