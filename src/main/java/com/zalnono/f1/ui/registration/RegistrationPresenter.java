@@ -297,12 +297,10 @@ public class RegistrationPresenter implements RegistrationContract.Presenter{
     private String getDobErrorMessage(String dob){
         LocalDate selectedDate = LocalDate.parse(dob, DateTimeFormatter.ofPattern(DATE_OF_BIRTH_PATTERN));
         final LocalDate today = LocalDate.now();
-        // The birth date is treated as a period and subtracted from today, and the year left over
-        // is the age. For example, if today is 2024-03-10 and the birth date is 2008-05-20,
-        // subtracting 2008 years, 5 months and 20 days gives 0015-09-19, so the age is 15.
-        final Period agePeriod = Period.of(selectedDate.getYear(), selectedDate.getMonthValue(), selectedDate.getDayOfMonth());
-        final LocalDate ageLocalDate = today.minus(agePeriod);
-        int age = ageLocalDate.getYear();
+        // The age is the number of whole years between the birth date and today. For example, if
+        // today is 2024-03-10 and the birth date is 2008-05-20, the age is 15.
+        final Period agePeriod = Period.between(selectedDate, today);
+        int age = agePeriod.getYears();
         ConfigModel.Config.Registration registrationConfig = configuration.getRegistration();
         if (TextUtils.isEmpty(dob)) {
             return dictionary.getText("invalid_dob");
