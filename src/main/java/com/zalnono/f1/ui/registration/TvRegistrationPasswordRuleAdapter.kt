@@ -67,7 +67,7 @@ class TvRegistrationPasswordRuleAdapter(
             compoundDrawablesRelative[0].apply {
                 colorFilter = PorterDuffColorFilter(
                     ContextCompat.getColor(context, violationState.second),
-                    PorterDuff.Mode.SRC
+                    PorterDuff.Mode.SRC_IN
                 )
             }.let {
                 setCompoundDrawablesRelative(it, null, null, null)
