@@ -12,6 +12,7 @@ class InfoItemWithButtonDarkHolder(
      * does nothing with them.
      */
     fun bind(item: Item, onItemClick: ((Item) -> Unit)?) {
+        binding.info.setText(item.title)
         binding.buttonTitle.setText(item.description)
         binding.mainLayout.setOnClickListener {
             onItemClick?.invoke(item)
