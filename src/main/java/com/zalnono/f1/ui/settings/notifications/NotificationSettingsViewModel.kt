@@ -153,7 +153,7 @@ class NotificationSettingsViewModel @Inject constructor(
             settings.saveSetting(NotificationSetting(type, true))
             sfmcAppService.updateAttributesFrom(settings)
         } else {
-            return false
+            return true
         }
 
         return true
