@@ -62,6 +62,7 @@ internal class MenuAdapter(
 
     fun setMenuItems(items: List<MenuItem>) {
         this.items = items
+        currentFocusedPosition = currentFocusedPosition.coerceIn(0, (items.size - 1).coerceAtLeast(0))
         calculateMenuVerticalGap(items)
         notifyDataSetChanged()
     }
@@ -136,8 +137,7 @@ internal class MenuAdapter(
 
     fun unfocusCurrentFocused() {
         if (items.isEmpty()) return
-        // This assumes currentFocusedPosition is still in range after setMenuItems replaces the
-        // list.
+        // setMenuItems keeps currentFocusedPosition in range of the new list.
         items[currentFocusedPosition].isFocused = false
         setFocused(recyclerView, currentFocusedPosition, false)
     }
@@ -224,6 +224,8 @@ internal class MenuAdapter(
         private val isExpanded: () -> Boolean,
     ) : MenuViewHolder(binding) {
 
+        private val defaultTopPadding = binding.itemContainer.paddingTop
+
         override fun bind(item: MenuItem, dictionary: DictionaryRepo, showWarning: Boolean, menuVerticalGap: Int) {
             super.bind(item, dictionary, showWarning, menuVerticalGap)
             val isAccount = item.isAccountItem()
@@ -241,6 +243,8 @@ internal class MenuAdapter(
                     // The account item takes the gap as top padding, which pushes it and the items
                     // after it toward the bottom of the list.
                     b.itemContainer.updatePadding(top = menuVerticalGap)
+                } else {
+                    b.itemContainer.updatePadding(top = defaultTopPadding)
                 }
                 imagesProvider.loadWithFallback(
                     view = b.menuItemIcon,
