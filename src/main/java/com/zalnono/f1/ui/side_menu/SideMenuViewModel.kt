@@ -408,7 +408,7 @@ class SideMenuViewModel @Inject constructor(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { Timber.e(it) }
-                .subscribe(this::initMenuItems)
+                .subscribe(this::initMenuItems, { })
         )
     }
 
