@@ -94,20 +94,22 @@ class TvAppleSyndicationOnboardingViewModel @Inject constructor(
      */
     override fun onResume() {
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared; a
-        // cancelled run can leave the loading flag set to true.
+        // cancelled run still resets the loading flag.
         viewModelScope.safely {
             _loadingProgress.value = true
-            // The URL is only set after a successful fetch. A resume that finds it already set
-            // skips the network round trip and the spinner stays short.
-            if (shouldPreloadBackground()) {
-                preloadPageContentOnFirstLaunch()
+            try {
+                // The URL is only set after a successful fetch. A resume that finds it already set
+                // skips the network round trip and the spinner stays short.
+                if (shouldPreloadBackground()) {
+                    preloadPageContentOnFirstLaunch()
+                }
+                // Called after the preload, so pin pairing starts only once the background is ready.
+                // This keeps both loading sources on screen together.
+                resume()
+            } finally {
+                // Runs whether preloading and resume succeed or throw, so the flag never stays true.
+                _loadingProgress.value = false
             }
-            // Called after the preload, so pin pairing starts only once the background is ready.
-            // This keeps both loading sources on screen together.
-            resume()
-            // If preloading or resume throws, this line does not run and the flag stays true until
-            // the next successful onResume.
-            _loadingProgress.value = false
         }
     }
 
