@@ -75,16 +75,19 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
 
     override fun onResume() {
          // Loading is set true before the preload and false after resume, so the spinner covers
-         // both steps; if either throws, the false assignment is skipped.
+         // both steps; it is set false even if either throws.
          viewModelScope.safely {
             _loadingProgress.value = true
-            // The background is fetched only while no URL has been published, so later resumes
-            // skip the network fetch.
-            if (shouldPreloadBackground()){
-                preloadPageContentOnFirstLaunch()
+            try {
+                // The background is fetched only while no URL has been published, so later resumes
+                // skip the network fetch.
+                if (shouldPreloadBackground()){
+                    preloadPageContentOnFirstLaunch()
+                }
+                resume()
+            } finally {
+                _loadingProgress.value = false
             }
-            resume()
-            _loadingProgress.value = false
         }
     }
 
