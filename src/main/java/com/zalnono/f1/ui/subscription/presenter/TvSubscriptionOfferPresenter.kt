@@ -25,9 +25,14 @@ class TvSubscriptionOfferPresenter @Inject constructor(
             TVOffer.fromSubscriptionContainerImage(it)
         } ?: emptyList()
         this.offers = newOffers
-        // first() throws NoSuchElementException when the container is null or has no images, since
-        // offers then falls back to an empty list.
-        view.preloadResource(newOffers.first().imgUrl)
+        // offers falls back to an empty list when the container is null or has no images; then there
+        // is nothing to preload and loading is hidden at once.
+        val firstOffer = newOffers.firstOrNull()
+        if (firstOffer != null) {
+            view.preloadResource(firstOffer.imgUrl)
+        } else {
+            view.showLoading(false)
+        }
         view.showOffers(newOffers)
         val title = this.subscriptionWidgetUseCase.getContainer()?.title ?: ""
         view.showTitle(title)
@@ -117,8 +122,8 @@ class TvSubscriptionOfferPresenter @Inject constructor(
     }
 
     /**
-     * Marks every present action of SUBSCRIBE, SIGN_IN and EXPLORE as focused, not just the first
-     * found; EXPLORE is always added, so at least one action is focused.
+     * Marks only the first present action of SUBSCRIBE, SIGN_IN and EXPLORE, in that order, as
+     * focused; EXPLORE is always added, so one action is focused.
      */
     private fun assignFocused(actions: List<Action>) {
         val priority = arrayOf(ActionType.SUBSCRIBE, ActionType.SIGN_IN, ActionType.EXPLORE)
@@ -128,6 +133,7 @@ class TvSubscriptionOfferPresenter @Inject constructor(
                 it.type == actionType
             }?.let {
                 it.focused = true
+                return
             }
         }
     }
