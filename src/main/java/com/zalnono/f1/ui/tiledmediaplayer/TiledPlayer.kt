@@ -569,7 +569,7 @@ class TiledPlayer(
 
             v("Reset player, state: ${player.state}")
             val stopRequestTimestamp = System.currentTimeMillis()
-            playerStopResult = suspendCoroutine { continuation ->
+            playerStopResult = suspendCancellableCoroutine { continuation ->
                 player.stop(resetStopRequestHandler(stopRequestTimestamp, continuation))
             }
 
