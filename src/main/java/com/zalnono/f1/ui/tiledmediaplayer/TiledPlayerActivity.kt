@@ -122,7 +122,6 @@ class TiledPlayerActivity :
         // web-control, settings and cast callbacks when player is null.
         player = tiledPlayerFactory.createPlayer(this, tiledPlayerViewsHolder)
         nextPlaybackViewModel.loadUpNextItems()
-        nextPlaybackViewModel.startLiveNowPolling()
 
         if (diagnosticPreferences.isTiledPlayerLogUploadEnabled) {
             TiledPlayer.enableLogs(this)
@@ -174,8 +173,13 @@ class TiledPlayerActivity :
 
     override fun onPause() {
         super.onPause()
-        // Up-next and live-now work is disposed on every pause, not only on destroy.
+        // Live-now polling is stopped on every pause and started again in onResume.
         nextPlaybackViewModel.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        nextPlaybackViewModel.startLiveNowPolling()
     }
 
     override fun onStart() {
