@@ -58,7 +58,7 @@ public final class DeviceCapabilities {
             for(DecoderCapability dc : this.decoderCapabilityList) {
                 // A profile ID of Integer.MAX_VALUE on the stored capability acts as a wildcard
                 // for any requested profile. The comparison of flags ignores the breather flag.
-                if(dc.mimetype.equals(mimetype) && (dc.videoProfile.getId() == videoProfile.getId() || dc.videoProfile.getId() == Integer.MAX_VALUE) && MediaCodecCapabilities.containEqualDecoderFlagsIgnoreBreatherFlag(dc.flags, flags)) {
+                if(dc.mimetype.equals(mimetype) && dc.videoProfile != null && videoProfile != null && (dc.videoProfile.getId() == videoProfile.getId() || dc.videoProfile.getId() == Integer.MAX_VALUE) && MediaCodecCapabilities.containEqualDecoderFlagsIgnoreBreatherFlag(dc.flags, flags)) {
                     return dc.maxDecoderVideoLevel;
                 }
             }
@@ -152,7 +152,7 @@ public final class DeviceCapabilities {
             if (dc.mimetype.equals(mimetype)) {
                 // Unlike the lookups with flags, this one uses exact profile IDs only, so a
                 // wildcard capability does not count as supporting a given profile.
-                if (dc.videoProfile.getId() == videoProfile.getId()) {
+                if (dc.videoProfile != null && dc.videoProfile.getId() == videoProfile.getId()) {
                     return true;
                 }
             }
@@ -281,7 +281,7 @@ public final class DeviceCapabilities {
 
         ArrayList<JSONObject> decoderCapsArray = new ArrayList<>();
 
-        for (DecoderCapability cap : this.getDecoderCapabilities()) {
+        for (DecoderCapability cap : getIsBlackListed() ? new ArrayList<DecoderCapability>() : this.getDecoderCapabilities()) {
             decoderCapsArray.add(cap.toJSONObject());
         }
         jsonObject.put("capabilities", new JSONArray(decoderCapsArray));
