@@ -42,7 +42,7 @@ public class AudioTrack implements AudioSelection {
         }
         // Identity is the content track ID alone; name, language and streams are not compared.
         // hashCode is not overridden, so equal tracks may hash differently.
-        return this.getCoreAudioTrackInfo().getContentTrackID() == otherT.getCoreAudioTrackInfo().getContentTrackID();
+        return this.getCoreAudioTrackInfo().getContentTrackID().equals(otherT.getCoreAudioTrackInfo().getContentTrackID());
     }
 
     /**
