@@ -37,7 +37,7 @@ public class SubtitleTrack implements SubtitleSelection {
      */
     public boolean equals(SubtitleTrack other) {
         // Compares by contentTrackID only, and throws if other is null.
-        return this.getCoreSubtitleTrackInfo().getContentTrackID() == other.getCoreSubtitleTrackInfo().getContentTrackID();
+        return this.getCoreSubtitleTrackInfo().getContentTrackID().equals(other.getCoreSubtitleTrackInfo().getContentTrackID());
     }
 
     public Core.SubtitleTrackInfo getCoreSubtitleTrackInfo() {
