@@ -260,9 +260,13 @@ public abstract class ClearVRSceneBase extends ClearVRObject {
         // from setting it until the new scene has been built; two threads creating scenes at once
         // would otherwise pick up each other's view model.
         constructorLock.lock();
-        constructorParameters = new ConstructorParameters(new WeakReference<>(viewModelBase));
-        T newSceneBase = ___instantiate(type, name, tmObjectLifeCycleInterface);
-        constructorLock.unlock();
+        T newSceneBase;
+        try {
+            constructorParameters = new ConstructorParameters(new WeakReference<>(viewModelBase));
+            newSceneBase = ___instantiate(type, name, tmObjectLifeCycleInterface);
+        } finally {
+            constructorLock.unlock();
+        }
         // The view model is told about the scene only after the constructor lock is released, so
         // its callback can itself create another scene without blocking on constructorLock.
         viewModelBase.cbSceneCreated(viewModelBase);
