@@ -7,6 +7,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.deficiency.PlayerErrorCode
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.PlayerEvent
 import com.zalnono.f1.R
 import com.zalnono.f1.model.ContentItem
 import com.zalnono.f1.ui.player.BasePlayerActivity
@@ -98,6 +101,16 @@ class PlayerScreensTest : PhoneScreenTest() {
         follow(player) { it === player && it.isFinishing }
         val next = shadowOf(player).resultIntent.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM)
         assertEquals("Monaco Grand Prix Race Onboards", (next as ContentItem).title)
+    }
+
+    /** An error of the stream that plays shows the player's error dialog. */
+    @Test fun playbackErrorShows() {
+        val player = playReplay()
+        Player::class.java.getDeclaredMethod("emit", Event::class.java).apply { isAccessible = true }
+            .invoke(player.stream(), PlayerEvent.Error(PlayerErrorCode.General, "stream failed"))
+        follow(player) { shownDialogs(it).isNotEmpty() }
+        show(player, "phone-player-error.png")
+        assertTrue(shownDialogs(player).first().isResumed)
     }
 
     private fun playReplay(): Activity = proHome().let { home ->
