@@ -187,9 +187,10 @@ class RailCarouselViewHolder(
         // either way.
         val newPosition = if (position < 0) itemPageMapper.getPagePositionAtMiddle()
         else (position + itemPageMapper.getPagePositionAtMiddle())
+        onPageSelected = {}
         setPosition(newPosition)
         // The callback is replaced after the jump. Any page change fired by setPosition therefore
-        // goes to the previous callback, or to the initial no-op.
+        // goes to the no-op, not to the previous rail's view model.
         onPageSelected = { viewModel.onItemSelected(it) }
     }
 
