@@ -39,9 +39,9 @@ class HeroPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, key: Any) {
-        // The view is only detached and stays cached in itemViews, so the map holds one view per
-        // page that has ever been shown.
-        val itemView = itemViews[key]
+        // The view is detached and dropped from itemViews, so the map only holds instantiated
+        // pages.
+        val itemView = itemViews.remove(key)
         itemView?.let { container.removeView(itemView) }
     }
 }
