@@ -147,9 +147,14 @@ public class PageListPresenter implements PageListContract.Presenter, PageAnalyt
 
     @Override
     public void loadPage() {
-        // In an unsupported region, only VIP users load content. Others return silently with no
-        // loading state change.
-        if (isRestrictedRegionAndNotVip()) return;
+        // In an unsupported region, only VIP users load content. Others return with the spinner
+        // hidden.
+        if (isRestrictedRegionAndNotVip()) {
+            if (view != null) {
+                view.showLoading(false);
+            }
+            return;
+        }
 
         // A null or empty URI cannot be requested. The spinner is hidden so the view is not left
         // loading.
