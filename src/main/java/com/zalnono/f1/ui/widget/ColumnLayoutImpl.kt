@@ -19,6 +19,9 @@ class ColumnLayoutImpl : ColumnLayoutDelegate {
 
     private val columnPositions: MutableMap<Int, ColumnPosition<Int>> = mutableMapOf()
 
+    // Host width the cached positions were computed for; the cache is dropped when it differs
+    private var cachedHostWidth: Int = -1
+
     override val offsetStart: Int get() = _offsetStart.roundToInt()
     override var offsetEnd: Int
         get() = _offsetEnd.roundToInt()
@@ -104,9 +107,13 @@ class ColumnLayoutImpl : ColumnLayoutDelegate {
     override fun getColumnPositionWithOffset(columnIndex: Int, offset: Int): ColumnPosition<Int> {
         // Throws IllegalArgumentException if the host view has detached since registration.
         assertIsHostViewAttached()
-        // A cached position comes back as it was computed, even if the host view has since changed
-        // width; only setting offsetEnd clears the cache.
-        val columnPosition = columnPositions[columnIndex]
+        if (hostView.width != cachedHostWidth) {
+            columnPositions.clear()
+            cachedHostWidth = hostView.width
+        }
+        // The cache is consulted only for a zero offset, so a shifted position is always
+        // computed.
+        val columnPosition = (if (offset == 0) columnPositions[columnIndex] else null)
             ?: let {
                 // Width of one column after removing the gaps between columns and both offsets.
                 // Example: 1000 px wide, 12 columns, spacer 20, offsets 40 and 40 gives (1000 -
