@@ -37,6 +37,8 @@ class PlayResumeBar(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     fun setProgress(progress: Double) {
+        currentAnimation?.stop()
+        currentAnimation = null
         updateViewWith(progress.toFloat(), toNextAlpha(progress))
     }
 
