@@ -28,6 +28,7 @@ class TitleViewHolder internal constructor(
             with(binding) {
                 // Only one of the two text views is shown for a given rail.
                 subtitle.visibility = View.GONE
+                title.visibility = View.VISIBLE
                 title.text = rail.label
                 title.setWidthByColumns(titleColumns)
             }
@@ -35,6 +36,7 @@ class TitleViewHolder internal constructor(
         RailType.SUB_TITLE -> {
             with(binding) {
                 title.visibility = View.GONE
+                subtitle.visibility = View.VISIBLE
                 subtitle.text = rail.label
                 subtitle.setWidthByColumns(subtitleColumns)
             }
