@@ -79,10 +79,11 @@ class SearchViewModel @Inject constructor(
         _spinner.value = false
         when (throwable) {
             is HttpException ->
+                // A 404 means no results; any other HTTP status is reported as an API failure.
                 if (throwable.code() == 404)
-                    // Any other HTTP status leaves the state event unchanged, so the screen keeps
-                    // whatever state it last showed.
                     _stateEvent.value = StateEvent.NO_RESULTS_FOUND
+                else
+                    _stateEvent.value = StateEvent.API_FAILED
             is ConnectException ->
                 _stateEvent.value = StateEvent.NO_CONNECTION
             is IndexOutOfBoundsException ->
