@@ -29,11 +29,10 @@ public final class SettingsItemInfoWithButtonDarkBinding implements ViewBinding 
     public final ImageView chevron;
 
     /**
-     * Typed as a plain View, so the layout may use any view class for this id without breaking the
-     * binding.
+     * The row's title text, as in the light variant's binding.
      */
     @NonNull
-    public final View info;
+    public final TextView info;
 
     /**
      * Assigned straight to AdaptiveOpacityConstraintLayout; a view with this id of another class
@@ -43,7 +42,7 @@ public final class SettingsItemInfoWithButtonDarkBinding implements ViewBinding 
     public final AdaptiveOpacityConstraintLayout mainLayout;
 
     private SettingsItemInfoWithButtonDarkBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView buttonTitle, @NonNull ImageView chevron, @NonNull View info,
+            @NonNull TextView buttonTitle, @NonNull ImageView chevron, @NonNull TextView info,
             @NonNull AdaptiveOpacityConstraintLayout mainLayout) {
         this.rootView = rootView;
         this.buttonTitle = buttonTitle;
@@ -94,7 +93,7 @@ public final class SettingsItemInfoWithButtonDarkBinding implements ViewBinding 
             }
 
             id = R.id.info;
-            View info = ViewBindings.findChildViewById(rootView, id);
+            TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
