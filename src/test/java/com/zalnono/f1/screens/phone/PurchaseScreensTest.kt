@@ -10,6 +10,7 @@ import com.zalnono.f1.R
 import com.zalnono.f1.screens.PlayStoreStandIn
 import com.zalnono.f1.ui.proposition.PropositionActivityEnhanced
 import com.zalnono.f1.ui.registration.RegistrationActivity
+import com.zalnono.f1.ui.registration.RegistrationPresenter
 import com.zalnono.f1.ui.subscription.ReviewActivity
 import com.zalnono.f1.ui.upgrades.UpgradesActivity
 import com.zalnono.f1.ui.upgrades.UpgradesConfirmationPageFragment
@@ -17,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Buying a plan on the phone, and upgrading one; the Play Store stand-in prices the plans and is paid only when a test says so. */
 class PurchaseScreensTest : PhoneScreenTest() {
@@ -61,6 +64,23 @@ class PurchaseScreensTest : PhoneScreenTest() {
         assertTrue(!review.isFinishing && progress.visibility != View.VISIBLE)
         review.onBackPressed()
         assertTrue("back leaves the summary", review.isFinishing)
+    }
+
+    /** A new viewer who turns the minimum age, 16, today may register: a day younger, the form says the viewer is too young. */
+    @Test fun registrationMinimumAge() {
+        PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
+        val home = home()
+        openDrawer(home)
+        tap(home.window.decorView, "Subscribe")
+        val plans = follow(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
+        tap(plans.window.decorView, "Choose Pro")
+        val form = follow(plans) { it is RegistrationActivity }
+        val birthday = LocalDate.now().minusYears(16)
+        val dobError = form.findViewById<View>(R.id.dob_error_text)
+        type(form, R.id.editText_dob, birthday.plusDays(1).format(DateTimeFormatter.ofPattern(RegistrationPresenter.DATE_OF_BIRTH_PATTERN)))
+        assertEquals(View.VISIBLE, dobError.visibility)
+        type(form, R.id.editText_dob, birthday.format(DateTimeFormatter.ofPattern(RegistrationPresenter.DATE_OF_BIRTH_PATTERN)))
+        assertEquals(View.GONE, dobError.visibility)
     }
 
     /**
