@@ -1,5 +1,7 @@
 package com.zalnono.f1.screens.phone
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnono.f1.R
 import com.zalnono.f1.start.AppStartTest
 import com.zalnono.f1.start.StartedAppTest
 import com.zalnono.f1.ui.splash.SplashActivity
@@ -24,5 +26,20 @@ class SettingsScreensTest : StartedAppTest() {
         }
         show(about, "phone-about.png")
         assertTrue("the footer's terms link is an about row", "Enhanced settings terms conditions" in texts(about.window.decorView))
+    }
+
+    /** Rotated on the settings opened from the drawer, the home keeps them over the page under them; one Back goes home. */
+    @Test fun drawerSettingsStayOnRotation() {
+        val home = start(SplashActivity::class.java, AppStartTest.HOME_PHONE, AppStartTest.RAIL)
+        openDrawer(home)
+        tap(home.window.decorView, "Settings")
+        follow(home) { "Enhanced settings about" in texts(it.window.decorView) }
+        home.recreate()
+        // the recreated home gets the menu again, which opens the home page unless a page was restored
+        val rotated = follow(home) { it !== home && (it.findViewById<RecyclerView>(R.id.navigation_menu).adapter?.itemCount ?: 0) > 0 }
+        settle()
+        assertTrue(texts(rotated.window.decorView).toString(), "Enhanced settings about" in texts(rotated.window.decorView))
+        (rotated as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        follow(rotated) { AppStartTest.RAIL in texts(it.window.decorView) && "Enhanced settings about" !in texts(it.window.decorView) }
     }
 }
