@@ -50,7 +50,8 @@ class TvSignInScreensTest : TvScreenTest() {
 
     /**
      * A pairing completes for an account that already has as many devices as it may: the stand-in refuses the TV's
-     * first sign-in by device, the error page shows, and its back button returns to the onboarding page with a code.
+     * first sign-in by device, the error page shows, and its back button returns to the onboarding page with a code,
+     * the error page gone.
      */
     @Test fun pinPairError() {
         val widget = signInByPairing(startTv(), "full.house@example.com", "Pit-Wall-55") { shown<PinPairErrorFragment>(it) != null }
@@ -60,6 +61,7 @@ class TvSignInScreensTest : TvScreenTest() {
         assertTrue(error!!.requireView().findViewById<View>(R.id.btn_back).isFocused)
         press(widget, KeyEvent.KEYCODE_DPAD_CENTER)
         follow(widget) { shown<TvOnboardingAndOfferFragment>(it) != null && texts(it.window.decorView).any { t -> t.matches(PAIRING_CODE) } }
+        assertTrue(fragments(widget).toString(), shown<PinPairErrorFragment>(widget) == null)
     }
 
     /**
