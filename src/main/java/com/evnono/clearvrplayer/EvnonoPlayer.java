@@ -1494,14 +1494,8 @@ import java.util.concurrent.Future;
                 registerTimelineEventsListener();
 
                 synchronized (listenerListLock) {
-                    if (_playbackStatisticsTimer == null && !eventListeners.isEmpty()) {
-                        _playbackStatisticsTimer = new Timer();
-                        _playbackStatisticsTimer.schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                ViewModelManager.instance.updatePlaybackStatistics();
-                            }
-                        }, 1000, 1000);
+                    if (!eventListeners.isEmpty()) {
+                        startPlaybackStatisticsTimer();
                     }
                 }
 
@@ -2728,17 +2722,24 @@ import java.util.concurrent.Future;
             // increased only for listeners that were actually added.
             performanceEventListenerRefCounter++;
 
-            // A single timer is started with the first listener. It refreshes playback statistics
-            // every 1000 ms after an initial 1000 ms delay, and later additions reuse it.
-            if (_playbackStatisticsTimer == null) {
-                _playbackStatisticsTimer = new Timer();
-                _playbackStatisticsTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        ViewModelManager.instance.updatePlaybackStatistics();
-                    }
-                }, 1000, 1000);
-            }
+            // A single timer is started with the first listener, and later additions reuse it.
+            startPlaybackStatisticsTimer();
+        }
+    }
+
+    /**
+     * Starts the timer that refreshes playback statistics every 1000 ms after an initial 1000 ms
+     * delay, unless it runs already.
+     */
+    private void startPlaybackStatisticsTimer() {
+        if (_playbackStatisticsTimer == null) {
+            _playbackStatisticsTimer = new Timer();
+            _playbackStatisticsTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    ViewModelManager.instance.updatePlaybackStatistics();
+                }
+            }, 1000, 1000);
         }
     }
 
