@@ -1,5 +1,6 @@
 package com.zalnono.f1.screens.phone
 
+import android.app.Activity
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -29,16 +30,7 @@ class PurchaseScreensTest : PhoneScreenTest() {
      * account goes on to the order summary. Its purchase is not paid: the summary stays, ready to try again.
      */
     @Test fun subscribe() {
-        PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
-        val home = home()
-        openDrawer(home)
-        tap(home.window.decorView, "Subscribe")
-        val plans = follow(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
-        show(plans, "phone-proposition.png")
-        tap(plans.window.decorView, "Choose Pro")
-        // the form asks the server for its countries: the user fills it in once the location list shows its choice
-        val form = follow(plans) { it is RegistrationActivity &&
-            it.findViewById<android.widget.Spinner>(R.id.spinner_location).let { s -> s.adapter != null && !s.isLayoutRequested } }
+        val form = registrationForm()
         type(form, R.id.editText_forename, "Sam")
         type(form, R.id.editText_surname, "Lee")
         type(form, R.id.editText_email, "new.viewer@example.com")
@@ -68,19 +60,28 @@ class PurchaseScreensTest : PhoneScreenTest() {
 
     /** A new viewer who turns the minimum age, 16, today may register: a day younger, the form says the viewer is too young. */
     @Test fun registrationMinimumAge() {
+        val form = registrationForm()
+        val birthday = LocalDate.now().minusYears(16)
+        val pattern = DateTimeFormatter.ofPattern(RegistrationPresenter.DATE_OF_BIRTH_PATTERN)
+        val dobError = form.findViewById<View>(R.id.dob_error_text)
+        type(form, R.id.editText_dob, birthday.plusDays(1).format(pattern))
+        assertEquals(View.VISIBLE, dobError.visibility)
+        type(form, R.id.editText_dob, birthday.format(pattern))
+        assertEquals(View.GONE, dobError.visibility)
+    }
+
+    /** The registration form that the drawer's Subscribe opens for Pro, the plan a new viewer picks. */
+    private fun registrationForm(): Activity {
         PlayStoreStandIn.install(RuntimeEnvironment.getApplication())
         val home = home()
         openDrawer(home)
         tap(home.window.decorView, "Subscribe")
         val plans = follow(home) { it is PropositionActivityEnhanced && "£79.99" in texts(it.window.decorView) }
+        show(plans, "phone-proposition.png")
         tap(plans.window.decorView, "Choose Pro")
-        val form = follow(plans) { it is RegistrationActivity }
-        val birthday = LocalDate.now().minusYears(16)
-        val dobError = form.findViewById<View>(R.id.dob_error_text)
-        type(form, R.id.editText_dob, birthday.plusDays(1).format(DateTimeFormatter.ofPattern(RegistrationPresenter.DATE_OF_BIRTH_PATTERN)))
-        assertEquals(View.VISIBLE, dobError.visibility)
-        type(form, R.id.editText_dob, birthday.format(DateTimeFormatter.ofPattern(RegistrationPresenter.DATE_OF_BIRTH_PATTERN)))
-        assertEquals(View.GONE, dobError.visibility)
+        // the form asks the server for its countries: the user fills it in once the location list shows its choice
+        return follow(plans) { it is RegistrationActivity &&
+            it.findViewById<android.widget.Spinner>(R.id.spinner_location).let { s -> s.adapter != null && !s.isLayoutRequested } }
     }
 
     /**
