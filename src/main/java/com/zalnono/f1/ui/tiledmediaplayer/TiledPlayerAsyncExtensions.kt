@@ -123,7 +123,7 @@ private fun logWarning(message: String) {
 suspend fun TiledPlayer.Companion.uploadLogs(
     activity: Activity,
     licence: String,
-): Pair<String, String?> = suspendCoroutine { continuation ->
+): Pair<String, String?> = singleResumeSuspendCoroutine { continuation ->
 
     EvnonoPlayer.uploadLogs(
         licence,
@@ -135,9 +135,10 @@ suspend fun TiledPlayer.Companion.uploadLogs(
             }
 
             override fun onInterrupted() {
-                // Interruption does not resume the continuation, so the caller stays suspended
-                // unless another callback follows.
+                // Interruption resumes the continuation with an error; any later callback is
+                // only logged.
                 w("Player log upload interrupted")
+                continuation.resume(Pair("", "Tiled media player log upload interrupted"))
             }
 
             override fun onFailure(event: PlayerFailureEvent) {
