@@ -403,17 +403,17 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
             }
 
             is PlaybackEvent.Start -> {
-                setAutoHide(!isChannelSwitcherOpen)
+                setAutoHide(!isChannelSwitcherOpen && !isSettingsOpen)
                 isLoadingOrBuffering = false
                 updatePlayPauseButton(isPlaying = true)
-                show()
+                if (!isSettingsOpen) show()
             }
 
             is PlaybackEvent.Play -> {
-                setAutoHide(!isChannelSwitcherOpen)
+                setAutoHide(!isChannelSwitcherOpen && !isSettingsOpen)
                 isLoadingOrBuffering = false
                 updatePlayPauseButton(isPlaying = true)
-                show()
+                if (!isSettingsOpen) show()
             }
 
             is PlaybackEvent.EndOfLiveStream,
