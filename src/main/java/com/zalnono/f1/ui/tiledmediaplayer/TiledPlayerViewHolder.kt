@@ -302,7 +302,7 @@ class TiledPlayerViewHolder(
 
         // Cast sessions that fail, end or stop resuming hide the casting screen and show the grid
         // again; the other callbacks only log.
-        sessionManager.addSessionManagerListener(object : SessionManagerListener<Session> {
+        val sessionManagerListener = object : SessionManagerListener<Session> {
             override fun onSessionStarting(session: Session) {
                 Timber.v("onSessionStarting")
             }
@@ -341,6 +341,15 @@ class TiledPlayerViewHolder(
 
             override fun onSessionSuspended(session: Session, reason: Int) {
                 Timber.v("onSessionSuspended")
+            }
+        }
+        _binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                sessionManager.addSessionManagerListener(sessionManagerListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                sessionManager.removeSessionManagerListener(sessionManagerListener)
             }
         })
     }
@@ -602,6 +611,7 @@ class TiledPlayerViewHolder(
     private fun onCloseChannelSwitcherClick() {
         onClickListener?.onCloseChannelSwitcherClick()
         pendingLiveNowBannerTask?.invoke()
+        pendingLiveNowBannerTask = null
     }
 
     private fun hideCastingScreen(binding: ActivityPlayerTmMultiBinding) {
