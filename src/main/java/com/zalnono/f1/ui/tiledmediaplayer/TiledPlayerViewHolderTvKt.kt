@@ -32,7 +32,7 @@ fun ChannelInfo.toChannelIconWith(context: Context): ItemIcon {
     val teamColor = ContextCompat.getDrawable(
         context,
         R.drawable.background_channel_icon_obc
-    ).apply {
+    )?.mutate().apply {
         this?.setTint(this@toChannelIconWith.teamColor)
     }
 
