@@ -156,6 +156,7 @@ class ChannelSwitcherTv @JvmOverloads constructor(
         // The views and the id map are both cleared, so that calling this again replaces the list
         // instead of appending to it.
         binding.channelContainer.removeAllViews()
+        binding.channelContainer.resetLastFocused()
         channelViews.clear()
 
         items.forEachIndexed { index, channel ->
