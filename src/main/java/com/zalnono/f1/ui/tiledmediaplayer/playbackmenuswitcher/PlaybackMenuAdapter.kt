@@ -239,9 +239,9 @@ class PlaybackMenuAdapter(
         // tinted with the team colour of the channel whose title equals the track name, or white.
         val resId = Flags.icons[language.getLanguageName()]
         return resId?.let { getDrawable(it) } ?: run {
-            // getDrawable from resources may return a shared instance, so setTint here can affect
-            // other users of the same drawable.
-            getDrawable(R.drawable.background_channel_icon_obc)?.apply {
+            // getDrawable from resources may return a shared instance, so it is mutated before
+            // setTint to keep the tint from affecting other users of the same drawable.
+            getDrawable(R.drawable.background_channel_icon_obc)?.mutate()?.apply {
                 val teamColor = when (track) {
                     is AudioTrackInfo.Track -> channelInfo.find { info -> info.title == track.name }?.teamColor
                     is SubtitleTrackInfo.Track -> channelInfo.find { info -> info.title == track.name }?.teamColor
