@@ -51,7 +51,7 @@ class SubtitleSettingsAdapter(
 
     /**
      * This equals the item count, one past the last valid position. Down navigation stops when
-     * currentFocus reaches this value.
+     * currentFocus reaches the row just before this value.
      */
     private val lastIndex
         get() = subtitleStyleOptions.size
@@ -138,7 +138,7 @@ class SubtitleSettingsAdapter(
                         )
                     },
                     onDown = {
-                        currentFocus = if (currentFocus == lastIndex) currentFocus else currentFocus + 1
+                        currentFocus = if (currentFocus >= lastIndex - 1) currentFocus else currentFocus + 1
                         verticalGridView.scrollAndFocusOnItem(
                             currentFocus,
                             itemView = verticalGridView.findViewForPosition(currentFocus),
