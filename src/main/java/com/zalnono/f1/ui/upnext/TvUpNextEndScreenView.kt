@@ -223,6 +223,7 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
                 // autoplay
                 if(configuration.upNext.isAutoPlayEnabled){
                     // Starts from startTimer, which setup has already set for this item.
+                    timerContainer.isVisible = true
                     startCountDownTimer(contentItem)
                 } else {
                     // Without autoplay the timer is hidden and no countdown object exists, so
@@ -269,6 +270,7 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
 
     private fun startCountDownTimer(contentItem: ContentItem) {
         // Shows the full count at once rather than waiting for the first tick.
+        autoPlayCountDownTimer?.cancel()
         binding.timerCount.text = startTimer.toString()
         autoPlayCountDownTimer =
             AutoPlayTimer(startTimer) { secFinish ->
