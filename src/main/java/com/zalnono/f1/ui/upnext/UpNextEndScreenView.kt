@@ -100,6 +100,11 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
+    override fun onDetachedFromWindow() {
+        dismissTimer()
+        super.onDetachedFromWindow()
+    }
+
     private fun setupMainContentItemInfo(contentItem: ContentItem) {
         binding.apply {
 
@@ -226,6 +231,7 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
         // For example, 10 seconds gives 10000 ms, with one tick per second.
         val millisInFuture = startTimer * 1000L
         val countDownInterval = 1000L
+        autoPlayCountDownTimer?.cancel()
         autoPlayCountDownTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 setTimerText()
