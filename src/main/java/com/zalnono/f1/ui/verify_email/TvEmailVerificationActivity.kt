@@ -48,9 +48,11 @@ class TvEmailVerificationActivity : TvBaseActivity(), NavigationProvider {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so returning to this activity pushes a fresh verify dialog on top
-        // of the back stack.
-        navigateToEmailVerifyDialog()
+        // Shows the verify dialog only when no dialog is already in the container, so returning to
+        // this activity keeps the current dialog.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            navigateToEmailVerifyDialog()
+        }
         // Saving the time on both resume and pause records when the user last saw the reminder.
         updateInteractionTime()
     }
