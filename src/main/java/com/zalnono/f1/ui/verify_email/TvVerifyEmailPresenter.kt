@@ -38,7 +38,9 @@ class TvVerifyEmailPresenter @Inject constructor(
                 returnAlways = true
             )
         ).call()
-            .subscribe { onVerifyTrigger(it) })
+            .subscribe({ onVerifyTrigger(it) }, {
+                Timber.e("Cant get verify trigger on verify email, reason: %s", "$it")
+            }))
     }
 
     override fun bind(view: TvVerifyEmailContract.View) {
