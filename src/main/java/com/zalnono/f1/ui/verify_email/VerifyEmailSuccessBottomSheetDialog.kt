@@ -32,8 +32,8 @@ class VerifyEmailSuccessBottomSheetDialog : BottomSheetDialogFragment(), View.On
 
     private lateinit var binding: VerifyEmailSuccessBottomSheetDialogBinding
     /**
-     * Comes from the "RESULT" argument and is never changed afterwards, so the button and dismiss
-     * handling keep the first result even after a later retry succeeds.
+     * Comes from the "RESULT" argument and turns true once a retry succeeds, so the button and
+     * dismiss handling follow the result shown.
      */
     private var isEmailVerificationResult = false
     /**
@@ -161,6 +161,7 @@ class VerifyEmailSuccessBottomSheetDialog : BottomSheetDialogFragment(), View.On
 
     private fun showVerificationSuccess() {
         Timber.v("Email verification try again success")
+        isEmailVerificationResult = true
         emailVerificationCompleted()
     }
 
@@ -179,8 +180,7 @@ class VerifyEmailSuccessBottomSheetDialog : BottomSheetDialogFragment(), View.On
 
     override fun onDismiss(dialog: DialogInterface) {
         if (!isClosedByApp) {
-            // The modal type comes from the first result, not from any retry, so a dismissal is
-            // reported against the original state.
+            // The modal type follows the result shown, including a successful retry.
             val modalInputType = getVerifyEmailDialogModalType(isEmailVerificationResult)
             presenter.onDismiss(modalInputType)
         }
