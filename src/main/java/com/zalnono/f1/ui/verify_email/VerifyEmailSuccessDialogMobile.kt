@@ -214,6 +214,7 @@ open class VerifyEmailSuccessDialogMobile : BottomSheetDialogFragment(), View.On
 
     private fun showVerificationSuccess() {
         Timber.v("Email verification try again success")
+        isVerifySuccess = true
         emailVerificationCompleted()
     }
 
