@@ -225,7 +225,7 @@ class VideoPageFragment : TvBindingFragment<FragmentVideoPageBinding>() {
         if (requestCode != REQUEST_PLAYER) return
         val nextItem = data?.getSerializableExtra(BasePlayerActivity.KEY_NEX_PLAYBACK_ITEM) as? ContentItem
         if (resultCode == BasePlayerActivity.RESULT_PLAY_NEXT_CONTENT && nextItem != null) {
-            viewModel.onPlayNextContent(nextItem, data.getSerializableExtra(PlayHead.KEY_PLAY_HEAD) as? PlayHead)
+            viewModel.onPlayNextContent(nextItem, data?.getSerializableExtra(PlayHead.KEY_PLAY_HEAD) as? PlayHead)
         } else {
             viewModel.refreshContentItemWithLastPlayed()
             viewModel.loadData()
