@@ -156,14 +156,14 @@ class VideoPageViewModel @Inject constructor(
                 myListButtonContentItem.contentId,
                 isIncluded
             )
-        }.onFailure(::onMyListAddRemoveError).getOrNull()
+        }.getOrElse(::onMyListAddRemoveError)
         
         // A failed request leaves the item's My List state untouched. A thrown error gives a null
-        // result, which is not FAILURE, so the item becomes EXCLUDED.
-        if (result == MyListResult.FAILURE) {
+        // result, which also leaves it untouched, except "already deleted", which gives DELETED.
+        if (result == null || result == MyListResult.FAILURE) {
             return@safely
         }
-        // Any result other than ADDED, including null, marks the item as excluded.
+        // Any result other than ADDED marks the item as excluded.
         myListButtonContentItem.myList = if (result == MyListResult.ADDED) UserMyList.INCLUDED else UserMyList.EXCLUDED
 
         contentItem = myListButtonContentItem
@@ -171,7 +171,7 @@ class VideoPageViewModel @Inject constructor(
         _showContentItemRequested.value = eventOf(contentItem)
     }
 
-    private fun onMyListAddRemoveError(t: Throwable) {
+    private fun onMyListAddRemoveError(t: Throwable): MyListResult? {
         var shouldShowError: Boolean
         var errorCode: String
         (t as? HttpException)?.apply {
@@ -205,6 +205,8 @@ class VideoPageViewModel @Inject constructor(
         }
         // Analytics receive the code whether or not the dialog was shown.
         myListAnalytics.reportError(shouldShowError, errorCode)
+        // Only "already deleted" goes without the dialog: the item is no longer in My List.
+        return if (shouldShowError) null else MyListResult.DELETED
     }
 
     override fun onPlayResume() {
@@ -307,6 +309,7 @@ class VideoPageViewModel @Inject constructor(
 
     fun onPause() {
         hideProgressLoading()
+        _lockActionButtons.value = false
         // Cancels a pending or in-flight details request so its callback won't run after pause.
         disposable?.dispose()
     }
@@ -344,6 +347,7 @@ class VideoPageViewModel @Inject constructor(
                             // The progress bar is hidden on error here; on success the onSuccess
                             // callback hides it.
                             hideProgressLoading()
+                            _lockActionButtons.value = false
                         }
                 }
                 .subscribe(
