@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.HttpException
+import timber.log.Timber
 
 class WallPageViewModel @Inject constructor(
     private val composerUseCase: ComposerUseCase,
@@ -103,7 +104,7 @@ class WallPageViewModel @Inject constructor(
                         _show404Requested.value = eventOf(true)
                     }
                 }
-                .subscribe { list ->
+                .subscribe({ list ->
                     sendNavigationAnalyticsEvent(item.title, item.uriToNavigate)
                     when {
                         // An empty reload after content was already shown leaves the page instead
@@ -123,7 +124,7 @@ class WallPageViewModel @Inject constructor(
                     }
                     // Hidden after emitting so the progress bar covers the whole update.
                     sideMenuViewModel.hideProgressBar()
-                })
+                }, { Timber.w(it) }))
     }
 
     override fun dispose() {
