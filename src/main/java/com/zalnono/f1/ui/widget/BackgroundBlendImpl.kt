@@ -57,13 +57,13 @@ class BackgroundBlendImpl : BackgroundBlend {
     }
 
     /**
-     * The bitmap matches the view's current size, so a zero width or height makes createBitmap
-     * throw.
+     * The bitmap matches the view's current size, kept to at least one pixel on each side because
+     * a zero width or height makes createBitmap throw.
      */
     private fun drawableToBitmap(view: View, drawable: Drawable): Bitmap {
         return Bitmap.createBitmap(
-            view.width,
-            view.height,
+            view.width.coerceAtLeast(1),
+            view.height.coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         ).apply {
             val canvas = Canvas(this)
