@@ -136,9 +136,9 @@ public class DotsPageIndicator extends View implements PageIndicator {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The default size is one dot. EXACTLY and AT_MOST specs from the parent override or cap
-        // it.
-        int measuredWidth = diameter;
+        // The default size fits all dots, and at least one. EXACTLY and AT_MOST specs from the
+        // parent override or cap it.
+        int measuredWidth = Math.max(diameter, panelWidth) + getPaddingLeft() + getPaddingRight();
         int measuredHeight = diameter + getPaddingTop() + getPaddingBottom();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
