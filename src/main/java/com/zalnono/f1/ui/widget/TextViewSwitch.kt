@@ -110,9 +110,9 @@ class TextViewSwitch @JvmOverloads constructor(
     }
 
     private fun View.animateTo(toX: Float) {
-        // A target of 0 is skipped, so the thumb is not animated back when the first label sits at
-        // x 0; the plain path in updateSelection still sets it directly.
-        if (toX == 0f) return
+        // A target equal to the current x is skipped, since there is nothing to animate; the plain
+        // path in updateSelection still sets it directly.
+        if (toX == x) return
         val originalX = x
         val animator = ValueAnimator.ofFloat(originalX, toX).apply {
             addUpdateListener { animation ->
