@@ -189,13 +189,13 @@ object OverlayLog {
 
             _logs.add(log)
 
-            // Listeners run on the logging thread, and the plain ArrayList can fail if a listener
-            // is added or removed meanwhile.
+            // Listeners run on the logging thread; the list is copied on write, so a listener may
+            // be added or removed meanwhile.
             listeners.forEach { it.invoke(log) }
         }
     }
 
-    private val listeners = ArrayList<(Log) -> Unit>()
+    private val listeners = CopyOnWriteArrayList<(Log) -> Unit>()
 
     fun listen(block: (Log) -> Unit) {
         listeners.add(block)
