@@ -131,10 +131,10 @@ class OverlayLoggerView : FrameLayout {
                 // overwrite the adapter after a newer one.
                 filterScope.close()
 
-                // An empty expression only resets the filter to accept everything; the list is not
-                // refilled until the next filter pass.
+                // An empty expression resets the filter to accept everything and refills the list.
                 if (filterInput.text.toString().isEmpty()) {
                     filter = createDefaultFilter()
+                    filterAsync(filter)
                     return
                 }
 
@@ -147,7 +147,7 @@ class OverlayLoggerView : FrameLayout {
     private fun ViewOverlayLoggsBinding.filterAsync(filter: LogFilterExpression) {
         // Add the cued logs after filtering completes
 
-        isFiltering = true
+        synchronized(logCue) { isFiltering = true }
         filterScope.safely {
 
             val chunks = 8
@@ -179,14 +179,16 @@ class OverlayLoggerView : FrameLayout {
                 this@filterAsync.logs.scrollToPosition(overlayLogsAdapter.itemCount - 1)
             }
 
-            // This flag is cleared off the main thread while onLog may still be adding to logCue,
-            // so the queue is drained right after.
-            isFiltering = false
+            // This flag is cleared together with taking the queued logs, under the queue's lock,
+            // so onLog cannot add to logCue in between.
+            val queued = synchronized(logCue) {
+                isFiltering = false
+                logCue.toList().also { logCue.clear() }
+            }
 
             // Drains logs that arrived while filtering; each goes back through onLog, so it is
             // matched against the current filter.
-            while (logCue.size > 0)
-                onLog(logCue.removeAt(0))
+            queued.forEach { onLog(it) }
         }
     }
 
@@ -409,7 +411,7 @@ class OverlayLoggerView : FrameLayout {
         when {
             // While a filter pass runs, new logs are queued so the full replace does not drop
             // them.
-            isFiltering -> logCue.add(log)
+            synchronized(logCue) { isFiltering && logCue.add(log) } -> Unit
             filter.evaluate(log.tag + log.message) -> {
                 post {
                     overlayLogsAdapter.add(log.toLogViewModel())
