@@ -97,11 +97,11 @@ class WizardEnvironmentFragment : GuidedStepSupportFragment() {
 
     override fun onGuidedActionClicked(action: GuidedAction) {
         val env = action.title.toString()
+        val previousEnvironment = configuration.currentEnvironment
         configuration.currentEnvironment = env
         newEnvironment = env
-        // Both sides read the just-saved value, so this comparison always sees the same
-        // environment and never differs.
-        if (isLowerEnv(env) != isLowerEnv(configuration.currentEnvironment)) {
+        // Compares the chosen environment with the one that was active before the switch.
+        if (isLowerEnv(env) != isLowerEnv(previousEnvironment)) {
             authenticationUseCase.performLogout()
         }
         // Restart is scheduled regardless of whether a logout was requested.
