@@ -35,7 +35,10 @@ class ConnectivityAwareLauncher(private val activity: FragmentActivity) {
 
       override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-      override fun onActivityDestroyed(activity: Activity) {}
+      override fun onActivityDestroyed(activity: Activity) {
+         if (activity == this@ConnectivityAwareLauncher.activity)
+            activity.application?.unregisterActivityLifecycleCallbacks(this)
+      }
    }
 
    @Inject lateinit var networkInspector: NetworkInspector
