@@ -18,19 +18,19 @@ class IdExtractor @Inject constructor() {
                 val tail = url.substring(start)
                 // The search for "/" starts at index 15 of the tail, the length of
                 // "EXTCOLLECTION/", so the segment after that marker ends the id. With no later
-                // "/", indexOf returns -1 and substring throws.
+                // "/", the whole tail is the id.
                 val end = tail.indexOf("/", 15)
-                id = tail.substring(0, end)
+                id = if (end == -1) tail else tail.substring(0, end)
             }
             url.contains("/PAGE/") -> {
                 val split = url.split("/")
                 if (split.size > 3) {
                     // Adding 6 skips "/PAGE/" and takes the segment after it. If no "/" follows
-                    // it, substring throws.
+                    // it, the rest of the URL is the id.
                     val start = url.lastIndexOf("/PAGE/") + 6
                     val tail = url.substring(start)
                     val end = tail.indexOf("/")
-                    id = tail.substring(0, end)
+                    id = if (end == -1) tail else tail.substring(0, end)
                 } else {
                     id = split.last()
                 }
