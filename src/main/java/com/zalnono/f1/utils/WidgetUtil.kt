@@ -28,8 +28,8 @@ object WidgetUtil {
      */
     @JvmStatic
     fun executeAction(context: Context, actionDetails: String) {
-        // Returns either an http URL or an empty string, so the launch-intent lookup below
-        // normally finds no package.
+        // Returns an application id, an http URL or an empty string; the launch-intent lookup
+        // below treats it as a package name.
         val applicationIdOrUrl = getApplicationIdOrUrl(actionDetails)
         var intent: Intent?
         if (applicationIdOrUrl.isEmpty()) {
@@ -77,7 +77,8 @@ object WidgetUtil {
         } catch (e: JSONException) {
             Timber.w("Wrong format for tag! %s", tag)
         }
-        // Only values starting with "http" are kept; anything else yields an empty string.
+        // A value starting with "http" is cut to what follows "?id=", if it has one; anything else
+        // is returned as is.
         if (applicationId!!.startsWith(HTTP)) {
             val startIndexOfId = applicationId.indexOf(ID_PATTERN)
             if (startIndexOfId > 0) {
@@ -86,7 +87,7 @@ object WidgetUtil {
             }
             return applicationId
         }
-        return ""
+        return applicationId
     }
 
 
