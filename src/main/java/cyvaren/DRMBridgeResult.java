@@ -56,7 +56,7 @@ public final class DRMBridgeResult implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -92,7 +92,7 @@ public final class DRMBridgeResult implements go.Seq.Proxy {
 
 	@Override public int hashCode() {
 		// Hashes the fields in the same order that equals compares them.
-		return java.util.Arrays.hashCode(new Object[] {getResult(), getErrorCode(), getErrorMessage(), getStack()});
+		return java.util.Arrays.deepHashCode(new Object[] {getResult(), getErrorCode(), getErrorMessage(), getStack()});
 	}
 
 	@Override public String toString() {
