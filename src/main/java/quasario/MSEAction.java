@@ -79,35 +79,35 @@ public final class MSEAction implements Seq.Proxy {
             if (that.getVideoHeaderData() != null) {
                 return false;
             }
-        } else if (!this.getVideoHeaderData().equals(that.getVideoHeaderData())) {
+        } else if (!Arrays.equals(this.getVideoHeaderData(), that.getVideoHeaderData())) {
             return false;
         }
         if (this.getVideoData() == null) {
             if (that.getVideoData() != null) {
                 return false;
             }
-        } else if (!this.getVideoData().equals(that.getVideoData())) {
+        } else if (!Arrays.equals(this.getVideoData(), that.getVideoData())) {
             return false;
         }
         if (this.getAudioHeaderData() == null) {
             if (that.getAudioHeaderData() != null) {
                 return false;
             }
-        } else if (!this.getAudioHeaderData().equals(that.getAudioHeaderData())) {
+        } else if (!Arrays.equals(this.getAudioHeaderData(), that.getAudioHeaderData())) {
             return false;
         }
         if (this.getAudioData() == null) {
             if (that.getAudioData() != null) {
                 return false;
             }
-        } else if (!this.getAudioData().equals(that.getAudioData())) {
+        } else if (!Arrays.equals(this.getAudioData(), that.getAudioData())) {
             return false;
         }
         if (this.getDRMServerCertificate() == null) {
             if (that.getDRMServerCertificate() != null) {
                 return false;
             }
-        } else if (!this.getDRMServerCertificate().equals(that.getDRMServerCertificate())) {
+        } else if (!Arrays.equals(this.getDRMServerCertificate(), that.getDRMServerCertificate())) {
             return false;
         }
         if (this.getSeek() != that.getSeek()) {
@@ -148,7 +148,7 @@ public final class MSEAction implements Seq.Proxy {
     @Override
     public int hashCode() {
         // Primitives are boxed here. It covers the same fields as equals, in the same order.
-        return Arrays.hashCode(new Object[] {getMSEHandleID(), getDisplayObjectID(), getVideoHeaderData(), getVideoData(), getAudioHeaderData(), getAudioData(), getDRMServerCertificate(), getSeek(), getPlaybackRate(), getSyncMultiplier(), getCodecString(), getFlushMSEAudio(), getSlate(), getIndependentSegment(), getAudioTrackIdx()});
+        return Arrays.deepHashCode(new Object[] {getMSEHandleID(), getDisplayObjectID(), getVideoHeaderData(), getVideoData(), getAudioHeaderData(), getAudioData(), getDRMServerCertificate(), getSeek(), getPlaybackRate(), getSyncMultiplier(), getCodecString(), getFlushMSEAudio(), getSlate(), getIndependentSegment(), getAudioTrackIdx()});
     }
     public final native long getMSEHandleID();
     public final native void setMSEHandleID(long v);
