@@ -41,8 +41,8 @@ public final class NextFrameAudioOutput implements Seq.Proxy {
     }
 
     /**
-     * A null Data on both sides counts as equal. Otherwise the result depends on the equals of the
-     * returned array.
+     * A null Data on both sides counts as equal. Otherwise the returned arrays are compared element
+     * by element.
      */
     @Override
     public boolean equals(Object o) {
@@ -54,7 +54,7 @@ public final class NextFrameAudioOutput implements Seq.Proxy {
             if (that.getData() != null) {
                 return false;
             }
-        } else if (!this.getData().equals(that.getData())) {
+        } else if (!Arrays.equals(this.getData(), that.getData())) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public final class NextFrameAudioOutput implements Seq.Proxy {
     @Override
     public int hashCode() {
         // One element. With Data null the hash is 31 * 1 + 0 = 31.
-        return Arrays.hashCode(new Object[] {getData()});
+        return Arrays.deepHashCode(new Object[] {getData()});
     }
     public final native byte[] getData();
     public final native void setData(byte[] v);
