@@ -92,7 +92,7 @@ public final class NextFrameOutputContainer implements Seq.Proxy {
             if (that.getContentInfo() != null) {
                 return false;
             }
-        } else if (!this.getContentInfo().equals(that.getContentInfo())) {
+        } else if (!Arrays.equals(this.getContentInfo(), that.getContentInfo())) {
             return false;
         }
         if (this.getFO() == null) {
@@ -109,7 +109,7 @@ public final class NextFrameOutputContainer implements Seq.Proxy {
     public int hashCode() {
         // DecoderStreamIdx boxes to Short, while Flags and ContentStateCounter box to Long. Keep
         // this list matching equals.
-        return Arrays.hashCode(new Object[] {getFlags(), getDecoderStreamIdx(), getVideo(), getSubtitle(), getContentStateCounter(), getPlayoutStateIndex(), getContentInfo(), getFO()});
+        return Arrays.hashCode(new Object[] {getFlags(), getDecoderStreamIdx(), getVideo(), getSubtitle(), getContentStateCounter(), getPlayoutStateIndex(), Arrays.hashCode(getContentInfo()), getFO()});
     }
     public final native long getFlags();
     public final native void setFlags(long v);
