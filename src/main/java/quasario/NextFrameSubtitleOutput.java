@@ -56,7 +56,7 @@ public final class NextFrameSubtitleOutput implements Seq.Proxy {
             if (that.getData() != null) {
                 return false;
             }
-        } else if (!this.getData().equals(that.getData())) {
+        } else if (!Arrays.equals(this.getData(), that.getData())) {
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public final class NextFrameSubtitleOutput implements Seq.Proxy {
     @Override
     public int hashCode() {
         // One element. With Data null the hash is 31 * 1 + 0 = 31.
-        return Arrays.hashCode(new Object[] {getData()});
+        return Arrays.deepHashCode(new Object[] {getData()});
     }
     public final native byte[] getData();
     public final native void setData(byte[] v);
