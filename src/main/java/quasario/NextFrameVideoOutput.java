@@ -73,7 +73,7 @@ public final class NextFrameVideoOutput implements Seq.Proxy {
                 if (thatVar != null) {
                     return false;
                 }
-            } else if (!thisVar.equals(thatVar)) {
+            } else if (!Arrays.equals(thisVar, thatVar)) {
                 return false;
             }
         }
@@ -85,7 +85,7 @@ public final class NextFrameVideoOutput implements Seq.Proxy {
                 if (thatVar != null) {
                     return false;
                 }
-            } else if (!thisVar.equals(thatVar)) {
+            } else if (!Arrays.equals(thisVar, thatVar)) {
                 return false;
             }
         }
@@ -129,7 +129,7 @@ public final class NextFrameVideoOutput implements Seq.Proxy {
     @Override public int hashCode() {
         // The long values are boxed before hashing. This list must hold the same fields as equals,
         // or equal objects could hash differently.
-        return Arrays.hashCode(new Object[] {this.getHeaders(), this.getData(), this.getPTS(), this.getDTS(), this.getContentTime(), this.getWallclockTime() });
+        return Arrays.deepHashCode(new Object[] {this.getHeaders(), this.getData(), this.getPTS(), this.getDTS(), this.getContentTime(), this.getWallclockTime() });
     }
     
     /**
