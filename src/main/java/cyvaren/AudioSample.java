@@ -89,7 +89,7 @@ public final class AudioSample implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -99,7 +99,7 @@ public final class AudioSample implements go.Seq.Proxy {
 	@Override public int hashCode() {
 		// Autoboxes the primitive fields and hashes them in the same order that equals checks
 		// them.
-		return java.util.Arrays.hashCode(new Object[] {getPlaybackRate(), getPlaybackDuration(), getCTS(), getDecodingOrderID(), getDRM(), getData()});
+		return java.util.Arrays.deepHashCode(new Object[] {getPlaybackRate(), getPlaybackDuration(), getCTS(), getDecodingOrderID(), getDRM(), getData()});
 	}
 
 	@Override public String toString() {

@@ -93,7 +93,7 @@ public final class DRM implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -104,7 +104,7 @@ public final class DRM implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -115,7 +115,7 @@ public final class DRM implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -126,7 +126,7 @@ public final class DRM implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -171,7 +171,7 @@ public final class DRM implements go.Seq.Proxy {
 				if (b != null) {
 					return false;
 				}
-			} else if (!a.equals(b)) {
+			} else if (!java.util.Arrays.equals(a, b)) {
 				return false;
 			}
 		}
@@ -180,7 +180,7 @@ public final class DRM implements go.Seq.Proxy {
 
 	@Override public int hashCode() {
 		// Covers the same nine fields that equals checks, in the same order.
-		return java.util.Arrays.hashCode(new Object[] {getContentID(), getKeyID(), getInitializationVector(), getBytesOfClearDatas(), getBytesOfProtectedDatas(), getServerType(), getLicenseServerURL(), getCertificateURL(), getCertificate()});
+		return java.util.Arrays.deepHashCode(new Object[] {getContentID(), getKeyID(), getInitializationVector(), getBytesOfClearDatas(), getBytesOfProtectedDatas(), getServerType(), getLicenseServerURL(), getCertificateURL(), getCertificate()});
 	}
 
 	/**

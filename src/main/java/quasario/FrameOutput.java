@@ -49,8 +49,8 @@ public final class FrameOutput implements Seq.Proxy {
     public final native void setSceneDescription(byte[] v);
     
     /**
-     * The byte arrays are compared with Object.equals, which is reference identity, so equal
-     * contents in separate arrays do not count as equal; two nulls do.
+     * The byte arrays are compared element by element, so equal contents in separate arrays count
+     * as equal; two nulls do.
      */
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof FrameOutput)) {
@@ -63,7 +63,7 @@ public final class FrameOutput implements Seq.Proxy {
             if (b1 != null) {
                 return false;
             }
-        } else if (!b0.equals(b1)) {
+        } else if (!java.util.Arrays.equals(b0, b1)) {
             return false;
         }
         b0 = getMediaContainer();
@@ -72,7 +72,7 @@ public final class FrameOutput implements Seq.Proxy {
             if (b1 != null) {
                 return false;
             }
-        } else if (!b0.equals(b1)) {
+        } else if (!java.util.Arrays.equals(b0, b1)) {
             return false;
         }
         b0 = getRendererFrame();
@@ -81,7 +81,7 @@ public final class FrameOutput implements Seq.Proxy {
             if (b1 != null) {
                 return false;
             }
-        } else if (!b0.equals(b1)) {
+        } else if (!java.util.Arrays.equals(b0, b1)) {
             return false;
         }
         b0 = getSceneDescription();
@@ -90,7 +90,7 @@ public final class FrameOutput implements Seq.Proxy {
             if (b1 != null) {
                 return false;
             }
-        } else if (!b0.equals(b1)) {
+        } else if (!java.util.Arrays.equals(b0, b1)) {
             return false;
         }
         b0 = getActiveDecoderList();
@@ -99,7 +99,7 @@ public final class FrameOutput implements Seq.Proxy {
             if (b1 != null) {
                 return false;
             }
-        } else if (!b0.equals(b1)) {
+        } else if (!java.util.Arrays.equals(b0, b1)) {
             return false;
         }
         if (getPlayoutStateIndex() != that.getPlayoutStateIndex()) {
@@ -109,11 +109,11 @@ public final class FrameOutput implements Seq.Proxy {
     }
     
     /**
-     * Arrays.hashCode hashes each byte[] by identity, matching how equals compares them; the int
-     * is boxed.
+     * Arrays.deepHashCode hashes each byte[] by its contents, matching how equals compares them;
+     * the int is boxed.
      */
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {
+        return java.util.Arrays.deepHashCode(new Object[] {
             getHeader(),
             getMediaContainer(),
             getRendererFrame(),

@@ -90,28 +90,28 @@ public final class MSEInitSegment implements Seq.Proxy {
             if (that.getVideoHeaderData() != null) {
                 return false;
             }
-        } else if (!this.getVideoHeaderData().equals(that.getVideoHeaderData())) {
+        } else if (!Arrays.equals(this.getVideoHeaderData(), that.getVideoHeaderData())) {
             return false;
         }
         if (this.getFrameVideoData() == null) {
             if (that.getFrameVideoData() != null) {
                 return false;
             }
-        } else if (!this.getFrameVideoData().equals(that.getFrameVideoData())) {
+        } else if (!Arrays.equals(this.getFrameVideoData(), that.getFrameVideoData())) {
             return false;
         }
         if (this.getAudioHeaderData() == null) {
             if (that.getAudioHeaderData() != null) {
                 return false;
             }
-        } else if (!this.getAudioHeaderData().equals(that.getAudioHeaderData())) {
+        } else if (!Arrays.equals(this.getAudioHeaderData(), that.getAudioHeaderData())) {
             return false;
         }
         if (this.getFrameAudioData() == null) {
             if (that.getFrameAudioData() != null) {
                 return false;
             }
-        } else if (!this.getFrameAudioData().equals(that.getFrameAudioData())) {
+        } else if (!Arrays.equals(this.getFrameAudioData(), that.getFrameAudioData())) {
             return false;
         }
         if (this.getCodecString() == null) {
@@ -147,7 +147,7 @@ public final class MSEInitSegment implements Seq.Proxy {
             if (that.getDRMServerCertificate() != null) {
                 return false;
             }
-        } else if (!this.getDRMServerCertificate().equals(that.getDRMServerCertificate())) {
+        } else if (!Arrays.equals(this.getDRMServerCertificate(), that.getDRMServerCertificate())) {
             return false;
         }
         if (this.getCertificateURL() == null) {
@@ -173,7 +173,7 @@ public final class MSEInitSegment implements Seq.Proxy {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {getMSEHandleID(), getDisplayObjectID(), getIsSlate(), getVideoHeaderData(), getFrameVideoData(), getAudioHeaderData(), getFrameAudioData(), getCodecString(), getPlaybackRate(), getSyncMultiplier(), getAudioMuted(), getAudioGain(), getDRMSessionID(), getLicenseServerURL(), getDRMServerCertificate(), getCertificateURL(), getBase64DRMContentID()});
+        return Arrays.deepHashCode(new Object[] {getMSEHandleID(), getDisplayObjectID(), getIsSlate(), getVideoHeaderData(), getFrameVideoData(), getAudioHeaderData(), getFrameAudioData(), getCodecString(), getPlaybackRate(), getSyncMultiplier(), getAudioMuted(), getAudioGain(), getDRMSessionID(), getLicenseServerURL(), getDRMServerCertificate(), getCertificateURL(), getBase64DRMContentID()});
     }
     public final native long getMSEHandleID();
     public final native void setMSEHandleID(long v);
@@ -217,7 +217,7 @@ public final class MSEInitSegment implements Seq.Proxy {
 
     /**
      * A numeric ID compared by value. The URL, certificate and content ID fields next to it are
-     * compared with equals.
+     * compared by content.
      */
     public final native long getDRMSessionID();
     public final native void setDRMSessionID(long v);
