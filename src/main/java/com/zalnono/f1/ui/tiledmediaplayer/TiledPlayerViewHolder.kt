@@ -709,7 +709,7 @@ class TiledPlayerViewHolder(
      */
     private fun getIconBackground(info: ChannelInfo): Drawable? = when (info.type) {
         PrimaryChannelType.ON_BOARD_CAMERA -> {
-            toDrawable(R.drawable.background_channel_icon_obc)?.also {
+            toDrawable(R.drawable.background_channel_icon_obc)?.mutate()?.also {
                 it.setTint(info.teamColor)
             }
         }
