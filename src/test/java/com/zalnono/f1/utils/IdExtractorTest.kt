@@ -12,6 +12,11 @@ class IdExtractorTest {
     }
 
     @Test
+    fun pageUrlEndingWithTheIdGivesTheId() {
+        assertEquals("1234", extractor.extractIdFromUrl("https://host/2.0/R/ENG/WEB_DASH/ALL/PAGE/1234"))
+    }
+
+    @Test
     fun searchUrlGivesItsQueryCappedAt100Characters() {
         val query = "filter_objectSubtype=Replay&" + "x".repeat(200)
         assertEquals(query.take(100), extractor.extractIdFromUrl("https://host/ALL/SEARCH/VOD?$query"))
