@@ -84,6 +84,11 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        dismissTimer()
+        super.onDetachedFromWindow()
+    }
+
     fun setup(items: List<ContentItem>, autoPlaySeconds: Int) {
         // An empty list leaves the screen untouched: no timer, no tray, and the previous autoplay
         // seconds are kept.
