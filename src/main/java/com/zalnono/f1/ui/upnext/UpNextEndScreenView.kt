@@ -22,6 +22,7 @@ import com.zalnono.f1.model.RailInfo
 import com.zalnono.f1.model.RailType
 import com.zalnono.f1.model.isLive
 import com.zalnono.f1.ui.setGone
+import com.zalnono.f1.ui.setVisible
 import com.zalnono.f1.ui.setVisibleOrGone
 import com.zalnono.f1.ui.browse.adapter.RailContentAdapter
 import com.zalnono.f1.ui.browse.decoration.LinearHorizontalSpacing
@@ -169,6 +170,7 @@ class UpNextEndScreenView @JvmOverloads constructor(context: Context, attrs: Att
             // With autoplay turned off no timer is created, so dismissTimer stays a no-op and the
             // countdown area is hidden.
             if (configuration.upNext.isAutoPlayEnabled) {
+                binding.timerContainer.setVisible()
                 startCountDownTimer(contentItem)
             } else {
                 binding.timerContainer.setGone()
