@@ -101,6 +101,22 @@ class TvBrowseScreensTest : TvScreenTest() {
         assertTrue(listed().toString(), "Tech Talk: Floors and Diffusers" in listed())
     }
 
+    /** Its removal failing (the server gone), the item stays in the user's list: the page says so with the error dialog. */
+    @Test fun myListRemovalFails() {
+        val home = openFeature()
+        val page = shown<VideoPageFragment>(home)!!
+        val button = page.requireView().findViewById<ActionButtonTv>(com.zalnono.f1.tv.R.id.my_list)
+        fun myList() = ViewModelProvider(page)[VideoPageViewModel::class.java].contentItem?.myList
+        follow(home) { myList() == UserMyList.EXCLUDED && button.isFocusable }
+        follow(home) { press(home, KeyEvent.KEYCODE_DPAD_DOWN); button.isFocused }
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(home) { myList() == UserMyList.INCLUDED }
+        server.stop()
+        press(home, KeyEvent.KEYCODE_DPAD_CENTER)
+        follow(home) { shownDialogs(home).any { d -> d.view?.let { "Close" in texts(it) } == true } }
+        assertEquals(UserMyList.INCLUDED, myList())
+    }
+
     /**
      * The diagnostics wizard's steps open in their own host over the home, as BrowseActivity opens them for a setting.
      * The environment step lists the environments (the current one disabled); the remote picks DEV, which the
