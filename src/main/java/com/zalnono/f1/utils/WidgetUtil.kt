@@ -85,7 +85,6 @@ object WidgetUtil {
                 applicationId =
                     applicationId.substring(startIndexOfId + ID_PATTERN.length)
             }
-            return applicationId
         }
         return applicationId
     }
