@@ -54,7 +54,6 @@ internal class ConditionalHlsChunkSource(
         if (!checkPartDuration) return true
         // newSelectionReason is passed as allowUnaligned, so when it is false the update is
         // allowed regardless of part alignment.
-        val refined = HlsPartUtils.isPartDurationAligned(previous, playlist, newSelectionReason)
-        return refined
+        return HlsPartUtils.isPartDurationAligned(previous, playlist, newSelectionReason)
     }
 }
