@@ -58,8 +58,7 @@ class SyndicationScreensTest : PhoneScreenTest() {
         fun logo() = buttons.getChildAt(buttons.childCount - 1)?.takeIf { texts(it).isEmpty() }
         follow(home) { logo() != null }
         press(checkNotNull(logo()) { "no partner button in the drawer" })
-        val onboarding = follow(home) { it is AppleSyndicationOnboardingActivity && ACTIVATE in texts(it.window.decorView) }
-        return onboarding
+        return follow(home) { it is AppleSyndicationOnboardingActivity && ACTIVATE in texts(it.window.decorView) }
     }
 
     /** Taps an action button: its first clickable view. */
