@@ -284,9 +284,7 @@ internal class LicenseUpdater(
         if (cache == null) {
             return httpDataSourceFactory
         }
-        val cacheDataSourceFactory =
-            CacheDataSourceFactories.create(httpDataSourceFactory, cache, resourceIdentifierCallback, false)
-        return cacheDataSourceFactory
+        return CacheDataSourceFactories.create(httpDataSourceFactory, cache, resourceIdentifierCallback, false)
     }
 
     private fun <T> runWithDownloadHelper(
