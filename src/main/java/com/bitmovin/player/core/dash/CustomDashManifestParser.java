@@ -47,9 +47,9 @@ public class CustomDashManifestParser extends DashManifestParser {
 
     private static abstract class AvailabilityTimeOffsetHolder {
         /**
-         * -9223372036854775807L is C.TIME_UNSET and means no offset is known at this level.
+         * C.TIME_UNSET means no offset is known at this level.
          */
-        protected long availabilityTimeOffsetUs = -9223372036854775807L;
+        protected long availabilityTimeOffsetUs = C.TIME_UNSET;
 
         public abstract long getAvailabilityTimeOffsetUs();
 
@@ -142,8 +142,8 @@ public class CustomDashManifestParser extends DashManifestParser {
     private static long parseAvailabilityTimeOffset(XmlPullParser parser, long orElse) {
         // An absent attribute keeps the inherited value, so a missing offset does not reset what a
         // parent set.
-        long parseSecondsAttributeUs = parseSecondsAttributeUs(parser, "availabilityTimeOffset", -9223372036854775807L);
-        return parseSecondsAttributeUs == -9223372036854775807L ? orElse : parseSecondsAttributeUs;
+        long parseSecondsAttributeUs = parseSecondsAttributeUs(parser, "availabilityTimeOffset", C.TIME_UNSET);
+        return parseSecondsAttributeUs == C.TIME_UNSET ? orElse : parseSecondsAttributeUs;
     }
 
     private String insertUuidDashes(String str) {
@@ -212,8 +212,8 @@ public class CustomDashManifestParser extends DashManifestParser {
         // An offset stored on the segment base wins over the scope value. The offset stored for the
         // Representation, or else the scope value, is the fallback when the segment base has no
         // offset set.
-        long availabilityTimeOffsetUs = segmentBase instanceof TimeOffsetProvider ? ((TimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs() : -9223372036854775807L;
-        if (availabilityTimeOffsetUs == -9223372036854775807L) {
+        long availabilityTimeOffsetUs = segmentBase instanceof TimeOffsetProvider ? ((TimeOffsetProvider) segmentBase).getAvailabilityTimeOffsetUs() : C.TIME_UNSET;
+        if (availabilityTimeOffsetUs == C.TIME_UNSET) {
             availabilityTimeOffsetUs = representationInfo instanceof RepresentationInfoWithOffset ? ((RepresentationInfoWithOffset) representationInfo).timeOffsetUs : this.offsetState.getAvailabilityTimeOffsetUs();
         }
         if (representation instanceof Representation.SingleSegmentRepresentation) {
@@ -334,7 +334,7 @@ public class CustomDashManifestParser extends DashManifestParser {
         // A fresh stack for each manifest, so scopes left open by an earlier failed parse have no
         // effect.
         this.offsetState = new AvailabilityTimeOffsetStack();
-        this.offsetState.setAvailabilityTimeOffsetUs(-9223372036854775807L);
+        this.offsetState.setAvailabilityTimeOffsetUs(C.TIME_UNSET);
         return super.parse(uri, inputStream);
     }
 }
