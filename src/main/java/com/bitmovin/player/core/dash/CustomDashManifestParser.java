@@ -170,9 +170,9 @@ public class CustomDashManifestParser extends DashManifestParser {
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
     protected byte[] bitmoivnParseCustomContentProtectionUuid(byte[] bArr, UUID uuid, XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         // Only used when no PSSH data was found for the PRM scheme. The text node inside
-        // prm:PRMSignalization is taken as the scheme data. Event type 4 is XmlPullParser.TEXT,
-        // and the call to next() moves the parser forward.
-        if (bArr == null && DrmSchemes.getPrmUuid().equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "prm:PRMSignalization") && xmlPullParser.next() == 4) {
+        // prm:PRMSignalization is taken as the scheme data. The call to next() moves the parser
+        // forward.
+        if (bArr == null && DrmSchemes.getPrmUuid().equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "prm:PRMSignalization") && xmlPullParser.next() == XmlPullParser.TEXT) {
             return xmlPullParser.getText().getBytes();
         }
         return null;
