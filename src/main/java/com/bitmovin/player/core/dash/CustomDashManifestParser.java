@@ -155,14 +155,13 @@ public class CustomDashManifestParser extends DashManifestParser {
             return str;
         }
         StringBuilder sb = new StringBuilder(str);
-        int[] iArr = uuidGroupLengths;
         // The insert position moves past each group plus the dash just added: 8, then 13, 18 and
         // 23. A 32-character id comes out as 8-4-4-4-12. Shorter input throws
         // StringIndexOutOfBoundsException.
-        int i = iArr[0];
-        for (int i2 = 1; i2 < uuidGroupLengths.length; i2++) {
-            sb.insert(i, '-');
-            i += uuidGroupLengths[i2] + 1;
+        int insertAt = uuidGroupLengths[0];
+        for (int i = 1; i < uuidGroupLengths.length; i++) {
+            sb.insert(insertAt, '-');
+            insertAt += uuidGroupLengths[i] + 1;
         }
         return sb.toString();
     }
