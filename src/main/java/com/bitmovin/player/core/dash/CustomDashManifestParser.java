@@ -142,8 +142,8 @@ public class CustomDashManifestParser extends DashManifestParser {
     private static long parseAvailabilityTimeOffset(XmlPullParser parser, long orElse) {
         // An absent attribute keeps the inherited value, so a missing offset does not reset what a
         // parent set.
-        long parseSecondsAttributeUs = parseSecondsAttributeUs(parser, "availabilityTimeOffset", C.TIME_UNSET);
-        return parseSecondsAttributeUs == C.TIME_UNSET ? orElse : parseSecondsAttributeUs;
+        long offsetUs = parseSecondsAttributeUs(parser, "availabilityTimeOffset", C.TIME_UNSET);
+        return offsetUs == C.TIME_UNSET ? orElse : offsetUs;
     }
 
     private String insertUuidDashes(String str) {
@@ -254,9 +254,9 @@ public class CustomDashManifestParser extends DashManifestParser {
         // leak to sibling sets. If the parse throws, the scope is left open, but parse() resets
         // the state on the next call.
         this.offsetState.pushScope();
-        AdaptationSet parseAdaptationSet = super.parseAdaptationSet(parser, baseUrls, segmentBase, periodStartUnixTimeUs, periodDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, liveEdgeTimeUs, isDynamic);
+        AdaptationSet adaptationSet = super.parseAdaptationSet(parser, baseUrls, segmentBase, periodStartUnixTimeUs, periodDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, liveEdgeTimeUs, isDynamic);
         this.offsetState.popScope();
-        return parseAdaptationSet;
+        return adaptationSet;
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
@@ -270,18 +270,18 @@ public class CustomDashManifestParser extends DashManifestParser {
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
     protected Pair<Period, Long> parsePeriod(XmlPullParser parser, List<BaseUrl> parentBaseUrls, long defaultStartMs, long periodStartUnixTimeUs, long availabilityStartTimeUs, long timeShiftBufferDepthUs, boolean isDynamic) throws IOException, XmlPullParserException {
         this.offsetState.pushScope();
-        Pair<Period, Long> parsePeriod = super.parsePeriod(parser, parentBaseUrls, defaultStartMs, periodStartUnixTimeUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
+        Pair<Period, Long> period = super.parsePeriod(parser, parentBaseUrls, defaultStartMs, periodStartUnixTimeUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
         this.offsetState.popScope();
-        return parsePeriod;
+        return period;
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
     protected DashManifestParser.RepresentationInfo parseRepresentation(XmlPullParser parser, List<BaseUrl> baseUrls, String adaptationSetMimeTypes, String adaptationSetCodecs, int adaptationSetWidth, int adaptationSetHeight, float adaptationSetFrameRate, int adaptationSetAudioChannels, int adaptationSetAudioSamplingRate, String adaptationSetLanguage, List<Descriptor> adaptationSetAccessibilityDescriptors, List<Descriptor> adaptationSetEssentialProperties, List<Descriptor> adaptationSetSupplementalProperties, List<Descriptor> representationInbandEventStreams, SegmentBase segmentBase, long periodStartUnixTimeUs, long periodDurationUs, long segmentDurationUs, long availabilityStartTimeUs, long timeShiftBufferDepthUs, boolean isDynamic) throws IOException, XmlPullParserException {
         this.offsetState.pushScope();
-        DashManifestParser.RepresentationInfo parseRepresentation = super.parseRepresentation(parser, baseUrls, adaptationSetMimeTypes, adaptationSetCodecs, adaptationSetWidth, adaptationSetHeight, adaptationSetFrameRate, adaptationSetAudioChannels, adaptationSetAudioSamplingRate, adaptationSetLanguage, adaptationSetAccessibilityDescriptors, adaptationSetEssentialProperties, adaptationSetSupplementalProperties, representationInbandEventStreams, segmentBase, periodStartUnixTimeUs, periodDurationUs, segmentDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
+        DashManifestParser.RepresentationInfo representationInfo = super.parseRepresentation(parser, baseUrls, adaptationSetMimeTypes, adaptationSetCodecs, adaptationSetWidth, adaptationSetHeight, adaptationSetFrameRate, adaptationSetAudioChannels, adaptationSetAudioSamplingRate, adaptationSetLanguage, adaptationSetAccessibilityDescriptors, adaptationSetEssentialProperties, adaptationSetSupplementalProperties, representationInbandEventStreams, segmentBase, periodStartUnixTimeUs, periodDurationUs, segmentDurationUs, availabilityStartTimeUs, timeShiftBufferDepthUs, isDynamic);
         // The offset is read before the pop, while values set inside the Representation are still
         // visible.
-        RepresentationInfoWithOffset representationInfoWithOffset = new RepresentationInfoWithOffset(parseRepresentation, this.offsetState.getAvailabilityTimeOffsetUs());
+        RepresentationInfoWithOffset representationInfoWithOffset = new RepresentationInfoWithOffset(representationInfo, this.offsetState.getAvailabilityTimeOffsetUs());
         this.offsetState.popScope();
         return representationInfoWithOffset;
     }
@@ -305,27 +305,27 @@ public class CustomDashManifestParser extends DashManifestParser {
         // The attribute is applied after the push, so it holds only for this element and what it
         // contains.
         this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
-        SegmentBase.SingleSegmentBase parseSegmentBase = super.parseSegmentBase(parser, parent);
+        SegmentBase.SingleSegmentBase segmentBase = super.parseSegmentBase(parser, parent);
         this.offsetState.popScope();
-        return parseSegmentBase;
+        return segmentBase;
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
     protected SegmentBase.SegmentList parseSegmentList(XmlPullParser parser, SegmentBase.SegmentList parent, long periodDurationMs, long segmentDurationMs, long availabilityTimeOffsetUs, long periodStartUnixTimeUs, long availabilityStartTimeUs) throws IOException, XmlPullParserException {
         this.offsetState.pushScope();
         this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
-        SegmentBase.SegmentList parseSegmentList = super.parseSegmentList(parser, parent, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs, periodStartUnixTimeUs, availabilityStartTimeUs);
+        SegmentBase.SegmentList segmentList = super.parseSegmentList(parser, parent, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs, periodStartUnixTimeUs, availabilityStartTimeUs);
         this.offsetState.popScope();
-        return parseSegmentList;
+        return segmentList;
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
     protected SegmentBase.SegmentTemplate parseSegmentTemplate(XmlPullParser parser, SegmentBase.SegmentTemplate parent, List<Descriptor> supplementalProperties, long timescale, long presentationTimeOffset, long periodDurationMs, long segmentDurationMs, long availabilityTimeOffsetUs) throws IOException, XmlPullParserException {
         this.offsetState.pushScope();
         this.offsetState.setAvailabilityTimeOffsetUs(parseAvailabilityTimeOffset(parser, this.offsetState.getAvailabilityTimeOffsetUs()));
-        SegmentBase.SegmentTemplate parseSegmentTemplate = super.parseSegmentTemplate(parser, parent, supplementalProperties, timescale, presentationTimeOffset, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs);
+        SegmentBase.SegmentTemplate segmentTemplate = super.parseSegmentTemplate(parser, parent, supplementalProperties, timescale, presentationTimeOffset, periodDurationMs, segmentDurationMs, availabilityTimeOffsetUs);
         this.offsetState.popScope();
-        return parseSegmentTemplate;
+        return segmentTemplate;
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
