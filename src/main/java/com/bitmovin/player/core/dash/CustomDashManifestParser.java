@@ -57,7 +57,7 @@ public class CustomDashManifestParser extends DashManifestParser {
 
         public abstract void pushScope();
 
-        public abstract void setAvailabilityTimeOffsetUs(long j);
+        public abstract void setAvailabilityTimeOffsetUs(long availabilityTimeOffsetUs);
     }
 
     /** Nested scopes of availability time offsets; the innermost open scope receives reads and writes. */
@@ -103,12 +103,12 @@ public class CustomDashManifestParser extends DashManifestParser {
         }
 
         @Override // com.bitmovin.player.core.dash.CustomDashManifestParser.AvailabilityTimeOffsetHolder
-        public void setAvailabilityTimeOffsetUs(long j) {
+        public void setAvailabilityTimeOffsetUs(long availabilityTimeOffsetUs) {
             AvailabilityTimeOffsetHolder availabilityTimeOffsetHolder = this.child;
             if (availabilityTimeOffsetHolder != null) {
-                availabilityTimeOffsetHolder.setAvailabilityTimeOffsetUs(j);
+                availabilityTimeOffsetHolder.setAvailabilityTimeOffsetUs(availabilityTimeOffsetUs);
             } else {
-                this.availabilityTimeOffsetUs = j;
+                this.availabilityTimeOffsetUs = availabilityTimeOffsetUs;
             }
         }
     }
@@ -146,15 +146,15 @@ public class CustomDashManifestParser extends DashManifestParser {
         return offsetUs == C.TIME_UNSET ? orElse : offsetUs;
     }
 
-    private String insertUuidDashes(String str) {
-        if (str == null) {
+    private String insertUuidDashes(String id) {
+        if (id == null) {
             return null;
         }
         // Input that already has a dash is taken as already formatted and returned unchanged.
-        if (str.contains("-")) {
-            return str;
+        if (id.contains("-")) {
+            return id;
         }
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(id);
         // The insert position moves past each group plus the dash just added: 8, then 13, 18 and
         // 23. A 32-character id comes out as 8-4-4-4-12. Shorter input throws
         // StringIndexOutOfBoundsException.
@@ -178,10 +178,10 @@ public class CustomDashManifestParser extends DashManifestParser {
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected UUID bitmovinConvertManifestUuid(String str) {
+    protected UUID bitmovinConvertManifestUuid(String schemeIdUri) {
         // Maps this one scheme URI to the PRM UUID. Any other URI gives null, so the base parser's
         // own handling decides.
-        if ("urn:uuid:adb41c24-2dbf-4a6d-958b-4457c0d27b95".equals(str)) {
+        if ("urn:uuid:adb41c24-2dbf-4a6d-958b-4457c0d27b95".equals(schemeIdUri)) {
             return DrmSchemes.getPrmUuid();
         }
         return null;
@@ -193,15 +193,15 @@ public class CustomDashManifestParser extends DashManifestParser {
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected void bitmovinLogGeneralSourceWarning(String str) {
-        this.warningLogger.onSourceWarning(SourceWarningCode.General, str);
+    protected void bitmovinLogGeneralSourceWarning(String message) {
+        this.warningLogger.onSourceWarning(SourceWarningCode.General, message);
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected String bitmovinTransformMp4ProtectionDefaultKid(String str) {
+    protected String bitmovinTransformMp4ProtectionDefaultKid(String defaultKid) {
         // Only a single token gets dashes. Empty values and whitespace-separated lists of several
         // KIDs pass through unchanged.
-        return (TextUtils.isEmpty(str) || str.split("\\s+").length != 1) ? str : insertUuidDashes(str);
+        return (TextUtils.isEmpty(defaultKid) || defaultKid.split("\\s+").length != 1) ? defaultKid : insertUuidDashes(defaultKid);
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
@@ -230,22 +230,22 @@ public class CustomDashManifestParser extends DashManifestParser {
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected SegmentBase.SegmentList buildSegmentList(RangedUri rangedUri, long j, long j2, long j3, long j4, List<SegmentBase.SegmentTimelineElement> list, long j5, List<RangedUri> list2, long j6, long j7) {
+    protected SegmentBase.SegmentList buildSegmentList(RangedUri initialization, long timescale, long presentationTimeOffset, long startNumber, long duration, List<SegmentBase.SegmentTimelineElement> segmentTimeline, long availabilityTimeOffsetUs, List<RangedUri> mediaSegments, long timeShiftBufferDepthMs, long periodStartUnixTimeMs) {
         // The last two values arrive in milliseconds and are converted, since the Timed classes
         // take them in microseconds.
-        return new TimedSegmentList(rangedUri, j, j2, j3, j4, list, j5, list2, C.msToUs(j6), C.msToUs(j7));
+        return new TimedSegmentList(initialization, timescale, presentationTimeOffset, startNumber, duration, segmentTimeline, availabilityTimeOffsetUs, mediaSegments, C.msToUs(timeShiftBufferDepthMs), C.msToUs(periodStartUnixTimeMs));
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected SegmentBase.SegmentTemplate buildSegmentTemplate(RangedUri rangedUri, long j, long j2, long j3, long j4, long j5, List<SegmentBase.SegmentTimelineElement> list, long j6, UrlTemplate urlTemplate, UrlTemplate urlTemplate2, long j7, long j8) {
-        return new TimedSegmentTemplate(rangedUri, j, j2, j3, j4, j5, list, j6, urlTemplate, urlTemplate2, C.msToUs(j7), C.msToUs(j8));
+    protected SegmentBase.SegmentTemplate buildSegmentTemplate(RangedUri initialization, long timescale, long presentationTimeOffset, long startNumber, long endNumber, long duration, List<SegmentBase.SegmentTimelineElement> segmentTimeline, long availabilityTimeOffsetUs, UrlTemplate initializationTemplate, UrlTemplate mediaTemplate, long timeShiftBufferDepthMs, long periodStartUnixTimeMs) {
+        return new TimedSegmentTemplate(initialization, timescale, presentationTimeOffset, startNumber, endNumber, duration, segmentTimeline, availabilityTimeOffsetUs, initializationTemplate, mediaTemplate, C.msToUs(timeShiftBufferDepthMs), C.msToUs(periodStartUnixTimeMs));
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected SegmentBase.SingleSegmentBase buildSingleSegmentBase(RangedUri rangedUri, long j, long j2, long j3, long j4) {
+    protected SegmentBase.SingleSegmentBase buildSingleSegmentBase(RangedUri initialization, long timescale, long presentationTimeOffset, long indexStart, long indexLength) {
         // The offset comes from the scope open while SegmentBase is parsed, which includes that
         // element's own attribute.
-        return new TimedSingleSegmentBase(rangedUri, j, j2, j3, j4, this.offsetState.getAvailabilityTimeOffsetUs());
+        return new TimedSingleSegmentBase(initialization, timescale, presentationTimeOffset, indexStart, indexLength, this.offsetState.getAvailabilityTimeOffsetUs());
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
