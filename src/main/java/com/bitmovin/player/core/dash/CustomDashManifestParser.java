@@ -167,11 +167,11 @@ public class CustomDashManifestParser extends DashManifestParser {
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected byte[] bitmoivnParseCustomContentProtectionUuid(byte[] bArr, UUID uuid, XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+    protected byte[] bitmoivnParseCustomContentProtectionUuid(byte[] psshData, UUID uuid, XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         // Only used when no PSSH data was found for the PRM scheme. The text node inside
         // prm:PRMSignalization is taken as the scheme data. The call to next() moves the parser
         // forward.
-        if (bArr == null && DrmSchemes.getPrmUuid().equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "prm:PRMSignalization") && xmlPullParser.next() == XmlPullParser.TEXT) {
+        if (psshData == null && DrmSchemes.getPrmUuid().equals(uuid) && XmlPullParserUtil.isStartTag(xmlPullParser, "prm:PRMSignalization") && xmlPullParser.next() == XmlPullParser.TEXT) {
             return xmlPullParser.getText().getBytes();
         }
         return null;
@@ -188,8 +188,8 @@ public class CustomDashManifestParser extends DashManifestParser {
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
-    protected boolean bitmovinHandlesParseCustomContentProtectionUuid(byte[] bArr, UUID uuid) {
-        return bArr == null && DrmSchemes.getPrmUuid().equals(uuid);
+    protected boolean bitmovinHandlesParseCustomContentProtectionUuid(byte[] psshData, UUID uuid) {
+        return psshData == null && DrmSchemes.getPrmUuid().equals(uuid);
     }
 
     @Override // androidx.media3.exoplayer.dash.manifest.DashManifestParser
