@@ -17,8 +17,7 @@ internal class PlayerErrorReporterImpl(
     override fun reportError(errorCode: PlayerErrorCode, data: Any?, vararg replacements: String) {
         // The message is resolved before emitting, and an unmapped code produces an event with an
         // empty message.
-        val errorEvent = PlayerEvent.Error(errorCode, resolveMessage(context, errorCode, *replacements), data)
-        emitError(errorEvent)
+        emitError(PlayerEvent.Error(errorCode, resolveMessage(context, errorCode, *replacements), data))
     }
 
     override fun emitError(errorEvent: PlayerEvent.Error) {

@@ -16,8 +16,7 @@ internal class SourceErrorReporterImpl(
 ) : DeficiencyService {
 
     override fun reportError(errorCode: SourceErrorCode, data: Any?, vararg replacements: String) {
-        val errorEvent = SourceEvent.Error(errorCode, resolveMessage(context, errorCode, *replacements), data)
-        emitError(errorEvent)
+        emitError(SourceEvent.Error(errorCode, resolveMessage(context, errorCode, *replacements), data))
     }
 
     /**
@@ -30,8 +29,7 @@ internal class SourceErrorReporterImpl(
 
     override fun reportWarning(warningCode: SourceWarningCode, vararg replacements: String) {
         // Source warnings carry no data payload, unlike errors.
-        val warningEvent = SourceEvent.Warning(warningCode, resolveMessage(context, warningCode, *replacements))
-        emitWarning(warningEvent)
+        emitWarning(SourceEvent.Warning(warningCode, resolveMessage(context, warningCode, *replacements)))
     }
 
     override fun emitWarning(warningEvent: SourceEvent.Warning) {
