@@ -201,14 +201,8 @@ internal class LicenseUpdater(
         cacheFactory: DataSource.Factory,
     ): Format? {
         return when (sourceConfig.type) {
-            SourceType.Smooth -> {
-                val smoothManifest = loadSmoothManifest(sourceConfig, cacheFactory)
-                getDrmFormat(smoothManifest)
-            }
-            SourceType.Dash -> {
-                val dashManifest = loadDashManifest(sourceConfig, cacheFactory)
-                loadDashFormat(dashManifest, streamKey, cacheFactory)
-            }
+            SourceType.Smooth -> getDrmFormat(loadSmoothManifest(sourceConfig, cacheFactory))
+            SourceType.Dash -> loadDashFormat(loadDashManifest(sourceConfig, cacheFactory), streamKey, cacheFactory)
             SourceType.Hls -> {
                 runWithDownloadHelper(sourceConfig, streamKey?.let { listOf(it) }, cacheFactory) { offThreadDownloadHelper ->
                     val isPrepared = offThreadDownloadHelper.awaitPreparation(5.0)
