@@ -332,9 +332,7 @@ class BitmovinPlayerView : FrameLayout, UserInterfaceAPI<BitmovinPlayer>, EventH
         // cannot overwrite the newer image.
         posterJob?.cancel()
         posterJob = scope.launch {
-            val resources = imageView.resources
-            val assets = resources.assets
-            val bitmap = AssetBitmapLoader.loadBitmap(assets, imageSource)
+            val bitmap = AssetBitmapLoader.loadBitmap(imageView.resources.assets, imageSource)
             // Cancellation during decoding leaves the view untouched, e.g. when hidePosterImage
             // ran meanwhile.
             if (!isActive) return@launch
