@@ -19,8 +19,7 @@ internal object MediaSourceUtils {
         loadedSource: LoadedSource,
         config: PlayerConfig
     ): MediaItem {
-        val sourceTweaksReader = LiveDelayConverter.createSourceTweaksReader(loadedSource.config)
-        return MediaItemFactory.create(loadedSource, sourceTweaksReader, config)
+        return MediaItemFactory.create(loadedSource, LiveDelayConverter.createSourceTweaksReader(loadedSource.config), config)
     }
 
     @JvmStatic
