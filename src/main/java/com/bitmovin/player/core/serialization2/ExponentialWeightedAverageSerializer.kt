@@ -45,8 +45,7 @@ object ExponentialWeightedAverageSerializer : KSerializer<BandwidthEstimationMod
         }
         compositeDecoder.endStructure(descriptor)
         // Falls back to the default smoothing factor when the element is absent
-        val result = if (!seen) 0.9 else smoothingFactor
-        return BandwidthEstimationMode.ExponentialWeightedAverage(result)
+        return BandwidthEstimationMode.ExponentialWeightedAverage(if (!seen) 0.9 else smoothingFactor)
     }
 
     override fun serialize(
