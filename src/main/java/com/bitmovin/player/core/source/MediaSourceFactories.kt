@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.source
 
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 import com.bitmovin.player.core.dash.chunk.DashChunkSourceFactory
 import com.bitmovin.player.core.dash.media.BitmovinDashMediaSourceFactory
 import com.bitmovin.player.core.hls2.SniffingHlsExtractorFactory
@@ -40,10 +41,10 @@ internal fun createSsMediaSourceFactory(
 }
 
 /**
- * The first argument is a fixed 4, and the flag allows falling back to a file-type based
+ * The MP4 flags enable the emsg track, and the flag allows falling back to a file-type based
  * extractor.
  */
 internal fun createHlsSegmentConfig(useFiletypeExtractorFallback: Boolean): SniffingHlsExtractorFactory = SniffingHlsExtractorFactory(
-    4,
+    FragmentedMp4Extractor.FLAG_ENABLE_EMSG_TRACK,
     useFiletypeExtractorFallback
 )
