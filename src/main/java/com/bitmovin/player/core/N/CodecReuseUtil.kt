@@ -75,11 +75,11 @@ object CodecReuseUtil {
         // coverage check compares unrelated bits.
         return when (this) {
             ForceReuseVideoCodecReason.MaxResolutionExceeded ->
-                256
+                DecoderReuseEvaluation.DISCARD_REASON_VIDEO_MAX_RESOLUTION_EXCEEDED
             ForceReuseVideoCodecReason.MaxInputSizeExceeded ->
-                64
+                DecoderReuseEvaluation.DISCARD_REASON_MAX_INPUT_SIZE_EXCEEDED
             ForceReuseVideoCodecReason.ColorInfoMismatch ->
-                2048
+                DecoderReuseEvaluation.DISCARD_REASON_VIDEO_COLOR_INFO_CHANGED
         }
     }
 }
