@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.trackselection
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.Clock
 import androidx.media3.exoplayer.source.chunk.MediaChunk
@@ -139,7 +140,7 @@ internal class ConstrainedAdaptiveTrackSelection(
                 // super untouched.
                 if (previousSelectedIndex != suggestedSelectedIndex) {
                     // selection reason marking a change made by the listener
-                    this.reason = 10000
+                    this.reason = C.SELECTION_REASON_CUSTOM_BASE
                 }
             }
         }
