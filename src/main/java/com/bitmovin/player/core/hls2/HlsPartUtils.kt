@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.hls2
 
+import androidx.media3.common.C
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.hls.HlsMediaChunk
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
@@ -17,8 +18,8 @@ internal object HlsPartUtils {
     ): Boolean {
         if (!allowUnaligned) return true
 
-        // A partIndex of -1 means the previous chunk was a full segment, not a part.
-        val partIndex = previous?.partIndex?.takeIf { it != -1 }
+        // A partIndex of C.INDEX_UNSET means the previous chunk was a full segment, not a part.
+        val partIndex = previous?.partIndex?.takeIf { it != C.INDEX_UNSET }
         if (partIndex == null || playlist == null) {
             return true
         }
