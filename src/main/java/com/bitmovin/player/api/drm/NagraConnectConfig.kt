@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.drm
 
+import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
@@ -22,7 +23,7 @@ class NagraConnectConfig : DrmConfig {
         // interface.
         val licenseCallbackClassLoader = PrepareLicenseCallback::class.java.classLoader
         prepareLicenseCallback = (
-            if (EnvironmentUtil.getBuildSdkInt() >= 33) {
+            if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed readParcelable overload is used; Any is passed because the
                 // callback's concrete class is unknown here, and the result is cast afterwards.
                 parcel.readParcelable(licenseCallbackClassLoader, Any::class.java) as Parcelable?
@@ -32,7 +33,7 @@ class NagraConnectConfig : DrmConfig {
             ) as PrepareLicenseCallback?
         val messageCallbackClassLoader = PrepareMessageCallback::class.java.classLoader
         prepareMessageCallback = (
-            if (EnvironmentUtil.getBuildSdkInt() >= 33) {
+            if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
                 parcel.readParcelable(messageCallbackClassLoader, Any::class.java) as Parcelable?
             } else {
                 parcel.readParcelable<Parcelable>(messageCallbackClassLoader)

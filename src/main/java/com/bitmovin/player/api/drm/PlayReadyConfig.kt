@@ -1,5 +1,6 @@
 package com.bitmovin.player.api.drm
 
+import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.media3.common.C
@@ -16,7 +17,7 @@ class PlayReadyConfig : DrmConfig {
         // shared between the two.
         val messageCallbackClassLoader = PrepareMessageCallback::class.java.classLoader
         prepareMessageCallback = (
-            if (EnvironmentUtil.getBuildSdkInt() >= 33) {
+            if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed readParcelable overload is used with Any as the class, and
                 // the result is cast to the callback interface afterwards.
                 parcel.readParcelable(messageCallbackClassLoader, Any::class.java) as Parcelable?
@@ -26,7 +27,7 @@ class PlayReadyConfig : DrmConfig {
             ) as PrepareMessageCallback?
         val licenseCallbackClassLoader = PrepareLicenseCallback::class.java.classLoader
         prepareLicenseCallback = (
-            if (EnvironmentUtil.getBuildSdkInt() >= 33) {
+            if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
                 parcel.readParcelable(licenseCallbackClassLoader, Any::class.java) as Parcelable?
             } else {
                 parcel.readParcelable<Parcelable>(licenseCallbackClassLoader)
