@@ -6,6 +6,7 @@ import android.os.Handler
 import androidx.annotation.RequiresApi
 import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
@@ -136,7 +137,7 @@ class CustomVideoRenderer(
                 ),
                 format,
                 true,
-                4003,
+                PlaybackException.ERROR_CODE_DECODING_FAILED,
             )
         }
     }
