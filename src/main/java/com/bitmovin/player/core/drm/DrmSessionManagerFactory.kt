@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.drm
 
 import android.content.Context
+import androidx.media3.common.C
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
 import androidx.media3.exoplayer.drm.DrmSessionManager
@@ -180,8 +181,7 @@ internal class DrmSessionManagerFactory(
                     // Either tweak enables sessions for clear video and audio tracks, so clear
                     // content also goes through a DRM session.
                     if (tweaksConfig.useDrmSessionForClearPeriods || tweaksConfig.useDrmSessionForClearSources) {
-                        // Track types: video (2) and audio (1)
-                        it.setUseDrmSessionsForClearContent(2, 1)
+                        it.setUseDrmSessionsForClearContent(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO)
                     }
                 }
                 .setMultiSession(true)
