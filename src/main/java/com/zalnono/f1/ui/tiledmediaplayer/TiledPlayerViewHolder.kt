@@ -620,17 +620,16 @@ class TiledPlayerViewHolder(
     }
 
     private fun setupPlayerContainerBounds(binding: ActivityPlayerTmMultiBinding) {
-        val plbp = playerLayoutBoundsProvider
         // Only guideEnd is set; -1 for begin and percent clears those modes so the guideline sits
         // one switcher width from the end.
         binding.switcherOpenGuideline.updateLayoutParams<ConstraintLayout.LayoutParams> {
             guideBegin = -1
-            guideEnd = plbp.getChannelSwitcherWidthPx()
+            guideEnd = playerLayoutBoundsProvider.getChannelSwitcherWidthPx()
             guidePercent = -1f
         }
-        binding.switchersContainer.updateSize(width = plbp.getChannelSwitcherWidthPx())
-        binding.playerBackIcon.updateConstraintMarginStart(plbp.getSafeButtonsInsetStartPx())
-        binding.backIconAnchor.updateConstraintMarginStart(plbp.getSafeButtonsInsetStartPx())
+        binding.switchersContainer.updateSize(width = playerLayoutBoundsProvider.getChannelSwitcherWidthPx())
+        binding.playerBackIcon.updateConstraintMarginStart(playerLayoutBoundsProvider.getSafeButtonsInsetStartPx())
+        binding.backIconAnchor.updateConstraintMarginStart(playerLayoutBoundsProvider.getSafeButtonsInsetStartPx())
         updatePlayerContainerBounds(binding)
     }
 
