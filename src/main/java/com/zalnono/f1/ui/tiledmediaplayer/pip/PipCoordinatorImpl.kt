@@ -91,8 +91,7 @@ class PipCoordinatorImpl @Inject constructor() : PipCoordinator {
 
     override fun isPictureInPictureAllowed(context: Context): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val aom = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            aom.checkOpNoThrow(
+            (context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).checkOpNoThrow(
                 AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                 Process.myUid(),
                 context.packageName,
