@@ -17,7 +17,7 @@ internal class PlaybackIconStateSource(
     private val skipXSecTimeout: Long = 1000
 ) : TmSeekBarSeekEventListener, PlaybackEventListener {
 
-    private var onSateUpdate: UpdateListener? = null
+    private var stateUpdateListener: UpdateListener? = null
 
     // Showing one of these states holds back other state updates until the skip timeout ends
     private val xSecSkipStates = listOf(
@@ -43,7 +43,7 @@ internal class PlaybackIconStateSource(
     private var pendingState: PlayerControlButton.State? = null
 
     fun setOnStateUpdateListener(listener: UpdateListener) {
-        onSateUpdate = listener
+        stateUpdateListener = listener
     }
 
     /**
@@ -51,7 +51,7 @@ internal class PlaybackIconStateSource(
      * assignments placed inside the block, such as isPlaying, are skipped too.
      */
     private inline fun withStateUpdateListener(block: UpdateListener.() -> Unit) {
-        block(onSateUpdate ?: run {
+        block(stateUpdateListener ?: run {
             Timber.w(UpdateListener::class.simpleName + " is not set. Skipping state update.")
             return
         })
