@@ -222,9 +222,7 @@ class TiledPlayer(
         }
 
     private fun isTeamRadioActive(): Boolean {
-        val defAudioTrack = _audioTrackInfo.default
-
-        return defAudioTrack?.language?.let {
+        return _audioTrackInfo.default?.language?.let {
             it.isTeamRadioAudioTrackLanguage()
         } ?: false
     }
