@@ -334,8 +334,7 @@ class TiledPlayerActivity :
             WatchLiveDialogFactory.Args(
                 activity = this,
                 onAction = { playHead ->
-                    val ph = playHead.toPlayerPlayHead()
-                    nextPlaybackViewModel.onPlayHeadDialogResult(contentItem, ph as? PlayHead.Live)
+                    nextPlaybackViewModel.onPlayHeadDialogResult(contentItem, playHead.toPlayerPlayHead() as? PlayHead.Live)
                 },
             ),
         ).apply { show() }.also {
