@@ -65,26 +65,26 @@ class MultiviewAnalyticsImpl : MultiviewAnalyticsListener, MultiviewAnalytics {
         }
 
         // Only the first four tiles are reported; names past index 3 are dropped.
-        analyticsProvider.tileAnalyticsNames.forEachIndexed { i, str ->
+        analyticsProvider.tileAnalyticsNames.forEachIndexed { i, tileName ->
             when (i) {
                 0 -> {
-                    updatedBitmovinAnalyticsCustomData.customData17 = str
-                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_1_VIDEO.key] = str
+                    updatedBitmovinAnalyticsCustomData.customData17 = tileName
+                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_1_VIDEO.key] = tileName
                 }
 
                 1 -> {
-                    updatedBitmovinAnalyticsCustomData.customData18 = str
-                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_2_VIDEO.key] = str
+                    updatedBitmovinAnalyticsCustomData.customData18 = tileName
+                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_2_VIDEO.key] = tileName
                 }
 
                 2 -> {
-                    updatedBitmovinAnalyticsCustomData.customData19 = str
-                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_3_VIDEO.key] = str
+                    updatedBitmovinAnalyticsCustomData.customData19 = tileName
+                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_3_VIDEO.key] = tileName
                 }
 
                 3 -> {
-                    updatedBitmovinAnalyticsCustomData.customData20 = str
-                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_4_VIDEO.key] = str
+                    updatedBitmovinAnalyticsCustomData.customData20 = tileName
+                    updatedNewRelicAnalyticsCustomData.customData[MetadataKey.TILE_4_VIDEO.key] = tileName
                 }
 
                 else -> Unit
