@@ -194,9 +194,9 @@ class TiledPlayerControlsView @JvmOverloads constructor(context: Context, attrs:
             val bottomAnchorY = if (binding.mainControlsContainer.isFullyVisible()) binding.scrubBar.y else binding.mainControlsContainer.y + binding.mainControlsContainer.height
             // The subtitles' bottom edge sits 16 dp above the anchor. The anchor is the scrub
             // bar's top when the controls are fully visible, otherwise the container's bottom.
-            val lpBottom = bottomAnchorY - subtitlesBottomOffset
-            binding.subtitles.y = lpBottom - binding.subtitles.height
-            binding.subtitlesExample.y = lpBottom - binding.subtitlesExample.height
+            val subtitlesBottomY = bottomAnchorY - subtitlesBottomOffset
+            binding.subtitles.y = subtitlesBottomY - binding.subtitles.height
+            binding.subtitlesExample.y = subtitlesBottomY - binding.subtitlesExample.height
         }
     }
 
