@@ -73,8 +73,7 @@ class VerifyEmailResendBottomSheetDialog : BottomSheetDialogFragment(), View.OnC
         // The application context must be a BaseApplication or this cast throws; if
         // getAppComponent returns null, nothing is injected and the lateinit fields fail on first
         // use.
-        val appCompActivity = context.applicationContext as BaseApplication
-        appCompActivity.getAppComponent(false)?.inject(this)
+        (context.applicationContext as BaseApplication).getAppComponent(false)?.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -61,8 +61,7 @@ class VerifyEmailSuccessBottomSheetDialog : BottomSheetDialogFragment(), View.On
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appCompActivity = context.applicationContext as BaseApplication
-        appCompActivity.getAppComponent(false)?.inject(this)
+        (context.applicationContext as BaseApplication).getAppComponent(false)?.inject(this)
     }
 
     override fun onCreateView(
