@@ -599,8 +599,7 @@ class TiledPlayerActivityTv : BaseActivity() {
     }
 
     private fun initSubtitles(viewHolder: TiledPlayerViewHolderTv) = player?.run {
-        val subtitleView = viewHolder.binding.subtitleView
-        bindSubtitleView(subtitleView)
+        bindSubtitleView(viewHolder.binding.subtitleView)
     }
 
     private fun updateUpNextInPlayerRailWith(contentItems: List<ContentItem>, viewHolder: TiledPlayerViewHolderTv) =
