@@ -13,7 +13,6 @@ class TiledPlayerSubtitleEventListener(private val onSubtitleUpdate: (Subtitle) 
     EvnonoPlayerEventListener {
 
     override fun onSubtitleEvent(event: SubtitleEvent, player: EvnonoPlayer) {
-        val subtitle = event.subtitle
-        onSubtitleUpdate.invoke(subtitle)
+        onSubtitleUpdate.invoke(event.subtitle)
     }
 }
