@@ -57,8 +57,7 @@ internal class EvnoNoEventListener(
             // Playhead is reread from the view because time updates may have stopped during pause
             // or buffering; with no view it falls back to 0.0.
             event.state == PlayerState.PLAYING -> {
-                val pos = getCurrentVodPlayHeadSec(source.playerView)
-                source._playHeadSec = pos
+                source._playHeadSec = getCurrentVodPlayHeadSec(source.playerView)
                 source.notifyEventListeners(PlaybackEvent.Play(source.playHeadSec))
             }
 
@@ -199,13 +198,11 @@ internal class EvnoNoEventListener(
      * A released player gives a null state, which is not in the list, so it counts as not stopped.
      */
     private fun isPlaybackStopped(player: WeakReference<EvnonoPlayer>?): Boolean {
-        val state = player?.get()?.state
-        return state in TiledPlaybackEventSourceImpl.Companion.PLAYBACK_STOPPED_STATES
+        return player?.get()?.state in TiledPlaybackEventSourceImpl.Companion.PLAYBACK_STOPPED_STATES
     }
 
     private fun isSeeking(player: WeakReference<EvnonoPlayer>?): Boolean {
-        val state = player?.get()?.state
-        return state == PlayerState.SEEKING
+        return player?.get()?.state == PlayerState.SEEKING
     }
 
     /**
