@@ -146,8 +146,7 @@ class DeviceSupportImpl(
      * Media performance class of the device, computed once on first use.
      */
     private val mediaPerformanceClass: Int by lazy {
-        val devicePerformance = DefaultDevicePerformance()
-        devicePerformance.mediaPerformanceClass
+        DefaultDevicePerformance().mediaPerformanceClass
     }
 
     /**
