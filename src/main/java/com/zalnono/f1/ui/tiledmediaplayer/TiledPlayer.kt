@@ -139,7 +139,7 @@ class TiledPlayer(
     }
 
     private val castListener: TiledPlayerCastListener by lazy {
-        TiledPlayerCastListener(castListenerHandler() as PlayerCastEventListener)
+        TiledPlayerCastListener(castListenerHandler())
     }
 
     private val playerTelemetryConfig: TiledPlayerTelemetryConfig by lazy {
