@@ -178,17 +178,17 @@ class SubtitleSettingsAdapter(
             // rows are reported removed here, before the list swap.
             CommonType.Back -> Pair(getMainMenuItems(), notifyDataItemRange()).also { selectedIndex = 0 }
             is FontSizes -> {
-                subtitleStylePrefs.setFontSize(menu.subType as FontSizes)
+                subtitleStylePrefs.setFontSize(menu.subType)
                 // A style choice only updates the preferences. The list stays the same, and only
                 // the tick is refreshed below.
                 Pair(subtitleStyleOptions, false)
             }
             is FontColor -> {
-                subtitleStylePrefs.setFontColor(menu.subType as FontColor)
+                subtitleStylePrefs.setFontColor(menu.subType)
                 Pair(subtitleStyleOptions, false)
             }
             is BackgroundOpacities -> {
-                subtitleStylePrefs.setBackgroundOpacity(menu.subType as BackgroundOpacities)
+                subtitleStylePrefs.setBackgroundOpacity(menu.subType)
                 Pair(subtitleStyleOptions, false)
             }
             else -> Pair(SubtitleStyleMenuFactory.create(menu.menuType, dictionary, context), notifyDataItemRange())
