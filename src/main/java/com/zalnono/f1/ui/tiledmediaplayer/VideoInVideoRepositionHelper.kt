@@ -197,8 +197,8 @@ class VideoInVideoRepositionHelper(private val container: FrameLayout) {
         }
 
         mainTile.layoutParams?.let { layoutParams ->
-            val xRatio = (secondaryBounds.x - mainBounds.x).toFloat() / mainBounds.width
-            val yRatio = (secondaryBounds.y - mainBounds.y).toFloat() / mainBounds.height
+            val xRatio = (secondaryBounds.x - mainBounds.x) / mainBounds.width
+            val yRatio = (secondaryBounds.y - mainBounds.y) / mainBounds.height
             secondaryTile.x = mainTile.x + (xRatio * layoutParams.width)
             secondaryTile.y = mainTile.y + (yRatio * layoutParams.height)
         }

@@ -129,7 +129,7 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
                         // The container takes the height the tray reports, converted to whole
                         // pixels.
                         onTrayContainerHeight { height ->
-                            setHeight(height.toInt())
+                            setHeight(height)
                         }
                     }
                 }
@@ -280,7 +280,7 @@ class TvUpNextEndScreenView @JvmOverloads constructor(
         autoPlayCountDownTimer =
             AutoPlayTimer(startTimer) { secFinish ->
                 if (secFinish > 0) {
-                    setTimerText(secFinish.toInt())
+                    setTimerText(secFinish)
                 } else {
                     // Autoplay fires only while the view is still attached to an activity; if none
                     // is found, nothing plays and the timer is left as it is.

@@ -288,7 +288,7 @@ class ActionButtonTv @JvmOverloads constructor(
         // Work is deferred until layout, since the margin fraction and clip path need the real
         // width and height; a width of zero or less is skipped to avoid dividing by zero.
         binding.root.onLayout { width, height ->
-            if (width.toInt() <= 0) return@onLayout
+            if (width <= 0) return@onLayout
 
             // To center the PlayHead correctly, we need to take a margin that corresponds to the border-radius
             // Then we need to take into account that goes from 0.0 to 1.0 instead of paddingStart and paddingEnd
