@@ -378,7 +378,7 @@ class OverlayLoggerView : FrameLayout {
                             view.paddingLeft,
                             view.paddingTop,
                             view.paddingRight,
-                            keyboardHeight - initialHeight!!
+                            keyboardHeight - initialHeight
                         )
                         OverlayLog.i("Keypad height changed to = ${keyboardHeight}")
                     }
