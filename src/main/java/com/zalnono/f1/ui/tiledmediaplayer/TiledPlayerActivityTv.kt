@@ -503,10 +503,7 @@ class TiledPlayerActivityTv : BaseActivity() {
 
     private fun isChannelSwitcherOpened() = viewModel.onChannelSwitcherStateChange.value == true
     private fun isPlaybackControlsVisible() = viewHolder?.binding?.controlsView?.isControlsVisible() == true
-    /**
-     * This casts the current value directly, so it fails if the view model has not set a Pair yet.
-     */
-    private fun isPlaybackMenuOpened() = viewModel.onPlaybackMenuStateChange.value as Pair<Boolean, Boolean>
+    private fun isPlaybackMenuOpened() = viewModel.onPlaybackMenuStateChange.value
     private fun isEndScreenVisible() = viewHolder?.binding?.upNextEndScreen?.visibility == View.VISIBLE
 
     private fun attachEventListeners(player: TiledPlayer) {
