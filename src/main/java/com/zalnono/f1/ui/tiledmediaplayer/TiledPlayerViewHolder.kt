@@ -639,7 +639,7 @@ class TiledPlayerViewHolder(
         // the player container has been resized.
         binding.switchersContainer.animate()
             .translationX(binding.switchersContainer.width.toFloat())
-            .setDuration(300L)
+            .setDuration(CHANNEL_SWITCHER_OUT_ANIMATION_DURATION)
             .start()
     }
 
@@ -648,7 +648,7 @@ class TiledPlayerViewHolder(
         binding.switchersContainer.animate()
             .translationX(-binding.switchersContainer.width.toFloat())
             .setInterpolator(decelerateInterpolator)
-            .setDuration(200L)
+            .setDuration(CHANNEL_SWITCHER_IN_ANIMATION_DURATION)
             .start()
     }
 
