@@ -251,7 +251,7 @@ class SubtitleSettingsAdapter(
                     unfoldableSize = lastIndex
                 )
             },
-            100L
+            PlaybackMenuAdapter.ITEM_RENDERING_DELAYED_LONG
         )
     }
 
