@@ -176,22 +176,22 @@ class UpgradesListAdapter(
         override fun bind(item: Item) {
             // If a holder gets an item of another class, bind returns and leaves the views as they
             // were last bound.
-            val i: ManageSubscriptionItem = item as? ManageSubscriptionItem ?: return
+            val manageItem: ManageSubscriptionItem = item as? ManageSubscriptionItem ?: return
 
             binding.apply {
-                title.text = i.title
-                markdownParser.setText(description, i.description)
+                title.text = manageItem.title
+                markdownParser.setText(description, manageItem.description)
                 // The products block is hidden when the description is empty, so an empty
                 // description leaves no blank markdown area.
-                upgradeProductsInfoLayout.visibility = i.description.isNotEmpty().toVisibleOrGone()
+                upgradeProductsInfoLayout.visibility = manageItem.description.isNotEmpty().toVisibleOrGone()
 
                 platformsInfoLayout.productImage.loadImage(
                     urlBuilder,
-                    i.platform.entitlement.getProductLogoImagePath(),
+                    manageItem.platform.entitlement.getProductLogoImagePath(),
                 )
-                platformsInfoLayout.statusText.text = i.platform.status
-                platformsInfoLayout.platformLabel.text = i.platform.label
-                platformsInfoLayout.platformName.text = i.platform.name
+                platformsInfoLayout.statusText.text = manageItem.platform.status
+                platformsInfoLayout.platformLabel.text = manageItem.platform.label
+                platformsInfoLayout.platformName.text = manageItem.platform.name
             }
         }
     }
@@ -200,8 +200,8 @@ class UpgradesListAdapter(
         private val binding: UpgradesItemTitleBinding,
     ) : Holder(binding.root) {
         override fun bind(item: Item) {
-            val i: TitleItem = item as? TitleItem ?: return
-            binding.title.text = i.title
+            val titleItem: TitleItem = item as? TitleItem ?: return
+            binding.title.text = titleItem.title
         }
     }
 
@@ -209,32 +209,32 @@ class UpgradesListAdapter(
         private val binding: UpgradesItemUpgradeBinding,
     ) : Holder(binding.root) {
         override fun bind(item: Item) {
-            val i: UpgradeInfoItem = item as? UpgradeInfoItem ?: return
+            val upgradeItem: UpgradeInfoItem = item as? UpgradeInfoItem ?: return
 
             binding.apply {
                 platformsInfoLayout.productImage.loadImage(
                     urlBuilder,
-                    i.platform.entitlement.getProductLogoImagePath(),
+                    upgradeItem.platform.entitlement.getProductLogoImagePath(),
                 )
-                platformsInfoLayout.statusText.text = i.platform.status
-                platformsInfoLayout.platformLabel.text = i.platform.label
-                platformsInfoLayout.platformName.text = i.platform.name
-                title.text = i.title
+                platformsInfoLayout.statusText.text = upgradeItem.platform.status
+                platformsInfoLayout.platformLabel.text = upgradeItem.platform.label
+                platformsInfoLayout.platformName.text = upgradeItem.platform.name
+                title.text = upgradeItem.title
 
                 // A new offers adapter is built on every bind, so the selection made in a recycled
                 // row is not carried over when the row is bound again.
                 val plans = OffersListAdapter(
                     layoutInflater,
                     urlBuilder,
-                    i.plans,
-                    getDefaultCycle(i.plans),
+                    upgradeItem.plans,
+                    getDefaultCycle(upgradeItem.plans),
                 )
                 offersList.adapter = plans
                 offersList.layoutManager = LinearLayoutManager(layoutInflater.context)
 
                 setupBillingCycleSelector(
                     selector = billingCycleSelector,
-                    plans = i.plans,
+                    plans = upgradeItem.plans,
                     adapter = plans,
                 )
 
@@ -245,9 +245,9 @@ class UpgradesListAdapter(
                     onPurchaseCta?.invoke(plans.selectedPlan, true)
                 }
 
-                setupDisclaimers(disclaimers, i.disclaimers)
+                setupDisclaimers(disclaimers, upgradeItem.disclaimers)
 
-                upgradeCta.text = i.ctaLabel
+                upgradeCta.text = upgradeItem.ctaLabel
             }
         }
     }
@@ -256,7 +256,7 @@ class UpgradesListAdapter(
         private val binding: UpgradesItemManageBinding,
     ) : Holder(binding.root) {
         override fun bind(item: Item) {
-            val i: NoInformationItem = item as? NoInformationItem ?: return
+            val noInfoItem: NoInformationItem = item as? NoInformationItem ?: return
 
             binding.apply {
                 // NO_INFORMATION reuses the manage layout. The platform block and title are hidden
@@ -266,7 +266,7 @@ class UpgradesListAdapter(
                 title.setGone()
                 // Unlike the other holders, this text is set as plain text and not rendered as
                 // markdown.
-                description.text = i.description
+                description.text = noInfoItem.description
             }
         }
     }
@@ -276,32 +276,32 @@ class UpgradesListAdapter(
         private val binding: UpgradesItemUpgradeBinding,
     ) : Holder(binding.root) {
         override fun bind(item: Item) {
-            val i: GetPremiumItem = item as? GetPremiumItem ?: return
+            val premiumItem: GetPremiumItem = item as? GetPremiumItem ?: return
 
             binding.apply {
                 // Premium offers have no current platform, so the platform header from the shared
                 // upgrade layout is hidden.
                 platformsInfoLayout.root.setGone()
-                title.text = i.title
+                title.text = premiumItem.title
 
                 val offersListAdapter = OffersListAdapter(
                     layoutInflater,
                     urlBuilder,
-                    i.plans,
-                    getDefaultCycle(i.plans),
+                    premiumItem.plans,
+                    getDefaultCycle(premiumItem.plans),
                 )
                 offersList.adapter = offersListAdapter
                 offersList.layoutManager = LinearLayoutManager(layoutInflater.context)
 
-                setupBillingCycleSelector(billingCycleSelector, i.plans, offersListAdapter)
+                setupBillingCycleSelector(billingCycleSelector, premiumItem.plans, offersListAdapter)
 
                 upgradeCta.setOnClickListenerDebounced {
                     onPurchaseCta?.invoke(offersListAdapter.selectedPlan, false)
                 }
 
-                setupDisclaimers(disclaimers, i.disclaimers)
+                setupDisclaimers(disclaimers, premiumItem.disclaimers)
 
-                upgradeCta.text = i.ctaLabel
+                upgradeCta.text = premiumItem.ctaLabel
             }
         }
     }
