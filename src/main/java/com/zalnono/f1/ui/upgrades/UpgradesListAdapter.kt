@@ -223,26 +223,26 @@ class UpgradesListAdapter(
 
                 // A new offers adapter is built on every bind, so the selection made in a recycled
                 // row is not carried over when the row is bound again.
-                val plans = OffersListAdapter(
+                val offersListAdapter = OffersListAdapter(
                     layoutInflater,
                     urlBuilder,
                     upgradeItem.plans,
                     getDefaultCycle(upgradeItem.plans),
                 )
-                offersList.adapter = plans
+                offersList.adapter = offersListAdapter
                 offersList.layoutManager = LinearLayoutManager(layoutInflater.context)
 
                 setupBillingCycleSelector(
                     selector = billingCycleSelector,
                     plans = upgradeItem.plans,
-                    adapter = plans,
+                    adapter = offersListAdapter,
                 )
 
                 // The click reads the selected plan from this bind's adapter, so it reflects the
                 // cycle chosen on the selector. The second argument marks this as an upgrade, and
                 // it is false in GetPremiumItemHolder.
                 upgradeCta.setOnClickListenerDebounced {
-                    onPurchaseCta?.invoke(plans.selectedPlan, true)
+                    onPurchaseCta?.invoke(offersListAdapter.selectedPlan, true)
                 }
 
                 setupDisclaimers(disclaimers, upgradeItem.disclaimers)
