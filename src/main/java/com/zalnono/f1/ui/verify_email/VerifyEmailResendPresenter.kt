@@ -112,11 +112,11 @@ class VerifyEmailResendPresenter @Inject constructor(
             unbind()
             // The check is inverted, so the value is true when verification is no longer required,
             // i.e. the email counts as verified.
-            val emailVffrStatus = !authenticationUseCase.isEmailVerificationRequired
-            Timber.v("Email validation onAuthenticationEvent %s", !emailVffrStatus)
-            view?.showVerificationResult(isSuccess = emailVffrStatus)
+            val isEmailVerified = !authenticationUseCase.isEmailVerificationRequired
+            Timber.v("Email validation onAuthenticationEvent %s", !isEmailVerified)
+            view?.showVerificationResult(isSuccess = isEmailVerified)
 
-            reportEmailVerifyAction(emailVffrStatus)
+            reportEmailVerifyAction(isEmailVerified)
         }
     }
 
