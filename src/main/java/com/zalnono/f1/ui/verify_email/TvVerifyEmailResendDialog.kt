@@ -198,11 +198,11 @@ class TvVerifyEmailResendDialog :
             // relabels it, the same button checks verification instead.
             R.id.verify_email_cta_resend -> if (!isResendEmailSuccess) sendResend() else checkVerification()
             R.id.verify_email_do_it_later_cta_new -> closeDialog()
-            R.id.verify_email_cta_forced_sign_out -> onSigneOut()
+            R.id.verify_email_cta_forced_sign_out -> onSignOut()
         }
     }
 
-    private fun onSigneOut() {
+    private fun onSignOut() {
         // In the forced flow at sign-in no session exists to end, so closing the dialog is enough;
         // otherwise the presenter logs out.
         if (isForced() && isAtSignIn()) {
