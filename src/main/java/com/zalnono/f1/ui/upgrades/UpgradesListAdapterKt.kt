@@ -1,1 +1,0 @@
-package com.zalnono.f1.ui.upgrades
