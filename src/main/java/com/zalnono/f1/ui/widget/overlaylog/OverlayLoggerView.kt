@@ -245,8 +245,8 @@ class OverlayLoggerView : FrameLayout {
                     uiState = UiState.INTERACTIVE
                     buttonToggleModes.updateIconForState(uiState)
                     toggleLogsBetweenDefaultAndInteractive(this@toggleUiStateWhenPressed, uiState)
-                    infoContainer.toGone(150)
-                    filterInput.toVisible(150)
+                    infoContainer.toGone(TOGGLE_ANIM_DURATION)
+                    filterInput.toVisible(TOGGLE_ANIM_DURATION)
                     logs.enableTouch(true)
                 }
 
@@ -254,17 +254,17 @@ class OverlayLoggerView : FrameLayout {
                     uiState = UiState.DEFAULT
                     buttonToggleModes.updateIconForState(uiState)
                     toggleLogsBetweenDefaultAndInteractive(this@toggleUiStateWhenPressed, uiState)
-                    infoContainer.toVisible(150)
-                    filterInput.toGone(150)
+                    infoContainer.toVisible(TOGGLE_ANIM_DURATION)
+                    filterInput.toGone(TOGGLE_ANIM_DURATION)
                     logs.enableTouch(false)
                 }
 
                 UiState.FULL_MESSAGE -> {
                     uiState = UiState.INTERACTIVE
                     buttonToggleModes.updateIconForState(uiState)
-                    infoContainer.toGone(150)
-                    filterInput.toVisible(150)
-                    fullMessageContainer.toGone(150)
+                    infoContainer.toGone(TOGGLE_ANIM_DURATION)
+                    filterInput.toVisible(TOGGLE_ANIM_DURATION)
+                    fullMessageContainer.toGone(TOGGLE_ANIM_DURATION)
                     fullMessage.message.text = ""
                     logs.enableTouch(true)
                 }
@@ -276,7 +276,7 @@ class OverlayLoggerView : FrameLayout {
                         .create(
                             start = 0f,
                             end = 1f,
-                            durationMs = 150
+                            durationMs = TOGGLE_ANIM_DURATION
                         )
                         .onValue { toggle ->
                             val toggle = interpolator.getInterpolation(toggle)
@@ -462,7 +462,7 @@ class OverlayLoggerView : FrameLayout {
             message = shortMessage ?: message,
             onClick = {
                 uiState = UiState.FULL_MESSAGE
-                binding.fullMessageContainer.toVisible(150)
+                binding.fullMessageContainer.toVisible(TOGGLE_ANIM_DURATION)
                 binding.fullMessage.message.maxLines = Integer.MAX_VALUE
                 binding.fullMessage.bind(
                     OverlayLogViewModel(
