@@ -232,7 +232,7 @@ class OverlayLoggerView : FrameLayout {
                     // area fades out.
                     root.setConstraintHeightPercent(
                         logs,
-                        toggle * 0.4f
+                        toggle * COLLAPSED_STATE_HEIGHT_PERCENT
                     )
                 }
                 .start()
@@ -283,7 +283,7 @@ class OverlayLoggerView : FrameLayout {
                             infoContainer.alpha = toggle
                             root.setConstraintHeightPercent(
                                 logs,
-                                toggle * 0.4f
+                                toggle * COLLAPSED_STATE_HEIGHT_PERCENT
                             )
                         }.onEnd {
                             logs.scrollToPosition(overlayLogsAdapter.itemCount - 1)
@@ -320,7 +320,7 @@ class OverlayLoggerView : FrameLayout {
                 binding.extraShadow.alpha = toggle
 
                 // Maps the animation value 0..1 onto a height of 40%..100%; e.g. 0.5 gives 0.7.
-                val target = (toggle * 0.6f) + 0.4f
+                val target = (toggle * 0.6f) + COLLAPSED_STATE_HEIGHT_PERCENT
 
                 binding.root
                     .setConstraintHeightPercent(
