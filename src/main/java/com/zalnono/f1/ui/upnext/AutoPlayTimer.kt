@@ -21,9 +21,9 @@ internal class AutoPlayTimer(
             while (timeLeft > 0) {
                 // With whole-second durations every step is a full interval; for example, 3
                 // seconds ticks 2, 1, 0.
-                val i = if (timeLeft > interval) interval else timeLeft
-                delay(i.toLong())
-                timeLeft -= i
+                val step = if (timeLeft > interval) interval else timeLeft
+                delay(step.toLong())
+                timeLeft -= step
                 // onTick runs on the separate UI scope, not on the Default-dispatcher counting
                 // coroutine.
                 uiScope.launch { onTick(timeLeft / 1000) }
