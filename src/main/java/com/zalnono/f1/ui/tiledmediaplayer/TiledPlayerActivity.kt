@@ -266,11 +266,11 @@ class TiledPlayerActivity :
      */
     private fun playNextItem(nextPlayback: NextPlayback) = scope.safely {
         finishPlayback()
-        val i = Intent().apply {
+        val resultIntent = Intent().apply {
             putExtra(KEY_PLAY_HEAD, nextPlayback.playHead)
             putExtra(KEY_NEX_PLAYBACK_ITEM, nextPlayback.contentItem)
         }
-        setResult(SELECT_NEXT_RESULT, i)
+        setResult(SELECT_NEXT_RESULT, resultIntent)
         finish()
     }
 
