@@ -17,7 +17,7 @@ import com.bitmovin.player.ui.FullscreenUtil;
  * Switches the player between fullscreen and normal layout by hiding the toolbar and every sibling
  * of the player view.
  */
-public class CustomFullscreenHandler2 implements FullscreenHandler {
+public class CustomFullscreenHandler implements FullscreenHandler {
     private boolean isFullscreen;
 
     private Activity activity;
@@ -25,7 +25,7 @@ public class CustomFullscreenHandler2 implements FullscreenHandler {
     private Toolbar toolbar;
     private View decorView;
 
-    public CustomFullscreenHandler2(Activity activity, PlayerView playerView, Toolbar toolbar) {
+    public CustomFullscreenHandler(Activity activity, PlayerView playerView, Toolbar toolbar) {
         this.activity = activity;
         this.playerView = playerView;
         this.toolbar = toolbar;
