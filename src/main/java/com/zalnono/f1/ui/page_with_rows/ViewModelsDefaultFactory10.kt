@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 class ViewModelsDefaultFactory10(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     /**
@@ -18,6 +18,6 @@ class ViewModelsDefaultFactory10(
         // Prefer the owner's default factory, otherwise the fragment's
         val owner = ownerDelegate.value
         // A null default factory from the owner also falls back to the fragment's factory.
-        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory else thisViewModels.defaultViewModelProviderFactory
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory else fragment.defaultViewModelProviderFactory
     }
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the fragment itself as the default view model owner.
  */
-class ViewModelsDefaultFragment1(private val thisViewModels: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModels
+class ViewModelsDefaultFragment1(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
 }
