@@ -14,9 +14,9 @@ class ViewModelsDefaultExtras4(
      * present and returns non-null.
      */
     override fun invoke(): CreationExtras {
-        val extrasInvoke = extrasProducer?.invoke()
-        if (extrasInvoke != null) {
-            return extrasInvoke
+        val extras = extrasProducer?.invoke()
+        if (extras != null) {
+            return extras
         }
         // Fall back to the owner's default extras, or empty ones
         val owner = ownerDelegate.value
