@@ -72,18 +72,18 @@ public final class ChannelsLayoutHolder {
      */
     public void setup(Map<AdditionalChannelType, AdditionalChannelInfo> infos) {
         for (final AdditionalChannelType type : AdditionalChannelType.values()) {
-            final View b = getButtonViewFor(type);
+            final View button = getButtonViewFor(type);
 
-            if (b == null)
+            if (button == null)
                 continue;
 
             if (AdditionalChannelType.ON_BOARD_CAMERA.equals(type)) {
                 triangle_arrow.setEnabled(true);
-                b.setEnabled(true);
+                button.setEnabled(true);
             } else {
                 // A missing key, a null value or a null or empty URL all disable the button; a key
                 // mapped to null info throws.
-                b.setEnabled(infos.containsKey(type)
+                button.setEnabled(infos.containsKey(type)
                         && infos.get(type).getPlaybackUrl() != null
                         && !infos.get(type).getPlaybackUrl().isEmpty());
             }
