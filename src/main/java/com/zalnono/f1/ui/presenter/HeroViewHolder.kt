@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class HeroViewHolder(
     val binding: HeroPagerLayoutBinding,
-    val f: Fragment,
+    val fragment: Fragment,
     private var dismissedSideMenuWidth: Int = 0,
     private var heroItemRightPadding: Int = 0,
     private val itemSelectListener: ((position: Int) -> Unit)? = null
@@ -45,7 +45,7 @@ class HeroViewHolder(
 
         // Only the visible page is resumed; other hero fragments stay paused.
         val adapter = object : FragmentStatePagerAdapter(
-            f.parentFragmentManager,
+            fragment.parentFragmentManager,
             FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getCount(): Int {
@@ -118,7 +118,7 @@ class HeroViewHolder(
                         resources.displayMetrics.widthPixels - (expandedSideMenuWidth)
                 }
                 binding.pager.requestLayout()
-            }.also { sideMenuViewModel.expandMenuRequested.observe(f.requireActivity(), it) }
+            }.also { sideMenuViewModel.expandMenuRequested.observe(fragment.requireActivity(), it) }
 
             hideMenuObserver = Observer<Any?> {
                 binding.pager.apply {
@@ -130,7 +130,7 @@ class HeroViewHolder(
                     )
                 }
                 binding.pager.requestLayout()
-            }.also { sideMenuViewModel.hideMenuRequested.observe(f.requireActivity(), it) }
+            }.also { sideMenuViewModel.hideMenuRequested.observe(fragment.requireActivity(), it) }
         }
     }
 
