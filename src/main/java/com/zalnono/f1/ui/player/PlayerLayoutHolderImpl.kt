@@ -740,21 +740,18 @@ class PlayerLayoutHolderImpl(
     override fun setVideoStreamTypeDiagnosticsOverlay(videoStreamType: String) {
         if (isPhone) return
         if (!diagnosticsPrefs.isVideoStreamTypeOverlayEnabled) return
-        val streamTypeTxt = _viewBinding.streamType
-        streamTypeTxt.setTextOrGone(videoStreamType)
+        _viewBinding.streamType.setTextOrGone(videoStreamType)
     }
 
     override fun setAudioStreamTypeDiagnosticsOverlay(audioStreamType: String) {
         if (isPhone) return
         if (!diagnosticsPrefs.isAudioStreamTypeOverlayEnabled) return
-        val audioStreamTypeTxt = _viewBinding.audioStreamType
-        audioStreamTypeTxt.setTextOrGone(audioStreamType)
+        _viewBinding.audioStreamType.setTextOrGone(audioStreamType)
     }
 
     override fun setSubtitleSourceDiagnosticsOverlay(pipelineVersion: Long) {
         if (isPhone) return
-        val v = _viewBinding.subtitleSource
-        subtitleSourceIndicatorHelper.showSubtitleSourceIfRequired(v, pipelineVersion)
+        subtitleSourceIndicatorHelper.showSubtitleSourceIfRequired(_viewBinding.subtitleSource, pipelineVersion)
     }
 
     private fun openUpNextContentTray() {
