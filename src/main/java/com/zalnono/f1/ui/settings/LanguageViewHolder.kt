@@ -21,8 +21,7 @@ class LanguageViewHolder(val binding: SettingsLanguageItemBinding) : Holder(bind
         // text.
         title.setText(item.title)
         languageCode.setText(item.description)
-        val iconBackground = icon
-        iconBackground.setupIcon(item.iconResId)
+        icon.setupIcon(item.iconResId)
 
         // The listener is replaced on every bind, so a recycled row always reports its current
         // item.
