@@ -145,8 +145,7 @@ public final class SplashActivity extends BaseActivity implements SplashContract
   }
 
   private void notifyOnCreate() {
-    final var splashCreateListener = ((BaseApplication) getApplication()).getSplashCreateListener();
-    splashCreateListener.onSplashCreate();
+    ((BaseApplication) getApplication()).getSplashCreateListener().onSplashCreate();
   }
 
   @Override public void onCmpError() {
