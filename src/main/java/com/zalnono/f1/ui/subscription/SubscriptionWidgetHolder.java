@@ -150,8 +150,7 @@ public class SubscriptionWidgetHolder {
                 layoutParams.height = imageHeight;
                 imageView.setLayoutParams(layoutParams);
 
-                String imageUrl = image.getImageUrl();
-                Picasso.get().load(imageUrl).fit().into(imageView);
+                Picasso.get().load(image.getImageUrl()).fit().into(imageView);
 
                 ConstraintLayout root = widget.getRoot();
                 // The page is added to the parent here, so the adapter receives a view that is
