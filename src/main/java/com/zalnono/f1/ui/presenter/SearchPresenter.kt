@@ -129,8 +129,7 @@ class SearchPresenter(
                     it.errorDesc.visibility = View.GONE
                     // The request is delivered only if the parent fragment implements
                     // SearchRequestReceiver; otherwise it is silently dropped.
-                    val searchReceiver = (rowsFragment as? SearchRequestReceiver)
-                    searchReceiver?.onSearchRequested()
+                    (rowsFragment as? SearchRequestReceiver)?.onSearchRequested()
                 } else {
                     it.errorTitle.animateDelayedVisibility()
                     it.errorDesc.animateDelayedVisibility()
