@@ -64,8 +64,7 @@ class MyAccountViewModel @Inject constructor(
     }
 
     private fun setupItems() {
-        val visibleItems = getVisibleItems()
-        _items.value = visibleItems
+        _items.value = getVisibleItems()
     }
 
     private fun getVisibleItems(): List<Item> {
