@@ -36,8 +36,7 @@ class AudioTrackSorter(private val audioTracks: List<Track>, private val order: 
             if (positionToMoveInto >= 0) {
                 // Removing the match means a duplicate label is placed at its first occurrence
                 // only, and the later copies fall through to the tail.
-                val element = mutableAudioTracks.removeAt(positionToMoveInto)
-                sorted.add(element)
+                sorted.add(mutableAudioTracks.removeAt(positionToMoveInto))
             }
         }
         sorted.addAll(mutableAudioTracks)
