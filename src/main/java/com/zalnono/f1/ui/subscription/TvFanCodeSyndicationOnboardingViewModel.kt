@@ -69,8 +69,7 @@ class TvFanCodeSyndicationOnboardingViewModel @Inject constructor (
     override val loadingProgress: LiveData<Boolean> get() = _mergedLoadingProgress
 
     private suspend fun preloadBackgroundImage(imageUrl: String) {
-        val request = Picasso.get().load(imageUrl)
-        request.fetchAsync()
+        Picasso.get().load(imageUrl).fetchAsync()
     }
 
     override fun onResume() {
