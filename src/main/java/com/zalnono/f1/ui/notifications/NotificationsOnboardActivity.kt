@@ -8,6 +8,7 @@ import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.extension.isTablet
 import com.zalnono.f1.mobile.databinding.ActivityNotificationRegistrationBinding
+import com.zalnono.f1.model.NotificationRegistrationResultCode
 import com.zalnono.f1.ui.BaseActivity
 import javax.inject.Inject
 import timber.log.Timber
@@ -52,7 +53,7 @@ class NotificationsOnboardActivity : BaseActivity() {
                 is ExitPushRegistration -> {
                     // Completed registration returns 0 to the caller; any other exit returns the
                     // fixed non-zero code, so callers tell the two apart by result code alone.
-                    val intentResultCode = if (navigationEvent.isRegistrationDone) 0 else 12319408
+                    val intentResultCode = if (navigationEvent.isRegistrationDone) 0 else NotificationRegistrationResultCode.EXIT_APP
                     setResult(intentResultCode)
                     finish()
                 }

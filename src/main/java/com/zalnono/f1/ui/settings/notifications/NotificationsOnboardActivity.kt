@@ -9,6 +9,7 @@ import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.DeviceInfo
 import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.mobile.databinding.ActivityNotificationOnboardingBinding
+import com.zalnono.f1.model.NotificationRegistrationResultCode
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.settings.SettingsAdapter
 import com.zalnono.f1.ui.settings.setupListWidth
@@ -58,8 +59,8 @@ class NotificationsOnboardActivity : BaseActivity() {
         viewModel.navigationEvent.observe(this) { event ->
             when (event) {
                 is ExitPushRegistration -> {
-                    // 12319408 marks a registration that was not completed
-                    setResult(if (event.isRegistrationDone) RESULT_CANCELED else 12319408)
+                    // EXIT_APP marks a registration that was not completed
+                    setResult(if (event.isRegistrationDone) RESULT_CANCELED else NotificationRegistrationResultCode.EXIT_APP)
 
                     finish()
                 }
