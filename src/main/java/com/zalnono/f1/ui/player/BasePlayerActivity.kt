@@ -37,6 +37,7 @@ import com.zalnono.f1.ui.dialog.CloseableDialog
 import com.zalnono.f1.ui.dialog.InfoDialog
 import com.zalnono.f1.ui.dialog.WatchLiveDialogFactory
 import com.zalnono.f1.ui.login.LoginActivity
+import com.zalnono.f1.utils.RequestCode
 import com.zalnono.f1.utils.disposeIfNot
 import com.zalnono.f1.utils.safely
 import com.bitmovin.player.PlayerView
@@ -403,9 +404,9 @@ open class BasePlayerActivity : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 14 with result 1003 from the launched screen leads to the panic mode
+        // The login request code with result 1003 from the launched screen leads to the panic mode
         // dialog.
-        if (requestCode == 14 && resultCode == 1003) {
+        if (requestCode == RequestCode.LOGIN && resultCode == 1003) {
             showPanicModeDialog()
         }
     }
