@@ -48,6 +48,7 @@ import com.zalnono.f1.ui.proposition.viewholders.PropositionPieceViewModel
 import com.zalnono.f1.ui.registration.RegistrationActivity
 import com.zalnono.f1.ui.subscription.GoogleLoginHelper
 import com.zalnono.f1.ui.subscription.ReviewActivity
+import com.zalnono.f1.utils.RequestCode
 import com.zalnono.f1.utils.toVisibleOrGone
 import io.noties.markwon.Markwon
 import javax.inject.Inject
@@ -431,7 +432,7 @@ class PropositionActivityEnhanced : BaseActivity() {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.GET_ACCOUNTS),
-                19
+                RequestCode.PERMISSION_GET_ACCOUNTS
             )
         }
     }
@@ -441,7 +442,7 @@ class PropositionActivityEnhanced : BaseActivity() {
     }
 
     private fun startGoogleSignedIn() {
-        GoogleLoginHelper.requestSignIn(this, 18)
+        GoogleLoginHelper.requestSignIn(this, RequestCode.GOOGLE_SIGN_IN)
     }
 
     override fun onDestroy() {
