@@ -3,7 +3,6 @@ package com.zalnono.f1.ui.side_menu.sub_menu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnono.f1.net.model.menu.Actions
 import com.zalnono.f1.net.model.menu.Item
 import com.zalnono.f1.tv.databinding.ItemSubMenuBinding
 import com.zalnono.f1.ui.fonts.FontProvider
@@ -86,9 +85,8 @@ class SubMenuAdapter(
     }
 
     fun highlightItem(url: String?) {
-        // Assumes every item has at least one action and that the first is an Actions. An
-        // unmatched url leaves state unchanged.
-        var position = items.indexOfFirst { (it.container.actions[0] as Actions).uri == url }
+        // Assumes every item has at least one action. An unmatched url leaves state unchanged.
+        var position = items.indexOfFirst { it.container.actions[0].uri == url }
         if (position == -1)
             return
 
