@@ -5,7 +5,6 @@ import com.zalnono.f1.analytics.interactors.purchase.PurchaseAnalyticsInteractor
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase
 import com.zalnono.f1.interactors.billing.BillingEvent
 import com.zalnono.f1.interactors.billing.BillingProvider
-import com.zalnono.f1.net.model.statics.PricingPlanExternalReference
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -40,7 +39,7 @@ class ReviewPresenter @Inject constructor(
         // first pricing plan reference.
         billingProvider.selectedSubscription?.let {
             val productInfo = billingProvider.getProductInfo(
-                (it.pricingPlanExternalReference[0] as PricingPlanExternalReference).id
+                it.pricingPlanExternalReference[0].id
             )
             if (productInfo != null) {
                 view.showSubscriptionSummary(it, productInfo, billingProvider)
