@@ -17,9 +17,9 @@ import com.zalnono.f1.ui.widget.ColumnLayout
 internal fun ColumnLayout.alignContent(resources: Resources, anchorStart: Guideline, anchorEnd: Guideline, isReducedSize: Boolean) {
     anchorStart.setGuidelineBegin(
         if (isReducedSize) resources.getDimensionPixelOffset(R.dimen.hero_reduced_size_contnet_padding_start)
-        else getRelativeColumnPosition(0).start.toInt()
+        else getRelativeColumnPosition(0).start
     )
-    anchorEnd.setGuidelineBegin(getRelativeColumnPosition(3).end.toInt())
+    anchorEnd.setGuidelineBegin(getRelativeColumnPosition(3).end)
 }
 
 /**
