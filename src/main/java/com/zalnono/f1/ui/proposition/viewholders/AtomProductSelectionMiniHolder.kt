@@ -43,7 +43,7 @@ class AtomProductSelectionMiniHolder(
 
             // False selects the first billing cycle. Only the two-cycle switcher and the
             // single-cycle-second case set it to true.
-            var integerIndexCycle = false
+            var isSecondCycle = false
             when (productCombination) {
                 ProductCombination.SINGLE_PRODUCT_TWO_CYCLES -> {
                     // product selection switcher
@@ -67,10 +67,10 @@ class AtomProductSelectionMiniHolder(
                         billingCycleYearly.text = vm.data.products.billingCycleTitleFirst
                         billingCycleMonthly.text = vm.data.products.billingCycleTitleSecond
                         // restore switcher state
-                        integerIndexCycle = billingCycleSelection.second
+                        isSecondCycle = billingCycleSelection.second
                         // The listener is still the one from the previous bind at this point, so a
                         // change here may run it once with the old view model.
-                        billingCycleSwitch.isChecked = integerIndexCycle
+                        billingCycleSwitch.isChecked = isSecondCycle
                         setBillingCyclesTextColor(billingCycleSwitch.isChecked)
 
                         // switch between billing cycles
@@ -98,7 +98,7 @@ class AtomProductSelectionMiniHolder(
                 ProductCombination.TWO_PRODUCTS_SINGLE_CYCLE_FIRST,
                 ProductCombination.TWO_PRODUCTS_SINGLE_CYCLE_SECOND -> {
                     // hide product selection switcher
-                    integerIndexCycle =
+                    isSecondCycle =
                         productCombination == ProductCombination.TWO_PRODUCTS_SINGLE_CYCLE_SECOND
                     // Invisible rather than gone keeps the switcher's space, so the layout height
                     // matches cards that do show the switcher.
@@ -118,7 +118,7 @@ class AtomProductSelectionMiniHolder(
                 vm.data,
                 vm.onProductSelected,
                 productCombination,
-                integerIndexCycle
+                isSecondCycle
             )
 
             // background image
