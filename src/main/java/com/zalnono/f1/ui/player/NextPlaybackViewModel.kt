@@ -88,7 +88,7 @@ class NextPlaybackViewModel @Inject constructor(
         _onShowUpsellMessage.value = Unit
     }
 
-    private fun shoPlayHeadDialog(item: ContentItem) {
+    private fun showPlayHeadDialog(item: ContentItem) {
         _onShowPlayHeadDialog.value = item
     }
 
@@ -242,7 +242,7 @@ class NextPlaybackViewModel @Inject constructor(
     fun onInPlayerRailItemClick(item: ContentItem) {
         when {
             item.isLocked -> showUpSellMessage()
-            item.isLive() -> shoPlayHeadDialog(item)
+            item.isLive() -> showPlayHeadDialog(item)
             else -> requestDetails(item.contentId)
         }
     }
@@ -262,7 +262,7 @@ class NextPlaybackViewModel @Inject constructor(
         // live state.
         when {
             item.isLocked -> showUpSellMessage()
-            isCoverageReached -> shoPlayHeadDialog(item)
+            isCoverageReached -> showPlayHeadDialog(item)
             isLiveType -> requestDetails(item.contentId, PlayHead.Live.LIVE)
             else -> requestDetails(item.contentId)
         }
