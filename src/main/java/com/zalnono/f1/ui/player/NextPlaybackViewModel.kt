@@ -251,12 +251,12 @@ class NextPlaybackViewModel @Inject constructor(
         val isLiveType = item.isLive()
 
         val timeNow = Timestamp(System.currentTimeMillis())
-        val layHeadTime = timeNow.time - item.upNextCoverageStartTimestamp
+        val playHeadTime = timeNow.time - item.upNextCoverageStartTimestamp
         // Live items count as started only after more than config.coverageStarted seconds have
         // passed since their coverage start timestamp. Started items open the play-head dialog,
         // while items not yet started go straight to live details.
-        val isCoverageReached = isLiveType && layHeadTime / 1000 > config.coverageStarted
-        Timber.d("Up next end screen coverage time stamp: %s ", layHeadTime)
+        val isCoverageReached = isLiveType && playHeadTime / 1000 > config.coverageStarted
+        Timber.d("Up next end screen coverage time stamp: %s ", playHeadTime)
 
         // The order of checks matters. Locked items always get the upsell first, whatever their
         // live state.
