@@ -338,7 +338,7 @@ class TvOnboardingViewHolder(
 
 
             rendezvousCodeDescription.text = dictionary.get("pin_pair_rendezvous_code_description")
-            qeCodeErrorTitle.text = dictionary.get("pin_pair_modal_title")
+            qrCodeErrorTitle.text = dictionary.get("pin_pair_modal_title")
             qrCodeErrorDescription.text = dictionary.get("pin_pair_modal_title_description")
         }
     }
@@ -352,7 +352,7 @@ class TvOnboardingViewHolder(
             rendezvousCode.typeface = font.titilliumWebBold
             qrCodeDisabledTitle.typeface =
                 if(isAppleSyndication) font.formula1DisplayBlack else font.formula1DisplayRegular
-            qeCodeErrorTitle.typeface = font.formula1DisplayBlack
+            qrCodeErrorTitle.typeface = font.formula1DisplayBlack
             qrCodeErrorDescription.typeface = font.titilliumWebSemiBold
             btnOrUseRemote.typeface = font.titilliumWebSemiBold
             btnExplore.typeface = font.titilliumWebSemiBold

@@ -21,7 +21,7 @@ interface TvSignInPinPairLayout {
 
     val infoLayoutErrorRoot: View
     val refreshButton: View
-    val qeCodeErrorTitle: TextView
+    val qrCodeErrorTitle: TextView
     val qrCodeErrorDescription: TextView
 
     val rendezvousCode: TextView

@@ -19,7 +19,7 @@ fun SignInPinPairLayoutBinding.toLayout(): TvSignInPinPairLayout {
         override val infoLayoutDisabledRoot: View = binding.infoLayoutDisabled.root
         override val infoLayoutErrorRoot: View = binding.infoLayoutError.root
         override val refreshButton: View = binding.infoLayoutEnabled.refreshButton
-        override val qeCodeErrorTitle: TextView = binding.infoLayoutError.title
+        override val qrCodeErrorTitle: TextView = binding.infoLayoutError.title
         override val qrCodeErrorDescription: TextView = binding.infoLayoutError.qrCodeErrorDescription
         override val rendezvousCode: TextView = binding.infoLayoutEnabled.rendezvousCode
         override val rendezvousCodeDescription: TextView = binding.infoLayoutEnabled.rendezvousCodeDescription
@@ -45,7 +45,7 @@ fun AppleSyndicationSignInLayoutBinding.toLayout(): TvSignInPinPairLayout {
         override val infoLayoutDisabledRoot: View = binding.infoLayoutDisabled.root
         override val infoLayoutErrorRoot: View = binding.infoLayoutError.root
         override val refreshButton: View = binding.infoLayoutEnabled.refreshButton
-        override val qeCodeErrorTitle: TextView = binding.infoLayoutError.title
+        override val qrCodeErrorTitle: TextView = binding.infoLayoutError.title
         override val qrCodeErrorDescription: TextView = binding.infoLayoutError.qrCodeErrorDescription
         override val rendezvousCode: TextView = binding.infoLayoutEnabled.rendezvousCode
         override val rendezvousCodeDescription: TextView = binding.infoLayoutEnabled.rendezvousCodeDescription
