@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HUDVisibilityManager {
     private boolean driversListExpanded;
-    private boolean settingsIsOpen = false;
+    private boolean settingsIsClosed = false;
     private Disposable hudTimer;
     private RelativeLayout switchersLayout;
     private TextView playerTextViewTitle, playerTextViewGenre;
@@ -37,11 +37,11 @@ public class HUDVisibilityManager {
      * is true.
      */
     public void settingsClosed() {
-        this.settingsIsOpen = true;
+        this.settingsIsClosed = true;
     }
 
     public void settingsOpened(boolean castConnected) {
-        this.settingsIsOpen = false;
+        this.settingsIsClosed = false;
 
         hideHUDImmediatly(castConnected);
     }
@@ -61,7 +61,7 @@ public class HUDVisibilityManager {
 
     public void showHUD(boolean casting) {
         // Returns without showing anything while the flag is false.
-        if (!settingsIsOpen)
+        if (!settingsIsClosed)
             return;
         // The channel switcher is not shown while casting.
         if (!casting)
