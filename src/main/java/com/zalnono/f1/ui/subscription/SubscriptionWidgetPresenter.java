@@ -34,9 +34,9 @@ public final class SubscriptionWidgetPresenter implements SubscriptionWidgetCont
     private static final int DELAY_TO_MEASURE_LAYOUT = 500;
 
     @Inject
-    SubscriptionWidgetPresenter(SubscriptionWidgetUseCase getAllSubscriptionsInfoUseCase,
+    SubscriptionWidgetPresenter(SubscriptionWidgetUseCase subscriptionWidgetUseCase,
                                 AuthenticationUseCase authenticationUseCase, NavigationAnalyticsInteractor interactor) {
-        this.subscriptionWidgetUseCase = getAllSubscriptionsInfoUseCase;
+        this.subscriptionWidgetUseCase = subscriptionWidgetUseCase;
         this.authenticationUseCase = authenticationUseCase;
         this.navigationAnalyticsInteractor = interactor;
     }

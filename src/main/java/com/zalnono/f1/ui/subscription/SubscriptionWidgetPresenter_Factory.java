@@ -45,9 +45,9 @@ public final class SubscriptionWidgetPresenter_Factory implements Factory<Subscr
    * Lets callers build the presenter directly from ready instances without providers.
    */
   public static SubscriptionWidgetPresenter newInstance(
-      SubscriptionWidgetUseCase getAllSubscriptionsInfoUseCase,
+      SubscriptionWidgetUseCase subscriptionWidgetUseCase,
       AuthenticationUseCase authenticationUseCase,
       NavigationAnalyticsInteractor interactor) {
-    return new SubscriptionWidgetPresenter(getAllSubscriptionsInfoUseCase, authenticationUseCase, interactor);
+    return new SubscriptionWidgetPresenter(subscriptionWidgetUseCase, authenticationUseCase, interactor);
   }
 }
