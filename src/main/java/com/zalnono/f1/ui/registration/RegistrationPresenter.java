@@ -190,14 +190,14 @@ public class RegistrationPresenter implements RegistrationContract.Presenter{
     }
 
     /**
-     * The user agent comes from requestFactory.getPath() and is passed with the headers built for
+     * The path comes from requestFactory.getPath() and is passed with the headers built for
      * the footer endpoint.
      */
     private void callFooter(){
-        String userAgent = requestFactory.getPath();
+        String path = requestFactory.getPath();
         Map<String, String> headers = headersBuilder.buildFor(Api.GET_STATIC_TEXT_FOOTER);
         compositeDisposable.add(
-                staticTextService.getTermsFooter(headers, userAgent)
+                staticTextService.getTermsFooter(headers, path)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(Timber::e)
