@@ -113,7 +113,7 @@ class PlayResumeUseCaseImpl @Inject constructor(
     }
 
     private fun updateSectorOnPlay(playHead: Double) {
-        sectorTracker.chekIfNewSector(playHead) { sector ->
+        sectorTracker.checkIfNewSector(playHead) { sector ->
             // only advances the tracker; nothing is reported here
         }
     }
@@ -198,9 +198,9 @@ class PlayResumeUseCaseImpl @Inject constructor(
 
     override fun notifyTimeUpdate(playHead: Double) {
         currentTime = getTime(playHead)
-        sectorTracker.chekIfNewSector(currentTime) { sector ->
+        sectorTracker.checkIfNewSector(currentTime) { sector ->
             if (state == State.SEEKING) {
-                return@chekIfNewSector
+                return@checkIfNewSector
             }
             postHeartbeat(currentTime, "${Source.SECTOR}: $sector")
         }

@@ -15,7 +15,7 @@ internal class SectorTracker(private val duration: Double = Double.MAX_VALUE,
      * Fires the callback only when the sector changes, so repeated times within one sector report
      * once.
      */
-    fun chekIfNewSector(time: Double, onNewSector: (Int) -> Unit) {
+    fun checkIfNewSector(time: Double, onNewSector: (Int) -> Unit) {
         val sector = getSector(time)
 
         if (sector != currentSector) {
