@@ -26,9 +26,9 @@ abstract class PropositionPageDataProviderBase(val billingProvider: BillingProvi
     }
 
     suspend fun loadMetadataInTwoAttempts(): NetResult {
-        val fresult = loadMetadataAsync()
-        if (fresult.isSuccess)
-            return fresult
+        val firstResult = loadMetadataAsync()
+        if (firstResult.isSuccess)
+            return firstResult
         // The second result is returned whether or not it succeeds.
         return loadMetadataAsync()
     }
