@@ -897,15 +897,15 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
             sessionService //
                     .silentLogin(headers, body) //
                     .map(response->{
-                        SilentLoginResponse body1 = getSilentLoginResponseBody(response);
-                        authAnalytics.reportSilentLoginResult(response, body1);
+                        SilentLoginResponse responseBody = getSilentLoginResponseBody(response);
+                        authAnalytics.reportSilentLoginResult(response, responseBody);
                         // The verify-email flag is consumed by the first silent login response
                         // after verifyEmail(), whether it succeeds or fails, so that verify
                         // attempt is reported once.
                         if (isVerifyEmailRequest) {
-                            Long subCode = getFaultSubCode(body1);
+                            Long subCode = getFaultSubCode(responseBody);
                             String subCodeStr = subCode != null ? subCode.toString()  : null;
-                            verifyAnalyticsInteractor.reportVerifyAttempt(response.code() + "", subCodeStr, getFaultDisplayName(body1));
+                            verifyAnalyticsInteractor.reportVerifyAttempt(response.code() + "", subCodeStr, getFaultDisplayName(responseBody));
                             isVerifyEmailRequest = false;
                         }
 
@@ -913,10 +913,10 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
                         // which may be null. This is how the error handler below tells backend
                         // rejections apart from transport failures.
                         if(response.isSuccessful()){
-                            return body1;
+                            return responseBody;
                         } else {
                             // we might have no body in case of 5xx errors here
-                            throw new SilentLoginError(response, body1);
+                            throw new SilentLoginError(response, responseBody);
                         }
                     })
                     .subscribeOn(Schedulers.io()) //
