@@ -970,8 +970,7 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
                                     // email-expired code and therefore retries.
                                     long subCode = getSilentLoginErrorCode(error.getErrorBody());
                                     if (CODE_VERIFY_EMAIL_EXPIRED == subCode) {
-                                        AuthenticationStateEvent r = newForceVerifyState(State.SILENT_LOGIN_ERROR);
-                                        onNextState(r);
+                                        onNextState(newForceVerifyState(State.SILENT_LOGIN_ERROR));
                                     } else {
                                         performSilentLogin(); // retry
                                     }
