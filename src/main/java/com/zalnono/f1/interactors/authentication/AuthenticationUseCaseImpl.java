@@ -1502,9 +1502,7 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
             okhttp3.ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    Gson g = new Gson();
-                    SilentLoginResponse responseBody = g.fromJson(errorBody.charStream(), SilentLoginResponse.class);
-                    return responseBody;
+                    return new Gson().fromJson(errorBody.charStream(), SilentLoginResponse.class);
 
                 } catch (Exception ex) {
                     Timber.e(ex);
