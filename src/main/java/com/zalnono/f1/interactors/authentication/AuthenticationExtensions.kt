@@ -106,7 +106,7 @@ fun Response<LogoutResponse>.getBodyOrErrorBody(): LogoutResponse? {
 /**
  * Distinct JVM name needed because both overloads erase to the same Response signature.
  */
-@JvmName("getBodyOrErrorBody_2")
+@JvmName("getLoginBodyOrErrorBody")
 fun Response<LoginResponse>.getBodyOrErrorBody(): LoginResponse? {
     return body() ?: Gson().fromJsonOrNull(errorBody()?.string(), LoginResponse::class.java)
 }

@@ -73,7 +73,7 @@ import timber.log.Timber;
 
 import static android.os.SystemClock.elapsedRealtime;
 import static com.zalnono.f1.interactors.authentication.AuthenticationExtensionsKt.getBodyOrErrorBody;
-import static com.zalnono.f1.interactors.authentication.AuthenticationExtensionsKt.getBodyOrErrorBody_2;
+import static com.zalnono.f1.interactors.authentication.AuthenticationExtensionsKt.getLoginBodyOrErrorBody;
 import static com.zalnono.f1.model.TokenPayloadKt.extractSubscriptionToken;
 import static com.zalnono.f1.model.TokenPayloadKt.getEmailVerificationExpiryDate;
 import static com.zalnono.f1.model.TokenPayloadKt.isEmailVerificationExpired;
@@ -510,7 +510,7 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
         sessionService //
                 .loginF1(headers, body) //
                 .map(r -> {
-                    LoginResponse loginResponse = getBodyOrErrorBody_2(r);
+                    LoginResponse loginResponse = getLoginBodyOrErrorBody(r);
                     if (r.isSuccessful()){
                         return new Pair<>(r, loginResponse);
                     } else {
