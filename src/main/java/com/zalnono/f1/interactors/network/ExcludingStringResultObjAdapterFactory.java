@@ -23,7 +23,7 @@ public class ExcludingStringResultObjAdapterFactory implements TypeAdapterFactor
       return null;
     }
     // The delegate skips this factory, so the wrapper never ends up wrapping itself.
-    TypeAdapter<T> defaultAdapter = (TypeAdapter<T>) gson.getDelegateAdapter(this, type);
+    TypeAdapter<T> defaultAdapter = gson.getDelegateAdapter(this, type);
     return (TypeAdapter<T>) new ExcludingStringResultObjAdapter(
         (TypeAdapter<ExcludingStringResultObj>) defaultAdapter
     );
