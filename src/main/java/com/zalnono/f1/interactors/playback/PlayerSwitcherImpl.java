@@ -332,8 +332,8 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
 
         // The holder supplies the pair of views; the first starts as main and the second as
         // secondary.
-        mainPlayerView = (PlayerView) playerLayoutHolder.getPlayerViews().first;
-        secondaryPlayerView = (PlayerView) playerLayoutHolder.getPlayerViews().second;
+        mainPlayerView = playerLayoutHolder.getPlayerViews().first;
+        secondaryPlayerView = playerLayoutHolder.getPlayerViews().second;
 
         ContentItem currentContentItem = playbackUseCase.getCurrentContentItem();
 
