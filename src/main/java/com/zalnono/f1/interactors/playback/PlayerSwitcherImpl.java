@@ -1295,14 +1295,14 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
             if (listener != null && sourceEvent != null) {
                 int httpCode = getSourceEventHttpStatusCode(sourceEvent);
 
-                ErrorDetails p = errorCollector.reportErrorAndGetDetails(
+                ErrorDetails errorDetails = errorCollector.reportErrorAndGetDetails(
                         ErrorSource.Bitmovin,
                         sourceEvent.getCode().getValue(),
                         httpCode
                 );
 
                 printSourceErrorEvent(sourceEvent);
-                listener.onSourceError(p.getTitle(), p.getMessage(), p.getErrorCode());
+                listener.onSourceError(errorDetails.getTitle(), errorDetails.getMessage(), errorDetails.getErrorCode());
             }
         });
     }
