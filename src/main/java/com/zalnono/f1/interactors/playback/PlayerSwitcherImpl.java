@@ -1576,7 +1576,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
         if (!onInternet) {
             ErrorDetails details = errorCollector.reportErrorAndGetDetails(
                     ErrorSource.NoInternet,
-                    999,
+                    ErrorCollector.ERROR_CODE_NO_INTERNET,
                     0
             );
             listener.onError(
