@@ -15,6 +15,7 @@ import com.zalnono.f1.interactors.composer.videodetails.VideoDetailsRepo;
 import com.zalnono.f1.interactors.composer.videodetails.VideoDetailsRepoKt;
 import com.zalnono.f1.interactors.entitlement.EntitlementUseCase;
 import com.zalnono.f1.interactors.error.ApiException;
+import com.zalnono.f1.interactors.error.ErrorCode;
 import com.zalnono.f1.interactors.language.LanguageExtensionsKt;
 import com.zalnono.f1.interactors.language.LanguageInfoProvider;
 import com.zalnono.f1.interactors.location.LocationUseCase;
@@ -518,7 +519,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
         } else if (s != null) {
             // SSL failures have no HTTP status, so they are reported under the fixed code 4200 to
             // both the play-error and the pinning-failure events.
-            errorCode = 4200;
+            errorCode = ErrorCode.SSL_ERROR;
             var genericError = String.format("Play API call failed due to SSL exception, reason: %s", s.getMessage());
             PlayApiAnalyticsParams playApiAnalyticsParams = createPlayApiAnalyticsParams(channelId, null, false, 0, source, null);
             apiSourceAnalyticsInteractor.onPlayApiError(errorCode, genericError, genericError, currentContentId, playApiAnalyticsParams);

@@ -24,6 +24,7 @@ import com.zalnono.f1.interactors.apprating.AppRatingEventConsumer;
 import com.zalnono.f1.interactors.authentication.AuthenticationStateEvent;
 import com.zalnono.f1.interactors.authentication.AuthenticationUseCase;
 import com.zalnono.f1.interactors.error.ApiException;
+import com.zalnono.f1.interactors.error.ErrorCode;
 import com.zalnono.f1.interactors.error.ErrorCollector;
 import com.zalnono.f1.interactors.error.ErrorDetails;
 import com.zalnono.f1.interactors.error.ErrorSource;
@@ -630,7 +631,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
 
                 // Backend HTTP failures and HTTP 4200 go straight to the error screen before the
                 // error code is checked.
-                if (NetworkUtilKt.isBackendError(httpCode) || httpCode == 4200) {
+                if (NetworkUtilKt.isBackendError(httpCode) || httpCode == ErrorCode.SSL_ERROR) {
                     onErrorDetails(errorDetails);
 
                 } else if (errorCode == 2002 ||
