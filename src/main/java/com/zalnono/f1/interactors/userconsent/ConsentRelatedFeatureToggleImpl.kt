@@ -159,10 +159,10 @@ class ConsentRelatedFeatureToggleImpl @Inject constructor(
             }
     }
 
-    private fun updateConsentsInternal(svc: SPConsents) {
+    private fun updateConsentsInternal(consents: SPConsents) {
         // Without GDPR grants, for example a CCPA-only response, every flag keeps its current
         // value.
-        val vendorsConsent = svc.gdpr?.consent?.grants ?: return log("No GDPR consents")
+        val vendorsConsent = consents.gdpr?.consent?.grants ?: return log("No GDPR consents")
         var vendorGranted: Boolean
         var vendorName: String
 
