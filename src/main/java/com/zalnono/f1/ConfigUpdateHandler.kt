@@ -9,5 +9,5 @@ internal abstract class ConfigUpdateHandler : LifecycleObserver, SplashCreateLis
     /**
      * The use case is supplied through this setter, not the constructor.
      */
-    abstract fun setupUpdateUseCase(uc: ConfigUpdateUseCase)
+    abstract fun setupUpdateUseCase(updateUseCase: ConfigUpdateUseCase)
 }
