@@ -328,9 +328,9 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         }
         BitmovinCastManager.initialize(chromecastConfig.receiverApplicationId, chromecastConfig.messageNamespace)
         try {
-            // The empty executor lambda and the !! are wrapped so that a missing or failing Cast
+            // The empty executor lambda is wrapped so that a missing or failing Cast
             // framework is only logged and never crashes startup.
-            CastContext.getSharedInstance(this) { }!!
+            CastContext.getSharedInstance(this) { }
         } catch (e: Exception) {
             Timber.e(e)
         }
