@@ -98,7 +98,7 @@ class LanguageSwitcherImpl @Inject constructor(
                 delay(100)
             }
 
-            isLoaded!!
+            isLoaded
         }
     } catch (e: Throwable) {
         Timber.e(e)
