@@ -49,7 +49,7 @@ class VerifyTriggerUseCase @Inject constructor(
             if (returnAlways) {
                 return@filter true
             }
-            when (it!!) {
+            when (it) {
                 VerifyTriggerType.VERIFIED -> false
                 VerifyTriggerType.NO_VERIFY -> isNoVerifyEnabled
                 else -> true
