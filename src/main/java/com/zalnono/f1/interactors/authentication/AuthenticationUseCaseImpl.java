@@ -1426,18 +1426,15 @@ public final class AuthenticationUseCaseImpl implements AuthenticationUseCase {
 
     private void onSilentLoginVerifyExpired() {
         // this is a pure UI-relevant event, without any data changes
-        AuthenticationStateEvent err = newForceVerifyState(State.SILENT_LOGIN_ERROR);
-        onNextState(err);
+        onNextState(newForceVerifyState(State.SILENT_LOGIN_ERROR));
     }
 
     private void onSilentLoginCloseToExpiry() {
-        AuthenticationStateEvent err = newForceVerifyState(State.SILENT_LOGIN_SUCCESS);
-        onNextState(err);
+        onNextState(newForceVerifyState(State.SILENT_LOGIN_SUCCESS));
     }
 
     private void onLoginVerifyExpired(String emailVerificationState) {
-        AuthenticationStateEvent err = newForceVerifyState(State.LOGIN_ERROR);
-        onNextState(err);
+        onNextState(newForceVerifyState(State.LOGIN_ERROR));
     }
 
     private boolean isVerifyExpired(SilentLoginResponse response) {
