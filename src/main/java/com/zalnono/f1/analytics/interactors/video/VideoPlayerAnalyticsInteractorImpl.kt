@@ -340,7 +340,7 @@ class VideoPlayerAnalyticsInteractorImpl(
                 else -> null
             }
         }.orEmpty()
-        val cameFromLiveNownTitle = if (hasCameFromLiveNow) cameFromLiveNowTitle.orEmpty() else ""
+        val cameFromVideoTitle = if (hasCameFromLiveNow) cameFromLiveNowTitle.orEmpty() else ""
         // Cleared after START is built so the origin is attributed to one playback start only and
         // does not leak into the next item.
         if (isDisplayPlaybackStart) {
@@ -373,7 +373,7 @@ class VideoPlayerAnalyticsInteractorImpl(
             viewMode = "single",
             genre = content?.genres?.toString().orEmpty(),
             cameFrom,
-            cameFromLiveNownTitle
+            cameFromVideoTitle
         )
         customAttribute?.let {
             // Custom attributes are added after the standard fields, so a key that matches a
