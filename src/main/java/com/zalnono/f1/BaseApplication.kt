@@ -489,9 +489,9 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
      */
     override val deviceModel get() = Build.MANUFACTURER.let { manufacturer ->
         Build.MODEL.let { model ->
-            val modelLCaseLowercase = model.lowercase(Locale.getDefault())
-            val manufactureLCaseLowercase = manufacturer.lowercase(Locale.getDefault())
-            if (modelLCaseLowercase.startsWith(manufactureLCaseLowercase)) {
+            val modelLowercase = model.lowercase(Locale.getDefault())
+            val manufacturerLowercase = manufacturer.lowercase(Locale.getDefault())
+            if (modelLowercase.startsWith(manufacturerLowercase)) {
                 model.replaceFirstChar {
                     it.titlecase(
                         Locale.getDefault()
