@@ -418,14 +418,14 @@ class UpgradesDataProviderImpl @Inject constructor(
     ) {
         // Only the first matching summary is considered. The repeated checks in the call below
         // always hold when the value is non-null, so each flag simply means that a match exists.
-        val eligibleUpdiv = subscriptionOptions.entitledPlansSummary.firstOrNull { isEligibleToUpgrade(it) }
+        val eligibleUpgradeSummary = subscriptionOptions.entitledPlansSummary.firstOrNull { isEligibleToUpgrade(it) }
         val eligibleSyndicatedUser = subscriptionOptions.entitledPlansSummary.firstOrNull { isSyndicatedUser(it) }
         newRelicPurchaseAnalyticsInteractor?.run {
             onUpgradeJourneyStart(
                 statusCode,
                 httpResponseCode,
                 subscriptionOptions.entitledPlansSummary.size,
-                eligibleUpdiv != null && isEligibleToUpgrade(eligibleUpdiv),
+                eligibleUpgradeSummary != null && isEligibleToUpgrade(eligibleUpgradeSummary),
                 eligibleSyndicatedUser != null && isSyndicatedUser(eligibleSyndicatedUser),
                 errorType.takeIf { it != ErrorType.NOTHING },
                 errorCode,
