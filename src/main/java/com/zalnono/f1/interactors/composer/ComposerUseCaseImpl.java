@@ -399,17 +399,17 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
     }
 
     @Override
-    public Flowable<ContentItem> requestDetails(long value) {
-        return requestDetails(value, null);
+    public Flowable<ContentItem> requestDetails(long contentId) {
+        return requestDetails(contentId, null);
     }
     
     @Override
-    public Flowable<ContentItem> requestDetails(long value, String advertisingId) {
+    public Flowable<ContentItem> requestDetails(long contentId, String referrer) {
         // The cached item, possibly null, is handed to the repo, and each result emitted replaces
         // the cache entry for this id.
-        var storedContent = content.get(value);
-        return VideoDetailsRepoKt.getVideoDetailsFor(videoDetailsRepo, storedContent, advertisingId, value)
-                .doOnNext(mappedContent -> content.put(value, mappedContent));
+        var storedContent = content.get(contentId);
+        return VideoDetailsRepoKt.getVideoDetailsFor(videoDetailsRepo, storedContent, referrer, contentId)
+                .doOnNext(mappedContent -> content.put(contentId, mappedContent));
     }
 
     @Override
