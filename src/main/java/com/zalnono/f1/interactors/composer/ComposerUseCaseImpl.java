@@ -427,7 +427,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
     @Override
     public Flowable<ContentPlayInfo> preparePlayback(String uri,
                                                      String videoId,
-                                                     String currentPLayingContentVideoId,
+                                                     String currentPlayingContentVideoId,
                                                      String location) {
         try {
             // Unlike extractUriPathAndQueryParams, a "/" is inserted here; only the query params
@@ -450,7 +450,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
             // videoId.
             params.put("player", videoId);
 
-            return preparePlaybackInternal(playUrl, params, currentPLayingContentVideoId, videoId, location);
+            return preparePlaybackInternal(playUrl, params, currentPlayingContentVideoId, videoId, location);
         } catch (Exception e) {
             // Parsing errors are returned as an error Flowable rather than thrown to the caller.
             return Flowable.error(e);
