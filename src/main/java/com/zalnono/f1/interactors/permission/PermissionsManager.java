@@ -69,8 +69,8 @@ public class PermissionsManager   {
      * The strong field keeps the Activity alive for as long as this manager is alive.
      */
     public PermissionsManager(Activity activity, BiConsumer<Boolean, Boolean> onPermissionResult) {
-        WeakReference<Activity> activityWeakReferencee = new WeakReference<>(activity);
-        this.activity = activityWeakReferencee.get();
+        WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
+        this.activity = activityWeakReference.get();
         this.onPermissionResult = onPermissionResult;
     }
 
