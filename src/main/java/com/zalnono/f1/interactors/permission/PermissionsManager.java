@@ -398,8 +398,8 @@ public class PermissionsManager   {
     /**
      * Grant results for codes other than 9, 10, 11 and 13 are ignored.
      */
-    public void handleRequestPermissionsResult(int responseCode, int[] grantResults) throws Exception{
-        if (responseCode == 13) {
+    public void handleRequestPermissionsResult(int requestCode, int[] grantResults) throws Exception{
+        if (requestCode == 13) {
                 if (PermissionUtil.verifyPermissions(grantResults)) {
                     checkDeviceIdWhenPermissionGranted()
                             .subscribeOn(Schedulers.io())
@@ -416,7 +416,7 @@ public class PermissionsManager   {
                     boolean permissionApproved = processDeniedPermissions();
                     onPermissionResult.accept(permissionApproved, false);
                 }
-        } else if (responseCode == 9) {
+        } else if (requestCode == 9) {
             // After storage is granted, the next missing group is checked again.
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 boolean permissionApproved = processDeniedPermissions();
@@ -425,7 +425,7 @@ public class PermissionsManager   {
                 // Denying storage, phone or location closes the activity.
                 activity.finish();
             }
-        } else if (responseCode == 10) {
+        } else if (requestCode == 10) {
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 this.checkDeviceIdWhenPermissionGranted()
                         .subscribeOn(Schedulers.io())
@@ -438,7 +438,7 @@ public class PermissionsManager   {
             } else {
                 activity.finish();
             }
-        } else if (responseCode == 11) {
+        } else if (requestCode == 11) {
             if (PermissionUtil.verifyPermissions(grantResults)) {
                 if (simCardAvailable()) {
                     boolean permissionApproved = processIgnoreBatteryPermission();
