@@ -47,7 +47,7 @@ internal class SearchAnalyticsInteractorImpl(
         // A LinkedHashMap keeps the groupBy order of subtypes while the counts are turned into
         // strings.
         val linkedMap = LinkedHashMap<String, String>()
-        railsMap.forEach { (s, i) -> linkedMap[s] = i.toString() }
+        railsMap.forEach { (subtype, count) -> linkedMap[subtype] = count.toString() }
         val id = idExtractor.extractIdFromUrl(uri)
         analyticsSender.sendEvent(
             AppEvents.Search(
