@@ -62,8 +62,8 @@ fun Player?.setAudioTrack(audioTrack: AudioTrack?): Boolean {
  * Returns true only when the id is among the available tracks and the player has a source.
  */
 fun Player?.setAudioTrack(trackId: String): Boolean {
-    val at = getAvailableAudioTracks().firstOrNull { it.id == trackId }
-    at?.let {
+    val audioTrack = getAvailableAudioTracks().firstOrNull { it.id == trackId }
+    audioTrack?.let {
         this?.source?.let { s ->
             Timber.tag("--->").d("Set audio track [" + it.label + "," + it.language + "]")
             s.setAudioTrack(trackId)
