@@ -71,6 +71,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import com.newrelic.agent.android.NewRelic
+import com.newrelic.agent.android.logging.AgentLog
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
@@ -341,7 +342,7 @@ abstract class BaseApplication : MultiDexApplication(), Setup, DeviceInfo, Build
         val newRelicBuilder = NewRelic.withApplicationToken(token)
         // Verbose New Relic logging is enabled only in debug builds.
         if (isDebug()) {
-            newRelicBuilder.withLogLevel(6)
+            newRelicBuilder.withLogLevel(AgentLog.AUDIT)
         }
         newRelicBuilder.start(this)
         NewRelic.setAttribute("configVersion", configuration.configVersion)
