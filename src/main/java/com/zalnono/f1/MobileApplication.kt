@@ -365,8 +365,8 @@ class MobileApplication : Application(), SfmcContactKeyListener {
      * repository or stored value, nothing is written.
      */
     override fun onKey(key: String) {
-        val keyExist = sessionRepository?.contactKey
-        keyExist?.let {
+        val savedContactKey = sessionRepository?.contactKey
+        savedContactKey?.let {
             Timber.tag(SFMC_TAG).d("PID Previously saved Default Contact Key $it ")
             if(it.isEmpty()){
                 Timber.tag(SFMC_TAG).d("PID Contact Key Need to be saved $key ")
