@@ -217,9 +217,9 @@ class DeepLinkUseCaseImpl @Inject constructor(
 
     private fun getPageId(uri: Uri): String {
         val pathSegments = uri.pathSegments
-        val detailPos = pathSegments.indexOfFirst { it == PAGE }
-        return if (detailPos >= 0 && detailPos + 1 != pathSegments.size) {
-            pathSegments[detailPos + 1]
+        val pagePos = pathSegments.indexOfFirst { it == PAGE }
+        return if (pagePos >= 0 && pagePos + 1 != pathSegments.size) {
+            pathSegments[pagePos + 1]
         } else INVALID_PAGE_ID
     }
 
