@@ -19,9 +19,9 @@ public interface PlayerSwitcher {
 
      boolean isTeamRadioActive();
 
-    void      setSubtitle(String languageCode);
+    void      setSubtitle(String id);
 
-    void setVideoQuality(String languageCode);
+    void setVideoQuality(String quality);
 
     /**
      * Sentinel for bind's playhead argument that asks playback to start from the beginning rather
@@ -30,11 +30,11 @@ public interface PlayerSwitcher {
     long PLAY_HEAD_LIVE_FROM_START = Long.MIN_VALUE;
 
      /**
-      * withTPlayhead takes either a start position or PLAY_HEAD_LIVE_FROM_START.
+      * playHead takes either a start position or PLAY_HEAD_LIVE_FROM_START.
       */
-     void bind(PlayerSwitcherListener playerItem, PlayerLayoutHolder holder, boolean isTablet, boolean canCast, long withTPlayhead);
+     void bind(PlayerSwitcherListener listener, PlayerLayoutHolder playerLayoutHolder, boolean isCastAvailable, boolean isCastConnected, long playHead);
 
-     void switchTo(String channelId, PrimaryChannelType channelType, String isPromo);
+     void switchTo(String playbackUrl, PrimaryChannelType channelType, String reportingName);
 
      void onPlayerExit();
 
@@ -54,7 +54,7 @@ public interface PlayerSwitcher {
 
      void switchToOnBoardCamera(DriverInfo driver);
 
-     void seekByInterval(double intervalInMilliseconds);
+     void seekByInterval(double seconds);
 
     void onStart();
     void onDestroy();
@@ -76,7 +76,7 @@ public interface PlayerSwitcher {
       */
      boolean toggleOnBoardCameraAudioChannel();
 
-    boolean setAudioTrack(String languageCode);
+    boolean setAudioTrack(String id);
 
     boolean isCasting();
 
