@@ -185,7 +185,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
     @Nullable
     private Timer onNetworkErrorTimer = null;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String subtitleChanelLabel = "";
+    private String subtitleChannelLabel = "";
     /**
      * Passed to the listener with the live-feed-ended callback.
      */
@@ -807,7 +807,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
     public void setSubtitle(@NonNull String id) {
         // The label is stored so the same subtitle can be chosen on the next stream by label,
         // since track ids differ between sources.
-        subtitleChanelLabel = ExtensionsKt.setSubtitleTrackById(getPlayerFrom(mainPlayerView), id);
+        subtitleChannelLabel = ExtensionsKt.setSubtitleTrackById(getPlayerFrom(mainPlayerView), id);
     }
 
     @Nullable
@@ -1828,7 +1828,7 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
     }
 
     private void setupSubtitles(@NonNull Player player) {
-        ExtensionsKt.setSubtitleTrackByLabel(player, subtitleChanelLabel);
+        ExtensionsKt.setSubtitleTrackByLabel(player, subtitleChannelLabel);
     }
 
     @NotNull
