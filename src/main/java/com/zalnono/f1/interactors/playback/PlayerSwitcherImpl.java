@@ -419,11 +419,11 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
      * see the new value.
      */
     @Override
-    public void switchTo(@NotNull String name,
+    public void switchTo(@NotNull String playbackUrl,
                          @NotNull PrimaryChannelType channelType,
                          @NotNull String reportingName) {
         this.reportingName = reportingName;
-        switchToInternal(name, channelType, channelType.getAnalyticsName());
+        switchToInternal(playbackUrl, channelType, channelType.getAnalyticsName());
     }
 
     @Override
