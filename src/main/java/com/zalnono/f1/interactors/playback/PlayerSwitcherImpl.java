@@ -571,14 +571,11 @@ public class PlayerSwitcherImpl implements PlayerSwitcher {
         }
 
         if (channelType != null) {
-            String name = this.playbackUrl;
-            PrimaryChannelType channelType = this.channelType;
-
             String title = this.channelTitle != null
                     ? this.channelTitle
                     : this.channelType.getAnalyticsName();
 
-            switchToInternal(name, channelType, title);
+            switchToInternal(this.playbackUrl, this.channelType, title);
 
         } else {
             configurationOffsetSeconds = getOffsetFromConfigInSeconds(PrimaryChannelType.WIF);
