@@ -7,18 +7,18 @@ import com.zalnono.f1.analytics.AppEvents;
  * login requests and cast state.
  */
 public interface PlayerSwitcherListener {
-     void onLiveFeedEnded(long videoStartTime, long currentTime);
+     void onLiveFeedEnded(long timeShiftMs, long upNextJitterMs);
 
      void onVodEnded();
 
      /**
       * Two overloads let the error code be either numeric or textual.
       */
-     void onError(String errorKey, String domain, int code);
+     void onError(String title, String message, int errorResId);
 
-     void onError(String errorKey, String domain, String code);
+     void onError(String title, String message, String errorCode);
 
-     void onSourceError(String sourceId, String asset, String rule);
+     void onSourceError(String title, String message, String errorCode);
 
      /**
       * Both values use the same unit, so currentTime can be compared with duration to get
