@@ -414,21 +414,21 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
 
     @Override
     public Flowable<ContentPlayInfo> preparePlayback(long contentId,
-                                                     String videoId,
-                                                     String currentPlayingContentVideoId,
-                                                     String location) {
+                                                     String player,
+                                                     String referrer,
+                                                     String analyticsVideoType) {
         String playUrl = requestFactory.createSimpleRequestWithApiVersion(apiVersions.getPlayApiVersion()).getPath();
         Map<String, String> params = new HashMap<>();
         params.put("contentId", String.valueOf(contentId));
-        params.put("player", videoId);
-        return preparePlaybackInternal(playUrl, params, currentPlayingContentVideoId, videoId, location);
+        params.put("player", player);
+        return preparePlaybackInternal(playUrl, params, referrer, player, analyticsVideoType);
     }
 
     @Override
     public Flowable<ContentPlayInfo> preparePlayback(String uri,
-                                                     String videoId,
-                                                     String currentPlayingContentVideoId,
-                                                     String location) {
+                                                     String player,
+                                                     String referrer,
+                                                     String analyticsVideoType) {
         try {
             // Unlike extractUriPathAndQueryParams, a "/" is inserted here; only the query params
             // are read from the parsed uri, and the play url is always the base play path.
@@ -447,10 +447,10 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
             }
 
             // Set after copying the query, so a "player" in the uri is always overridden by
-            // videoId.
-            params.put("player", videoId);
+            // the player argument.
+            params.put("player", player);
 
-            return preparePlaybackInternal(playUrl, params, currentPlayingContentVideoId, videoId, location);
+            return preparePlaybackInternal(playUrl, params, referrer, player, analyticsVideoType);
         } catch (Exception e) {
             // Parsing errors are returned as an error Flowable rather than thrown to the caller.
             return Flowable.error(e);
@@ -459,9 +459,9 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
 
     private Flowable<ContentPlayInfo> preparePlaybackInternal(String url,
                                                               Map<String, String> params,
-                                                              String currentPlayingContentId,
-                                                              String channelId,
-                                                              String location) {
+                                                              String referrer,
+                                                              String player,
+                                                              String analyticsVideoType) {
         final var headers = headersBuilder.buildFor(Api.CONTENT_PLAY);
         // Read before the testCountry override is added, so it reflects only the caller's query,
         // and is null when the caller passed no channelId (the contentId overload never sets one).
@@ -486,10 +486,10 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
                         1,
                         100L
                     )
-                .flatMap(response -> handleContentPlayResponse(response, playingContentId, currentPlayingContentId, channelId, location))
+                .flatMap(response -> handleContentPlayResponse(response, playingContentId, referrer, player, analyticsVideoType))
                 .onErrorResumeNext(throwable -> {
                     try {
-                        catchErrorForAnalytics(throwable, currentPlayingContentId, channelId, location);
+                        catchErrorForAnalytics(throwable, referrer, player, analyticsVideoType);
                     } catch (Exception replaced) {
                         return Flowable.<ContentPlayInfo>error(replaced);
                     }
@@ -502,7 +502,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
      * a plain Exception wrapping the original. The error that reaches subscribers is that
      * replacement, not the raw throwable.
      */
-    private void catchErrorForAnalytics(Throwable throwable, String currentContentId, String channelId, String source) throws Exception {
+    private void catchErrorForAnalytics(Throwable throwable, String referrer, String player, String analyticsVideoType) throws Exception {
         int errorCode;
         HttpException e = ExtensionsKt.asHttpException(throwable);
         SSLException s = ExtensionsKt.asSslException(throwable);
@@ -512,30 +512,30 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
             ErrorResponse errorResponse = NetworkUtilKt.getErrorBody(e);
             String message = errorResponse.getErrorDescription();
             String reason = errorResponse.getMessage();
-            PlayApiAnalyticsParams playApiAnalyticsParams = createPlayApiAnalyticsParams(channelId, null, false, 0, source, null);
+            PlayApiAnalyticsParams playApiAnalyticsParams = createPlayApiAnalyticsParams(player, null, false, 0, analyticsVideoType, null);
 
-            apiSourceAnalyticsInteractor.onPlayApiError(errorCode, reason, message, currentContentId, playApiAnalyticsParams);
+            apiSourceAnalyticsInteractor.onPlayApiError(errorCode, reason, message, referrer, playApiAnalyticsParams);
             throw new ApiException(errorCode, errorResponse);
         } else if (s != null) {
             // SSL failures have no HTTP status, so they are reported under the fixed code 4200 to
             // both the play-error and the pinning-failure events.
             errorCode = ErrorCode.SSL_ERROR;
             var genericError = String.format("Play API call failed due to SSL exception, reason: %s", s.getMessage());
-            PlayApiAnalyticsParams playApiAnalyticsParams = createPlayApiAnalyticsParams(channelId, null, false, 0, source, null);
-            apiSourceAnalyticsInteractor.onPlayApiError(errorCode, genericError, genericError, currentContentId, playApiAnalyticsParams);
+            PlayApiAnalyticsParams playApiAnalyticsParams = createPlayApiAnalyticsParams(player, null, false, 0, analyticsVideoType, null);
+            apiSourceAnalyticsInteractor.onPlayApiError(errorCode, genericError, genericError, referrer, playApiAnalyticsParams);
             apiSourceAnalyticsInteractor.onCertificatePinningFailure(errorCode, genericError);
             throw new ApiException(errorCode, ErrorResponse.Companion.createWith(s.getMessage()));
         }
         throw new Exception(throwable);
     }
 
-    private Flowable<ContentPlayInfo> handleContentPlayResponse(ContentPlayResponse response, String playingContentId, String currentPlayingContentId, String channelId, String location) {
+    private Flowable<ContentPlayInfo> handleContentPlayResponse(ContentPlayResponse response, String playingContentId, String referrer, String player, String analyticsVideoType) {
         try {
             if (response.isSuccessful()) {
                 final String streamType = response.getStreamType();
                 final String cdnProvider = response.getCdnType();
-                var playApiAnalyticsParams = createPlayApiAnalyticsParams(channelId, streamType, response.isTmeAvailable(), response.getPipelineVersion(), location, cdnProvider);
-                apiSourceAnalyticsInteractor.onPlayApiSuccess(response.getMessage(), response.getErrorDescription(), currentPlayingContentId, playApiAnalyticsParams);
+                var playApiAnalyticsParams = createPlayApiAnalyticsParams(player, streamType, response.isTmeAvailable(), response.getPipelineVersion(), analyticsVideoType, cdnProvider);
+                apiSourceAnalyticsInteractor.onPlayApiSuccess(response.getMessage(), response.getErrorDescription(), referrer, playApiAnalyticsParams);
 
                 final String token = response.getEntitlementToken();
                 // The entitlement token from each successful play response replaces the stored one
@@ -677,11 +677,11 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
         return item.hashCode();
     }
 
-    private PlayApiAnalyticsParams createPlayApiAnalyticsParams(String channelId,
+    private PlayApiAnalyticsParams createPlayApiAnalyticsParams(String playerType,
                                                                 String streamType,
                                                                 boolean isTmeAvailable,
                                                                 long pipelineVersion,
-                                                                String location,
+                                                                String videoType,
                                                                 String cdnProvider) {
         var version = apiVersions.getPlayApiVersionFormated();
         Boolean isMultiviewSupported = deviceInfo.isMultiviewSupported();
@@ -691,7 +691,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
         Boolean sMultiViewTv = isTvDevice ? isMultiviewSupported : null;
         return new PlayApiAnalyticsParams(
                 version,
-                channelId,
+                playerType,
                 streamType,
                 isTmeAvailable,
                 pipelineVersion == 0 ? "" : String.valueOf(pipelineVersion),
@@ -699,7 +699,7 @@ public class ComposerUseCaseImpl implements ComposerUseCase {
                 sMultiViewTv,
                 deviceInfo.isMultiviewToggleEnabled(),
                 entitlementUseCase.getEntitlement(),
-                location,
+                videoType,
                 cdnProvider);
     }
 }
