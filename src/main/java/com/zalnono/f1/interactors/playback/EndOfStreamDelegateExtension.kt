@@ -23,11 +23,11 @@ private const val EOS_ID3_VALUE = "gxggnzxeoflq"
 fun PlayerEvent.Metadata.isEndOfStream(): Boolean {
     var result = false
     for (i in 0 until metadata.length()) {
-        val pt: Metadata.Entry? = metadata.get(i)
-        if (pt?.type == "ID3") {
-            result = result.or((pt as? TextInformationFrame)?.isEndOfStream() ?: false)
-        } else if (pt?.type == "EMSG") {
-            result = result.or((pt as? EventMessage)?.isEndOfStream() ?: false)
+        val entry: Metadata.Entry? = metadata.get(i)
+        if (entry?.type == "ID3") {
+            result = result.or((entry as? TextInformationFrame)?.isEndOfStream() ?: false)
+        } else if (entry?.type == "EMSG") {
+            result = result.or((entry as? EventMessage)?.isEndOfStream() ?: false)
         }
     }
     return result
