@@ -125,8 +125,8 @@ class DeepLinkUseCaseImpl @Inject constructor(
         setState(fallback)
     }) {
         // Only the first emitted next action is used.
-        val next = nextBestAction.nextAction.first().isUpgradeAction
-        val nextState = if (next)
+        val isNextUpgrade = nextBestAction.nextAction.first().isUpgradeAction
+        val nextState = if (isNextUpgrade)
             DeepLinkUseCase.State.UPGRADE_PAGE_READY
         else
             DeepLinkUseCase.State.SUBSCRIPTION_PAGE_READY
