@@ -180,11 +180,11 @@ class VideoPlayerAnalyticsInteractorImpl(
     override fun onVideoTimeChange(time: Double) {
         currentContentItem?.let { contentItem ->
 
-            val timeRealm = time.toInt()
+            val wholeSeconds = time.toInt()
 
             // Stops until playback reaches the current target; a zero or negative duration never
             // reports, since every milestone would be zero.
-            if (timeRealm < targetMilestone || contentItem.duration <= 0) {
+            if (wholeSeconds < targetMilestone || contentItem.duration <= 0) {
                 return
             }
 
@@ -199,22 +199,22 @@ class VideoPlayerAnalyticsInteractorImpl(
                 // highest one and moves the target past it; e.g. seeking to 80% of a 1000-second
                 // item from the start sends VIDEO_75PC_VIEWED and sets the target to 900, skipping
                 // the 25% and 50% events.
-                timeRealm >= video90pc!! -> {
+                wholeSeconds >= video90pc!! -> {
                     targetMilestone = video100pc!!
                     sendVideoInteraction(AppEvents.VideoInteraction.ActionType.VIDEO_90PC_VIEWED)
                 }
 
-                timeRealm >= video75pc!! -> {
+                wholeSeconds >= video75pc!! -> {
                     targetMilestone = video90pc!!
                     sendVideoInteraction(AppEvents.VideoInteraction.ActionType.VIDEO_75PC_VIEWED)
                 }
 
-                timeRealm >= video50pc!! -> {
+                wholeSeconds >= video50pc!! -> {
                     targetMilestone = video75pc!!
                     sendVideoInteraction(AppEvents.VideoInteraction.ActionType.VIDEO_50PC_VIEWED)
                 }
 
-                timeRealm >= video25pc!! -> {
+                wholeSeconds >= video25pc!! -> {
                     targetMilestone = video50pc!!
                     sendVideoInteraction(AppEvents.VideoInteraction.ActionType.VIDEO_25PC_VIEWED)
                 }
