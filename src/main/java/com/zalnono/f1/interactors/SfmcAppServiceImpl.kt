@@ -9,6 +9,7 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.zalnono.f1.interactors.service.SfmcAppService
@@ -202,8 +203,7 @@ internal class SfmcAppServiceImpl(
             }
         )
 
-        // 2 = verbose
-        MarketingCloudSdk.setLogLevel(2)
+        MarketingCloudSdk.setLogLevel(Log.VERBOSE)
         MarketingCloudSdk.setLogListener(object : MCLogListener {
             override fun out(level: Int, tag: String, message: String, error: Throwable?) {
                 logSdkDebugLog(tag, level, message, error)
@@ -457,10 +457,10 @@ internal class SfmcAppServiceImpl(
         val tag = Timber.tag("SfmcSdkDebug")
         // Levels follow android.util.Log priorities: 2 verbose, 4 info, 5 warn, 6 error
         when (level) {
-            2 -> tag.v(logLine)
-            4 -> tag.i(logLine)
-            5 -> tag.w(logLine)
-            6 -> tag.e(logLine)
+            Log.VERBOSE -> tag.v(logLine)
+            Log.INFO -> tag.i(logLine)
+            Log.WARN -> tag.w(logLine)
+            Log.ERROR -> tag.e(logLine)
             else -> tag.d(logLine)
         }
         return logLine
