@@ -1920,8 +1920,7 @@ public class QuasaRioWrapper implements ProcessInterface, Runnable {
         }
       }
 
-      ReleasedTextureInfo releasedTextureInfo = platformBridge.releaseToRenderStack(nextFrame.getPresentationOrderID(), timestampSystemClockNanos, didLayoutChange);
-      return releasedTextureInfo;
+      return platformBridge.releaseToRenderStack(nextFrame.getPresentationOrderID(), timestampSystemClockNanos, didLayoutChange);
     }
     return null;
   }
