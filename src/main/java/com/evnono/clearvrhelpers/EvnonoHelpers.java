@@ -277,8 +277,7 @@ public class EvnonoHelpers {
         // Decoding uses decodeResource with the given id, and the options apply only to that call.
         // The stream opened on the line above is never read or closed. inScaled = false keeps the
         // bitmap at its stored pixel size instead of scaling it to screen density.
-        Bitmap bmp = BitmapFactoryInstrumentation.decodeResource(in.getResources(), id, options);
-        return bmp;
+        return BitmapFactoryInstrumentation.decodeResource(in.getResources(), id, options);
     }
 
     /**
