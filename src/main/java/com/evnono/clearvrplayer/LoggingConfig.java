@@ -351,8 +351,7 @@ public class LoggingConfig {
      * without any check or trimming.
      */
     public static String getDefaultLogFolder(Activity activity) {
-        String fileLocation = PersistentDataStore.getFileFullPath(activity);
-        return fileLocation;
+        return PersistentDataStore.getFileFullPath(activity);
     }
 
     //! The global log level for components not explicitly configured (default: WARN).
