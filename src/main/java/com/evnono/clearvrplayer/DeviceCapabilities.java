@@ -102,8 +102,7 @@ public class DeviceCapabilities {
         boolean sizeAndRateSupported = checkSizeAndRateSupportedForMimetype(mimeType, width, height, framerate, EnumSet.of(MediaCodecCapabilities.DecoderFlags.FLAG_HARDWARE, MediaCodecCapabilities.DecoderFlags.FLAG_SECURE));
         // Requires both Widevine L1 and a secure hardware decoder for this mimetype, size and
         // framerate.
-        boolean returnVal = hasL1 && sizeAndRateSupported;
-        return returnVal;
+        return hasL1 && sizeAndRateSupported;
     }
 
     @Override
