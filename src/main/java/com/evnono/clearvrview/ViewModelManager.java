@@ -2674,20 +2674,20 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    public void renderMesh(int eye, float[] mesh, long updateUserData, int len, boolean containsPBR, int x, int y, int width, int height, int textureId) throws NRPException {
+    public void renderMesh(int displayObjectID, float[] mvpMatrix, long graphicContext, int eyeID, boolean containsPBR, int x, int y, int width, int height, int flags) throws NRPException {
         if (clearVRNativeRendererPluginBridge != null) {
             try {
-                clearVRNativeRendererPluginBridge.renderMesh(eye, mesh, updateUserData, len, containsPBR, (float) x, (float) y, (float) width, (float) height, textureId);
+                clearVRNativeRendererPluginBridge.renderMesh(displayObjectID, mvpMatrix, graphicContext, eyeID, containsPBR, (float) x, (float) y, (float) width, (float) height, flags);
             } catch (NRPException exception) {
                 handleNRPExceptionAnThrowAgain(exception);
             }
         }
     }
 
-    public void renderMeshSRM(int eye, float amplitude, long updateUserData, int x, int y, int width, int height, int textureId) throws NRPException {
+    public void renderMeshSRM(int displayObjectID, float aspectRatio, long graphicContext, int x, int y, int width, int height, int flags) throws NRPException {
         if (clearVRNativeRendererPluginBridge != null) {
             try {
-                this.clearVRNativeRendererPluginBridge.renderMeshSRM(eye, amplitude, updateUserData, (float) x, (float) y, (float) width, (float) height, textureId);
+                this.clearVRNativeRendererPluginBridge.renderMeshSRM(displayObjectID, aspectRatio, graphicContext, (float) x, (float) y, (float) width, (float) height, flags);
             } catch (NRPException exception) {
                 handleNRPExceptionAnThrowAgain(exception);
             }
