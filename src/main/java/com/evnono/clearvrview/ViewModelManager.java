@@ -2723,11 +2723,11 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
 
 
 
-    public void sceneDescriptionUpdateDisplayObjectInfo(int index, Quaternion orientation, Vector3 translation,
-                                                        Scale scale, int canvasID) throws NRPException {
+    public void sceneDescriptionUpdateDisplayObjectInfo(int displayObjectID, Quaternion orientation, Vector3 translation,
+                                                        Scale scale, int poseMayChange) throws NRPException {
         // NRP failures go through the shared handler and are then rethrown to the caller.
         try {
-            ClearVRNativeRendererPluginBridge.sceneDescriptionUpdateDisplayObjectInfo(index, orientation, translation, scale, canvasID);
+            ClearVRNativeRendererPluginBridge.sceneDescriptionUpdateDisplayObjectInfo(displayObjectID, orientation, translation, scale, poseMayChange);
         } catch (NRPException e) {
             handleNRPExceptionAnThrowAgain(e);
         }
