@@ -2733,11 +2733,11 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    public void sceneDescriptionUpdateViewInfo(int viewID, float verticalFovRadians, RectInt projectionRectPixels,
-                                               Quaternion orientation, Vector3 translation, float nearPlane,
-                                               float farPlane, ViewMode viewMode) throws NRPException {
+    public void sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, RectInt projectionRectPixels,
+                                               Quaternion orientation, Vector3 translation, float verticalFieldOfViewDegrees,
+                                               float horizontalFieldOfViewDegrees, ViewMode viewMode) throws NRPException {
         try {
-            ClearVRNativeRendererPluginBridge.sceneDescriptionUpdateViewInfo(viewID, verticalFovRadians, projectionRectPixels, orientation, translation, nearPlane, farPlane, viewMode);
+            ClearVRNativeRendererPluginBridge.sceneDescriptionUpdateViewInfo(viewID, aspectRatio, projectionRectPixels, orientation, translation, verticalFieldOfViewDegrees, horizontalFieldOfViewDegrees, viewMode);
         } catch (NRPException e) {
             handleNRPExceptionAnThrowAgain(e);
         }
