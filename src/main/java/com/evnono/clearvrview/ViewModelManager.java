@@ -3661,14 +3661,14 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    public void unregisterClearVRDisplayObject(int parentCoreViewModelId) throws NRPException {
+    public void unregisterClearVRDisplayObject(int displayObjectID) throws NRPException {
         // Without a native renderer bridge, unregistering is a silent no-op rather than an
         // exception.
         if (this.clearVRNativeRendererPluginBridge == null){
             return;
         }
         try {
-            this.clearVRNativeRendererPluginBridge.unregisterClearVRDisplayObject(parentCoreViewModelId);
+            this.clearVRNativeRendererPluginBridge.unregisterClearVRDisplayObject(displayObjectID);
         } catch (NRPException e) {
             // The exception is passed to handleNRPExceptionAnThrowAgain, which is where it is
             // handled and rethrown to the caller.
@@ -3721,13 +3721,13 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    public void updateApplicationMeshState(int newMeshState) throws NRPException{
+    public void updateApplicationMeshState(int displayObjectID) throws NRPException{
         // As with unregistering, a missing bridge makes the mesh state update a no-op.
         if (this.clearVRNativeRendererPluginBridge == null){
             return;
         }
         try {
-            this.clearVRNativeRendererPluginBridge.updateApplicationMeshState(newMeshState);
+            this.clearVRNativeRendererPluginBridge.updateApplicationMeshState(displayObjectID);
         } catch (NRPException e) {
             handleNRPExceptionAnThrowAgain(e);
         }
