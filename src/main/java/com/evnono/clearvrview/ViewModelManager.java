@@ -2554,16 +2554,16 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         return ClearVREvent.getGenericOKEvent();
     }
 
-    public void release(EvnonoPlayer tmp, ViewModelManagerReleaseInterface viewModelManagerReleaseCallback) {
+    public void release(EvnonoPlayer releasingPlayer, ViewModelManagerReleaseInterface viewModelManagerReleaseCallback) {
         synchronized (this.createReleaseLock) {
             EvnonoPlayer playerForThisVMM = this.evnonoPlayer != null ? this.evnonoPlayer.get() : null;
             if (playerForThisVMM != null) {
                 // Players are matched by hashCode rather than by reference. A release from a
                 // different player leaves this manager intact but still reports success, so that
                 // caller is not blocked.
-                if (tmp.hashCode() != playerForThisVMM.hashCode()) {
+                if (releasingPlayer.hashCode() != playerForThisVMM.hashCode()) {
                     // The release was requested by another player than the one this view model manager was created for.
-                    TMLogger.debug(SUB_COMPONENT, "Not releasing view model manager. This view model manager was created for Evnono Player %d, but the release was called by Evnono Player %d.", playerForThisVMM.hashCode(), tmp.hashCode());
+                    TMLogger.debug(SUB_COMPONENT, "Not releasing view model manager. This view model manager was created for Evnono Player %d, but the release was called by Evnono Player %d.", playerForThisVMM.hashCode(), releasingPlayer.hashCode());
                     viewModelManagerReleaseCallback.onSuccess();
                     return;
                 }
@@ -2578,7 +2578,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
                 return;
             }
             if (this.renderingPerformanceListener != null) {
-                tmp.unregisterEventListener(this.renderingPerformanceListener);
+                releasingPlayer.unregisterEventListener(this.renderingPerformanceListener);
                 this.renderingPerformanceListener = null;
             }
             // From here on, querySurface returns cancelled futures, so no new surface work is
