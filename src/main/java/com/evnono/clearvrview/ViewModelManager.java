@@ -2505,11 +2505,11 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
         }
     }
 
-    public DisplayObjectDescriptorWrapper registerClearVRDisplayObject(int displayObjectID, MeshTextureModes meshMode, boolean isStereo, ExternalRenderingCallbackConfig externalRenderingCallbackConfig) throws NRPException {
+    public DisplayObjectDescriptorWrapper registerClearVRDisplayObject(int displayObjectID, MeshTextureModes meshMode, boolean runsOnViewModelManagerTick, ExternalRenderingCallbackConfig externalRenderingCallbackConfig) throws NRPException {
         try {
             // Without a native bridge, this returns null instead of throwing, so callers must
             // handle a null descriptor.
-            return this.clearVRNativeRendererPluginBridge != null ? this.clearVRNativeRendererPluginBridge.registerClearVRDisplayObject(displayObjectID, meshMode, isStereo, externalRenderingCallbackConfig) : null;
+            return this.clearVRNativeRendererPluginBridge != null ? this.clearVRNativeRendererPluginBridge.registerClearVRDisplayObject(displayObjectID, meshMode, runsOnViewModelManagerTick, externalRenderingCallbackConfig) : null;
         } catch (NRPException exception) {
             // The helper is expected to rethrow. The return statement only satisfies the compiler.
             handleNRPExceptionAnThrowAgain(exception);
