@@ -64,29 +64,29 @@ class ClearVRNativeRendererPluginBridge {
      * The static sceneDescription* calls take no lock and do not check the loaded state. Callers
      * must make sure the NRP is loaded before calling them.
      */
-    public static void sceneDescriptionRegisterDisplayObjectInfo(int i, int i2) throws NRPException {
-        NRPError sceneDescriptionRegisterDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionRegisterDisplayObjectInfo(i, i2);
+    public static void sceneDescriptionRegisterDisplayObjectInfo(int displayObjectID, int viewID) throws NRPException {
+        NRPError sceneDescriptionRegisterDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionRegisterDisplayObjectInfo(displayObjectID, viewID);
         if (sceneDescriptionRegisterDisplayObjectInfo != null) {
             throw new NRPException(sceneDescriptionRegisterDisplayObjectInfo.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(sceneDescriptionRegisterDisplayObjectInfo.getErrorCode()));
         }
     }
 
-    public static void sceneDescriptionUnregisterDisplayObjectInfo(int i) throws NRPException {
-        NRPError sceneDescriptionUnregisterDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionUnregisterDisplayObjectInfo(i);
+    public static void sceneDescriptionUnregisterDisplayObjectInfo(int displayObjectID) throws NRPException {
+        NRPError sceneDescriptionUnregisterDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionUnregisterDisplayObjectInfo(displayObjectID);
         if (sceneDescriptionUnregisterDisplayObjectInfo != null) {
             throw new NRPException(sceneDescriptionUnregisterDisplayObjectInfo.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(sceneDescriptionUnregisterDisplayObjectInfo.getErrorCode()));
         }
     }
 
-    public static void sceneDescriptionUnregisterViewInfo(int i) throws NRPException {
-        NRPError sceneDescriptionUnregisterViewInfo = ClearVRNativeRendererPlugin.sceneDescriptionUnregisterViewInfo(i);
+    public static void sceneDescriptionUnregisterViewInfo(int viewID) throws NRPException {
+        NRPError sceneDescriptionUnregisterViewInfo = ClearVRNativeRendererPlugin.sceneDescriptionUnregisterViewInfo(viewID);
         if (sceneDescriptionUnregisterViewInfo != null) {
             throw new NRPException(sceneDescriptionUnregisterViewInfo.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(sceneDescriptionUnregisterViewInfo.getErrorCode()));
         }
     }
 
-    public static void sceneDescriptionUpdateDisplayObjectInfo(int i, Quaternion quaternion, Vector3 vector3, Scale scale, int i2) throws NRPException {
-        NRPError sceneDescriptionUpdateDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionUpdateDisplayObjectInfo(i, quaternion.w, quaternion.x, quaternion.y, quaternion.z, vector3.x, vector3.y, vector3.z, scale.x, scale.y, scale.z, i2);
+    public static void sceneDescriptionUpdateDisplayObjectInfo(int displayObjectID, Quaternion quaternion, Vector3 vector3, Scale scale, int poseMayChange) throws NRPException {
+        NRPError sceneDescriptionUpdateDisplayObjectInfo = ClearVRNativeRendererPlugin.sceneDescriptionUpdateDisplayObjectInfo(displayObjectID, quaternion.w, quaternion.x, quaternion.y, quaternion.z, vector3.x, vector3.y, vector3.z, scale.x, scale.y, scale.z, poseMayChange);
         if (sceneDescriptionUpdateDisplayObjectInfo != null) {
             throw new NRPException(sceneDescriptionUpdateDisplayObjectInfo.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(sceneDescriptionUpdateDisplayObjectInfo.getErrorCode()));
         }
@@ -96,8 +96,8 @@ class ClearVRNativeRendererPluginBridge {
      * The field-of-view angles are passed in degrees and converted to radians here, e.g. 90
      * becomes about 1.5708. The rectangle contributes only its width and height, not its position.
      */
-    public static void sceneDescriptionUpdateViewInfo(int i, float f, RectInt rectInt, Quaternion quaternion, Vector3 vector3, float f2, float f3, ViewMode viewMode) throws NRPException {
-        NRPError sceneDescriptionUpdateViewInfo = ClearVRNativeRendererPlugin.sceneDescriptionUpdateViewInfo(i, f, rectInt.getWidth(), rectInt.getHeight(), quaternion.w, quaternion.x, quaternion.y, quaternion.z, vector3.x, vector3.y, vector3.z, Math.toRadians(f2), Math.toRadians(f3), viewMode.getValue());
+    public static void sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, RectInt rectInt, Quaternion quaternion, Vector3 vector3, float verticalFieldOfViewDegrees, float horizontalFieldOfViewDegrees, ViewMode viewMode) throws NRPException {
+        NRPError sceneDescriptionUpdateViewInfo = ClearVRNativeRendererPlugin.sceneDescriptionUpdateViewInfo(viewID, aspectRatio, rectInt.getWidth(), rectInt.getHeight(), quaternion.w, quaternion.x, quaternion.y, quaternion.z, vector3.x, vector3.y, vector3.z, Math.toRadians(verticalFieldOfViewDegrees), Math.toRadians(horizontalFieldOfViewDegrees), viewMode.getValue());
         if (sceneDescriptionUpdateViewInfo != null) {
             throw new NRPException(sceneDescriptionUpdateViewInfo.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(sceneDescriptionUpdateViewInfo.getErrorCode()));
         }
@@ -127,11 +127,11 @@ class ClearVRNativeRendererPluginBridge {
     /**
      * If the NRP is not initialized, this only logs and returns without throwing.
      */
-    public void finalRenderThreadTickForDisplayObject(int i) throws NRPException {
+    public void finalRenderThreadTickForDisplayObject(int displayObjectID) throws NRPException {
         try {
             this.nrpLock.readLock().lock();
             if (getIsNRPInitialized()) {
-                NRPError finalRenderThreadTickForDisplayObject = ClearVRNativeRendererPlugin.finalRenderThreadTickForDisplayObject(i);
+                NRPError finalRenderThreadTickForDisplayObject = ClearVRNativeRendererPlugin.finalRenderThreadTickForDisplayObject(displayObjectID);
                 if (finalRenderThreadTickForDisplayObject != null) {
                     _throwNRPException(finalRenderThreadTickForDisplayObject);
                 }
@@ -231,11 +231,11 @@ class ClearVRNativeRendererPluginBridge {
     /**
      * Returns null when the NRP is not initialized. Otherwise it returns the descriptor or throws.
      */
-    public DisplayObjectDescriptorWrapper registerClearVRDisplayObject(int i, MeshTextureModes meshTextureModes, boolean z, ExternalRenderingCallbackConfig externalRenderingCallbackConfig) throws NRPException {
+    public DisplayObjectDescriptorWrapper registerClearVRDisplayObject(int displayObjectID, MeshTextureModes meshTextureModes, boolean runsOnViewModelManagerTick, ExternalRenderingCallbackConfig externalRenderingCallbackConfig) throws NRPException {
         try {
             this.nrpLock.readLock().lock();
             if (getIsNRPInitialized()) {
-                NRPValue<DisplayObjectDescriptorWrapper> registerDisplayObject = ClearVRNativeRendererPlugin.registerDisplayObject(i, meshTextureModes.getValue(), z, externalRenderingCallbackConfig);
+                NRPValue<DisplayObjectDescriptorWrapper> registerDisplayObject = ClearVRNativeRendererPlugin.registerDisplayObject(displayObjectID, meshTextureModes.getValue(), runsOnViewModelManagerTick, externalRenderingCallbackConfig);
                 if (registerDisplayObject.isValue()) {
                     return registerDisplayObject.getValue();
                 }
@@ -253,15 +253,15 @@ class ClearVRNativeRendererPluginBridge {
      * The render, update and scene-updated calls take no lock and do not check state. They are
      * meant for render-loop use after initialization.
      */
-    public void renderMesh(int i, float[] floats, long j, int i2, boolean z, float f, float f2, float f3, float f4, int i3) throws NRPException {
-        NRPError renderMesh = ClearVRNativeRendererPlugin.renderMesh(i, floats, j, i2, z, f, f2, f3, f4, i3);
+    public void renderMesh(int displayObjectID, float[] mvpMatrix, long graphicContext, int eyeID, boolean z, float x, float y, float width, float height, int flags) throws NRPException {
+        NRPError renderMesh = ClearVRNativeRendererPlugin.renderMesh(displayObjectID, mvpMatrix, graphicContext, eyeID, z, x, y, width, height, flags);
         if (renderMesh != null) {
             throw new NRPException(renderMesh.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(renderMesh.getErrorCode()));
         }
     }
 
-    public void renderMeshSRM(int i, float f, long j, float f2, float f3, float f4, float f5, int i2) throws NRPException {
-        NRPError renderMeshSRM = ClearVRNativeRendererPlugin.renderMeshSRM(i, f, j, f2, f3, f4, f5, i2);
+    public void renderMeshSRM(int displayObjectID, float aspectRatio, long graphicContext, float x, float y, float width, float height, int flags) throws NRPException {
+        NRPError renderMeshSRM = ClearVRNativeRendererPlugin.renderMeshSRM(displayObjectID, aspectRatio, graphicContext, x, y, width, height, flags);
         if (renderMeshSRM != null) {
             throw new NRPException(renderMeshSRM.getErrorMessage(), EvnonoErrorCode.getEvnonoErrorCode(renderMeshSRM.getErrorCode()));
         }
@@ -297,8 +297,8 @@ class ClearVRNativeRendererPluginBridge {
     /**
      * Native errors are not reported back to the caller here.
      */
-    public void submitBatch(long[] batch, int i) {
-        ClearVRNativeRendererPlugin.submitBatch(batch, i);
+    public void submitBatch(long[] batch, int count) {
+        ClearVRNativeRendererPlugin.submitBatch(batch, count);
     }
 
     /**
@@ -326,11 +326,11 @@ class ClearVRNativeRendererPluginBridge {
      * Only requires the NRP to be loaded, not initialized, so unregistering still works after
      * destroy.
      */
-    public void unregisterClearVRDisplayObject(int i) throws NRPException {
+    public void unregisterClearVRDisplayObject(int displayObjectID) throws NRPException {
         try {
             this.nrpLock.readLock().lock();
             if (getIsNRPLoadedWithLockHeld()) {
-                NRPError unregisterDisplayObject = ClearVRNativeRendererPlugin.unregisterDisplayObject(i);
+                NRPError unregisterDisplayObject = ClearVRNativeRendererPlugin.unregisterDisplayObject(displayObjectID);
                 if (unregisterDisplayObject != null) {
                     _throwNRPException(unregisterDisplayObject);
                 }
@@ -353,8 +353,8 @@ class ClearVRNativeRendererPluginBridge {
         return Boolean.TRUE.equals(update.getValue());
     }
 
-    public void updateApplicationMeshState(int i) throws NRPException {
-        NRPError updateApplicationMeshState = ClearVRNativeRendererPlugin.updateApplicationMeshState(i);
+    public void updateApplicationMeshState(int displayObjectID) throws NRPException {
+        NRPError updateApplicationMeshState = ClearVRNativeRendererPlugin.updateApplicationMeshState(displayObjectID);
         if (updateApplicationMeshState != null) {
             _throwNRPException(updateApplicationMeshState);
         }
