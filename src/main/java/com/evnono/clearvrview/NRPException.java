@@ -9,8 +9,8 @@ public class NRPException extends Exception {
     private EvnonoErrorCode code;
     private String message;
 
-    public NRPException(String str, EvnonoErrorCode evnonoErrorCode) {
-        this.message = str;
+    public NRPException(String message, EvnonoErrorCode evnonoErrorCode) {
+        this.message = message;
         this.code = evnonoErrorCode;
     }
 
