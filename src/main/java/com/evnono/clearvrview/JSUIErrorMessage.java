@@ -10,9 +10,9 @@ public class JSUIErrorMessage {
     private final String tmmessage;
     private final Integer code;
 
-    public JSUIErrorMessage(String str, Integer num) {
-        this.tmmessage = getEscapedMessage(str);
-        this.code = num;
+    public JSUIErrorMessage(String message, Integer code) {
+        this.tmmessage = getEscapedMessage(message);
+        this.code = code;
     }
 
     public JSUIErrorMessage(ClearVRMessage clearVRMessage) {
@@ -25,12 +25,12 @@ public class JSUIErrorMessage {
         this.code = playerEvent.getCode();
     }
 
-    private String getEscapedMessage(String str) {
-        if (str == null) {
+    private String getEscapedMessage(String message) {
+        if (message == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (char c : str.toCharArray()) {
+        for (char c : message.toCharArray()) {
             if (c == '\f') {
                 sb.append("\\f");
             } else if (c == '\r') {
