@@ -80,7 +80,6 @@ public class JSUIErrorMessage {
             if (!(jSONObject instanceof JSONObject)) {
                 return jSONObject.toString();
             }
-            JSONObject jSONObject2 = jSONObject;
             return JSONObjectInstrumentation.toString(jSONObject);
         } catch (Exception e) {
             return null;
