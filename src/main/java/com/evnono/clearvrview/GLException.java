@@ -14,33 +14,33 @@ public class GLException extends Exception {
      * Maps the standard OpenGL error values, 0 and 1280 to 1285, to their names. Any other value
      * gives null.
      */
-    private static String getGLErrorString(int i) {
-        if (i == 0) {
+    private static String getGLErrorString(int errorCode) {
+        if (errorCode == 0) {
             return "GL_NO_ERROR";
         }
-        if (i == 1280) {
+        if (errorCode == 1280) {
             return "GL_INVALID_ENUM";
         }
-        if (i == 1281) {
+        if (errorCode == 1281) {
             return "GL_INVALID_VALUE";
         }
-        if (i == 1282) {
+        if (errorCode == 1282) {
             return "GL_INVALID_OPERATION";
         }
-        if (i == 1283) {
+        if (errorCode == 1283) {
             return "GL_STACK_OVERFLOW";
         }
-        if (i == 1284) {
+        if (errorCode == 1284) {
             return "GL_STACK_UNDERFLOW";
         }
-        if (i != 1285) {
+        if (errorCode != 1285) {
             return null;
         }
         return "GL_OUT_OF_MEMORY";
     }
 
-    public GLException(String s) {
-        this.message = s;
+    public GLException(String message) {
+        this.message = message;
         this.code = EvnonoErrorCode.SDK_GENERIC_FATAL_ERROR.getValue();
     }
 
@@ -48,10 +48,10 @@ public class GLException extends Exception {
      * Unknown codes leave out the quoted name, e.g. 1281 gives "0x501 (1281, 'GL_INVALID_VALUE')"
      * and 99 gives "0x63 (99)".
      */
-    public GLException(String s, int i) {
-        this.code = i;
-        String gLErrorString = getGLErrorString(i);
-        this.message = String.format("%s. GL error: 0x%s (%d%s).", new Object[]{s, Integer.toHexString(this.code), Integer.valueOf(this.code), gLErrorString != null ? StringConcat3.concat(", '", gLErrorString, "'") : ""});
+    public GLException(String message, int errorCode) {
+        this.code = errorCode;
+        String gLErrorString = getGLErrorString(errorCode);
+        this.message = String.format("%s. GL error: 0x%s (%d%s).", new Object[]{message, Integer.toHexString(this.code), Integer.valueOf(this.code), gLErrorString != null ? StringConcat3.concat(", '", gLErrorString, "'") : ""});
     }
 
     /**
