@@ -15,16 +15,16 @@ public class EGLException extends Exception {
      * The message includes the hex code, the decimal code and the platform's EGL error text, e.g.
      * code 12291 gives "0x3003 (12291, '...')".
      */
-    public EGLException(String s, int i) {
-        this.code = i;
-        this.message = String.format("%s. EGL error: 0x%s (%d, '%s').", new Object[]{s, Integer.toHexString(this.code), Integer.valueOf(this.code), GLUtils.getEGLErrorString(this.code)});
+    public EGLException(String message, int errorCode) {
+        this.code = errorCode;
+        this.message = String.format("%s. EGL error: 0x%s (%d, '%s').", new Object[]{message, Integer.toHexString(this.code), Integer.valueOf(this.code), GLUtils.getEGLErrorString(this.code)});
     }
 
     /**
      * Without an EGL code, the generic SDK fatal error code is stored instead.
      */
-    public EGLException(String s) {
-        this.message = s;
+    public EGLException(String message) {
+        this.message = message;
         this.code = EvnonoErrorCode.SDK_GENERIC_FATAL_ERROR.getValue();
     }
 
@@ -32,8 +32,8 @@ public class EGLException extends Exception {
      * The event code is always one of the generic SDK codes, never the stored EGL code. true gives
      * a fatal error event, false gives a warning event.
      */
-    public PlayerEvent getAsPlayerEvent(boolean z) {
-        if (z) {
+    public PlayerEvent getAsPlayerEvent(boolean isFatal) {
+        if (isFatal) {
             return new PlayerErrorEvent(this.message, EvnonoErrorCode.SDK_GENERIC_FATAL_ERROR.getValue());
         }
         return new PlayerWarningEvent(this.message, EvnonoErrorCode.SDK_GENERIC_WARNING.getValue());
