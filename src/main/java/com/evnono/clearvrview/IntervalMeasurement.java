@@ -24,54 +24,54 @@ public class IntervalMeasurement {
     private long last;
     private static boolean isMinAP24WarningShown = false;
 
-    public IntervalMeasurement(String str, int i) {
-        this.logInterval = i;
-        this.logSubcomponent = new TMLoggerSubcomponent(StringConcat2.concat("IntervalMeasurement ", str), hashCode(), LogComponent.SDK);
+    public IntervalMeasurement(String name, int logInterval) {
+        this.logInterval = logInterval;
+        this.logSubcomponent = new TMLoggerSubcomponent(StringConcat2.concat("IntervalMeasurement ", name), hashCode(), LogComponent.SDK);
     }
 
     /**
      * The first call only starts the clock. Each later call charges the time since the previous
-     * call to str.
+     * call to stepName.
      */
-    public void next(String str) {
+    public void next(String stepName) {
         if (this.names.isEmpty()) {
             this.iterations = 0L;
             this.last = System.nanoTime();
-            this.names.add(str);
+            this.names.add(stepName);
             return;
         }
         long nanoTime = System.nanoTime();
-        double d = (nanoTime - this.last) / 1000000.0d;
+        double elapsedMillis = (nanoTime - this.last) / 1000000.0d;
         this.last = nanoTime;
-        if (!this.names.contains(str)) {
-            this.names.add(str);
+        if (!this.names.contains(stepName)) {
+            this.names.add(stepName);
         }
-        this.max.merge(str, Double.valueOf(d), Double::max);
+        this.max.merge(stepName, Double.valueOf(elapsedMillis), Double::max);
         // Running average over the iterations counted so far
-        this.average.merge(str, Double.valueOf(d), (previous, current) -> {
+        this.average.merge(stepName, Double.valueOf(elapsedMillis), (previous, current) -> {
             double weighted = previous * this.iterations;
             return (current + weighted) / (this.iterations + 1L);
         });
-        if (str.equals(this.names.get(0))) {
-            long j = this.iterations + 1;
-            this.iterations = j;
+        if (stepName.equals(this.names.get(0))) {
+            long completedIterations = this.iterations + 1;
+            this.iterations = completedIterations;
             // Every logInterval cycles, averages and maxima are logged and then reset. logInterval
             // must not be zero, or the modulo throws.
-            if (j % this.logInterval != 0) {
+            if (completedIterations % this.logInterval != 0) {
                 return;
             }
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < this.names.size(); i++) {
-                String str2 = this.names.get(i);
+                String name = this.names.get(i);
                 // put returns the previous maximum, so the value is logged and cleared in one
                 // step.
-                sb.append(String.format("%s %.2f/%.2f - ", str2, this.average.get(str2), this.max.put(str2, Double.valueOf(0.0d))));
+                sb.append(String.format("%s %.2f/%.2f - ", name, this.average.get(name), this.max.put(name, Double.valueOf(0.0d))));
             }
             sb.append(String.format("total %2.2f", Double.valueOf(this.average.values().stream().mapToDouble(Double::doubleValue).sum())));
             TMLogger.error(this.logSubcomponent, sb.toString());
-            for (String str3 : this.names) {
-                this.max.put(str3, Double.valueOf(0.0d));
-                this.average.put(str3, Double.valueOf(0.0d));
+            for (String name : this.names) {
+                this.max.put(name, Double.valueOf(0.0d));
+                this.average.put(name, Double.valueOf(0.0d));
             }
             this.iterations = 0L;
         }
