@@ -43,12 +43,12 @@ final class MetadataValueCoercion {
     /**
      * Doubles each character, e.g. "f0a" becomes "ff00aa". Needs at least 3 characters.
      */
-    private static String expandShorthandRgb(String str) {
+    private static String expandShorthandRgb(String rgb) {
         StringBuilder sb = new StringBuilder(6);
         for (int i = 0; i < 3; i++) {
-            char charAt = str.charAt(i);
-            sb.append(charAt);
-            sb.append(charAt);
+            char digit = rgb.charAt(i);
+            sb.append(digit);
+            sb.append(digit);
         }
         return sb.toString();
     }
@@ -77,26 +77,26 @@ final class MetadataValueCoercion {
 
     /**
      * Accepts RGB, RRGGBB or AARRGGBB, with an optional leading '#'. Six digits get full alpha,
-     * e.g. "#f00" becomes FFFF0000. Other lengths give null, and str must not be null.
+     * e.g. "#f00" becomes FFFF0000. Other lengths give null, and hexColor must not be null.
      */
-    public static Integer parseHexColor(String str) {
-        String trim = str.trim();
-        if (trim.startsWith("#")) {
-            trim = trim.substring(1);
+    public static Integer parseHexColor(String hexColor) {
+        String hex = hexColor.trim();
+        if (hex.startsWith("#")) {
+            hex = hex.substring(1);
         }
-        if (trim.length() == 3) {
-            trim = expandShorthandRgb(trim);
+        if (hex.length() == 3) {
+            hex = expandShorthandRgb(hex);
         }
-        if (trim.length() == 6) {
-            trim = "FF".concat(trim);
+        if (hex.length() == 6) {
+            hex = "FF".concat(hex);
         }
-        if (trim.length() != 8) {
+        if (hex.length() != 8) {
             return null;
         }
         try {
             // Parsed as a long so values above 7FFFFFFF fit, then narrowed to a signed int, e.g.
             // FFFF0000 becomes -65536.
-            return Integer.valueOf((int) Long.parseLong(trim, 16));
+            return Integer.valueOf((int) Long.parseLong(hex, 16));
         } catch (NumberFormatException e) {
             return null;
         }
