@@ -254,10 +254,10 @@ public class DecoderCapability {
         final int length = sorted.size();
         for (int i = 0; i < length; i++) {
             for (int j = 1; j < (length - i); j++) {
-                int j2 = j - 1;
-                if (sorted.get(j2).getResolution().isGreaterThan(sorted.get(j).getResolution())) {
-                    VideoDecoderLimit temp = sorted.get(j2);
-                    sorted.set(j2, sorted.get(j));
+                int previous = j - 1;
+                if (sorted.get(previous).getResolution().isGreaterThan(sorted.get(j).getResolution())) {
+                    VideoDecoderLimit temp = sorted.get(previous);
+                    sorted.set(previous, sorted.get(j));
                     sorted.set(j, temp);
                 }
             }
