@@ -106,8 +106,7 @@ public class SubtitleTrack implements SubtitleSelection {
         if (!(other instanceof SubtitleTrack)) {
             return false;
         }
-        // The cast on the original instance is needed to compare by reference.
-        if ((Object) this == other) {
+        if (this == other) {
             return true;
         }
 
