@@ -182,18 +182,18 @@ public class DRMSession {
             TMLogger.debug(LOG_SUBCOMPONENT, getQueryKeyStatusAsString("before session provisioning (should be empty)", this.session));
         }
         if (needToProvision) {
-            ClearVRMessage position1 = provisionMediaDRM();
-            if (!position1.getIsSuccess()) {
-                return position1;
+            ClearVRMessage provisionResult = provisionMediaDRM();
+            if (!provisionResult.getIsSuccess()) {
+                return provisionResult;
             }
         } else {
             TMLogger.debug(LOG_SUBCOMPONENT, "mediaDRM.openSession() already properly provisioned. No need to provision this device. %s", this);
         }
 
         // Open the session (again) now that the device is provisioned.
-        ClearVRMessage position2 = openSession();
-        if (!position2.getIsSuccess()) {
-            return position2;
+        ClearVRMessage openSessionResult = openSession();
+        if (!openSessionResult.getIsSuccess()) {
+            return openSessionResult;
         }
 
         return ClearVRMessage.getGenericOKMessage();
