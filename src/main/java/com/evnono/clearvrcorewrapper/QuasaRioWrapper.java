@@ -525,7 +525,7 @@ public class QuasaRioWrapper implements ProcessInterface, Runnable {
     }
 
     @Override
-    public void initializeMSEHandle(MSEInitSegments msgPlayerHandles) {
+    public void initializeMSEHandle(MSEInitSegments initSegments) {
     }
 
     @Override
@@ -547,11 +547,11 @@ public class QuasaRioWrapper implements ProcessInterface, Runnable {
     }
 
     @Override
-    public void frameFinishedMSE(FrameOutputMSEStyle msgFram) {
+    public void frameFinishedMSE(FrameOutputMSEStyle frameOutput) {
     }
 
     @Override
-    public void frameFinished(long paramLong, FrameOutput paramFrameOutput, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, short paramShort) {
+    public void frameFinished(long idx0, FrameOutput frameOutput, byte[] vMetadata, byte[] aMetadata, short status) {
     }
 
     /**
