@@ -5,7 +5,7 @@ package com.evnono.clearvrengine;
  * passes both the new and old cameras.
  */
 interface ClearVRCameraListener {
-    void cbMainCameraGotChanged(ClearVRCamera newMainCamera, ClearVRCamera oldMainCamera);
+    void cbMainCameraGotChanged(ClearVRCamera oldMainCamera, ClearVRCamera newMainCamera);
     void cbFieldOfViewChanged(ClearVRCamera whichCamera);
     void cbCanvasDimensionsChanged(ClearVRCamera whichCamera);
     void cbScreenOrientationChanged(ClearVRCamera whichCamera);
