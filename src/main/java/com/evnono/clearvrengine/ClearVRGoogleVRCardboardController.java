@@ -327,7 +327,7 @@ public class ClearVRGoogleVRCardboardController extends ClearVRBehaviourBase imp
         }
 
         @Override
-        public void cbMainCameraGotChanged (ClearVRCamera clearVRCamera, ClearVRCamera clearVRCamera1) {
+        public void cbMainCameraGotChanged (ClearVRCamera oldMainCamera, ClearVRCamera newMainCamera) {
             canvasDimensionHasChanged = true;
         }
 
