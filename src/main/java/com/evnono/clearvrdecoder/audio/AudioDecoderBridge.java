@@ -340,7 +340,7 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
           long positionFrames,
           long samplePositionLatencyMs,
           long sampleRate,
-          long measureDelayMs,
+          long previousPlaybackHead,
           boolean usePlaybackHeadPosition) {
     // lastSampleCts is in nanoseconds; integer division truncates to whole ms.
     long nowCtsMs = lastSampleCts / 1_000_000;
@@ -353,7 +353,7 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
     long playbackHead = now - (nowCtsMs - bufferedAudioSamplesMs + samplePositionLatencyMs);
 
     // step relative to the previous playback head, only logged
-    long stepMs = measureDelayMs != 0 ? playbackHead - measureDelayMs : 0;
+    long stepMs = previousPlaybackHead != 0 ? playbackHead - previousPlaybackHead : 0;
 
     String method = usePlaybackHeadPosition ? "head-position" : "timestamp";
     TMLogger.debug(LOG_SUBCOMPONENT_STATIC,
