@@ -451,12 +451,12 @@ public class VideoDecoderBridgeShared {
             DRM drm,
             byte mediaCodecVideoCodecType,
             byte profile,
-            int parsedPictureWidth,
+            int contentType,
             float mediaFrameRate,
-            int parsedPictureHeight,
-            int bitDepth,
-            int tilesX,
-            int tilesY
+            int width,
+            int height,
+            int displayWidth,
+            int displayHeight
     ) throws DRMException, InitializeException {
         // This should always be non-null, but we still check and throw an InitializeException if it is not set
         Activity activity = activityWeakReference.get();
@@ -532,7 +532,7 @@ public class VideoDecoderBridgeShared {
             }
 
             if (dc != null) {
-                return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, dc);
+                return new Configuration(contentType, mediaCodecVideoCodecType, mediaFrameRate, width, height, displayWidth, displayHeight, drm, dc);
             }
         } catch (final Exception e) {
             throw new InitializeException("unable to retrieve hardware decoder capabilities from persistent data storage",e);
@@ -545,7 +545,7 @@ public class VideoDecoderBridgeShared {
             // Use the low latency version first
             dc = MediaCodecCapabilities.getDecoderCapabilityByMimetypeProfileAndFlagsWithMaxCapabilities(mimeType, videoProfile, requiredLowLatencyHwFlags, true);
             if (dc != null){
-                return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, dc);
+                return new Configuration(contentType, mediaCodecVideoCodecType, mediaFrameRate, width, height, displayWidth, displayHeight, drm, dc);
             }
         }
         if (SDKCodecSupport.getIsMimetypeProfileAndFlagsSupportedBySDK(mimeType, videoProfile, requiredHwFlags) &&
@@ -553,7 +553,7 @@ public class VideoDecoderBridgeShared {
         ){
             dc = MediaCodecCapabilities.getDecoderCapabilityByMimetypeProfileAndFlagsWithMaxCapabilities(mimeType, videoProfile, requiredHwFlags, true);
             if (dc != null){
-                return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, dc);
+                return new Configuration(contentType, mediaCodecVideoCodecType, mediaFrameRate, width, height, displayWidth, displayHeight, drm, dc);
             }
         }
 
@@ -568,13 +568,13 @@ public class VideoDecoderBridgeShared {
                 throw new InitializeException("unable to retrieve software decoder capabilities from persistent data storage",e);
             }
             if (swDecoderCapabilityMaxDetected != null) {
-                return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, swDecoderCapabilityMaxDetected);
+                return new Configuration(contentType, mediaCodecVideoCodecType, mediaFrameRate, width, height, displayWidth, displayHeight, drm, swDecoderCapabilityMaxDetected);
             }
 
             // No decoder found in DB, so check on MediaCodecCapabilities instead.
             dc = MediaCodecCapabilities.getDecoderCapabilityByMimetypeProfileAndFlagsWithMaxCapabilities(mimeType, videoProfile, requiredFlags, true);
             if (dc != null) {
-                return new Configuration(parsedPictureWidth, mediaCodecVideoCodecType, mediaFrameRate, parsedPictureHeight, bitDepth, tilesX, tilesY, drm, dc);
+                return new Configuration(contentType, mediaCodecVideoCodecType, mediaFrameRate, width, height, displayWidth, displayHeight, drm, dc);
             }
         }
 
