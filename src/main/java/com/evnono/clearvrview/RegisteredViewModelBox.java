@@ -59,10 +59,10 @@ class RegisteredViewModelBox {
         return this.activationState == ViewModelManager.ActivationState.deactivationPending || this.activationState == ViewModelManager.ActivationState.deactivated;
     }
 
-    public void setActivationState(TMLoggerSubcomponent logSourceTicket, ViewModelManager.ActivationState activationState) {
+    public void setActivationState(TMLoggerSubcomponent logSubComponent, ViewModelManager.ActivationState activationState) {
         TMViewModelBase viewModelBaseMaybe = this.getViewModelBaseMaybe();
         // The view ID is logged as "UNKNOWN" once the view model has been collected.
-        TMLogger.debug(logSourceTicket,"RegisteredViewModelBox state changed for View ID: %s from '%s' --> '%s'",viewModelBaseMaybe != null ? Integer.toString(viewModelBaseMaybe.getID()) : "UNKNOWN",this.activationState, activationState);
+        TMLogger.debug(logSubComponent,"RegisteredViewModelBox state changed for View ID: %s from '%s' --> '%s'",viewModelBaseMaybe != null ? Integer.toString(viewModelBaseMaybe.getID()) : "UNKNOWN",this.activationState, activationState);
         this.activationState = activationState;
     }
 
