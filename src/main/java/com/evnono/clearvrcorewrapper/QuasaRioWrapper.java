@@ -2024,10 +2024,10 @@ public class QuasaRioWrapper implements ProcessInterface, Runnable {
   /**
    * Unpause the playout of the content.
    *
-   * @param switchContentParametersCoreMediaFlow The timing configuration, can be null.
+   * @param timingConfig The timing configuration, can be null.
    */
-  private void _unpauseSync(final TimingConfig switchContentParametersCoreMediaFlow) throws QuasaRioException {
-    final byte[] switchParameters = switchContentParametersCoreMediaFlow != null ? switchContentParametersCoreMediaFlow.getAsCoreTimingParams().toByteArray() : null;
+  private void _unpauseSync(final TimingConfig timingConfig) throws QuasaRioException {
+    final byte[] switchParameters = timingConfig != null ? timingConfig.getAsCoreTimingParams().toByteArray() : null;
     try {
       Quasario.unpause(switchParameters);
     } catch (Exception e) {
