@@ -19,14 +19,14 @@ public class ResourceFileCopier {
      * @param context    The context
      * @param resourceId The raw resource id
      * @param filename   The filename to use
-     * @param resultReceiver The logger subcomponent to log with
+     * @param logSubComponent The logger subcomponent to log with
      * @return The actual file object pointing to the copied file.
      * @throws IOException Any exception during file copy operation
      */
-    public static File copyResourceToTemp(Context context, int resourceId, String filename, TMLoggerSubcomponent resultReceiver) throws IOException {
+    public static File copyResourceToTemp(Context context, int resourceId, String filename, TMLoggerSubcomponent logSubComponent) throws IOException {
         // Create a file in the cache directory of the app.
         File outputFile = new File(context.getCacheDir(), filename);
-        TMLogger.debug(resultReceiver, "Copying Resource ID %d to %s", resourceId, outputFile.toString());
+        TMLogger.debug(logSubComponent, "Copying Resource ID %d to %s", resourceId, outputFile.toString());
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -45,11 +45,11 @@ public class ResourceFileCopier {
             }
             out.flush();
             long endTime = System.currentTimeMillis();
-            TMLogger.debug(resultReceiver, "Successfully copied Resource ID %d to %s (size: %d bytes, %d megabytes). Took %d msec", resourceId, filename, fileSize, (int)(fileSize/1024f/1024f), endTime - startTime);
+            TMLogger.debug(logSubComponent, "Successfully copied Resource ID %d to %s (size: %d bytes, %d megabytes). Took %d msec", resourceId, filename, fileSize, (int)(fileSize/1024f/1024f), endTime - startTime);
             return outputFile;
 
         } catch (IOException e) {
-            TMLogger.debug(resultReceiver, "Unable to copy resource ID %d. Exception: %s ", resourceId, e);
+            TMLogger.debug(logSubComponent, "Unable to copy resource ID %d. Exception: %s ", resourceId, e);
             // The exception is logged and rethrown, so the caller still sees it. A partly written
             // file may be left in the cache.
             throw e;
