@@ -350,7 +350,7 @@ public class VideoDecoderBridgeShared {
             Configuration newConfiguration,
             QuerySurfaceParameters curQuerySurfaceParams,
             QuerySurfaceParameters newQuerySurfaceParams,
-            boolean newBitstreamIsOmaf) {
+            boolean ctsDiscontinuity) {
         // Without a running decoder or prior state there is nothing to compare against, so a full
         // reconfigure is the only option.
         if (decoder == null || oldConfiguration == null || curQuerySurfaceParams == null) {
