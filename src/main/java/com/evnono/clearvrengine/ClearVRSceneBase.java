@@ -665,7 +665,7 @@ public abstract class ClearVRSceneBase extends ClearVRObject {
     }
 
     public final <T extends ClearVRSceneObject> T instantiate(Class<T> type, ClearVRTransform parentTransform) {
-        return (T) this.instantiate(type, "", parentTransform);
+        return this.instantiate(type, "", parentTransform);
     }
 
     /**
@@ -710,7 +710,7 @@ public abstract class ClearVRSceneBase extends ClearVRObject {
     public final <T extends ClearVRObject>
     T findObjectOfType(Class<T> type, boolean includeInactiveInHierarchy) {
         ArrayList<T> foundObjects = findObjectsOfType(type, includeInactiveInHierarchy);
-        if (foundObjects.size()>0) return (T) foundObjects.get(0);
+        if (foundObjects.size()>0) return foundObjects.get(0);
         return (T) null;
     }
 
@@ -739,7 +739,7 @@ public abstract class ClearVRSceneBase extends ClearVRObject {
         if (newObject!=null) {
             // Guard the objects list
             synchronized (this.objectsLock) {
-                ClearVRCamera newCamera = (ClearVRCamera) newObject.getComponent(ClearVRCamera.class);
+                ClearVRCamera newCamera = newObject.getComponent(ClearVRCamera.class);
                 // Only a camera whose object has no rect transform can become the main camera;
                 // other camera objects are added as ordinary objects.
                 if (newCamera!=null && !newObject.getTransform().getIsRectTransform()){

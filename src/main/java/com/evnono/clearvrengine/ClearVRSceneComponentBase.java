@@ -81,7 +81,7 @@ public abstract class ClearVRSceneComponentBase
     try {
       // The copy shares the source component's scene object, not a new one.
       params.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(component.getSceneObject());
-      return (T) ClearVRObject.___copy(component);
+      return ClearVRObject.___copy(component);
     } finally {
       if (constructorParameters == params) {
         constructorParameters = null;
@@ -106,7 +106,7 @@ public abstract class ClearVRSceneComponentBase
     constructorParameters = params;
     try {
       params.clearVRSceneObject = new java.lang.ref.WeakReference<ClearVRSceneObject>(sceneObject);
-      T clearVRSceneObjectComponent = (T) ClearVRObject.___instantiate(clearVRObjectType,
+      T clearVRSceneObjectComponent = ClearVRObject.___instantiate(clearVRObjectType,
           friendlyName,
           objectLifeCycleInterface);
       return clearVRSceneObjectComponent;
@@ -126,7 +126,7 @@ public abstract class ClearVRSceneComponentBase
   public final<T extends ClearVRSceneComponentBase> T getComponent(Class<T> componentClass) {
     // Delegates to the owning scene object, so the lookup covers every component on it, including
     // this one.
-    return (T) this.sceneObject.get().getComponent(componentClass);
+    return this.sceneObject.get().getComponent(componentClass);
   }
 
   /** Returns all components matching the base class passed along.
@@ -144,7 +144,7 @@ public abstract class ClearVRSceneComponentBase
    */
   @Override
   public final<T extends ClearVRSceneComponentBase> T getComponentInChildren(Class<T> componentClass) {
-    return (T) this.sceneObject.get().getComponentInChildren(componentClass);
+    return this.sceneObject.get().getComponentInChildren(componentClass);
   }
 
   /** Returns all components matching the base class passed along; Searches the scene object and all of its descendants.

@@ -229,7 +229,7 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
             constructorParameters.sceneBase = sceneBase;
             constructorParameters.parentTransform = parentTransform;
             constructorParameters.worldPositionStays = worldPositionStays;
-            return (T) ClearVRObject.___instantiate(objClass, name, objectLifeCycleInterface);
+            return ClearVRObject.___instantiate(objClass, name, objectLifeCycleInterface);
         } finally {
             constructorLock.unlock();
         }

@@ -251,7 +251,7 @@ public class ClearVRTransform extends ClearVRSceneComponentBase
     {
         // The local values are set again as copies so the clone shares no mutable position,
         // rotation or scale with this object.
-        ClearVRTransform tf = (ClearVRTransform) ___copy(this);
+        ClearVRTransform tf = ___copy(this);
         tf.setLocalPosition(this.localPosition.copy());
         tf.setLocalRotation(this.localRotation.copy());
         tf.setLocalScale(this.localScale.copy());
