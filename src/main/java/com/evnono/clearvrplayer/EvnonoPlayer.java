@@ -1377,9 +1377,9 @@ import java.util.concurrent.Future;
 
 		if( quasaRioWrapper != null ) {
 			StopQuasaRioParameters stopQuasaRioParameters = new StopQuasaRioParameters(false, false, false);
-			quasaRioWrapper.stopQuasaRio(stopQuasaRioParameters, asyncRequestResponseInterface, (Object[])callbackExtraArguments);
+			quasaRioWrapper.stopQuasaRio(stopQuasaRioParameters, asyncRequestResponseInterface, callbackExtraArguments);
 		} else {
-			asyncRequestResponseInterface.cbResponse(null, (Object[])callbackExtraArguments);
+			asyncRequestResponseInterface.cbResponse(null, callbackExtraArguments);
 		}
 	}
 
