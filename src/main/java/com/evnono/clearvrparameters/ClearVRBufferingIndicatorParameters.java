@@ -42,7 +42,7 @@ public class ClearVRBufferingIndicatorParameters extends ClearVRBufferingIndicat
         sceneObject.getTransform().setLocalScale(this.localScale);
         // Each step of the renderer, material and shader chain may be absent. The colour is simply
         // skipped then, with no error.
-        ClearVRMeshRenderer r = (ClearVRMeshRenderer) sceneObject.getComponent(ClearVRMeshRenderer.class);
+        ClearVRMeshRenderer r = sceneObject.getComponent(ClearVRMeshRenderer.class);
         if (r != null)
         {
             ClearVRMaterial m = r.getClearVRMaterial();
@@ -53,7 +53,7 @@ public class ClearVRBufferingIndicatorParameters extends ClearVRBufferingIndicat
                     s.maybeSetMainColor(this.mainColor);
             }
         }
-        ClearVRConstantVisibleSizeController constantVisibleSizeController = (ClearVRConstantVisibleSizeController) sceneObject.getComponent(ClearVRConstantVisibleSizeController.class);
+        ClearVRConstantVisibleSizeController constantVisibleSizeController = sceneObject.getComponent(ClearVRConstantVisibleSizeController.class);
         if (constantVisibleSizeController != null) {
             // Any negative ratio, not only -1, skips auto-scaling. A ratio of 0 is still applied.
             if (this.verticalScreenCoverageRatio >= 0) {
