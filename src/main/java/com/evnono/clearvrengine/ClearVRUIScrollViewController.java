@@ -232,14 +232,14 @@ public class ClearVRUIScrollViewController extends ClearVRBehaviourBase {
                 clearVRRectTransform.setHeightCanvasSpace(1.0f);
                 // Read back after setting, because the value the rect transform reports is what
                 // each child gets scaled to.
-                actualWidthOrHeightScreenSpace = (float) (clearVRRectTransform.getWidthCanvasSpace() * mainCamera.getCanvasDimensions().getWidth());
+                actualWidthOrHeightScreenSpace = clearVRRectTransform.getWidthCanvasSpace() * mainCamera.getCanvasDimensions().getWidth();
                 clearVRUIAlignmentHelper.configure(ClearVRUIAlignmentHelper.AspectModes.WidthControlsHeight, 1.0f);
                 break;
             case Horizontal:
                 clearVRRectTransform = (ClearVRRectTransform) t;
                 clearVRRectTransform.setWidthCanvasSpace(1.0f);
                 clearVRRectTransform.setHeightCanvasSpace(preferredWidthOrHeightRatio);
-                actualWidthOrHeightScreenSpace = (float) (clearVRRectTransform.getHeightCanvasSpace() * mainCamera.getCanvasDimensions().getHeight());
+                actualWidthOrHeightScreenSpace = clearVRRectTransform.getHeightCanvasSpace() * mainCamera.getCanvasDimensions().getHeight();
                 clearVRUIAlignmentHelper.configure(ClearVRUIAlignmentHelper.AspectModes.HeightControlsWidth, 1.0f);
                 break;
         }
