@@ -133,7 +133,7 @@ public class ExampleTransformModifier extends ClearVRBehaviourBase {
             case ModeTranslateNegativeZ:
                 final Vector3 updateVector = Vector3.lerp(
                         initialTransform.getLocalPosition(),
-                        targetTransform.getLocalPosition(), 0.5f * (float) totalLerpTimeSeconds);
+                        targetTransform.getLocalPosition(), 0.5f * totalLerpTimeSeconds);
                 getTransform().setLocalPosition(updateVector);
                 if (getTransform().getLocalPosition().almostEqual(targetTransform.getLocalPosition())) {
                     // The ends are swapped and time is reset, so the motion goes back and forth
@@ -157,7 +157,7 @@ public class ExampleTransformModifier extends ClearVRBehaviourBase {
                 final Scale scaleUpdateVector = Vector3.lerp(
                         initialTransform.getLocalScale().getAsVector3(),
                         targetTransform.getLocalScale().getAsVector3(),
-                        0.5f * (float) totalLerpTimeSeconds).toScale();
+                        0.5f * totalLerpTimeSeconds).toScale();
                 getTransform().setLocalScale(scaleUpdateVector);
                 if (getTransform().getLocalScale().almostEqual(targetTransform.getLocalScale())) {
                     final ClearVRTransform temp = targetTransform.copy();
