@@ -248,7 +248,7 @@ public class ClearVRGoogleVRCardboardController extends ClearVRBehaviourBase imp
     public void start () {
         // The view model is held weakly and may already be gone; in that case Android
         // initialisation is skipped, and the availability check below decides whether to continue.
-        TMViewModelBase vm = ((TMViewModelBase) getSceneObject().getClearVRScene().getWeakViewModelBase().get());
+        TMViewModelBase vm = getSceneObject().getClearVRScene().getWeakViewModelBase().get();
         if (vm != null) {
             CardboardSDK.initializeAndroid(vm.getPlayerConfig().getContext());
         }
