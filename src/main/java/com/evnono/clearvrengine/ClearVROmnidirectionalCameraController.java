@@ -89,11 +89,11 @@ public class ClearVROmnidirectionalCameraController extends ClearVRInteractionCo
             }
             // Validates and clamps the scale value
             if (scale < touchInteractionConfig.verticalFieldOfViewInDegreeRange.getLower().floatValue()) {
-                return (float) touchInteractionConfig.verticalFieldOfViewInDegreeRange.getLower().floatValue();
+                return touchInteractionConfig.verticalFieldOfViewInDegreeRange.getLower().floatValue();
             }
 
             if (scale > touchInteractionConfig.verticalFieldOfViewInDegreeRange.getUpper().floatValue()) {
-                return (float) touchInteractionConfig.verticalFieldOfViewInDegreeRange.getUpper().floatValue();
+                return touchInteractionConfig.verticalFieldOfViewInDegreeRange.getUpper().floatValue();
             }
 
             return scale;
@@ -131,8 +131,8 @@ public class ClearVROmnidirectionalCameraController extends ClearVRInteractionCo
             // The step is scaled by the whole FOV range, e.g. range 30..90 and step -0.1 gives
             // prevScale - 6 degrees.
             float newScaleUnvalidated = prevScale + fovRange * scale;
-            float newScale = (float) validateScale(newScaleUnvalidated);
-            parentCamera.setVerticalFieldOfViewInDegree((float) newScale);
+            float newScale = validateScale(newScaleUnvalidated);
+            parentCamera.setVerticalFieldOfViewInDegree(newScale);
             prevScale = newScale;
             return true;
         }
