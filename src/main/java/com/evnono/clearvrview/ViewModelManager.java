@@ -194,7 +194,7 @@ public class ViewModelManager implements TMViewModelExternalInterface, ClearVRSc
     /**
      * 10 seconds.
      */
-    private static final long PLATFORM_READY_TIMEOUT_IN_NSEC = (long)10000000000L;
+    private static final long PLATFORM_READY_TIMEOUT_IN_NSEC = 10000000000L;
 
     public static final int LEGACY_DISPLAY_OBJECT_ID = 0;
     static final int MAX_VIEW_MODEL_ID = 10000;
