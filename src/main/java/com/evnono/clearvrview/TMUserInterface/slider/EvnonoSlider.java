@@ -480,7 +480,7 @@ public class EvnonoSlider extends AppCompatSeekBar
                 // first so the bar matches the position that is sent.
                 TimelineMarker snapMarker = getSnapMarkerForPosition(targetPosition);
                 if (snapMarker != null) {
-                    targetPosition = (long) snapMarker.getTimestamp();
+                    targetPosition = snapMarker.getTimestamp();
                     setProgress((int) targetPosition);
                 }
                 userInterfaceViewModel.seekUsingContentTime(targetPosition, AbsoluteSeekType.FINISH_SCRUB);
