@@ -781,7 +781,7 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
           AudioFormat audioFormat = new AudioFormat.Builder()
               .setEncoding(encoding)
               .setSampleRate(48000)
-              .setChannelMask((int)mask)
+              .setChannelMask(mask)
               .build();
 
           if (AudioTrack.isDirectPlaybackSupported(audioFormat, minimalAttrs)) {
