@@ -1,5 +1,8 @@
 package com.evnono.clearvrview;
 
+import android.opengl.GLES10;
+import android.opengl.GLES20;
+
 import com.evnono.clearvrcorewrapper.ClearVRMessage;
 import com.evnono.clearvrcorewrapper.StringConcat3;
 import com.evnono.clearvrenums.ClearVRMessageTypes;
@@ -15,25 +18,25 @@ public class GLException extends Exception {
      * gives null.
      */
     private static String getGLErrorString(int errorCode) {
-        if (errorCode == 0) {
+        if (errorCode == GLES20.GL_NO_ERROR) {
             return "GL_NO_ERROR";
         }
-        if (errorCode == 1280) {
+        if (errorCode == GLES20.GL_INVALID_ENUM) {
             return "GL_INVALID_ENUM";
         }
-        if (errorCode == 1281) {
+        if (errorCode == GLES20.GL_INVALID_VALUE) {
             return "GL_INVALID_VALUE";
         }
-        if (errorCode == 1282) {
+        if (errorCode == GLES20.GL_INVALID_OPERATION) {
             return "GL_INVALID_OPERATION";
         }
-        if (errorCode == 1283) {
+        if (errorCode == GLES10.GL_STACK_OVERFLOW) {
             return "GL_STACK_OVERFLOW";
         }
-        if (errorCode == 1284) {
+        if (errorCode == GLES10.GL_STACK_UNDERFLOW) {
             return "GL_STACK_UNDERFLOW";
         }
-        if (errorCode != 1285) {
+        if (errorCode != GLES20.GL_OUT_OF_MEMORY) {
             return null;
         }
         return "GL_OUT_OF_MEMORY";
