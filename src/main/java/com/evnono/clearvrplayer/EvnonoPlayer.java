@@ -3617,7 +3617,7 @@ import java.util.concurrent.Future;
 
     public void handleCastStateChangedEvent(CastDeviceInfo castDevice, Feed feed) {
         // Let the picture-in-picture manager react to the new casting state
-        if (Build.VERSION.SDK_INT >= 26 && _pipManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && _pipManager != null) {
             _pipManager.onCastingStateChanged();
         }
 

@@ -585,7 +585,7 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
   /** Gets the appropriate audio format channel layout for a given number of channels */
   private int getAudioFormatChannelLayout(int numChannels) {
     // device specific masks for odd channel counts on 'foster' devices by NVIDIA up to API 23
-    if (Constants.SDK_INT <= 23 && "foster".equals(Constants.DEVICE) && "NVIDIA".equals(Constants.MANUFACTURER)) {
+    if (Constants.SDK_INT <= Build.VERSION_CODES.M && "foster".equals(Constants.DEVICE) && "NVIDIA".equals(Constants.MANUFACTURER)) {
       // On these devices 3 and 5 channels use the 5.1 mask, and 7 uses the 7.1 mask.
       if (numChannels == 3 || numChannels == 5) {
         return AudioFormat.CHANNEL_OUT_5POINT1;

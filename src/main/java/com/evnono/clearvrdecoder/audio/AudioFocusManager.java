@@ -132,7 +132,7 @@ final class AudioFocusManager {
 
         // API 26+ must abandon with the AudioFocusRequest; older versions abandon by the change
         // listener.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Null when focus was never requested on API 26+, so there is nothing to abandon.
             if (focusRequest != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
@@ -171,7 +171,7 @@ final class AudioFocusManager {
                             context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         }
         final int focusResult;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusResult =
                     audioManager.requestAudioFocus(getFocusRequest());
         } else {

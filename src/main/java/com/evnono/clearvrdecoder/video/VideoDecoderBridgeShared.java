@@ -505,7 +505,7 @@ public class VideoDecoderBridgeShared {
                 hwDecoderCapabilityMaxDetected = PersistentDataStore.getCapabilityByMimeTypeProfileAndFlags(activity, mimeType, videoProfile, requiredHwFlags);
             }
             // Low-latency decoders are only considered on API level 30 or higher.
-            if (Build.VERSION.SDK_INT >= 30 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                     SDKCodecSupport.getIsMimetypeProfileAndFlagsSupportedBySDK(mimeType, videoProfile, requiredLowLatencyHwFlags)) {
                 hwDecoderCapabilityLowLatencyMaxDetected = PersistentDataStore.getCapabilityByMimeTypeProfileAndFlags(activity, mimeType, videoProfile, requiredLowLatencyHwFlags);
             }
@@ -539,7 +539,7 @@ public class VideoDecoderBridgeShared {
         }
 
         // No decoder found in DB, so check on MediaCodecCapabilities instead.
-        if (Build.VERSION.SDK_INT >= 30 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                 SDKCodecSupport.getIsMimetypeProfileAndFlagsSupportedBySDK(mimeType, videoProfile, requiredLowLatencyHwFlags) &&
                 MediaCodecCapabilities.getDoesAnyDecoderSupportMimetypeAndFlags(mimeType, requiredLowLatencyHwFlags)){
             // Use the low latency version first
@@ -730,7 +730,7 @@ public class VideoDecoderBridgeShared {
         if (mediaCodec == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             TMLogger.debug(SUB_COMPONENT, "Calling mediaCodec.stop()...");
             try {
                 mediaCodec.stop();
