@@ -17,9 +17,9 @@ import java.security.NoSuchAlgorithmException;
 public class QuasaRioWrapperConstructorParameters
 {
 
-    public QuasaRioWrapperConstructorParameters(QuasaRioWrapperExternalInterface externalInterface, SDKType t, Activity activity, String deviceAppID)
+    public QuasaRioWrapperConstructorParameters(QuasaRioWrapperExternalInterface externalInterface, SDKType sdkType, Activity activity, String deviceAppID)
     {
-        this.sdkType = t;
+        this.sdkType = sdkType;
         this.quasaRioWrapperExternalInterface = new WeakReference<>(externalInterface);
         this.activity = new WeakReference<>(activity);
         this.deviceAppId = deviceAppID;
