@@ -27,7 +27,7 @@ class DiagnosticPreferenceManagerImpl @Inject constructor(
         private const val KEY_OVERLAY_LOGGER = "key.diagnostics.overlayLogger"
         private const val KEY_GRID_OVERLAY = "key.diagnostics.gridOverlay"
         private const val KEY_QR_CODE_GENERATION_FAILURE = "key.diagnostics.QrCodeGenerationFailure"
-        private const val KEY_PLAYER_TYPE_OVERLY = "key.diagnostics.playerTypeOverlay"
+        private const val KEY_PLAYER_TYPE_OVERLAY = "key.diagnostics.playerTypeOverlay"
 
         private const val KEY_TILED_MEDIA_NEW_RELIC = "key.diagnostics.evnoNoNewRelic"
         private const val DEFAULT_DRM_OVERRIDE = ""
@@ -89,7 +89,7 @@ class DiagnosticPreferenceManagerImpl @Inject constructor(
         }
 
     override fun setPlayerTypeOverlayEnabled(value: Boolean) {
-        preferences.edit().putBoolean(KEY_PLAYER_TYPE_OVERLY, value).apply()
+        preferences.edit().putBoolean(KEY_PLAYER_TYPE_OVERLAY, value).apply()
     }
 
     override val isEvnoNoNewRelicEnabled: Boolean get() = false
