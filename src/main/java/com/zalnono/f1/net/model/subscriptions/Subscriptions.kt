@@ -24,7 +24,7 @@ class Subscriptions : ArrayList<Subscriptions.SubscriptionsResultItem>() {
     /**
      * Delegates to removeAt so removal by position has a name distinct from remove by element.
      */
-    fun remove_2(index: Int): SubscriptionsResultItem {
+    fun removeAtPosition(index: Int): SubscriptionsResultItem {
         return removeAt(index)
     }
 
