@@ -139,19 +139,19 @@ public final class Util {
      * Input is day/month/year, for example "05/03/2024" becomes "2024-03-05T00:00:00.000Z"; both
      * formats use the default time zone, so the literal Z is not a UTC conversion.
      */
-    public static String convertToServerFormat(String sDate1) {
-        if (TextUtils.isEmpty(sDate1)) {
+    public static String convertToServerFormat(String dayMonthYear) {
+        if (TextUtils.isEmpty(dayMonthYear)) {
             return "";
         }
 
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-            SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
-            Date date1 = sdf1.parse(sDate1);
-            if (date1 == null) {
+            SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd/MM/yyyy");
+            Date date = dayMonthYearFormat.parse(dayMonthYear);
+            if (date == null) {
                 return "";
             }
-            return format.format(date1);
+            return format.format(date);
 
         } catch (Exception e) {
             Timber.e(e);
