@@ -167,11 +167,11 @@ public final class Util {
      */
     public static <T> T nullSafe(Function0<T> nullableFunction, T defaultValue) {
         try {
-            T invoke = nullableFunction.invoke();
-            if (invoke == null) {
+            T value = nullableFunction.invoke();
+            if (value == null) {
                 return defaultValue;
             }
-            return invoke;
+            return value;
         } catch (NullPointerException e) {
             return defaultValue;
         }
