@@ -42,8 +42,8 @@ fun CharSequence?.adjustEllipsisByWord(destination: CharSequence?): CharSequence
     if (this == destination) {
         return this
     }
-    if (destination.contains('\u2026')) {
-        val destinationWithoutEllipsis = destination.toString().substringBeforeLast('\u2026')
+    if (destination.contains(ELLIPSIS)) {
+        val destinationWithoutEllipsis = destination.toString().substringBeforeLast(ELLIPSIS)
         val srcWords = this.split(' ')
         val destinationWords = destinationWithoutEllipsis.split(' ')
         return if (srcWords.size > 1 && srcWords.size >= destinationWords.size &&
