@@ -124,7 +124,7 @@ interface Configuration {
   val rendezvousRefreshIntervalMinutes: Int
   val rendezvousRefreshLimitCount: Int
   val rendezvousRefreshLimitIntervalMinutes: Int
-  val isPinParingNewRelicPollCodeEnabled: Boolean
+  val isPinPairingNewRelicPollCodeEnabled: Boolean
   val isMyListEnabled: Boolean
   val isPersistentIdEnabled: Boolean
   val distributionChannel: String

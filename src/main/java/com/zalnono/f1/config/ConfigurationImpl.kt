@@ -218,7 +218,7 @@ class ConfigurationImpl @JvmOverloads constructor(
     override val rendezvousRefreshLimitIntervalMinutes
         get() = pinPairing?.limits?.refreshLimitIntervalMinutes
             ?: ConfigModel.Config.PinPairing.Fallback.REFRESH_LIMIT_INTERVAL_MINUTES
-    override val isPinParingNewRelicPollCodeEnabled
+    override val isPinPairingNewRelicPollCodeEnabled
         get() = pinPairing?.newRelic?.newRelicPollCodeLogsEnabled ?: ConfigModel.Config.PinPairing.Fallback.LOGS_ENABLED
     override val isMyListEnabled get() = config.myList?.isEnabled ?: false
     override val isPersistentIdEnabled get() = config.persistentId?.isEnabled ?: true

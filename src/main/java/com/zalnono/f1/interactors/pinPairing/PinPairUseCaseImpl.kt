@@ -77,7 +77,7 @@ class PinPairUseCaseImpl(
                     onError(error)
                     break
                 } else if (result is GetStatusResult) {
-                    if (configuration.isPinParingNewRelicPollCodeEnabled) {
+                    if (configuration.isPinPairingNewRelicPollCodeEnabled) {
                         pinPairAnalytics.sendNewRelicEvent(
                             eventName = "PinAndPairPollCode",
                             "200",

@@ -299,7 +299,7 @@ class TvOnboardingViewModelImpl(
         val errorCode = errorDetails.errorCode
         pinPairAnalytics.reportAppErrorEvent(name, errorCode)
         // Generate-code failures are always sent to New Relic; poll failures only when
-        // isPinParingNewRelicPollCodeEnabled is set.
+        // isPinPairingNewRelicPollCodeEnabled is set.
         errorDetails.api?.takeIf { it.shouldReportNewRelic() }?.let { api ->
             pinPairAnalytics.sendNewRelicEvent(
                 eventName = api.getEventName(),
@@ -313,7 +313,7 @@ class TvOnboardingViewModelImpl(
 
     private fun PinPairApi.shouldReportNewRelic(): Boolean =
         this == PinPairApi.GENERATE_CODE ||
-            configuration.isPinParingNewRelicPollCodeEnabled
+            configuration.isPinPairingNewRelicPollCodeEnabled
 
     private fun PinPairApi.getEventName(): String = when (this) {
         PinPairApi.GENERATE_CODE -> PIN_AND_PAIR_GENERATE_CODE
