@@ -75,8 +75,8 @@ data class ContentItem(
     // playheads or other fields still compare equal; this replaces the equals a data class would
     // generate.
     override fun equals(other: Any?): Boolean {
-        val or = other as? ContentItem ?: return false
-        return this.contentId == or.contentId && this.externalId == or.externalId
+        val otherItem = other as? ContentItem ?: return false
+        return this.contentId == otherItem.contentId && this.externalId == otherItem.externalId
     }
 
     // This combines the same two fields as equals, so equal items land in the same hash bucket; a
