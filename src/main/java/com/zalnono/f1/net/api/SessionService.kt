@@ -106,13 +106,12 @@ interface SessionService {
     ): Response<RendezvousCodeResponse>
 
     /**
-     * Polled to learn whether the rendezvous code has been confirmed; the parameter name
-     * rendezvousCodeRequest holds a status request.
+     * Polled to learn whether the rendezvous code has been confirmed.
      */
     @POST("$V1$RETRIEVE_DEVICE_RENDEZVOUS_STATUS")
     suspend fun retrieveDeviceRendezvousStatus(
         @HeaderMap headers: Map<String, String>,
-        @Body rendezvousCodeRequest: RendezvousStatusRequest
+        @Body rendezvousStatusRequest: RendezvousStatusRequest
     ): Response<RendezvousStatusResponse>
 
     /**
