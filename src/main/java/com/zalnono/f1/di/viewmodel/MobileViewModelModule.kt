@@ -79,14 +79,10 @@ abstract class MobileViewModelModule {
     @ViewModelKey(NextPlaybackViewModel::class)
     abstract fun bindsNextPlaybackViewModel(viewModel: NextPlaybackViewModel): ViewModel
 
-    /**
-     * The key is TiledPlayerViewModel even though the method name says single player, and lookup
-     * goes by the key alone.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(TiledPlayerViewModel::class)
-    abstract fun bindsTiledSinglePlayerViewModel(viewModel: TiledPlayerViewModel): ViewModel
+    abstract fun bindsTiledPlayerViewModel(viewModel: TiledPlayerViewModel): ViewModel
 
     @Binds
     @IntoMap
