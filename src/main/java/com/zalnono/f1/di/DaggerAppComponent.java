@@ -121,7 +121,7 @@ import com.zalnono.f1.di.module.NetModule_ProvidesHeadersBuilderFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesLocationServiceFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesMyListServiceFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesNetworkStatusPublisherFactory;
-import com.zalnono.f1.di.module.NetModule_ProvidesNonCachedRetrofitSessionFactory;
+import com.zalnono.f1.di.module.NetModule_ProvidesNonCachedRetrofitAvsFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesPageComposerServiceFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesPingDeviceAuthServiceFactoryFactory;
 import com.zalnono.f1.di.module.NetModule_ProvidesPlayResumeServiceFactory;
@@ -565,7 +565,7 @@ public final class DaggerAppComponent {
         Provider<NewRelicPurchaseAnalyticsInteractor> providesNewRelicPurchaseAnalyticsInteractorProvider;
         Provider<NewRelicSessionAttributesInteractor> providesNewRelicSessionAttributesInteractorProvider;
         Provider<NextBestActionUseCase> providesNextBestActionUseCaseProvider;
-        Provider<Retrofit> providesNonCachedRetrofitSessionProvider;
+        Provider<Retrofit> providesNonCachedRetrofitAvsProvider;
         Provider<NotificationPreferencesManager> providesNotificationPreferencesManagerProvider;
         Provider<PackageName> providesPackageNameProvider;
         Provider<PageComposerService> providesPageComposerServiceProvider;
@@ -971,10 +971,9 @@ public final class DaggerAppComponent {
             this.providesPlayServiceProvider = DoubleCheck.provider(NetModule_ProvidesPlayServiceFactory.create(netModuleParam, this.providesRetrofitForPlayServiceProvider));
             this.providesUserServiceProvider = DoubleCheck.provider(NetModule_ProvidesUserServiceFactory.create(netModuleParam, this.providesRetrofitAvsProvider));
             // LocationService and ProductsService go through this non-cached Retrofit, not
-            // providesRetrofitAvsProvider. Despite its name, it uses the AVS cookie store rather
-            // than the session one.
-            this.providesNonCachedRetrofitSessionProvider = DoubleCheck.provider(NetModule_ProvidesNonCachedRetrofitSessionFactory.create(netModuleParam, this.providesConfigurationProvider, this.providesApplicationProvider, this.providesCookieStoreAvsProvider));
-            this.providesLocationServiceProvider = DoubleCheck.provider(NetModule_ProvidesLocationServiceFactory.create(netModuleParam, this.providesNonCachedRetrofitSessionProvider));
+            // providesRetrofitAvsProvider. It uses the AVS cookie store rather than the session one.
+            this.providesNonCachedRetrofitAvsProvider = DoubleCheck.provider(NetModule_ProvidesNonCachedRetrofitAvsFactory.create(netModuleParam, this.providesConfigurationProvider, this.providesApplicationProvider, this.providesCookieStoreAvsProvider));
+            this.providesLocationServiceProvider = DoubleCheck.provider(NetModule_ProvidesLocationServiceFactory.create(netModuleParam, this.providesNonCachedRetrofitAvsProvider));
             LocationUseCaseImpl_Factory create3 = LocationUseCaseImpl_Factory.create(this.providesRequestFactoryProvider, this.providesUserServiceProvider, this.getSessionRepositoryProvider, this.providesLocationServiceProvider, this.providesHeadersBuilderProvider, this.providesConfigurationProvider, this.providesCrashlyticsLogsInteractorProvider, (Provider) this.diagnosticsPreferenceManagerImplProvider);
             this.locationUseCaseImplProvider = create3;
             // The scoped location provider is kept in a local so the entitlement factory on the
@@ -1139,7 +1138,7 @@ public final class DaggerAppComponent {
             AscendonRefreshErrorUseCaseImpl_Factory createAscendon = AscendonRefreshErrorUseCaseImpl_Factory.create(this.providesAuthenticationUseCaseProvider);
             this.ascendonRefreshErrorUseCaseImplProvider = createAscendon;
             this.providesAscendonRefreshErrorUseCaseProvider = DoubleCheck.provider((Provider) createAscendon);
-            this.providesProductsServiceProvider = DoubleCheck.provider(NetModule_ProvidesProductsServiceFactory.create(netModuleParam, this.providesNonCachedRetrofitSessionProvider));
+            this.providesProductsServiceProvider = DoubleCheck.provider(NetModule_ProvidesProductsServiceFactory.create(netModuleParam, this.providesNonCachedRetrofitAvsProvider));
             CloudinaryImageUrlBuilderImpl_Factory create6 = CloudinaryImageUrlBuilderImpl_Factory.create(this.providesApplicationContextProvider, this.providesConfigurationProvider);
             this.cloudinaryImageUrlBuilderImplProvider = create6;
             this.bindCloudinaryImageUrlBuilderProvider = DoubleCheck.provider((Provider) create6);

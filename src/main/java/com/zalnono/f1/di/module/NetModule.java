@@ -157,14 +157,14 @@ public class NetModule {
     }
 
     /**
-     * Despite the method name, this targets the content host with the AVS cookie store. It differs
-     * from the AVS client only in that caching is off. LocationService and ProductsService use it,
+     * This targets the content host with the AVS cookie store. It differs from the AVS client only
+     * in that caching is off. LocationService and ProductsService use it,
      * so their responses are never served from cache.
      */
     @Provides
     @AppScope
     @NonCached
-    Retrofit providesNonCachedRetrofitSession(Configuration configuration,
+    Retrofit providesNonCachedRetrofitAvs(Configuration configuration,
                                      BaseApplication application,
                                      @ForAvsService HeadersStore headersStore) {
         return new RetrofitBuilder(application)

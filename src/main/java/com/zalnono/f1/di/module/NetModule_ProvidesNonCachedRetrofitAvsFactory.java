@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NetModule_ProvidesNonCachedRetrofitSessionFactory implements Factory<Retrofit> {
+public final class NetModule_ProvidesNonCachedRetrofitAvsFactory implements Factory<Retrofit> {
   private final NetModule module;
 
   private final Provider<Configuration> configurationProvider;
@@ -19,7 +19,7 @@ public final class NetModule_ProvidesNonCachedRetrofitSessionFactory implements 
 
   private final Provider<HeadersStore> headersStoreProvider;
 
-  private NetModule_ProvidesNonCachedRetrofitSessionFactory(NetModule module,
+  private NetModule_ProvidesNonCachedRetrofitAvsFactory(NetModule module,
       Provider<Configuration> configurationProvider,
       Provider<BaseApplication> applicationProvider,
       Provider<HeadersStore> headersStoreProvider) {
@@ -33,19 +33,19 @@ public final class NetModule_ProvidesNonCachedRetrofitSessionFactory implements 
   public Retrofit get() {
     // All three dependencies are resolved on every call, so without component scoping each call
     // would build a fresh client.
-    return providesNonCachedRetrofitSession(module, configurationProvider.get(), applicationProvider.get(), headersStoreProvider.get());
+    return providesNonCachedRetrofitAvs(module, configurationProvider.get(), applicationProvider.get(), headersStoreProvider.get());
   }
 
-  public static NetModule_ProvidesNonCachedRetrofitSessionFactory create(NetModule module,
+  public static NetModule_ProvidesNonCachedRetrofitAvsFactory create(NetModule module,
       Provider<Configuration> configurationProvider,
       Provider<BaseApplication> applicationProvider,
       Provider<HeadersStore> headersStoreProvider) {
-    return new NetModule_ProvidesNonCachedRetrofitSessionFactory(module, configurationProvider, applicationProvider, headersStoreProvider);
+    return new NetModule_ProvidesNonCachedRetrofitAvsFactory(module, configurationProvider, applicationProvider, headersStoreProvider);
   }
 
-  public static Retrofit providesNonCachedRetrofitSession(NetModule instance,
+  public static Retrofit providesNonCachedRetrofitAvs(NetModule instance,
       Configuration configuration, BaseApplication application, HeadersStore headersStore) {
     // The null check guards against the module yielding no client.
-    return Preconditions.checkNotNullFromProvides(instance.providesNonCachedRetrofitSession(configuration, application, headersStore));
+    return Preconditions.checkNotNullFromProvides(instance.providesNonCachedRetrofitAvs(configuration, application, headersStore));
   }
 }
