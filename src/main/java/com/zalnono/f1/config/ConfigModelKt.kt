@@ -32,8 +32,7 @@ fun ConfigModel.getUpgradeMinVersion(currentVersionCode: Int): Int {
  * default-constructed UpgradeSwitch.
  */
 fun ConfigModel.getUpdateSwitch(currentVersionCode: Int): ConfigModel.Config.Update.UpgradeSwitch {
-    val currentStatus: String = getUpdateStatus(currentVersionCode)
-    return when (currentStatus) {
+    return when (getUpdateStatus(currentVersionCode)) {
         UpgradeStatus.FORCE_UPGRADE -> config.update.upgradeKillSwitch
         UpgradeStatus.NOTIFY_UPGRADE -> config.update.upgradeNotificationSwitch
         else -> ConfigModel.Config.Update.UpgradeSwitch()
