@@ -222,8 +222,7 @@ public class AnalyticsModule {
     @AppScope
     @Provides
     static AnalyticsConfig providesAnalyticsConfig(Configuration configuration) {
-        String bitmovinAnalyticsKey = configuration.getBitmovinAnalyticsKey();
-        return new AnalyticsConfig(bitmovinAnalyticsKey);
+        return new AnalyticsConfig(configuration.getBitmovinAnalyticsKey());
     }
 
 
