@@ -13,9 +13,9 @@ val SessionRepository.entitlementsFromToken: String
         // whatever order the token lists them in; for example "GB"+"PRO"+"x" sorts before
         // "US"+"ACCESS"+"x".
         val entitlements = this.entitlementListFromEntitlementToken
-        val sortedBy = entitlements?.sortedBy { it.country + it.entitlement + it.syndication }
+        val sortedEntitlements = entitlements?.sortedBy { it.country + it.entitlement + it.syndication }
         // A missing or unparsable token gives an empty string, not null.
-        return sortedBy?.joinToString() ?: ""
+        return sortedEntitlements?.joinToString() ?: ""
     }
 
 /** Get entitlement list from entitlement token */
