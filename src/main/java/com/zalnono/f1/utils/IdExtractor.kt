@@ -23,8 +23,8 @@ class IdExtractor @Inject constructor() {
                 id = if (end == -1) tail else tail.substring(0, end)
             }
             url.contains("/PAGE/") -> {
-                val split = url.split("/")
-                if (split.size > 3) {
+                val segments = url.split("/")
+                if (segments.size > 3) {
                     // Adding 6 skips "/PAGE/" and takes the segment after it. If no "/" follows
                     // it, the rest of the URL is the id.
                     val start = url.lastIndexOf("/PAGE/") + 6
@@ -32,7 +32,7 @@ class IdExtractor @Inject constructor() {
                     val end = tail.indexOf("/")
                     id = if (end == -1) tail else tail.substring(0, end)
                 } else {
-                    id = split.last()
+                    id = segments.last()
                 }
             }
         }
