@@ -18,7 +18,7 @@ interface MobileInteractorsModule {
      */
     @MobileScope
     @Binds
-    fun bind(useCase: FooterUseCaseImpl): FooterUseCase
+    fun bindFooterUseCase(useCase: FooterUseCaseImpl): FooterUseCase
 
     @Binds
     fun bindChannelsMetadataProvider(provider: ChannelsMetadataProviderImpl): ChannelsMetadataProvider
