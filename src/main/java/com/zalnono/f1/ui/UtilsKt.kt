@@ -312,8 +312,7 @@ val Context?.displayBounds: Rect get() {
         return Rect()
     }
     val wmc = WindowMetricsCalculator.getOrCreate()
-    val bounds = wmc.computeCurrentWindowMetrics(activity).bounds
-    return bounds
+    return wmc.computeCurrentWindowMetrics(activity).bounds
 }
 
 private val View.constraintLayoutParams : ConstraintLayout.LayoutParams? get() {
