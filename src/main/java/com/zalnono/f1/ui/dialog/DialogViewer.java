@@ -143,8 +143,8 @@ public class DialogViewer {
         final AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(activity);
         customView = inflater.inflate(R.layout.generic_dialog, null);
-        RelativeLayout llGeneric = (RelativeLayout) customView.findViewById(R.id.generic_dialog);
-        TextView txtDialogTitle = (TextView) customView.findViewById(R.id.dialog_title);
+        RelativeLayout llGeneric = customView.findViewById(R.id.generic_dialog);
+        TextView txtDialogTitle = customView.findViewById(R.id.dialog_title);
         if (title != null) {
             txtDialogTitle.setText(title);
         } else {
@@ -152,10 +152,10 @@ public class DialogViewer {
             // when there is no title.
             txtDialogTitle.setVisibility(View.INVISIBLE);
         }
-        TextView txtMessage = (TextView) customView.findViewById(R.id.message);
-        Button button = (Button) customView.findViewById(R.id.dialog_button);
-        Button btnNo = (Button) customView.findViewById(R.id.cancel);
-        RelativeLayout relative_dialog_button = (RelativeLayout) customView.findViewById(R.id.relative_dialog_button);
+        TextView txtMessage = customView.findViewById(R.id.message);
+        Button button = customView.findViewById(R.id.dialog_button);
+        Button btnNo = customView.findViewById(R.id.cancel);
+        RelativeLayout relative_dialog_button = customView.findViewById(R.id.relative_dialog_button);
         RelativeLayout relative_dialog_button_double = customView.findViewById(R.id.relative_dialog_button_double);
         button.setText(R.string.popup_ok);
         // The whole custom view goes in as the custom title, so the dialog body comes from this
@@ -209,10 +209,10 @@ public class DialogViewer {
                 // made above goes unused for this type.
                 customView = inflater.inflate(R.layout.layout_dialog_with_two_buttons,
                         null);
-                TextView txtLogoutMessage = (TextView) customView.findViewById(R.id.message);
+                TextView txtLogoutMessage = customView.findViewById(R.id.message);
                 txtLogoutMessage.setText(logoutRepo.getLogoutMessage());
-                Button dialogYesButton = (Button) customView.findViewById(R.id.dialog_button);
-                Button dialogNoButton = (Button) customView.findViewById(R.id.cancel);
+                Button dialogYesButton = customView.findViewById(R.id.dialog_button);
+                Button dialogNoButton = customView.findViewById(R.id.cancel);
                 dialogYesButton.setText(logoutRepo.getLogoutConfirm());
                 dialogNoButton.setText(logoutRepo.getLogoutCancel());
                 builder.setCustomTitle(customView);
@@ -273,10 +273,10 @@ public class DialogViewer {
                 final Activity exitActivity = this.activity;
                 customView = inflater.inflate(R.layout.layout_dialog_with_two_buttons,
                         null);
-                TextView txtValuePopUp = (TextView) customView.findViewById(R.id.message);
+                TextView txtValuePopUp = customView.findViewById(R.id.message);
                 txtValuePopUp.setText(this.activity.getString(R.string.do_you_want_to_exit));
-                dialogYesButton = (Button) customView.findViewById(R.id.dialog_button);
-                dialogNoButton = (Button) customView.findViewById(R.id.cancel);
+                dialogYesButton = customView.findViewById(R.id.dialog_button);
+                dialogNoButton = customView.findViewById(R.id.cancel);
                 builder.setCustomTitle(customView);
                 dialog = builder.create();
                 dialogYesButton.setOnClickListener(new OnOneClickListener() {
@@ -308,10 +308,10 @@ public class DialogViewer {
             case DOWNLOAD_DELETE:
                 customView = inflater.inflate(R.layout.layout_dialog_with_two_buttons,
                         null);
-                TextView txtValueDeleteDownload = (TextView) customView.findViewById(R.id.message);
+                TextView txtValueDeleteDownload = customView.findViewById(R.id.message);
                 txtValueDeleteDownload.setText(this.activity.getString(R.string.do_you_want_to_delete_download));
-                dialogYesButton = (Button) customView.findViewById(R.id.dialog_button);
-                dialogNoButton = (Button) customView.findViewById(R.id.cancel);
+                dialogYesButton = customView.findViewById(R.id.dialog_button);
+                dialogNoButton = customView.findViewById(R.id.cancel);
                 builder.setCustomTitle(customView);
                 dialog = builder.create();
                 // Neither button dismisses here; closing the dialog is left to the listener
@@ -333,16 +333,16 @@ public class DialogViewer {
             case FAVOURITES_FOLDER_DELETE:
                 customView = inflater.inflate(R.layout.layout_dialog_with_two_buttons,
                         null);
-                TextView txtValueDeleteFavouritesFolder = (TextView) customView.findViewById(R.id.message);
+                TextView txtValueDeleteFavouritesFolder = customView.findViewById(R.id.message);
                 txtValueDeleteFavouritesFolder.setText(message);
                 builder.setCustomTitle(customView);
                 // The dialog is created before the buttons are looked up; this works because the
                 // listeners only capture the dialog field and read it when clicked.
                 dialog = builder.create();
-                dialogYesButton = (Button) customView.findViewById(R.id.dialog_button);
+                dialogYesButton = customView.findViewById(R.id.dialog_button);
                 dialogYesButton.setText(R.string.yes);
                 dialogYesButton.setOnClickListener(v -> dialogViewerListener.onPositiveClick(dialog));
-                dialogNoButton = (Button) customView.findViewById(R.id.cancel);
+                dialogNoButton = customView.findViewById(R.id.cancel);
                 dialogNoButton.setText(R.string.no);
                 dialogNoButton.setOnClickListener(v -> dialogViewerListener.onNegativeClick(dialog));
                 break;
@@ -409,7 +409,7 @@ public class DialogViewer {
                 final Activity logoutDialogActivity = this.activity;
                 customView = inflater.inflate(R.layout.layout_error_message,
                         null);
-                TextView txtValueErrorMessage = (TextView) customView.findViewById(R.id.dialog_message);
+                TextView txtValueErrorMessage = customView.findViewById(R.id.dialog_message);
                 txtValueErrorMessage.setText(message);
                 View dialogTryAgainButton = customView.findViewById(R.id.dialog_button_try_again);
                 View dialogCloseButton = customView.findViewById(R.id.btn_close);
