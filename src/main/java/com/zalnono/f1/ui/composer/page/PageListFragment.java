@@ -150,7 +150,7 @@ public final class PageListFragment extends BaseFragment implements PageListCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
         binding = FragmentPageListBinding.inflate(inflater, container, false);
-        ColumnRelativeLayout container2 = binding.getRoot();
+        ColumnRelativeLayout root = binding.getRoot();
 
         final int bottomSpacing = context.getResources().getDimensionPixelOffset(R.dimen.padding_value_a);
         final RecyclerView mainRecycler = binding.listContainerRecycler;
@@ -174,7 +174,7 @@ public final class PageListFragment extends BaseFragment implements PageListCont
                 (PageAnalyticsAttributesProvider) presenter
         ));
         mainRecycler.setAdapter(pageContentAdapter);
-        return container2;
+        return root;
     }
 
     @Override
