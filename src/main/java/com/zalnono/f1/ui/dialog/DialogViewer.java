@@ -453,9 +453,9 @@ public class DialogViewer {
         }
         // Runs even when the dialog was not shown; the transparent background lets the custom
         // layout draw its own shape.
-        Window window2 = dialog.getWindow();
-        if (window2 != null)
-            window2.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        if (window != null)
+            window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Hide the platform title divider, if the theme has one
         int dividerId = dialog.getContext().getResources().getIdentifier("titleDividerTop", "id", "android");
         View divider = dialog.findViewById(dividerId);
