@@ -89,8 +89,8 @@ fun String.getRoundNumber(isTablet: Boolean, dictionary: DictionaryRepo) =
 /**
  * Items without a session sort as start time 0, so they come first.
  */
-fun List<ContentItem>.sortByStartTime() = this.sortedWith { videoItem, videoItem1 ->
-    (videoItem.session?.startTimeMillis ?: 0L).compareTo(videoItem1.session?.startTimeMillis ?: 0L)
+fun List<ContentItem>.sortByStartTime() = this.sortedWith { first, second ->
+    (first.session?.startTimeMillis ?: 0L).compareTo(second.session?.startTimeMillis ?: 0L)
 }
 
 /**
