@@ -45,13 +45,13 @@ class AlignmentLarge(root: View, private val isSmallOnMobile: Boolean) {
      * coordinates local to the card.
      */
     private fun calcAnchorOffsetStart(layout: ColumnLayout, index:Int) =
-        layout.getRelativeColumnPosition(index).start.toInt() + imageOffset - layout.offsetStart
+        layout.getRelativeColumnPosition(index).start + imageOffset - layout.offsetStart
 
     /**
      * Inset pulls the end inward, so the image loses imageOffset on both sides.
      */
     private fun calcAnchorOffsetEnd(layout: ColumnLayout, index:Int) =
-        layout.getRelativeColumnPosition(index).end.toInt() - imageOffset - layout.offsetStart
+        layout.getRelativeColumnPosition(index).end - imageOffset - layout.offsetStart
 
     /**
      * Tablet layout: image on columns 0 to 3, content on 4 to 10. Only the image start gets the
@@ -59,10 +59,10 @@ class AlignmentLarge(root: View, private val isSmallOnMobile: Boolean) {
      */
     fun alignTabletWith(columns: ColumnLayout?){
         columns ?: return
-        val imageStartOffset = columns.getRelativeColumnPosition(0).start.toInt() + imageOffset - columns.offsetStart
-        val imageEndOffset = columns.getRelativeColumnPosition(3).end.toInt() - columns.offsetStart
-        val contentStartOffset = columns.getRelativeColumnPosition(4).start.toInt() - columns.offsetStart
-        val contentEndOffset = columns.getRelativeColumnPosition(10).end.toInt() - columns.offsetStart
+        val imageStartOffset = columns.getRelativeColumnPosition(0).start + imageOffset - columns.offsetStart
+        val imageEndOffset = columns.getRelativeColumnPosition(3).end - columns.offsetStart
+        val contentStartOffset = columns.getRelativeColumnPosition(4).start - columns.offsetStart
+        val contentEndOffset = columns.getRelativeColumnPosition(10).end - columns.offsetStart
 
         imageStart.setGuidelineBegin(imageStartOffset)
         imageEnd.setGuidelineBegin(imageEndOffset)
