@@ -121,11 +121,11 @@ class VideoPageHeaderViewHolder(
         val textStart = columnLayout.getColumnPositionNormalised(textPadding.first).start
         val textEnd = columnLayout.getColumnPositionNormalised(textPadding.last).end
 
-        headerBinding.anchorCtaStart.setGuidelinePercent(ctaStart.toFloat())
-        headerBinding.anchorCtaEnd.setGuidelinePercent(ctaEnd.toFloat())
+        headerBinding.anchorCtaStart.setGuidelinePercent(ctaStart)
+        headerBinding.anchorCtaEnd.setGuidelinePercent(ctaEnd)
 
-        headerBinding.anchorStart.setGuidelinePercent(textStart.toFloat())
-        headerBinding.anchorEnd.setGuidelinePercent(textEnd.toFloat())
+        headerBinding.anchorStart.setGuidelinePercent(textStart)
+        headerBinding.anchorEnd.setGuidelinePercent(textEnd)
 
         // The image guidelines are only set on tablets; on phones they keep their layout values.
         if (!isTablet) {
@@ -134,8 +134,8 @@ class VideoPageHeaderViewHolder(
 
         val imagePadding = 3..5
         val imageStart = columnLayout.getColumnPositionNormalised(imagePadding.first).start
-        headerBinding.anchorImageStart.setGuidelinePercent(imageStart.toFloat())
+        headerBinding.anchorImageStart.setGuidelinePercent(imageStart)
         val imageEnd = columnLayout.getColumnPositionNormalised(imagePadding.last).end
-        headerBinding.anchorImageLeftGradientEnd.setGuidelinePercent(imageEnd.toFloat())
+        headerBinding.anchorImageLeftGradientEnd.setGuidelinePercent(imageEnd)
     }
 }
