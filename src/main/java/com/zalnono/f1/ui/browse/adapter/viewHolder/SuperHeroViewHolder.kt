@@ -145,11 +145,11 @@ class SuperHeroViewHolder(
             }
             // Evaluated on every bind so recycled holders reset the chevron state used by the
             // scroll listener.
-            isChevronEnabled = viewModel.miniRailItems.count() > 3
+            isChevronEnabled = viewModel.miniRailItems.count() > VISIBLE_MINI_RAIL_ITEMS
             miniRailChevron?.setVisibleOrGone(isChevronEnabled)?.applyVisibilityOn(anchorMiniRailChevron)?.takeIf { it.isVisible }?.let {
                 // Debounced so quick repeated taps do not stack several smooth scrolls of three
                 // items each.
-                miniRailChevron?.setOnClickListener(DebouncedClickListener(300L) { miniRail.scrollForwardBy(3) })
+                miniRailChevron?.setOnClickListener(DebouncedClickListener(300L) { miniRail.scrollForwardBy(VISIBLE_MINI_RAIL_ITEMS) })
             }
             gradientBottom.setBackgroundResource(when {
                 isTablet && getHasMiniRail(viewModel) -> R.drawable.gradient_super_hero_bottom_tablet
@@ -190,8 +190,8 @@ class SuperHeroViewHolder(
                 val width: Int = when {
                     // Three or fewer items fit without a fixed width, matching the count at which
                     // the chevron is disabled.
-                    itemCount <= 3 -> WRAP_CONTENT
-                    else -> margin + miniRailItemWidth * 3 + itemMarginDimension * 2
+                    itemCount <= VISIBLE_MINI_RAIL_ITEMS -> WRAP_CONTENT
+                    else -> margin + miniRailItemWidth * VISIBLE_MINI_RAIL_ITEMS + itemMarginDimension * 2
                 }
                 it.updateWidth(width)
             }
