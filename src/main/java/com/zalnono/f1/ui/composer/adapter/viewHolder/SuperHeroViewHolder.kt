@@ -119,7 +119,7 @@ class SuperHeroViewHolder(private val binding: ViewSuperHeroBinding,
 
             // Matches the three items the tablet container shows before it stops wrapping; the
             // chevron is only needed when items overflow that window.
-            isChevronEnabled = viewModel.miniRailItems.size > 3
+            isChevronEnabled = viewModel.miniRailItems.size > VISIBLE_MINI_RAIL_ITEMS
 
             // The chevron and its anchor are nullable because they are absent from some layouts;
             // the whole chain yields null there and the click listener is skipped.
@@ -128,7 +128,7 @@ class SuperHeroViewHolder(private val binding: ViewSuperHeroBinding,
                     DebouncedClickListener(300L) {
                         // Each tap jumps three items past the last fully visible one; the debounce
                         // stops repeated taps from stacking smooth scrolls.
-                        binding.miniRail.scrollForwardBy(3)
+                        binding.miniRail.scrollForwardBy(VISIBLE_MINI_RAIL_ITEMS)
 
                     }
                 )
@@ -184,10 +184,9 @@ class SuperHeroViewHolder(private val binding: ViewSuperHeroBinding,
                     val dividerSize = getDimensionPixelOffset(R.dimen.super_hero_mini_rail_divider)
                     // Three items are shown before the fixed container stops wrapping; with margin
                     // 24, item 200 and divider 8 the width is 24 + 600 + 16 = 640 px.
-                    val magicNumber = 3
                     val width = when {
-                        itemCount <= magicNumber -> ConstraintLayout.LayoutParams.WRAP_CONTENT
-                        else -> innerStartMargin + (miniRailItemWidth * magicNumber) + (dividerSize * (magicNumber - 1))
+                        itemCount <= VISIBLE_MINI_RAIL_ITEMS -> ConstraintLayout.LayoutParams.WRAP_CONTENT
+                        else -> innerStartMargin + (miniRailItemWidth * VISIBLE_MINI_RAIL_ITEMS) + (dividerSize * (VISIBLE_MINI_RAIL_ITEMS - 1))
                     }
 
                     updateWidth(width)
