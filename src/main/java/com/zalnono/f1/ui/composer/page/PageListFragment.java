@@ -63,7 +63,7 @@ public final class PageListFragment extends BaseFragment implements PageListCont
     private static final String ARG_PAGE_REMOTE_ID = "page_remote_id";
     private static final String ARG_PAGE_ACTION_URI = "page_action_uri";
     private static final String ARG_RAIL_TYPE = "ARG_RAIL_TYPE";
-    private static final String BUNDlE_RECYCLER_LAYOUT = "pagelist.recycler.layout";
+    private static final String BUNDLE_RECYCLER_LAYOUT = "pagelist.recycler.layout";
     private String pageRemoteId;
     private String pageActionUri;
 
@@ -196,7 +196,7 @@ public final class PageListFragment extends BaseFragment implements PageListCont
         if (savedInstanceState != null) {
             // The saved state is kept, not applied, because the rails are not loaded yet; setItems
             // applies it once data arrives.
-            layoutSavedState = savedInstanceState.getParcelable(BUNDlE_RECYCLER_LAYOUT);
+            layoutSavedState = savedInstanceState.getParcelable(BUNDLE_RECYCLER_LAYOUT);
         }
     }
 
@@ -222,7 +222,7 @@ public final class PageListFragment extends BaseFragment implements PageListCont
         // layoutManager is null after onDestroyView, so a fragment saved while its view is gone
         // writes no scroll state.
         if (layoutManager != null) {
-            outState.putParcelable(BUNDlE_RECYCLER_LAYOUT, layoutManager.onSaveInstanceState());
+            outState.putParcelable(BUNDLE_RECYCLER_LAYOUT, layoutManager.onSaveInstanceState());
         }
     }
 
