@@ -95,8 +95,8 @@ class GridVideoLargeViewHolder(
         show(show = true)
 
         // Progress is a fraction of duration, e.g. 300 / 1200 = 0.25.
-        val width = content.playHead.toDouble() / content.duration
-        binding.playHead.setProgress(width)
+        val progress = content.playHead.toDouble() / content.duration
+        binding.playHead.setProgress(progress)
       }
     }
   }

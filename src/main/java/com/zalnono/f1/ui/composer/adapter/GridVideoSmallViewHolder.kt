@@ -85,8 +85,8 @@ class GridVideoSmallViewHolder(
         show(show = true)
 
         // Same fraction as elsewhere: play head 600 over duration 1800 gives about 0.33.
-        val width = item.playHead.toDouble() / item.duration
-        binding.playHead.setProgress(width)
+        val progress = item.playHead.toDouble() / item.duration
+        binding.playHead.setProgress(progress)
       }
     }
 
