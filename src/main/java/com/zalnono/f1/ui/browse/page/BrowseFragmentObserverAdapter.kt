@@ -15,7 +15,7 @@ private class BrowseFragmentObserverAdapter(private val function: kotlin.Functio
         return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun getFunctionDelegate(): kotlin.Function<*> = function as kotlin.Function<*>
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun hashCode(): kotlin.Int {
         return getFunctionDelegate().hashCode()
