@@ -116,7 +116,7 @@ class GridSelectorView @JvmOverloads constructor(
         }.start()
     }
 
-    fun isUniformTwentyEnabled(isEnabled: Boolean) {
+    fun setUniformTwentyEnabled(isEnabled: Boolean) {
         // GONE rather than INVISIBLE, so the row collapses and the other buttons' x positions,
         // used by the indicator, shift.
         binding.multiGrid.visibility = if (isEnabled) View.VISIBLE else View.GONE

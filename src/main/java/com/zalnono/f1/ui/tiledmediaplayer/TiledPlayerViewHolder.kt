@@ -533,7 +533,7 @@ class TiledPlayerViewHolder(
     }
 
     override fun is20GridItemEnabled(isEnabled: Boolean) {
-        binding.gridSelectContainer?.isUniformTwentyEnabled(isEnabled)
+        binding.gridSelectContainer?.setUniformTwentyEnabled(isEnabled)
     }
 
     override fun onCastStateChanged(castState: TiledPlayer.CastState) {
