@@ -80,13 +80,13 @@ fun View.updateWidth(newWidthPx: Int) {
  * fires, this never returns unless the coroutine is cancelled.
  */
 suspend fun RequestCreator.fetchAsync() {
-    var callback = false
+    var callbackCalled = false
     fetch(AnyResultCallback {
-        callback = true
+        callbackCalled = true
     })
     // Each delay is a cancellation point, so cancelling the caller ends the wait even though the
     // fetch itself is not cancelled.
-    while (callback.not()) {
+    while (callbackCalled.not()) {
         delay(100)
     }
 }
