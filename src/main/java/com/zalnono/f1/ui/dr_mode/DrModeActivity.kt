@@ -24,8 +24,8 @@ class DrModeActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val initialActivityComponent = (application as BaseApplication).getAppComponent(false)
-        initialActivityComponent?.inject(this)
+        val appComponent = (application as BaseApplication).getAppComponent(false)
+        appComponent?.inject(this)
         val binding = ActivityDrModeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         webview = binding.webview
