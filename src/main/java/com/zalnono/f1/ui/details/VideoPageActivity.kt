@@ -191,9 +191,9 @@ class VideoPageActivity :
     private fun observeViewModels() {
         // All three header sources go to the same binder and are cast to VideoPageHeaderViewModel,
         // so each view model type must be a subtype of it.
-        infoVideModel.observe(this) { headerViewHolder.bind(it as VideoPageHeaderViewModel) }
-        actionButtonViewModel.observe(this) { headerViewHolder.bind(it as VideoPageHeaderViewModel) }
-        myListButtonViewModel.observe(this) { headerViewHolder.bind(it as VideoPageHeaderViewModel) }
+        infoVideModel.observe(this) { headerViewHolder.bind(it) }
+        actionButtonViewModel.observe(this) { headerViewHolder.bind(it) }
+        myListButtonViewModel.observe(this) { headerViewHolder.bind(it) }
         recommendationsViewModel.observe(this) { recommendationsViewHolder.bind(it) }
     }
 
