@@ -147,7 +147,7 @@ class VideoPageActivity :
     private val appRatingDialogImpl = AppRatingDialogImpl()
     private var isFirstTimeExecutedForLiveAndReplay = true
 
-    private val infoVideModel = MutableLiveData<VideoPageInfoViewModel>()
+    private val infoViewModel = MutableLiveData<VideoPageInfoViewModel>()
     private val actionButtonViewModel = MutableLiveData<VideoPageActionButtonViewModel>()
     private val myListButtonViewModel = MutableLiveData<VideoPageMyListButtonViewModel>()
     private val recommendationsViewModel = MutableLiveData<VideoPageRecommendationsViewModel>()
@@ -191,7 +191,7 @@ class VideoPageActivity :
     private fun observeViewModels() {
         // All three header sources go to the same binder and are cast to VideoPageHeaderViewModel,
         // so each view model type must be a subtype of it.
-        infoVideModel.observe(this) { headerViewHolder.bind(it) }
+        infoViewModel.observe(this) { headerViewHolder.bind(it) }
         actionButtonViewModel.observe(this) { headerViewHolder.bind(it) }
         myListButtonViewModel.observe(this) { headerViewHolder.bind(it) }
         recommendationsViewModel.observe(this) { recommendationsViewHolder.bind(it) }
@@ -243,7 +243,7 @@ class VideoPageActivity :
         // contentItem is assigned even when null, so a null load clears the stored item.
         if (loadedContentItem == null) return
 
-        infoVideModel.value = contentItem!!.toInfoViewModel()
+        infoViewModel.value = contentItem!!.toInfoViewModel()
         actionButtonViewModel.value = contentItem!!.toActionButtonViewModel()
         myListButtonViewModel.value = contentItem!!.toMyListButtonViewModel()
     }
