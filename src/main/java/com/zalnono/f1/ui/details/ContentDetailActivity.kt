@@ -26,7 +26,6 @@ import com.zalnono.f1.model.isPro
 import com.zalnono.f1.repository.PreferencesManager
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.browse.page.ActionPageActivity
-import com.zalnono.f1.ui.contract.ContentItemClickListener
 import com.zalnono.f1.ui.contract.RailsNavigationContract
 import com.zalnono.f1.ui.dialog.AppRatingDialogImpl
 import com.zalnono.f1.ui.dialog.InfoDialog
@@ -110,7 +109,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailContract.View {
         }
         recommendationsViewHolder = VideoPageRecommendationsViewHolder(
             binding.recommendations,
-            railsNavigationPresenter as ContentItemClickListener
+            railsNavigationPresenter
         )
         binding.contentDetailHeader.actionSymbolImage.setOnClickListener { presenter.preparePlayback() }
         binding.myListButton.myListContainer.setOnClickListener { presenter.onMyListButtonClick() }

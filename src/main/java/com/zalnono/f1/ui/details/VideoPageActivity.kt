@@ -33,7 +33,6 @@ import com.zalnono.f1.repository.PreferencesManager
 import com.zalnono.f1.ui.BaseActivity
 import com.zalnono.f1.ui.normalize
 import com.zalnono.f1.ui.browse.page.ActionPageActivity
-import com.zalnono.f1.ui.contract.ContentItemClickListener
 import com.zalnono.f1.ui.contract.RailsNavigationContract
 import com.zalnono.f1.ui.dialog.AppRatingDialogDelegate
 import com.zalnono.f1.ui.dialog.AppRatingDialogImpl
@@ -206,7 +205,7 @@ class VideoPageActivity :
         )
         recommendationsViewHolder = VideoPageRecommendationsViewHolder(
             binding.recommendations,
-            railsNavigationPresenter as ContentItemClickListener
+            railsNavigationPresenter
         )
     }
 
