@@ -63,7 +63,7 @@ class DrModeActivity : BaseActivity() {
                 mOriginalOrientation = requestedOrientation
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
                 mCustomViewCallback = paramCustomViewCallback
-                (window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(-1, -1))
+                (window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 // Immersive fullscreen: hide status and navigation bars
                 window.decorView.systemUiVisibility = 3846
             }
