@@ -1,10 +1,12 @@
 package com.zalnono.f1.ui.account
 
+import com.zalnono.f1.utils.RequestCode
+
 interface AccountHostActivity {
     /**
      * Defaults to request code 14 when the caller passes none.
      */
-    fun openLoginActivity(requestCode: Int = 14)
+    fun openLoginActivity(requestCode: Int = RequestCode.LOGIN)
     fun clearAllAndReloadHomePage()
     fun startLogoutJourney()
     fun showLogoutErrorMessage()

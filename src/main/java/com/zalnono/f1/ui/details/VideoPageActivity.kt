@@ -47,6 +47,7 @@ import com.zalnono.f1.ui.tiledmediaplayer.TiledPlayerActivity
 import com.zalnono.f1.ui.verify_email.VerifyDialogHolder
 import com.zalnono.f1.ui.verify_email.VerifyEmailConfirmDialogFactory
 import com.zalnono.f1.utils.ContentTranslator
+import com.zalnono.f1.utils.RequestCode
 import com.zalnono.f1.utils.requestSystemToOpenUri
 import com.zalnono.f1.utils.startPropositionActivity
 import com.zalnono.f1.utils.toVisibleOrGone
@@ -374,7 +375,7 @@ class VideoPageActivity :
         }
         // For request code 14, RESULT_OK is passed on to this activity's own caller with the same
         // data, and code 1003 shows the panic dialog.
-        if (requestCode == 14) {
+        if (requestCode == RequestCode.LOGIN) {
             if (resultCode == Activity.RESULT_OK) setResult(Activity.RESULT_OK, data)
             if (resultCode == 1003) showPanicModeDialog()
         }

@@ -40,6 +40,7 @@ import com.zalnono.f1.ui.password_reset.PasswordResetActivity;
 import com.zalnono.f1.ui.verify_email.VerifyDialogHolder;
 import com.zalnono.f1.ui.verify_email.VerifyEmailConfirmDialogFactory;
 import com.zalnono.f1.utils.ActivityExtensionsKt;
+import com.zalnono.f1.utils.RequestCode;
 import com.zalnono.f1.utils.Util;
 
 import javax.inject.Inject;
@@ -109,7 +110,7 @@ public final class LoginActivity extends BaseActivity implements LoginContract.V
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra(ARG_CAME_FROM, came_from);
         // Request code 14 is the code the calling activity sees in onActivityResult.
-        context.startActivityForResult(intent, 14);
+        context.startActivityForResult(intent, RequestCode.LOGIN);
     }
 
     public static void startForResult(Activity context, ActivityResultLauncher<Intent> launch, AppEvents.SignIn.CameFromSource came_from) {

@@ -28,6 +28,7 @@ import com.zalnono.f1.ui.password.reset.TvPasswordResetActivity
 import com.zalnono.f1.ui.setKeyboardAccessibility
 import com.zalnono.f1.ui.subscription.TvSubscriptionWidgetActivity
 import com.zalnono.f1.ui.verify_email.TvEmailVerificationDialog
+import com.zalnono.f1.utils.RequestCode
 import com.zalnono.f1.utils.Util
 
 import javax.inject.Inject
@@ -367,7 +368,7 @@ class TvLoginActivity : TvBaseActivity(), TvLoginContract.View {
         fun startForResult(
             activity: Activity,
             cameFrom: CameFromSource,
-            requestCode: Int = 14
+            requestCode: Int = RequestCode.LOGIN
         ) {
             activity.startActivityForResult(
                 Intent(activity, TvLoginActivity::class.java).apply {
