@@ -206,7 +206,7 @@ public class PageViewHolder extends RailViewHolder implements ContentItemClickLi
 
         // Rounds the provided column count to the nearest whole number; 2.5 becomes 3 and 2.4
         // becomes 2.
-        int columnCount = (int) ((double) this.columnCount.of(railType) + 0.5);
+        int columnCount = (int) (this.columnCount.of(railType) + 0.5);
 
         recyclerView.addItemDecoration(getGridDecorator(columnCount));
 
