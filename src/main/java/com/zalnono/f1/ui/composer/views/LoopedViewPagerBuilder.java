@@ -134,8 +134,7 @@ public class LoopedViewPagerBuilder {
 		public int getCount() {
 			// The count adds one or two fakes per end. For example, 5 items with visible fakes
 			// give 5 + 4 = 9 pages.
-			int itemsCount = getDataItemsCount() + (isUsualBehavior() ? 0 : (visibleFakeItems? 4 : 2));
-			return itemsCount;
+			return getDataItemsCount() + (isUsualBehavior() ? 0 : (visibleFakeItems? 4 : 2));
 		}
 
 		private int getDataItemsCount() {
