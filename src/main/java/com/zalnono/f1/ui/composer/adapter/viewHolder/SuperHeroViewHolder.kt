@@ -134,13 +134,13 @@ class SuperHeroViewHolder(private val binding: ViewSuperHeroBinding,
                 )
             }
 
-            val bottomGradientBgDawable = when {
+            val bottomGradientBgDrawable = when {
                 isTablet && viewModel.hasMiniRail -> R.drawable.gradient_super_hero_bottom_tablet
                 isTablet -> R.drawable.gradient_super_hero_single_item_bottom_tablet
                 else -> R.drawable.gradient_super_hero_bottom_mobile
             }
 
-            gradientBottom.setBackgroundResource(bottomGradientBgDawable)
+            gradientBottom.setBackgroundResource(bottomGradientBgDrawable)
         }
     }
 
