@@ -243,7 +243,7 @@ class TiledPlayerViewModel @Inject constructor(
         } else {
             Timber.d("Show internet connectivity dialog, network status: $status")
             val errorDetails =
-                errorCollector.reportErrorAndGetDetails(source = ErrorSource.NoInternet, errorCode = 999)
+                errorCollector.reportErrorAndGetDetails(source = ErrorSource.NoInternet, errorCode = ErrorCollector.ERROR_CODE_NO_INTERNET)
             showError(errorDetails.toErrorViewModel())
         }
     }

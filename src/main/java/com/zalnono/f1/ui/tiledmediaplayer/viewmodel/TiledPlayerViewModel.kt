@@ -653,9 +653,8 @@ class TiledPlayerViewModel @Inject constructor(
         }
 
         Timber.d("Show internet connectivity dialog, network status: $status")
-        // 999 is the code passed when reporting the NoInternet source.
         showError(
-            errorCollector.reportErrorAndGetDetails(ErrorSource.NoInternet, 999).toErrorViewModel()
+            errorCollector.reportErrorAndGetDetails(ErrorSource.NoInternet, ErrorCollector.ERROR_CODE_NO_INTERNET).toErrorViewModel()
         )
     }
 
