@@ -4,6 +4,7 @@ import com.zalnono.f1.BaseApplication
 import com.zalnono.f1.R
 import com.zalnono.f1.analytics.interactors.ErrorAnalyticsInteractor
 import com.zalnono.f1.dictionary.DictionaryRepo
+import com.zalnono.f1.net.api.HTTP_UNAVAILABLE_FOR_LEGAL_REASONS
 import javax.inject.Inject
 
 class ErrorCollectorImpl @Inject constructor(
@@ -65,7 +66,7 @@ class ErrorCollectorImpl @Inject constructor(
                 }
             }
             // HTTP 451 is shown as ER4100 with the VPN message.
-            httpErrorCode == 451 -> Triple(
+            httpErrorCode == HTTP_UNAVAILABLE_FOR_LEGAL_REASONS -> Triple(
                 dictionary.getText("error_generic_title"),
                 dictionary.getText("modal_errors_vpn_detected_on_playback"),
                 "ER4100",
