@@ -190,7 +190,7 @@ public final class ClearVRNativeRendererPlugin {
         }
     }
 
-    public static NRPError sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, int width, int height, double qw, double qx, double qy, double qz, double px, double py, double pz, double horizontalFieldOfView, double verticalFieldOfView, int viewMode) {
+    public static NRPError sceneDescriptionUpdateViewInfo(int viewID, float aspectRatio, int width, int height, double qw, double qx, double qy, double qz, double px, double py, double pz, double verticalFieldOfView, double horizontalFieldOfView, int viewMode) {
         synchronized (LOCK) {
             viewInfos.add(viewID);
             sceneDescriptionChanged = true;
