@@ -173,7 +173,7 @@ class PlayerActivity : BaseActivity(),
     }
 
     // region PlayerSwitcherListener
-    override fun onLiveFeedEnded(videoStartTime: Long, currentTime: Long) {
+    override fun onLiveFeedEnded(timeShiftMs: Long, upNextJitterMs: Long) {
         finishActivityAsCanceled()
     }
 
@@ -181,22 +181,22 @@ class PlayerActivity : BaseActivity(),
         finishActivityAsCanceled()
     }
 
-    override fun onError(errorKey: String, domain: String, code: Int) {
+    override fun onError(title: String, message: String, errorResId: Int) {
         if (!isResumed) return
         playerLayoutHolder.cancelSwitch()
-        ErrorDialogFragment.show(this, errorKey, domain, getString(code), true)
+        ErrorDialogFragment.show(this, title, message, getString(errorResId), true)
     }
 
-    override fun onError(errorKey: String, domain: String, code: String) {
+    override fun onError(title: String, message: String, errorCode: String) {
         if (!isResumed) return
         playerLayoutHolder.cancelSwitch()
-        ErrorDialogFragment.show(this, errorKey, domain, code, true)
+        ErrorDialogFragment.show(this, title, message, errorCode, true)
     }
 
-    override fun onSourceError(sourceId: String?, asset: String?, rule: String?) {
+    override fun onSourceError(title: String?, message: String?, errorCode: String?) {
         if (!isResumed) return
         playerLayoutHolder.cancelSwitch()
-        ErrorDialogFragment.show(this, sourceId ?: "", asset ?: "", rule ?: "", false)
+        ErrorDialogFragment.show(this, title ?: "", message ?: "", errorCode ?: "", false)
     }
 
     override fun onPlayerCurrentTimeChanged(currentTime: Double, duration: Double) {}
