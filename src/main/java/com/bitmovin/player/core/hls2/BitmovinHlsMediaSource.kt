@@ -35,9 +35,9 @@ class BitmovinHlsMediaSource(
     metadataType: Int,
     useSessionKeys: Boolean,
     timestampAdjusterInitializationTimeoutMs: Long,
-    private val lowLatencyEnabled: Boolean,
-    private val sessionKeysEnabled: Boolean,
-    private val chunklessEnabled: Boolean,
+    private val exposeEmsgTrackGroup: Boolean,
+    private val forceIncreasingSegmentIndex: Boolean,
+    private val checkPartDuration: Boolean,
 ) : HlsMediaSource(
     mediaItem,
     dataSourceFactory,
@@ -79,9 +79,9 @@ class BitmovinHlsMediaSource(
         useSessionKeys,
         playerId,
         timestampAdjusterInitializationTimeoutMs,
-        lowLatencyEnabled,
-        sessionKeysEnabled,
-        chunklessEnabled,
+        exposeEmsgTrackGroup,
+        forceIncreasingSegmentIndex,
+        checkPartDuration,
     )
 
     /**
@@ -90,36 +90,37 @@ class BitmovinHlsMediaSource(
      * already built.
      */
     class HlsFactory(hlsDataSourceFactory: HlsDataSourceFactory) : HlsMediaSource.Factory(hlsDataSourceFactory) {
-        private var subtitleParsingDuringExtraction: Boolean = false
-        private var sessionKeysEnabled: Boolean = false
+        private var checkPartDuration: Boolean = false
+        private var exposeEmsgTrackGroup: Boolean = false
         // Defaults to true, unlike the other two flags.
-        private var chunklessPreparation: Boolean = true
+        private var forceIncreasingSegmentIndex: Boolean = true
 
         /**
-         * Sets whether chunkless preparation is enabled for created media sources.
+         * Sets whether created periods force an increasing HLS segment index.
          *
-         * @param allowChunklessPreparation Whether chunkless preparation should be allowed.
+         * @param forceIncreasingSegmentIndex Whether the segment index is forced to increase.
          */
-        fun setChunklessPreparation(allowChunklessPreparation: Boolean) {
-            this.chunklessPreparation = allowChunklessPreparation
+        fun setForceIncreasingSegmentIndex(forceIncreasingSegmentIndex: Boolean) {
+            this.forceIncreasingSegmentIndex = forceIncreasingSegmentIndex
         }
 
         /**
-         * Sets whether the subtitle should be parsed during extraction.
+         * Sets whether created periods check the duration of HLS parts.
          *
-         * @param subtitleParsingDuringExtraction Whether the subtitle should be parsed during extraction.
+         * @param checkPartDuration Whether the part duration is checked.
          */
-        fun setSubtitleParsingDuringExtraction(subtitleParsingDuringExtraction: Boolean) {
-            this.subtitleParsingDuringExtraction = subtitleParsingDuringExtraction
+        fun setCheckPartDuration(checkPartDuration: Boolean) {
+            this.checkPartDuration = checkPartDuration
         }
 
         /**
-         * Sets whether session keys are enabled for created media sources.
+         * Sets whether created periods expose an emsg track group instead of the ID3 one during
+         * chunkless preparation.
          *
-         * @param useSessionKeys Whether session keys are enabled.
+         * @param exposeEmsgTrackGroup Whether the emsg track group is exposed.
          */
-        fun setSessionKeysEnabled(useSessionKeys: Boolean) {
-            this.sessionKeysEnabled = useSessionKeys
+        fun setExposeEmsgTrackGroup(exposeEmsgTrackGroup: Boolean) {
+            this.exposeEmsgTrackGroup = exposeEmsgTrackGroup
         }
 
         // Fails on a media item without localConfiguration before any factory state is touched.
@@ -137,8 +138,7 @@ class BitmovinHlsMediaSource(
                 extractorFactory!!.setSubtitleParserFactory(subtitleParserFactoryOverride)
             }
 
-            // This reads the base factory's own parse flag, not the
-            // subtitleParsingDuringExtraction field set on this class.
+            // This reads the base factory's own parse flag.
             extractorFactory!!.experimentalParseSubtitlesDuringExtraction(
                 parseSubtitlesDuringExtraction
             )
@@ -160,8 +160,8 @@ class BitmovinHlsMediaSource(
                 if (cmcdConfigurationFactory == null) null else cmcdConfigurationFactory!!.createCmcdConfiguration(
                     mediaItem
                 )
-            // The last three arguments fill lowLatencyEnabled, sessionKeysEnabled and
-            // chunklessEnabled, in that order. Reordering them changes which flag each period
+            // The last three arguments fill exposeEmsgTrackGroup, forceIncreasingSegmentIndex and
+            // checkPartDuration, in that order. Reordering them changes which flag each period
             // receives.
             return BitmovinHlsMediaSource(
                 mediaItem,
@@ -181,9 +181,9 @@ class BitmovinHlsMediaSource(
                 metadataType,
                 useSessionKeys,
                 timestampAdjusterInitializationTimeoutMs,
-                this.subtitleParsingDuringExtraction,
-                this.sessionKeysEnabled,
-                this.chunklessPreparation,
+                this.exposeEmsgTrackGroup,
+                this.forceIncreasingSegmentIndex,
+                this.checkPartDuration,
             )
         }
     }

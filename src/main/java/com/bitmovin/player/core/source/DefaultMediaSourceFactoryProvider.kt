@@ -90,13 +90,13 @@ internal class DefaultMediaSourceFactoryProvider(
      */
     override fun createHlsFactory(factoryHolder: SourceFactoryHolder): HlsMediaSource.Factory {
         val hlsFactory = HlsFactory(HttpRequestDataSourceFactory(factoryHolder.httpDataSourceFactory))
-        hlsFactory.setSessionKeysEnabled(
+        hlsFactory.setExposeEmsgTrackGroup(
             configService.config.tweaksConfig.assumeEmsgMetadataForHlsChunklessPreparations
         )
-        hlsFactory.setChunklessPreparation(
+        hlsFactory.setForceIncreasingSegmentIndex(
             configService.config.tweaksConfig.forceIncreasingHlsSegmentIndex
         )
-        hlsFactory.setSubtitleParsingDuringExtraction(
+        hlsFactory.setCheckPartDuration(
             configService.config.tweaksConfig.doNotSwitchQualityOnHlsParts
         )
         return hlsFactory.setExtractorFactory(
