@@ -60,9 +60,8 @@ public final class BlockingValue<T> implements com.welrorel.protection.functiona
         // Both methods synchronize on this object, so the write is visible to the waiting reader
         // once it reacquires the lock.
         this.holder = com.welrorel.protection.functional.setContentView.blockingGetToken(t);
-        // notify wakes only one waiter; if several threads wait on the same instance, the rest
-        // stay blocked until another notify.
-        this.notify();
+        // notifyAll wakes every thread waiting on this instance, so each of them returns the value.
+        this.notifyAll();
         final int n4 = BlockingValue.index + 55;
         BlockingValue.seed = n4 % 128;
         final int n5 = n4 % 2;
