@@ -47,10 +47,10 @@ public final class Protection<T> implements Receiver<T>, setContentView<T> {
         int counter = guardCounter;
         int i = (counter & 0x49) + (counter | 0x49);
         guardIndex = i % 128;
-        // The holder is replaced while holding the monitor, so the thread woken by notify() sees
+        // The holder is replaced while holding the monitor, so every thread woken by notifyAll() sees
         // the new value.
         this.holder = ProtectionException.protection(value);
-        notify();
+        notifyAll();
         if (i % 2 != 0) {
             int i1 = 87 / 0;
         }
