@@ -63,8 +63,8 @@ public final class ShellOutputProvider implements com.welrorel.protection.functi
             Process process = runtime.exec(((String) command[0]).intern());
             InputStream inputStream = process.getInputStream();
             try {
-                process.waitFor();
                 str = (String) OutputDispatcher.dispatch(new Object[]{StreamReader.READER.Protection(inputStream)}, 1526254472, -1526254471, (int) System.currentTimeMillis());
+                process.waitFor();
             } catch (Throwable th2) {
                 if (inputStream != null) {
                     try {
