@@ -914,8 +914,11 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
     if (this.decoderThread != null) {
       try {
         this.decoderThread.quit();
-        // Joining ensures no callback runs on the old thread after this returns.
-        this.decoderThread.join();
+        // Waits for the thread to end, as join would, but on the callbacks' lock, which the
+        // callers hold: a callback blocked on it can then run, see the flag and return.
+        while (this.decoderThread.isAlive()) {
+          this.decoderShuttingDown.wait(10);
+        }
         TMLogger.debug(LOG_SUBCOMPONENT, "Stopped mediacodec decoder thread (%d)", this.decoderThread.hashCode());
       } catch (Exception e) {
         sendException(e, "release-audio-decoder-thread");
@@ -997,7 +1000,7 @@ public class AudioDecoderBridge extends MediaCodec.Callback implements AudioDeco
       this.decoderShuttingDown.set(true);
 
       // Playback stops first, then the decoder and its thread, all while decoder callbacks are
-      // blocked.
+      // kept out.
       synchronized (this.decoderShuttingDown) {
         TMLogger.debug(LOG_SUBCOMPONENT, "Handling release of audio resources...");
         releaseAudioPlaybackResources();
