@@ -39,8 +39,8 @@ public class Subtitle {
         styling.fontSize = this.coreSubtitleInfo.getStyling().getFontSize();
         styling.backgroundOpacity = this.coreSubtitleInfo.getStyling().getBackgroundOpacity();
 
-        // A colour list with other than four components yields -1, which rgbaString later prints
-        // as an empty string.
+        // A colour list with other than four components yields -1, the same as opaque white;
+        // toJSONObject prints such a colour as an empty string.
         Integer bgColour = colorFromIntArray(coreSubtitleInfo.getStyling().getBackgroundColorList());
         if (bgColour != null) {
             styling.backgroundColor = bgColour;
@@ -92,8 +92,6 @@ public class Subtitle {
      * "rgba(1.000, 0.000, 0.000, 0.502)".
      */
     public static String rgbaString(int color) {
-
-        if (color == -1) return "";
 
         return String.format(Locale.US, "rgba(%.3f, %.3f, %.3f, %.3f)",
                 Color.red(color) / 255.0f,
@@ -162,8 +160,8 @@ public class Subtitle {
 
         JSONObject jStyling = new JSONObject();
         jStyling.put("textAlign", styling.getTextAlign());
-        jStyling.put("color", Subtitle.rgbaString(styling.getTextColor()));
-        jStyling.put("backgroundColor", Subtitle.rgbaString(styling.getBackgroundColor()));
+        jStyling.put("color", coreSubtitleInfo.getStyling().getTextColorCount() == 4 ? Subtitle.rgbaString(styling.getTextColor()) : "");
+        jStyling.put("backgroundColor", coreSubtitleInfo.getStyling().getBackgroundColorCount() == 4 ? Subtitle.rgbaString(styling.getBackgroundColor()) : "");
 
         jSubtitle.put("styling", jStyling);
         return jSubtitle;
