@@ -241,8 +241,7 @@ public class DeviceParameters {
                 }
             }
 
-            // Both the PQ and HLG entries depend on the same HLG extension check.
-            if (EGLRenderTarget.getIsBt2020HlgExtensionSupported()) {
+            if (EGLRenderTarget.getIsBt2020PqExtensionSupported()) {
                 this.coreDeviceParamsBuilder.addEglSupportedHDRTypes(VideoRange.VideoRangePQ.getValue());
             }
 
