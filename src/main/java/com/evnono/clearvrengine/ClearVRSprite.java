@@ -81,6 +81,11 @@ public class ClearVRSprite extends ClearVRObject {
     }
 
     @Override
+    public void destroyed() {
+        this.clearVRTexture.destroy();
+    }
+
+    @Override
     public String toString() {
         return String.format("Sprite dimensions: %dx%d. %s", this.width, this.height, this.clearVRTexture);
     }
