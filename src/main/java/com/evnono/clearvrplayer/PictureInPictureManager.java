@@ -587,8 +587,8 @@ class PictureInPictureManager implements ViewSizeChangedListener, EvnonoViewEven
                     } else {
                         // The exit came before any stop. If onActivityStopped follows, it reads
                         // this flag and handles the exit as a dismissal. If the activity simply
-                        // returns to full screen, resetPipDismissState clears the flag on the next
-                        // PiP entry.
+                        // returns to full screen, the player's resume handling clears the flag
+                        // through resetPipDismissState.
                         _pipExitedPendingStopHandling = true;
                         TMLogger.debug(LOG_SUBCOMPONENT, "Config listener detected PiP exit before activity stopped. Setting flag for onActivityStopped.");
                         OnExitPictureInPicture(false /* deferFeedLayoutUpdate */);
