@@ -380,8 +380,9 @@ public final class ContentDetailPresenter implements ContentDetailContract.Prese
             return;
         }
 
-        // FAILURE returns before the button is reset, so it stays in loading state.
+        // FAILURE leaves the item's My List state untouched; the button is usable again.
         if (myListResult == MyListResult.FAILURE) {
+            view.setMyListButtonLoading(false);
             return;
         }
 
