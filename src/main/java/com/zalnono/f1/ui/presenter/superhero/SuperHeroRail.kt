@@ -42,9 +42,9 @@ fun setWidthBounds(binding: ViewSuperHeroTvBinding) {
  */
 fun Resources.getMiniRailItemWidth(isHeroReducedSize: Boolean): Int {
     val miniRailItemWidthRes = if (isHeroReducedSize) {
-        R.dimen.mini_rail_item_width
-    } else {
         R.dimen.mini_rail_item_width_reduced
+    } else {
+        R.dimen.mini_rail_item_width
     }
     return getDimensionPixelOffset(miniRailItemWidthRes)
 }
