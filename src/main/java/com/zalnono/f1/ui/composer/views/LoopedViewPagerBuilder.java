@@ -216,8 +216,8 @@ public class LoopedViewPagerBuilder {
 		}
 
 		/**
-		 * Only a fake position causes a jump. A leading fake goes to the last real page and a
-		 * trailing fake goes to the first real page, with no animation.
+		 * Only a fake position causes a jump, with no animation, to the real page that shows the
+		 * same data item.
 		 */
 		private void changeFakePagerPosition(int position) {
 			if (isUsualBehavior()) return;
@@ -228,9 +228,9 @@ public class LoopedViewPagerBuilder {
 			int firstBoundary = visibleFakeItems ? 2 : 1;
 			int secondBoundary = dataItemsCount - 1 + firstBoundary;
 			if (position < firstBoundary) {
-				pager.setCurrentItem(dataItemsCount + (firstBoundary - 1), false);
+				pager.setCurrentItem(dataItemsCount + position, false);
 			} else if (position > secondBoundary) {
-				pager.setCurrentItem(firstBoundary, false);
+				pager.setCurrentItem(position - dataItemsCount, false);
 			}
 		}
 
