@@ -19,17 +19,15 @@ class PlayerControlButton(context: Context, attrs: AttributeSet?) : AppCompatIma
     }
 
     /**
-     * Starts as PAUSED only so that the setState call in init has a value to compare against.
+     * Starts as null so that the setState call in init applies the PAUSED drawable and padding.
      */
-    private var currentState: State
+    private var currentState: State? = null
 
     /**
-     * setState returns early when the state is unchanged, so this call sets no drawable; the image
-     * stays as given by the layout attributes until a different state is set.
+     * The button starts in the PAUSED state; setState returns early only when the state is unchanged.
      */
     init {
-        currentState = State.PAUSED
-        setState(currentState)
+        setState(State.PAUSED)
     }
 
     fun setState(state: State) {
