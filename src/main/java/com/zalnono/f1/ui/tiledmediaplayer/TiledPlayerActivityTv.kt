@@ -189,12 +189,11 @@ class TiledPlayerActivityTv : BaseActivity() {
     }
 
     /**
-     * Crash keys are cleared and finishing starts before the result is set. The result code only
-     * chooses between the settings request and a plain cancel.
+     * Crash keys are cleared and the result is set before finishing starts, so finish() hands it to
+     * the caller. The result code only chooses between the settings request and a plain cancel.
      */
     private fun onExitPlayer(request: NavigationRequest) = scope.safely {
         crashlyticsLogsInteractor.clearContentSpecificPlaybackKeys()
-        finishAsCanceled()
 
         val result = if (request == NavigationRequest.REQUEST_USER_SETTINGS) {
             RESULT_REQUEST_TILED_PLAYER_TOGGLE_SETTINGS
@@ -203,6 +202,7 @@ class TiledPlayerActivityTv : BaseActivity() {
         }
 
         setResult(result)
+        finishAsCanceled()
     }
 
     private fun updateLiveNow(info: LiveNowInfo, viewHolder: TiledPlayerViewHolderTv) {
