@@ -26,8 +26,8 @@ class BackgroundBlendConstraintLayout @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The blend draws after super so it composites over the children's content rather than
-        // under it.
+        // The blend draws after super, in onDraw, so it blends the layout's background with what
+        // lies behind it; the children draw over it afterwards.
         drawBackgroundBlend(canvas)
     }
 }
