@@ -16,6 +16,7 @@ class AudioFocusProviderImpl @Inject constructor(context: Context) : AudioFocusP
      */
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var focusRequest: AudioFocusRequest? = null
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener {}
 
     /**
      * Versions 31 and above skip the request and report focus as granted; any thrown error reports
@@ -73,6 +74,8 @@ class AudioFocusProviderImpl @Inject constructor(context: Context) : AudioFocusP
             // With delayed gain accepted, requestAudioFocus can return a delayed result, which
             // this method reports as false.
             setAcceptsDelayedFocusGain(true)
+            // The platform refuses delayed gain without a listener.
+            setOnAudioFocusChangeListener(focusChangeListener)
         }.build()
         // The request is kept in focusRequest so abandon can release the same object.
         when (audioManager.requestAudioFocus(focusRequest!!)) {
