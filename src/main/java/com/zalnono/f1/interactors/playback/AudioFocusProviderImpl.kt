@@ -50,15 +50,15 @@ class AudioFocusProviderImpl @Inject constructor(context: Context) : AudioFocusP
     @Suppress("DEPRECATION")
     private fun requestAudioFocusBeforeNougat(): Boolean =
         audioManager.requestAudioFocus(
-            {},
+            focusChangeListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
     @Suppress("DEPRECATION")
     private fun abandonAudioFocusBeforeNougat() {
-        // A fresh empty listener is passed, not the one used when requesting.
-        audioManager.abandonAudioFocus {}
+        // The listener used when requesting, so the platform finds the request to release.
+        audioManager.abandonAudioFocus(focusChangeListener)
     }
 
     @Suppress("NestedBlockDepth")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Build
 import org.junit.After
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,16 @@ class AudioFocusProviderImplTest {
         onSdk(28)
 
         assertTrue(AudioFocusProviderImpl(context).requestAudioFocus())
+    }
+
+    @Test
+    fun focusIsAbandonedWithTheRequestingListenerBeforeOreo() {
+        onSdk(25)
+        val provider = AudioFocusProviderImpl(context)
+
+        assertTrue(provider.requestAudioFocus())
+        provider.abandonAudioFocus()
+
+        assertSame(audioManager.lastAudioFocusRequest.listener, audioManager.lastAbandonedAudioFocusListener)
     }
 }
