@@ -31,11 +31,11 @@ private fun simpleBitmapTarget(init: SimpleBitmapTarget.() -> Unit) =
     object : Target {
         var target = SimpleBitmapTarget().apply(init)
         // The placeholder callback is left empty on purpose, so nothing is shown while the bitmap
-        // loads.
-        override fun onPrepareLoad(placeHolderDrawable: Drawable) { /* EMPTY */
+        // loads. Picasso passes null for a drawable the request does not set.
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) { /* EMPTY */
         }
 
-        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
             target.onError(e)
         }
 
