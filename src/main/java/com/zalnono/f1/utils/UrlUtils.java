@@ -16,7 +16,8 @@ public final class UrlUtils {
 
   public static String addUrlParam(String url, String key, String value) {
     if (!url.isEmpty() && !url.endsWith("?")) {
-      if (url.endsWith("/")) {
+      // A url with no query yet starts one; a bare "y=1" query string takes only the '&'.
+      if (url.indexOf('?') < 0 && url.indexOf('=') < 0) {
         url += "?";
       }
       // Example: "x/" becomes "x/?&k=v", and "x?y=1" becomes "x?y=1&k=v". An empty url or one
