@@ -11,8 +11,8 @@ class EnhancedRailSmallItemDimensions @Inject constructor(
     private val columns: EnhancedRailSmallItemImageColumns
 ) : Value<Point> {
     /**
-     * Uses 12.0 as the fourth calcWidth argument and the image column count in the spacer
-     * position, unlike the grid dimension classes.
+     * The image takes its column count out of the 12-column enhanced rail grid (columns 0-4 on a
+     * phone, as the small card is aligned), so calcWidth gets columns and their total, not a spacer.
      */
     override fun get(): Point {
         val width = calcWidth(
