@@ -24,22 +24,28 @@ import timber.log.Timber
 
 private const val DEBUG_LOGS = false
 
+// Picasso holds a Target only weakly, so each bitmap target is kept here until its load ends.
+private val pendingBitmapTargets = mutableSetOf<Target>()
+
 /**
  * Adapts the lambda-configured SimpleBitmapTarget to Picasso's Target callbacks.
  */
 private fun simpleBitmapTarget(init: SimpleBitmapTarget.() -> Unit) =
     object : Target {
         var target = SimpleBitmapTarget().apply(init)
+        init { pendingBitmapTargets.add(this) }
         // The placeholder callback is left empty on purpose, so nothing is shown while the bitmap
         // loads. Picasso passes null for a drawable the request does not set.
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) { /* EMPTY */
         }
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+            pendingBitmapTargets.remove(this)
             target.onError(e)
         }
 
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+            pendingBitmapTargets.remove(this)
             target.onSuccess(bitmap)
         }
     }

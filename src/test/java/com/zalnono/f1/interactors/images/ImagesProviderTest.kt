@@ -40,7 +40,10 @@ class ImagesProviderTest {
         assertEquals(R.drawable.ic_default_image_horizontal, images.getPlaceholderBySize(Point(500, 0)))
     }
 
-    /** Picasso hands a bitmap target no drawable where the request sets no placeholder or error image. */
+    /**
+     * Picasso hands a bitmap target no drawable where the request sets no placeholder or error image,
+     * and holds the target only weakly: a collection while the loads run must not lose the results.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bitmapLoadsReportTheirResultWithoutPlaceholderOrErrorImage() {
@@ -57,6 +60,8 @@ class ImagesProviderTest {
 
         request("a.png").load()
         request("missing.png").placeholder(R.drawable.ic_default_image_vertical).onError { error = it }.load()
+        shadowOf(Looper.getMainLooper()).idle()
+        System.gc()
         val deadline = System.currentTimeMillis() + 60_000
         while ((bitmap == null || error == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
