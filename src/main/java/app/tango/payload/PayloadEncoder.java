@@ -120,9 +120,8 @@ public final class PayloadEncoder implements com.welrorel.protection.functional.
                         int state = flowState;
                         int next = (state ^ 0x2d) + ((state & 0x2d) << 1);
                         flowCounter = next % 128;
-                        // Unlike the other flags, this one is 0 or 1 when set, depending on
-                        // parity, and -1 only when clear.
-                        buildConfigSign = next % 2 == 0 ? 0 : 1;
+                        int parity = next % 2;
+                        buildConfigSign = 1;
                     } else {
                         int next = flowState + 47;
                         flowCounter = next % 128;
@@ -265,12 +264,9 @@ public final class PayloadEncoder implements com.welrorel.protection.functional.
                         int masked = state & 0x53;
                         int next = ((state ^ 0x53 | masked) << 1) - (~masked & (state | 0x53));
                         flowState = next % 128;
-                        if (next % 2 == 0) {
-                            // When getToken is set, the flag is 1 only on even parity; otherwise
-                            // position keeps its initial 0. When getToken is clear, the flag is
-                            // -1.
-                            position = 1;
-                        }
+                        int parity = next % 2;
+                        // The flag is 1 when getToken is set and -1 when it is clear.
+                        position = 1;
                         int toggled = state ^ 0x47;
                         int doubled = -(-((state & 0x47) << 1));
                         int other = (toggled & doubled) + (doubled | toggled);
@@ -379,9 +375,9 @@ public final class PayloadEncoder implements com.welrorel.protection.functional.
                         Object[] mapArgs = new Object[2];
                         mapArgs[0] = PairItemMapper.INSTANCE;
                         Object[] concatArgs = new Object[1];
-                        Iterable[] iterables = new Iterable[3];
+                        Iterable[] iterables = new Iterable[2];
                         iterables[0] = menu.protection;
-                        iterables[0] = menu.Protection;
+                        iterables[1] = menu.Protection;
                         concatArgs[0] = iterables;
                         mapArgs[1] = (Iterable) com.welrorel.protection.functional.accept.protection(concatArgs, -714634654,
                                 714634655, (int) System.currentTimeMillis());
