@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnono.f1.di.invokeOrRestartApp
 import com.zalnono.f1.mobile.databinding.NotificationsSettingsScreenBinding
 import com.zalnono.f1.ui.BaseFragment
+import com.zalnono.f1.utils.observeEvent
 import javax.inject.Inject
 
 class NotificationSettingsFragment : BaseFragment() {
@@ -53,7 +54,7 @@ class NotificationSettingsFragment : BaseFragment() {
             binding.settingsScrollView.setItems(it)
         }
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+        viewModel.navigationEvent.observeEvent(viewLifecycleOwner) {
             when(it) {
                 RedirectToSystemNotifications -> {
                     // ACTION_APP_NOTIFICATION_SETTINGS exists only from API 26, so on older

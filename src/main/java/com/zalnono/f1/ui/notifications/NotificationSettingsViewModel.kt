@@ -13,6 +13,7 @@ import com.zalnono.f1.interactors.notifications.PushNotificationAnalyticsInterac
 import com.zalnono.f1.interactors.service.AppPermissionService
 import com.zalnono.f1.interactors.service.PermissionType
 import com.zalnono.f1.interactors.service.SfmcAppService
+import com.zalnono.f1.utils.Event
 
 import javax.inject.Inject
 
@@ -28,8 +29,8 @@ class NotificationSettingsViewModel @Inject constructor(
     private val _items: MutableLiveData<List<ItemViewModel>> = MutableLiveData()
     val items: LiveData<List<ItemViewModel>> = _items
 
-    private val _navigationEvent: MutableLiveData<PushSettingsNavigationEvent> = MutableLiveData()
-    val navigationEvent: LiveData<PushSettingsNavigationEvent> = _navigationEvent
+    private val _navigationEvent: MutableLiveData<Event<PushSettingsNavigationEvent>> = MutableLiveData()
+    val navigationEvent: LiveData<Event<PushSettingsNavigationEvent>> = _navigationEvent
 
     fun reportNavigated() = navigationAnalyticsInteractor.onPushNotificationScreenNavigated(
         NOTIFICATIONS_PAGE_NAME,
@@ -55,7 +56,7 @@ class NotificationSettingsViewModel @Inject constructor(
                     cta = dict.getText("push_notification_settings_pop_up_CTA")
                 ) {
                     pushNotificationAnalyticsInteractor.reportTurnOnNowClick()
-                    _navigationEvent.value = RedirectToSystemNotifications
+                    _navigationEvent.value = Event(RedirectToSystemNotifications)
                 })
             }
         )
@@ -132,7 +133,7 @@ class NotificationSettingsViewModel @Inject constructor(
 
                 )
                 if (isChecked && !isSystemEnabled) {
-                    _navigationEvent.value = RedirectToSystemNotifications
+                    _navigationEvent.value = Event(RedirectToSystemNotifications)
                 }
             },
             onLabelTap = {
@@ -140,7 +141,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 if (isRuntimePermissionGranted && isNotificationsEnabled && !isNotificationsChannelEnabledInSettings) {
                     settings.saveSetting(NotificationSetting(type, true))
                     sfmcAppService.updateAttributesFrom(settings)
-                    _navigationEvent.value = RedirectToSystemNotifications
+                    _navigationEvent.value = Event(RedirectToSystemNotifications)
                 }
             }
         )
