@@ -213,7 +213,7 @@ class NotificationOnboardViewModel @Inject constructor(
         // The flag is saved before the navigation event is set, so a later back press reports the
         // registration as accepted.
         notificationPrefs.isNotificationRegistrationPassed = true
-        _navigationEvent.value = ExitPushRegistration(wasRegistrationAccepted = true)
+        _navigationEvent.value = ExitPushRegistration(isRegistrationDone = true)
     }
 
     private fun createNotificationChannels() = sfmcAppService.createNotificationChannels(
@@ -236,6 +236,6 @@ class NotificationOnboardViewModel @Inject constructor(
     fun onBackPressed() {
         // Back reports acceptance only if this screen or an earlier run already finished the
         // permission flow.
-        _navigationEvent.value = ExitPushRegistration(wasRegistrationAccepted = notificationPrefs.isNotificationRegistrationPassed)
+        _navigationEvent.value = ExitPushRegistration(isRegistrationDone = notificationPrefs.isNotificationRegistrationPassed)
     }
 }
