@@ -18,7 +18,7 @@ class ItemPageContentAdapterFactoryImpl @Inject constructor(
     override fun createWith(
         args: PageContentAdapterFactory.Args
     ): PageContentAdapter = PageContentAdapter(
-        listener = args.listener,
+        itemClickListener = args.listener,
         railItemClickListener = args.railItemClickListener,
         carouselItemSelectListener = args.carouselItemSelectListener,
         imagesProvider = imagesProvider,
