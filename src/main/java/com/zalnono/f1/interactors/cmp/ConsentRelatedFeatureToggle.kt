@@ -9,10 +9,10 @@ interface ConsentRelatedFeatureToggle {
      */
     fun setup(
         activity: Activity,
-        cmpConfig: ConfigModel.Config.CmpApps
+        cmpConfig: ConfigModel.Config.CmpApps?
     )
 
-    fun loadPrivacyManager(cmpConfig: ConfigModel.Config.CmpApps)
+    fun loadPrivacyManager(cmpConfig: ConfigModel.Config.CmpApps?)
 
     fun loadMessage()
 
