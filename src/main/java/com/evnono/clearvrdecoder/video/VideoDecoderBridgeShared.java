@@ -1269,8 +1269,12 @@ public class VideoDecoderBridgeShared {
             future.complete(null);
         }
 
+        /**
+         * The exception is the future's value, so the waiter can rethrow InitializeException and
+         * DRMException as they are.
+         */
         public final void completeExceptionally(Exception e) {
-            future.completeExceptionally(e);
+            future.complete(e);
         }
 
         @Override
