@@ -1291,8 +1291,8 @@ public class VideoDecoderBridgeShared {
                 TMLogger.debug(SUB_COMPONENT,"Waiting for reconfigure to complete...");
                 // Waits at most 5000 ms. InitializeException and DRMException are logged and
                 // rethrown to the caller. Any other failure, including a timeout or an
-                // interruption, is logged as a warning, and the method then returns normally after
-                // logging the success line.
+                // interruption, is logged as a warning, and the method then returns normally
+                // without logging the success line.
                 final Exception e = future.get(5000, TimeUnit.MILLISECONDS);
                 if (e instanceof InitializeException) {
                     throw (InitializeException) e;
@@ -1308,6 +1308,7 @@ public class VideoDecoderBridgeShared {
                 throw e;
             } catch (Exception e) {
                 TMLogger.warning(SUB_COMPONENT,"Decoder initialization was interrupted during hard reconfigure with exception: %s.", e.getMessage());
+                return;
             }
             final long executionTime = System.currentTimeMillis() - startTime;
             TMLogger.debug(SUB_COMPONENT,"Waiting for reconfigure to complete. SUCCESS! Elapsed time: %d ms", executionTime);
