@@ -550,6 +550,11 @@ public class ClearVRSceneObject extends ClearVRObject implements ClearVRSceneObj
                     return (T) components.get(c);
             }
         }
+        for (ClearVRSceneObject child : getChildren()) {
+            T component = child.getComponent(objClass);
+            if (component != null)
+                return component;
+        }
         return null;
     }
 
