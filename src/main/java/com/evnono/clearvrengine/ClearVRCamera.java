@@ -669,8 +669,7 @@ public class ClearVRCamera extends ClearVRBehaviourBase {
 
   /**
    * Unprojects at the near and far planes and then moves between them linearly in view depth. NDC
-   * x and y are computed from the canvas width and height respectively, and the returned z is
-   * negated.
+   * x and y are computed from the canvas width and height respectively.
    */
   public Vector3 screenToWorldPoint(Vector3 screenPoint) {
     float ndcX = (float) ((screenPoint.x - this.canvasDimensions.getWidth() * 0.5) / this.canvasDimensions.getWidth() * 2.0);
@@ -713,7 +712,7 @@ public class ClearVRCamera extends ClearVRBehaviourBase {
     worldPoint4[2] = lerp(nearWorldPoint4[2], farWorldPoint4[2], t);
     worldPoint4[3] = lerp(nearWorldPoint4[3], farWorldPoint4[3], t);
 
-    return new Vector3(worldPoint4[0], worldPoint4[1], -worldPoint4[2]);
+    return new Vector3(worldPoint4[0], worldPoint4[1], worldPoint4[2]);
   }
 
   /**
