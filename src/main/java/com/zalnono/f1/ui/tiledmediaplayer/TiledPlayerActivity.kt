@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.evnono.clearvrenums.TimingType
 import com.zalnono.f1.analytics.AppEvents
 import com.zalnono.f1.di.MobileComponent
 import com.zalnono.f1.dictionary.DictionaryRepo
@@ -169,6 +170,20 @@ class TiledPlayerActivity :
         release()
         LoginActivity.startForResult(this@TiledPlayerActivity, logoutReason)
         finishAsCanceled(this@TiledPlayerActivity)
+    }
+
+    /**
+     * A Vod play head is saved at the content position the player's view last reported, so the
+     * recreated activity resumes there; a live one is saved as started (live edge or from the start).
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val playHead = viewModel.onStartPlayback.value?.playHead ?: return
+        val report = binding.tiledPlayerView.getCurrentTimingReport(TimingType.CONTENT_TIME)
+        outState.putSerializable(
+            KEY_PLAY_HEAD,
+            if (playHead is PlayHead.Vod && report != null) PlayHead.Vod(report.currentPositionInMilliseconds / 1000) else playHead,
+        )
     }
 
     override fun onPause() {
