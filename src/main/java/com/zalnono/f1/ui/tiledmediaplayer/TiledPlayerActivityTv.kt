@@ -49,6 +49,7 @@ import com.zalnono.f1.ui.upnext.TvUpNextEndScreenView
 import com.zalnono.f1.utils.collectLatestWith
 import com.zalnono.f1.utils.collectWith
 import com.zalnono.f1.utils.safely
+import com.evnono.clearvrenums.TimingType
 import com.evnono.clearvrparameters.VideoQuality
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
@@ -254,6 +255,21 @@ class TiledPlayerActivityTv : BaseActivity() {
         accessibilityEventDispatcher?.dispatchEvent(KeyboardAccessibilityEvent.PlayerActivityResumed)
         nextPlaybackViewModel.startLiveNowPolling()
         viewModel.updateSubtitleStylePrefs()
+    }
+
+    /**
+     * A Vod play head is saved at the content position the player's view last reported, so the
+     * recreated activity resumes there; a live one is saved as started (live edge or from the start).
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val playHead = viewModel.onStartPlayback.value?.playHead
+            ?: viewModel.onStartSingleViewModePlayback.value?.playHead ?: return
+        val report = viewHolder?.mainView?.getCurrentTimingReport(TimingType.CONTENT_TIME)
+        outState.putSerializable(
+            "KEY_PLAY_HEAD",
+            if (playHead is PlayHead.Vod && report != null) PlayHead.Vod(report.currentPositionInMilliseconds / 1000) else playHead,
+        )
     }
 
     override fun onPause() {
