@@ -120,7 +120,6 @@ public final class PayloadEncoder implements com.welrorel.protection.functional.
                         int state = flowState;
                         int next = (state ^ 0x2d) + ((state & 0x2d) << 1);
                         flowCounter = next % 128;
-                        int parity = next % 2;
                         buildConfigSign = 1;
                     } else {
                         int next = flowState + 47;
@@ -264,7 +263,6 @@ public final class PayloadEncoder implements com.welrorel.protection.functional.
                         int masked = state & 0x53;
                         int next = ((state ^ 0x53 | masked) << 1) - (~masked & (state | 0x53));
                         flowState = next % 128;
-                        int parity = next % 2;
                         // The flag is 1 when getToken is set and -1 when it is clear.
                         position = 1;
                         int toggled = state ^ 0x47;
